@@ -1,0 +1,17 @@
+package app.address.listeners
+
+import androidx.navigation.fragment.findNavController
+import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
+import com.fendedex.espaceclient.app.home.compte.informations.address.EditDetailsAddressFragment
+
+class NavigationObserver constructor(private val fragment: EditDetailsAddressFragment):
+	(InformationsViewModel.AddressDetailsState) -> Unit {
+	override fun invoke(state: InformationsViewModel.AddressDetailsState){
+		// Only the disabled state navigates, passing false to the validate-details action; other
+		// states are ignored.
+		if (state is InformationsViewModel.AddressDetailsState.AddressDetailsDisabled) {
+			fragment.findNavController().navigate(ActionShowValidateDetails(false))
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.analytics.wrapper
+
+import android.app.Application
+import monitoring.MonitoringAgent
+import monitoringconfig.MonitoringConfigBuilder
+
+class DynatraceInitTask(
+    private val wrapper: DynatraceWrapper,
+    private val application: Application,
+) {
+
+    suspend fun run(){
+        // get config
+        val config = wrapper.appConfig.dynatraceConfiguration ?: return
+        // init; an invalid application id or beacon url gives no configuration and the agent is not started
+        val configuration = MonitoringConfigBuilder(config.applicationId, config.beaconUrl).build()
+        MonitoringAgent.startup(application, configuration)
+        // identify
+        val userId = wrapper.userIdProvider.getUserId()
+        // This runs only after startup, so without a configuration the user is never identified.
+        MonitoringAgent.identifyUser(userId)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.auth
+
+import android.content.SharedPreferences
+
+class OnboardingPreferences
+constructor(
+    private val sharedPreferences: SharedPreferences
+) : SwitchControl {
+
+    private object L {
+        const val SP_ONBOARDING_DONE_KEY = "SP_ONBOARDING_DONE_KEY"
+    }
+
+    override val isEnabled: Boolean
+        get() = sharedPreferences.getBoolean(L.SP_ONBOARDING_DONE_KEY, false)
+
+    // Only ever writes true; toggle never turns the onboarding-done flag back off.
+    override fun toggle() {
+        sharedPreferences
+            .edit()
+            .putBoolean(L.SP_ONBOARDING_DONE_KEY, true)
+            .apply()
+    }
+}

@@ -1,0 +1,7 @@
+package app.bottomsheet.hilt;
+
+public interface BottomSheetLifecycle {
+    void onStart();
+
+    void onStop();
+}

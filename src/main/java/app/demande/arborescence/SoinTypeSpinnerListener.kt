@@ -1,0 +1,29 @@
+package app.demande.arborescence
+
+import android.view.View
+import android.widget.AdapterView
+import app.okhttp.ClickTracer
+import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.AutreTypeSoinBottomSheetFragment
+
+class SoinTypeSpinnerListener(
+    val fragment: AutreTypeSoinBottomSheetFragment
+) : AdapterView.OnItemSelectedListener {
+    override fun onNothingSelected(parent: AdapterView<*>) { }
+
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        ClickTracer.onItemSelectedEnter(view)
+        try {
+            when {
+                // Position 0 maps to no item and disables the button. Position 3 selects items[2].
+                position > 0 -> {
+                    fragment.selectedItem = fragment.items[position - 1]
+                    // Throws if the fragment's binding has already been cleared.
+                    fragment.binding!!.actionButton.isEnabled = true
+                }
+                else -> fragment.binding!!.actionButton.isEnabled = false
+            }
+        } finally {
+            ClickTracer.onItemSelectedExit()
+        }
+    }
+}

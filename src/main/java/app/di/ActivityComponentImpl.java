@@ -1,0 +1,251 @@
+package app.di;
+
+import base.BaseActivity;
+import com.fendedex.espaceclient.app.cgu.CguActivity;
+import com.fendedex.espaceclient.app.consents.ConsentsActivity;
+import com.fendedex.espaceclient.app.documentscan.ScanActivity;
+import com.fendedex.espaceclient.app.home.HomeActivity;
+import com.fendedex.espaceclient.app.login.noteligible.LoginNotEligibleActivity;
+import com.fendedex.espaceclient.app.onboarding.OnboardingScopeApplicationActivity;
+import com.fendedex.espaceclient.app.onboarding.OnboardingScopeWebActivity;
+import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity;
+import com.fendedex.espaceclient.app.psv.appointment.AppointmentActivity;
+import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity;
+import com.fendedex.espaceclient.app.splash.MaintenanceActivity;
+import com.fendedex.espaceclient.app.splash.SplashScreenActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Activity-level component. Every inject method here only assigns fields from providers on the app
+ * component, and view model and view builders are created from the two parent components it keeps.
+ */
+public final class ActivityComponentImpl extends ActivityComponent {
+  public final ActivityRetainedComponentImpl activityRetainedC;
+
+  public final AppComponent singletonC;
+
+  /**
+   * Passed to each ViewComponentImpl so views can reach this activity component.
+   */
+  public final ActivityComponentImpl self = this;
+
+  public ActivityComponentImpl(AppComponent singletonC,
+      ActivityRetainedComponentImpl activityRetainedC) {
+    this.singletonC = singletonC;
+    this.activityRetainedC = activityRetainedC;
+  }
+
+  @Override
+  public final nl.a_2.c_2 getDefaultViewModelFactory() {
+    // The key set is rebuilt on every call, so each factory gets a fresh read-only set.
+    Set<String> keys = getViewModelKeys();
+    // Each call creates a new factory and a new ViewModelCBuilder over the same app and retained
+    // components.
+    return new nl.a_2.c_2(keys, new ViewModelCBuilder(singletonC, activityRetainedC));
+  }
+
+  @Override
+  public final void injectMaintenanceActivity(MaintenanceActivity activity) {
+    // This activity receives only the analytics wrapper.
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  /**
+   * Entries are plain strings, so nothing here ties them to their classes. A renamed or moved view
+   * model keeps its old name in this set until the string is edited.
+   */
+  @Override
+  public final Set<String> getViewModelKeys() {
+    // Class names of the view models that can be created for this activity
+    w1.d_2 keys = new w1.d_2();
+    keys.a("com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel");
+    keys.a("com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel");
+    keys.a("com.fendedex.espaceclient.base.BaseFragmentViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.sheets.BottomSheetViewModel");
+    keys.a("com.fendedex.espaceclient.app.bounce.BounceViewModel");
+    keys.a("com.fendedex.espaceclient.app.dalnoRio.DalnoRioViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel");
+    keys.a("com.fendedex.espaceclient.app.cgu.CguViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.compte.rib.CompteRibViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceQuestionSoinViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.beneficiaire.DemandeBeneficiaireViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedirectDevisOptiqueViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrChoixSeanceViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrDateSeanceViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrMontantSeanceViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienLocalisationViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNomViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroNotFoundViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroProViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeTypeDocumentBottomSheetDialogViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.DemandeUniverseSiteViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.suivi.devis.DevisViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.suivi.HomeSuiviViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.home.HomeViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel");
+    keys.a("com.fendedex.espaceclient.app.psv.kalixia.KalixiaViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.landing.LandingViewModel");
+    keys.a("com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseViewModel");
+    keys.a("com.fendedex.espaceclient.app.login.LoginViewModel");
+    keys.a("com.fendedex.espaceclient.app.psv.PSVViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel");
+    keys.a("com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel");
+    keys.a("com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel");
+    // This shares its simple name with the entry above, but the packages differ. Both stay in the
+    // set because only identical full strings collapse.
+    keys.a("com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementDetailsViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.suivi.demand.respond.RespondViewModel");
+    keys.a("com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel");
+    keys.a("com.fendedex.espaceclient.app.documentscan.ScanViewModel");
+    keys.a("com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.situation.SituationViewModel");
+    keys.a("com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel");
+    keys.a("com.fendedex.espaceclient.app.splash.SplashScreenViewModel");
+    keys.a("com.fendedex.espaceclient.app.home.tools.SynthesisViewModel");
+    keys.a("com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel");
+    keys.a("com.fendedex.espaceclient.app.visio.VisioViewModel");
+    // 67 names are added above, all distinct.
+    ArrayList<String> values = keys.a;
+    // Empty gives the shared empty set, one name gives a singleton, and more are copied into a
+    // HashSet, which drops duplicates. All three results are read-only. With 67 names the last
+    // branch runs and the set has 67 elements.
+    return values.isEmpty() ? Collections.emptySet()
+        : values.size() == 1 ? Collections.singleton(values.get(0)) : Collections.unmodifiableSet(new HashSet<>(values));
+  }
+
+  @Override
+  public final void injectAppointmentActivity(AppointmentActivity activity) {
+    // Providers are read again on every call, so injecting the same activity twice reassigns both
+    // fields.
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectOnboardingWelcomeActivity(
+      OnboardingWelcomeActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectOnboardingScopeApplicationActivity(
+      OnboardingScopeApplicationActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectOnboardingScopeWebActivity(
+      OnboardingScopeWebActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectValvaTixActivity(
+      ValvaTixActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectLoginNotEligibleActivity(LoginNotEligibleActivity activity) {
+    // This activity gets the application configuration in place of the preferences.
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+    activity.applicationConfiguration = singletonC.applicationConfigurationProvider.get();
+  }
+
+  @Override
+  public final void injectScanActivity(ScanActivity activity) {
+    // The scan screen receives preferences only, with no analytics wrapper.
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+  }
+
+  @Override
+  public final void injectConsentsActivity(ConsentsActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    // Consents is the only activity here that receives the tracker, the wrapper and the
+    // preferences together.
+    activity.analyticsTracker = singletonC.analyticsTrackerProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectSplashScreenActivity(SplashScreenActivity activity) {
+    // The splash screen receives only the analytics tracker.
+    activity.analyticsTracker = singletonC.analyticsTrackerProvider.get();
+  }
+
+  @Override
+  public final void injectBaseActivity(BaseActivity activity) {
+    // Only the preferences are set through this entry point.
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+  }
+
+  @Override
+  public final void injectCguActivity(CguActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+  }
+
+  @Override
+  public final void injectHomeActivity(HomeActivity activity) {
+    activity.prefs = singletonC.secretPreferencesProvider.get();
+    activity.analyticsWrapper = singletonC.analyticsWrapper.get();
+  }
+
+  @Override
+  public final ViewComponentImpl getViewComponentBuilder() {
+    // Returns a new view component on every call. It carries this activity component and the app
+    // component.
+    return new ViewComponentImpl(singletonC, activityRetainedC, self);
+  }
+
+  /**
+   * Starting the activity does no work in this component.
+   */
+  @Override
+  public final void onActivityStart() {
+  }
+
+  /**
+   * Stopping the activity does no work in this component.
+   */
+  @Override
+  public final void onActivityStop() {
+  }
+
+  @Override
+  public final ViewModelCBuilder getViewModelComponentBuilder() {
+    // Built from the app and retained components only, so view models are not handed this activity
+    // component. Every call returns a new builder.
+    return new ViewModelCBuilder(singletonC, activityRetainedC);
+  }
+}

@@ -1,0 +1,922 @@
+package app.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.fragment.app.v0_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import app.analytics.wrapper.AnalyticsWrapper
+import app.analytics.wrapper.ConfigurationRepository
+import app.analytics.wrapper.ScanService
+import app.analytics.wrapper.TrackingConsent
+import app.arborescence.ArborescenceDevisRepositoryImpl
+import app.arborescence.ArborescenceRemboursementRepositoryImpl
+import app.arborescence.ArborescenceRemboursementSession
+import app.arborescence.ArborescenceRemboursementSessionRepositoryImpl
+import app.arborescence.SessionStore
+import app.arborescence.TokenExchanger
+import app.arborescence.TokenFetcher
+import app.auth.BiometricPreferenceStore
+import app.auth.BodyReader
+import app.auth.CarteTpStore
+import app.auth.CredentialsProvider
+import app.auth.DeviceInfoProvider
+import app.auth.DoubleAuthManager
+import app.auth.MockStatusStore
+import app.auth.OnboardingPreferences
+import app.auth.PlaybackControl
+import app.auth.SwitchControl
+import app.auth.TokenHolder
+import app.auth.TokenPreferences
+import app.auth.WalletUrlRepository
+import app.auth.parsing.AuthFetcher
+import app.auth.parsing.AuthResponseParser
+import app.auth.parsing.AuthSessionManager
+import app.auth.parsing.SuspendFetcher
+import app.attachment.AttachmentRepository
+import app.attachment.AttachmentRepositoryImpl
+import app.beneficiaire.BeneficiaireRepository
+import app.beneficiaire.BeneficiaireRepositoryImpl
+import app.compte.InformationsAssuresMapper
+import app.compte.InformationsAssuresRepository
+import app.compte.InformationsAssuresRepositoryImpl
+import app.data.connectivity.ApplicationConfigRepository
+import app.data.connectivity.ConnectivityNetworkProvider
+import app.data.connectivity.MutuelleSelectionState
+import app.data.connectivity.OptionChoice
+import app.documents.ApplicationConfiguration
+import app.documents.DemandSession
+import app.flow.WebViewHandler
+import app.mock.AttachmentApi
+import app.mock.AttachmentServiceStub
+import app.mock.ClientApi
+import app.mock.DemandeApi
+import app.mock.FakeDemandeApi
+import app.mock.FakeGeocodingApi
+import app.mock.GeocodingApi
+import app.mock.MockApiService
+import app.network.interceptors.AuthHeadersInterceptor
+import app.network.interceptors.AuthenticationCheckInterceptor
+import app.network.interceptors.DeviceCheckInterceptor
+import app.network.interceptors.ErrorResponseInterceptor
+import app.network.synthesis.SynthesisApi
+import app.network.synthesis.SynthesisMapperImpl
+import app.network.synthesis.SynthesisRepositoryImpl
+import app.notifications.NotificationMapper2
+import app.remote.ArbreSimulationRepositoryImpl
+import app.remote.BeneficiairesRepositoryImpl
+import app.remote.ConfigurationRepositoryImpl
+import app.remote.ItemHistorySource
+import app.remote.RemoteDataSource
+import app.remote.RemoteService
+import app.remote.SettingsRemoteSource
+import app.remote.SimulationRepositoryImpl
+import app.repository.DevisRepository
+import app.repository.SessionRepository
+import app.repository.pdd.AttachmentPddRepository
+import app.repository.pdd.AttachmentPddRepositoryImpl
+import app.repository.pdd.SituationConfirmationRepository
+import app.repository.pdd.SituationValidationRepositoryImpl
+import app.repository.profil.ProfileRepository
+import app.repository.profil.ProfilMapper
+import app.repository.profil.ProfilRepositoryImpl
+import app.ui.ApiConfig
+import app.ui.FileSaver
+import app.ui.LabelTransformer
+import app.ui.VersionUtils
+import app.universe.UniverseRepository
+import app.universe.UniverseRepositoryImpl
+import appcontext.ContextModule
+import appointment.repository.AppointmentRepository
+import appointment.repository.AppointmentRepositoryImpl
+import cache.CacheManager
+import cache.CacheManagerImpl
+import camera.CameraSession
+import com.google.gson.Gson
+import com.fendedex.espaceclient.AppApplication
+import com.fendedex.espaceclient.app.demande.finalisation.synthese.SyntheseDetailsBuilder
+import com.fendedex.espaceclient.app.utils.JsonOptionDeserializer
+import com.fendedex.espaceclient.app.utils.wrapper.FirebaseRemoteConfigWrapper
+import com.fendedex.espaceclient.data.dto.JsonOption
+import completer.CompleterDemandeRepository
+import completer.CompleterDemandeRepositoryImpl
+import config.AppConfigHolder
+import dagger.internal.DoubleCheck
+import data.couverture.CarteGarantieRepository
+import data.couverture.CarteGarantieRepositoryImpl
+import data.couverture.CarteTiersPayantRepository
+import data.couverture.CarteTiersPayantRepositoryImpl
+import data.couverture.SlotRepository
+import data.couverture.SlotRepositoryImpl
+import data.cgu.CguRepository
+import data.cgu.CguRepositoryImpl
+import demande.DemandeProcessor
+import demande.DemandeSessionAssembler
+import demande.DemandeTypeMapper
+import demande.PieceJointeMapperImpl
+import demande.ResultProvider
+import demande.SendDemandeRepositoryImpl
+import ia.IaRepository
+import ia.IaRepositoryImpl
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import location.LocationDataSource
+import location.LocationRepository
+import notification.GlobalNotificationRepository
+import notification.GlobalNotificationRepositoryImpl
+import notification.LogoutRepository
+import notification.LogoutRepositoryImpl
+import notification.NotificationRepository
+import notification.NotificationRepositoryImpl
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import visio.PhoneNumberSender
+import phone.PhoneNumberSenderImpl
+import remboursement.RemboursementSender
+import remboursement.RemboursementSenderImpl
+import repository.geocoding.GeocodingRepository
+import repository.geocoding.GeocodingRepositoryImpl
+import repository.suivi.DemarcheRepository
+import repository.suivi.DevisDetailsRepository
+import repository.suivi.DevisDetailsRepositoryImpl
+import repository.suivi.RemboursementDetailsRepository
+import repository.suivi.RemboursementDetailsRepositoryImpl
+import repository.suivi.SuiviRemboursementRepositoryImpl
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import routing.DemandeFlowState
+import routing.DemandeRouter
+import security.SecurityModule
+import service.ServiceFactory
+import storage.SecureStorageFactory
+
+class AppComponent(
+  val contextModule: ContextModule,
+  val appModule: CameraSession,
+  val securityModule: SecurityModule,
+) : AppComponentBase() {
+  /**
+   * Must stay the first property, because every provider below captures it. Providers only store
+   * the reference and call nothing on it during construction, so declaration order among the later
+   * fields does not matter.
+   */
+  val component: AppComponent = this
+
+  val gson: Provider<Gson> = v0_2.l(component, 3)
+
+  val plainOkHttpClient: Provider<OkHttpClient> = v0_2.l(component, 5)
+
+  val applicationConfiguration: Provider<ApplicationConfiguration> = v0_2.l(component, 6)
+
+  val encryptedPreferences: Provider<SharedPreferences> = v0_2.l(component, 8)
+
+  val tokenStorage: Provider<DoubleAuthManager> = DoubleCheck.provider(SwitchingProvider(component, 7))
+
+  val sessionStorage: Provider<CredentialsProvider> = DoubleCheck.provider(SwitchingProvider(component, 9))
+
+  val clientId: Provider<String> = v0_2.l(component, 10)
+
+  val clientSecret: Provider<String> = v0_2.l(component, 11)
+
+  val deviceInfoProvider: Provider<OptionChoice> = DoubleCheck.provider(SwitchingProvider(component, 12))
+
+  val secretPreferences: Provider<SharedPreferences> = v0_2.l(component, 15)
+
+  val userDataStore: Provider<PlaybackControl> = DoubleCheck.provider(SwitchingProvider(component, 14))
+
+  val userIdentifierRepository: Provider<TokenHolder> = DoubleCheck.provider(SwitchingProvider(component, 16))
+
+  val tokenProvider: Provider<AuthResponseParser> = DoubleCheck.provider(SwitchingProvider(component, 13))
+
+  val errorResponseInterceptor: Provider<ErrorResponseInterceptor> = v0_2.l(component, 17)
+
+  val okHttpClient: Provider<OkHttpClient> = v0_2.l(component, 4)
+
+  val mainApiRepository: Provider<ServiceFactory<ClientApi>> = v0_2.l(component, 2)
+
+  val profileMapper: Provider<CacheManager> = DoubleCheck.provider(SwitchingProvider(component, 18))
+
+  val profileRepository: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(component, 1))
+
+  val analyticsWrapper: Provider<AnalyticsWrapper> = v0_2.l(component, 0)
+
+  val configurationRepository: Provider<ConfigurationRepository> = v0_2.l(component, 19)
+
+  val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfigWrapper> =
+      v0_2.l(component, 20)
+
+  val analyticsTracker: Provider<TrackingConsent> = v0_2.l(component, 21)
+
+  val crashReporter: Provider<DemandeRouter> = v0_2.l(component, 22)
+
+  val ioScheduler: Provider<CoroutineDispatcher> = v0_2.l(component, 23)
+
+  val geocodingApi: Provider<ServiceFactory<GeocodingApi>> = v0_2.l(component, 25)
+
+  val demandRepository: Provider<GeocodingRepository> = DoubleCheck.provider(SwitchingProvider(component, 24))
+
+  val documentRepository: Provider<LocationDataSource> = DoubleCheck.provider(SwitchingProvider(component, 26))
+
+  val labelFormatter: Provider<VersionUtils> = v0_2.l(component, 27)
+
+  val deviceRepository: Provider<MutuelleSelectionState> = DoubleCheck.provider(SwitchingProvider(component, 28))
+
+  val contractRepository: Provider<BeneficiaireRepository> = DoubleCheck.provider(SwitchingProvider(component, 29))
+
+  val sessionRepository: Provider<UniverseRepository> = DoubleCheck.provider(SwitchingProvider(component, 30))
+
+  val dossierRepository: Provider<ItemHistorySource> = DoubleCheck.provider(SwitchingProvider(component, 31))
+
+  val preferenceStore: Provider<SwitchControl> = DoubleCheck.provider(SwitchingProvider(component, 32))
+
+  val credentialRepository: Provider<SuspendFetcher> =
+      DoubleCheck.provider(SwitchingProvider(component, 33))
+
+  val endpointLabels: Provider<ApiConfig> = v0_2.l(component, 34)
+
+  val documentUploadRepository: Provider<RemoteService> = DoubleCheck.provider(SwitchingProvider(component, 35))
+
+  val appointmentRepository: Provider<CarteTiersPayantRepository> = DoubleCheck.provider(SwitchingProvider(component, 36))
+
+  val appointmentCache: Provider<CarteGarantieRepository> = DoubleCheck.provider(SwitchingProvider(component, 37))
+
+  val claimRepository: Provider<RemboursementSender> = DoubleCheck.provider(SwitchingProvider(component, 38))
+
+  val remoteDataSource: Provider<RemoteDataSource> = DoubleCheck.provider(SwitchingProvider(component, 39))
+
+  val complaintRepository: Provider<CguRepository> = DoubleCheck.provider(SwitchingProvider(component, 40))
+
+  val slotRepository: Provider<SlotRepository> = DoubleCheck.provider(SwitchingProvider(component, 41))
+
+  val contactRepository: Provider<InformationsAssuresRepository> = DoubleCheck.provider(SwitchingProvider(component, 42))
+
+  val paymentRepository: Provider<DemarcheRepository> = DoubleCheck.provider(SwitchingProvider(component, 43))
+
+  val pjApiRepository: Provider<ServiceFactory<AttachmentApi>> = v0_2.l(component, 45)
+
+  val notificationRepository: Provider<AttachmentRepository> = DoubleCheck.provider(SwitchingProvider(component, 44))
+
+  val userSession: Provider<DemandSession> = v0_2.l(component, 47)
+
+  val gamificationRepository: Provider<DevisRepository> = DoubleCheck.provider(SwitchingProvider(component, 46))
+
+  val attachmentRepository: Provider<PhoneNumberSender> = DoubleCheck.provider(SwitchingProvider(component, 74))
+
+  val mainApiServiceRepository: Provider<ServiceFactory<DemandeApi>> = v0_2.l(component, 49)
+
+  val mandateRepository: Provider<IaRepository> = DoubleCheck.provider(SwitchingProvider(component, 48))
+
+  val ratingRepository: Provider<ArborescenceRemboursementSession> = v0_2.l(component, 51)
+
+  val ratingCache: Provider<SessionStore> = DoubleCheck.provider(SwitchingProvider(component, 50))
+
+  val ratingDataSource: Provider<TokenExchanger> = DoubleCheck.provider(SwitchingProvider(component, 52))
+
+  val ratingLocalSource: Provider<TokenFetcher> = DoubleCheck.provider(SwitchingProvider(component, 53))
+
+  val webViewHandler: Provider<WebViewHandler> = v0_2.l(component, 54)
+
+  val fileLoader: Provider<ScanService> = v0_2.l(component, 55)
+
+  val bankDetailsRepository: Provider<AppointmentRepository> = DoubleCheck.provider(SwitchingProvider(component, 56))
+
+  val labelTransformerHolder: Provider<LabelTransformer> = v0_2.l(component, 58)
+
+  val synthesisLabelHolder: Provider<SyntheseDetailsBuilder> = v0_2.l(component, 57)
+
+  val quoteRepository: Provider<DemandeProcessor> = DoubleCheck.provider(SwitchingProvider(component, 59))
+
+  val quoteCache: Provider<ResultProvider> = DoubleCheck.provider(SwitchingProvider(component, 60))
+
+  val bankAccountRepository: Provider<DevisDetailsRepository> = DoubleCheck.provider(SwitchingProvider(component, 61))
+
+  val otpRepository: Provider<BodyReader> =
+      DoubleCheck.provider(SwitchingProvider(component, 62))
+
+  val secureStorageFactory: Provider<SecureStorageFactory> = v0_2.l(component, 64)
+
+  val cookieRepository: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(component, 63))
+
+  val tokenRefreshRepository: Provider<GlobalNotificationRepository> = DoubleCheck.provider(SwitchingProvider(component, 65))
+
+  val sessionRefreshRepository: Provider<AttachmentPddRepository> = DoubleCheck.provider(SwitchingProvider(component, 66))
+
+  val logoutRepository: Provider<LogoutRepository> = DoubleCheck.provider(SwitchingProvider(component, 67))
+
+  val rightsRepository: Provider<SituationConfirmationRepository> = DoubleCheck.provider(SwitchingProvider(component, 68))
+
+  val contractListRepository: Provider<RemboursementDetailsRepository> = DoubleCheck.provider(SwitchingProvider(component, 69))
+
+  val insuranceRepository: Provider<CompleterDemandeRepository> = DoubleCheck.provider(SwitchingProvider(component, 70))
+
+  val resourceProvider: Provider<FileSaver> = v0_2.l(component, 71)
+
+  val geolocationRepository: Provider<SettingsRemoteSource> = DoubleCheck.provider(SwitchingProvider(component, 72))
+
+  val formRepository: Provider<SynthesisApi> = DoubleCheck.provider(SwitchingProvider(component, 73))
+
+  /**
+   * Always returns an empty set.
+   */
+  override fun emptyFeatureFlags(): Set<Boolean> = emptySet()
+
+  /**
+   * Each get() here builds its whole dependency chain on first use. analyticsWrapper needs
+   * profileRepository, which needs mainApiRepository and therefore okHttpClient, the encrypted
+   * preferences and the Keystore key. All of that is created during this call. analyticsTracker
+   * (id 21) reuses the same analyticsWrapper.
+   */
+  override fun injectApplication(application: AppApplication) {
+    application.analyticsWrapper = analyticsWrapper.get()
+    application.dynatraceWrapper = configurationRepository.get()
+    application.applicationConfiguration = applicationConfiguration.get()
+    application.firebaseRemoteConfigWrapper = firebaseRemoteConfigWrapper.get()
+    application.consentManagementPlatformWrapper = analyticsTracker.get()
+  }
+
+  /**
+   * Returns a new builder on every call, each tied to this component.
+   */
+  override fun serviceComponentBuilder(): SingletonHolder = SingletonHolder(component)
+
+  /**
+   * Returns a new builder on every call, each tied to this component.
+   */
+  override fun activityComponentBuilder(): PddBeneficiaireState = PddBeneficiaireState(component)
+
+  class SwitchingProvider<T>(
+    val component: AppComponent,
+    val id: Int,
+  ) : Provider<T> {
+    // Each id maps to exactly one binding, and the ids must match the numbers passed where the
+    // fields are declared. An id with no branch throws AssertionError. Bindings wrapped in
+    // DoubleCheck.provider are built once on the first get() and the same instance is returned
+    // afterwards. Dependencies are read through the component's fields at call time, so get() must
+    // not run before those fields are assigned.
+    override fun get(): T {
+      return when (id) {
+        0 -> {
+          AnalyticsWrapper(
+              component.profileRepository.get(),
+          ) as T
+        }
+        1 -> {
+          ProfilRepositoryImpl(
+              component.mainApiRepository.get(),
+              ProfilMapper(),
+              component.secretPreferences.get(),
+              component.profileMapper.get(),
+          ) as T
+        }
+        // Built on okHttpClient (id 4), so calls through this service carry the device, auth and
+        // error interceptors and the certificate pinning when pins are configured.
+        2 -> {
+          ServiceFactory<ClientApi>(
+              Retrofit.Builder()
+                  .client(component.okHttpClient.get())
+                  .baseUrl(component.applicationConfiguration.get().baseUrl + "ppa/application/mobile/")
+                  .addConverterFactory(
+                      GsonConverterFactory.create(
+                          component.gson.get().newBuilder()
+                              .registerTypeAdapter(JsonOption::class.java,
+                                  JsonOptionDeserializer()).create(),
+                      ),
+                  )
+                  .build()
+                  .create(ClientApi::class.java),
+              MockApiService(),
+              component.userIdentifierRepository.get(),
+          ) as T
+        }
+        3 -> {
+          Gson() as T
+        }
+        4 -> {
+          // The client is derived from the plain client's builder, so it keeps the one-minute
+          // timeouts set under id 5 and adds interceptors on top. Application interceptors run in
+          // the order they are added, so every request passes the device check, then the
+          // authentication check, then gets its auth headers. The error response interceptor sees
+          // the response first on the way back.
+          component.plainOkHttpClient.get().newBuilder().apply {
+            addInterceptor(
+                DeviceCheckInterceptor(component.deviceInfoProvider.get()),
+            )
+            addInterceptor(
+                AuthenticationCheckInterceptor(component.tokenProvider.get()),
+            )
+            addInterceptor(
+                AuthHeadersInterceptor(
+                    component.tokenStorage.get(),
+                    component.sessionStorage.get(),
+                    component.clientId.get(),
+                    component.clientSecret.get(),
+                ),
+            )
+            // Certificate pinning is only enabled when pins are configured
+            val pins =
+                component.applicationConfiguration.get().bffCertificatePinnerConf
+            // All pins are bound to the single host pattern in baseHost, so requests to any other
+            // host built on this client are not pinned. Each pin must carry a "sha256/" or "sha1/"
+            // prefix, or CertificatePinner.Builder.add throws IllegalArgumentException when this
+            // client is first built. A pinned host whose chain matches none of the pins fails with
+            // SSLPeerUnverifiedException.
+            if (pins.pins.isNotEmpty()) {
+              val bldr = CertificatePinner.Builder()
+              pins.pins.forEach {
+                bldr.add(pins.baseHost, it)
+              }
+              certificatePinner(bldr.build())
+            }
+            // Added after the header interceptors, so it is the innermost interceptor here. It
+            // handles the raw network response before the others see it on the way back.
+            addInterceptor(
+                component.errorResponseInterceptor.get(),
+            )
+          }.build() as T
+        }
+        // Each timeout is one minute. callTimeout bounds the whole call, including redirects and
+        // retries, while connect and read bound single steps. The write timeout is not set and
+        // stays at OkHttp's default.
+        5 -> {
+          OkHttpClient().newBuilder().apply {
+            callTimeout(
+                1L,
+                TimeUnit.MINUTES,
+            )
+            connectTimeout(
+                1L,
+                TimeUnit.MINUTES,
+            )
+            readTimeout(
+                1L,
+                TimeUnit.MINUTES,
+            )
+          }.build() as T
+        }
+        // Read from AppConfigHolder at the time of the first get(), so the configuration must be
+        // set before any binding that needs it is requested.
+        6 -> {
+          AppConfigHolder.configuration as T
+        }
+        7 -> {
+          TokenPreferences(
+              component.encryptedPreferences.get(),
+          ) as T
+        }
+        // The file name and both encryption schemes must stay as they are. Values already written
+        // under another name or scheme cannot be read back. MasterKeys.getOrCreate creates the key
+        // on the first run and reuses it afterwards.
+        8 -> {
+          // Preferences encrypted with a master key kept in the Android Keystore
+          EncryptedSharedPreferences.create(
+              "secret_shared_prefs",
+              MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+              component.contextModule.context,
+              EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+              EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+          ) as T
+        }
+        9 -> {
+          DeviceInfoProvider(
+              component.contextModule.context,
+          ) as T
+        }
+        // Both this id and id 11 read fields of the same AppConfigHolder configuration that id 6
+        // returns, so they must also be set before first use.
+        10 -> {
+          // The value passed to AuthHeadersInterceptor as its third argument is bffApiKey.
+          AppConfigHolder.configuration.bffApiKey as T
+        }
+        11 -> {
+          // The value passed to AuthHeadersInterceptor as its fourth argument is ciamClientId.
+          AppConfigHolder.configuration.ciamClientId as T
+        }
+        12 -> {
+          ConnectivityNetworkProvider(
+              component.contextModule.context,
+          ) as T
+        }
+        // Depends only on preference-backed stores, not on any HTTP client. This is why
+        // okHttpClient (id 4) can take it through tokenProvider without a construction cycle.
+        13 -> {
+          AuthSessionManager(
+              component.tokenStorage.get(),
+              component.userDataStore.get(),
+              component.userIdentifierRepository.get(),
+          ) as T
+        }
+        14 -> {
+          BiometricPreferenceStore(
+              component.secretPreferences.get(),
+          ) as T
+        }
+        // packageName + "_preferences" is the same file name PreferenceManager uses for default
+        // preferences, so both read and write the same plain, unencrypted store. It is shared by
+        // the biometric, mock status and onboarding stores, the profile and universe repositories,
+        // global notifications and logout.
+        15 -> {
+          component.contextModule.context.getSharedPreferences(
+              component.contextModule.context.packageName + "_preferences",
+              Context.MODE_PRIVATE,
+          ) as T
+        }
+        16 -> {
+          MockStatusStore(
+              component.secretPreferences.get(),
+          ) as T
+        }
+        17 -> {
+          ErrorResponseInterceptor() as T
+        }
+        18 -> {
+          CacheManagerImpl() as T
+        }
+        19 -> {
+          ConfigurationRepository(
+              component.applicationConfiguration.get(),
+              component.profileRepository.get(),
+          ) as T
+        }
+        20 -> {
+          FirebaseRemoteConfigWrapper() as T
+        }
+        21 -> {
+          TrackingConsent(
+              component.contextModule.context,
+              component.analyticsWrapper.get(),
+          ) as T
+        }
+        22 -> {
+          DemandeFlowState() as T
+        }
+        // Every repository given ioScheduler receives this same dispatcher.
+        23 -> {
+          Dispatchers.IO as T
+        }
+        24 -> {
+          GeocodingRepositoryImpl(
+              component.geocodingApi.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        // Unlike ids 2, 45 and 49, this client uses a plain copy of the shared Gson with no
+        // JsonOption adapter. It still goes through okHttpClient, so it gets the same interceptors
+        // and pinning.
+        25 -> {
+          ServiceFactory<GeocodingApi>(
+              Retrofit.Builder()
+                  .client(component.okHttpClient.get())
+                  .baseUrl(component.applicationConfiguration.get().baseUrl + "mis/transverse/geocodage/v1/")
+                  .addConverterFactory(
+                      GsonConverterFactory.create(
+                          component.gson.get().newBuilder().create(),
+                      ),
+                  )
+                  .build()
+                  .create(GeocodingApi::class.java),
+              FakeGeocodingApi(),
+              component.userIdentifierRepository.get(),
+          ) as T
+        }
+        26 -> {
+          LocationRepository(
+              component.contextModule.context,
+              component.ioScheduler.get(),
+              component.profileMapper.get(),
+          ) as T
+        }
+        27 -> {
+          VersionUtils() as T
+        }
+        28 -> {
+          ApplicationConfigRepository(
+              component.firebaseRemoteConfigWrapper.get(),
+          ) as T
+        }
+        29 -> {
+          BeneficiaireRepositoryImpl(
+              component.profileMapper.get(),
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        30 -> {
+          UniverseRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.secretPreferences.get(),
+              component.profileMapper.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        31 -> {
+          BeneficiairesRepositoryImpl(
+              component.profileMapper.get(),
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        32 -> {
+          OnboardingPreferences(
+              component.secretPreferences.get(),
+          ) as T
+        }
+        33 -> {
+          AuthFetcher(
+              component.mainApiRepository.get(),
+              component.tokenStorage.get(),
+          ) as T
+        }
+        34 -> {
+          ApiConfig(
+              component.applicationConfiguration.get().adpBaseUrl,
+          ) as T
+        }
+        35 -> {
+          ConfigurationRepositoryImpl(
+              component.profileMapper.get(),
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        // Each of ids 36, 37 and 61 creates its own CarteTpStore from the same context, so those
+        // repositories do not share one store instance.
+        36 -> {
+          CarteTiersPayantRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.contractRepository.get(),
+              CarteTpStore(
+                  component.contextModule.context,
+              ),
+          ) as T
+        }
+        37 -> {
+          CarteGarantieRepositoryImpl(
+              component.profileMapper.get(),
+              CarteTpStore(
+                  component.contextModule.context,
+              ),
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        38 -> {
+          RemboursementSenderImpl(
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        39 -> {
+          ArbreSimulationRepositoryImpl(
+              component.profileMapper.get(),
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        40 -> {
+          CguRepositoryImpl(
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        41 -> {
+          SlotRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.profileMapper.get(),
+              rm.d0_2(),
+          ) as T
+        }
+        42 -> {
+          InformationsAssuresRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.profileMapper.get(),
+              InformationsAssuresMapper(),
+          ) as T
+        }
+        43 -> {
+          SuiviRemboursementRepositoryImpl(
+              component.mainApiRepository.get(),
+              NotificationMapper2(),
+              component.profileMapper.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        44 -> {
+          AttachmentRepositoryImpl(
+              component.pjApiRepository.get(),
+              component.contextModule.context,
+          ) as T
+        }
+        // attachmentBaseUrl is used as it is, with no path appended, so it must itself end in "/".
+        45 -> {
+          ServiceFactory<AttachmentApi>(
+              Retrofit.Builder()
+                  .client(component.okHttpClient.get())
+                  .baseUrl(component.applicationConfiguration.get().attachmentBaseUrl)
+                  .addConverterFactory(
+                      GsonConverterFactory.create(
+                          component.gson.get().newBuilder()
+                              .registerTypeAdapter(JsonOption::class.java,
+                                  JsonOptionDeserializer()).create(),
+                      ),
+                  )
+                  .build()
+                  .create(AttachmentApi::class.java),
+              AttachmentServiceStub(),
+              component.userIdentifierRepository.get(),
+          ) as T
+        }
+        46 -> {
+          SessionRepository(
+              component.userSession.get(),
+          ) as T
+        }
+        47 -> {
+          DemandSession(null) as T
+        }
+        // The session-backed repositories reach the DemandSession from id 47 through
+        // gamificationRepository, whose SessionRepository is created only once.
+        48 -> {
+          IaRepositoryImpl(
+              component.mainApiServiceRepository.get(),
+              component.gamificationRepository.get(),
+              component.sessionRepository.get(),
+              component.contractRepository.get(),
+              PieceJointeMapperImpl(),
+          ) as T
+        }
+        // demandeBaseUrl is used as it is and must end in "/". The ids that use this service (48,
+        // 59, 68 and 70) all share the one instance held behind mainApiServiceRepository.
+        49 -> {
+          ServiceFactory<DemandeApi>(
+              Retrofit.Builder()
+                  .client(component.okHttpClient.get())
+                  .baseUrl(component.applicationConfiguration.get().demandeBaseUrl)
+                  .addConverterFactory(
+                      GsonConverterFactory.create(
+                          component.gson.get().newBuilder()
+                              .registerTypeAdapter(JsonOption::class.java,
+                                  JsonOptionDeserializer()).create(),
+                      ),
+                  )
+                  .build()
+                  .create(DemandeApi::class.java),
+              FakeDemandeApi(),
+              component.userIdentifierRepository.get(),
+          ) as T
+        }
+        // Wraps the ArborescenceRemboursementSession from id 51. Id 52 then receives this
+        // repository through ratingCache.
+        50 -> {
+          ArborescenceRemboursementSessionRepositoryImpl(
+              component.ratingRepository.get(),
+          ) as T
+        }
+        51 -> {
+          ArborescenceRemboursementSession(null) as T
+        }
+        52 -> {
+          ArborescenceRemboursementRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.ratingCache.get(),
+          ) as T
+        }
+        53 -> {
+          ArborescenceDevisRepositoryImpl(
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        54 -> {
+          WebViewHandler() as T
+        }
+        55 -> {
+          ScanService(
+              component.contextModule.context,
+          ) as T
+        }
+        56 -> {
+          AppointmentRepositoryImpl(
+              component.profileMapper.get(),
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        57 -> {
+          SyntheseDetailsBuilder(
+              component.labelTransformerHolder.get(),
+          ) as T
+        }
+        58 -> {
+          LabelTransformer(
+              component.contextModule.context.getResources(),
+          ) as T
+        }
+        // Builds its own PieceJointeMapperImpl inside DemandeTypeMapper, separate from the one
+        // given to id 48.
+        59 -> {
+          SendDemandeRepositoryImpl(
+              component.mainApiServiceRepository.get(),
+              DemandeTypeMapper(
+                  pieceJointeMapper = PieceJointeMapperImpl(),
+              ),
+              component.gamificationRepository.get(),
+          ) as T
+        }
+        60 -> {
+          DemandeSessionAssembler(
+              component.gamificationRepository.get(),
+              component.sessionStorage.get(),
+          ) as T
+        }
+        61 -> {
+          DevisDetailsRepositoryImpl(
+              component.profileMapper.get(),
+              CarteTpStore(
+                  component.contextModule.context,
+              ),
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        62 -> {
+          WalletUrlRepository(
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        63 -> {
+          NotificationRepositoryImpl(
+              component.secureStorageFactory.get(),
+          ) as T
+        }
+        64 -> {
+          SecureStorageFactory(
+              component.contextModule.context,
+          ) as T
+        }
+        65 -> {
+          GlobalNotificationRepositoryImpl(
+              component.ioScheduler.get(),
+              component.mainApiRepository.get(),
+              component.secretPreferences.get(),
+              component.gson.get(),
+          ) as T
+        }
+        66 -> {
+          AttachmentPddRepositoryImpl(
+              component.profileMapper.get(),
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        67 -> {
+          LogoutRepositoryImpl(
+              component.secretPreferences.get(),
+              component.mainApiRepository.get(),
+              component.sessionStorage.get(),
+          ) as T
+        }
+        68 -> {
+          SituationValidationRepositoryImpl(
+              component.ioScheduler.get(),
+              component.mainApiServiceRepository.get(),
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        69 -> {
+          RemboursementDetailsRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.profileMapper.get(),
+          ) as T
+        }
+        70 -> {
+          CompleterDemandeRepositoryImpl(
+              component.mainApiServiceRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        71 -> {
+          FileSaver(
+              component.contextModule.context,
+              component.contextModule.context.getResources(),
+          ) as T
+        }
+        72 -> {
+          SimulationRepositoryImpl(
+              component.mainApiRepository.get(),
+              component.ioScheduler.get(),
+          ) as T
+        }
+        73 -> {
+          SynthesisRepositoryImpl(
+              component.mainApiRepository.get(),
+              SynthesisMapperImpl(),
+              component.profileMapper.get(),
+          ) as T
+        }
+        74 -> {
+          PhoneNumberSenderImpl(
+              component.mainApiRepository.get(),
+          ) as T
+        }
+        else -> throw AssertionError(id)
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.documents
+
+/**
+ * Both parts default to null, so either may be absent.
+ */
+data class SnrIAResponse(
+    val praticien: PraticienSearch? = null,
+    val seance: Seance? = null
+)

@@ -1,0 +1,21 @@
+package app.documentscan;
+
+import android.content.Context;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Triggers the activity's injection once a Context becomes available.
+ */
+public final class ContextListener implements ContextAvailableListener {
+    public final DocumentScanBaseActivity activity;
+
+    public ContextListener(DocumentScanBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        activity.injectDependencies();
+    }
+}

@@ -1,0 +1,16 @@
+package app.documentscan
+
+import app.documents.Page
+import com.fendedex.espaceclient.app.documentscan.ScanViewModel
+import kotlinx.coroutines.withContext
+
+internal suspend fun imageCaptured(model: ScanViewModel, imageData: Page, onDone: () -> Unit) {
+    model.currentPage = imageData
+    // onDone runs only after rotation returns, back on the calling coroutine's context.
+    withContext(model.dispatcher) {
+        with(model.imageProcessor) {
+            rotateImage(imageData.originalImage, imageData.enhancedImage)
+        }
+    }
+    onDone()
+}

@@ -1,0 +1,111 @@
+package app.home.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import checks.ViewBindings;
+import components.ComponentProvider;
+import contextfix.ContextChecker;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.viewmodel.hilt.HiltViewModelFactories;
+
+/**
+ * Bottom sheet dialog with the same component, context, injection and ViewModel factory handling
+ * as HiltFragment.
+ */
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements ComponentProvider {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hasParentContext;
+    /**
+     * volatile, so the unlocked check in getComponent never sees a partly built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hasParentContext = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override // components.ComponentProvider
+    public final Object getComponent() {
+        // Double-checked locking creates at most one manager per instance, and only the first
+        // calls take the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // A second attach to a different activity would leave the wrapper bound to the old one, so
+        // it fails here.
+        ViewBindings.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, and this flag keeps injection to one
+        // run.
+        if (!this.injected) {
+            this.injected = true;
+            BottomSheetInjector injector = (BottomSheetInjector) getComponent();
+            // fails fast if this is not a HomeBottomSheet
+            HomeBottomSheet bottomSheet = (HomeBottomSheet) this;
+            // The sheet is not passed to the injector; the cast above only checks the type.
+            injector.inject();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by the sheet resolve through the wrapper, not through the bare host
+        // context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            BottomSheetInjector injector = (BottomSheetInjector) getComponent();
+            // fails fast if this is not a HomeBottomSheet
+            HomeBottomSheet bottomSheet = (HomeBottomSheet) this;
+            injector.inject();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach unless a Hilt parent context was recorded.
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the framework default factory so ViewModels can get bindings from this sheet's
+        // component.
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.ui;
+
+/**
+ * Receives HomeFragmentBase instances, which must be ListPageFragment, once per instance.
+ */
+public interface ListFragmentInjector {
+    void injectListFragment(ListPageFragment listPageFragment);
+}

@@ -1,0 +1,12 @@
+package app.http;
+
+import java.io.IOException;
+
+public interface Callback {
+    void onFailure(Call call, IOException iOException);
+
+    /**
+     * Only onResponse may throw IOException; onFailure receives the exception as an argument.
+     */
+    void onResponse(Call call, Response response) throws IOException;
+}

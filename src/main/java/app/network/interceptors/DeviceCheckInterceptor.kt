@@ -1,0 +1,17 @@
+package app.network.interceptors
+
+import app.data.connectivity.OptionChoice
+import app.http.Interceptor
+import app.http.Response
+import service.error.NoNetworkServiceError
+
+class DeviceCheckInterceptor(
+    private val deviceNetworkRepository: OptionChoice
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // With no option set, the request is never sent and NoNetworkServiceError is thrown.
+        if (deviceNetworkRepository.option == null) throw NoNetworkServiceError
+
+        return chain.proceed(chain.request())
+    }
+}

@@ -1,0 +1,9 @@
+package app.radiation
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ChoixSituationRobinLabel() {
+    // The name is fixed here, not read from the loaded beneficiaire.
+    BeneficiaireCard("Robin")
+}

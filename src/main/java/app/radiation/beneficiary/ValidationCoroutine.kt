@@ -1,0 +1,26 @@
+package app.radiation.beneficiary
+
+import com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel
+import kotlinx.coroutines.flow.update
+
+/**
+ * Repository load runs outside runCatching, so its exceptions propagate and the loading flag is
+ * never raised.
+ */
+suspend fun RadiationViewModel.onValidation() {
+    demarcheRepository.load()
+
+    uiState.update { it.copy(isLoading = true) }
+    runCatching {
+        // A null beneficiaire throws here inside runCatching, so it ends as isFailure.
+        situationConfirmationRepository.confirm(
+            universeRepository.getUniverseRequest(),
+            beneficiaire = uiState.value.beneficiaire!!
+        )
+    }.onSuccess {
+        uiState.update { it.copy(isLoading = false, succeeded = true) }
+    }.onFailure {
+        uiState.update { it.copy(isLoading = false, isFailure = true) }
+    }
+
+}

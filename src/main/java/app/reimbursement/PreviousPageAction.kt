@@ -1,0 +1,19 @@
+package app.reimbursement
+
+import app.analytics.wrapper.AnalyticsWrapper
+import com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementFragment
+
+/**
+ * Action to go to the previous page of the pager view.
+ */
+class PreviousPageAction(private val fragment : RemboursementFragment) : () -> Unit {
+    override fun invoke() {
+        AnalyticsWrapper.trackEvent(
+            page = fragment.screen,
+            action = AnalyticsWrapper.InteractionEvent.SWIPE_DETAIL_REMBOURSEMENT
+        )
+        // The swipe event is tracked on every call, before the move, even when already on the
+        // first page.
+        fragment.binding.viewPager.currentItem--
+    }
+}

@@ -1,0 +1,24 @@
+package app.reimbursement.otherinsurer
+
+import app.demande.DemandeNavigator
+import app.ui.demande2.StepViewModel
+import com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleFragment
+import com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleViewModel
+
+class OtherInsurerResultHandler(
+    private val fragment: DemandeRemboursementAutreMutuelleFragment,
+) : (StepViewModel.DevisResult?) -> Unit {
+
+    /**
+     * Null is ignored, including the null this handler writes back below, so only a pending result
+     * navigates.
+     */
+    override fun invoke(devisResult: StepViewModel.DevisResult?) {
+        if (devisResult != null) {
+            DemandeNavigator.navigateToStep(fragment, devisResult.step)
+            (fragment.viewModel.value as DemandeRemboursementAutreMutuelleViewModel).setDevisResult(
+                null,
+            )
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.remote
+
+import app.documents.Site
+import cache.CacheManager
+import app.mock.ClientApi
+import logging.Logger
+import app.benefits.model.Categorie
+import app.benefits.model.Poste
+import model.SousCategorie
+import network.ServiceFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Every call runs on the injected dispatcher. Most calls hand the work to a helper object that
+ * receives this repository, the simulation id and the site.
+ */
+class ArbreSimulationRepositoryImpl(
+    private val cacheManager: CacheManager,
+    private val serviceFactory: ServiceFactory<ClientApi>,
+    private val dispatcher: CoroutineDispatcher
+) : RemoteDataSource {
+    override suspend fun loadProfile(site: Site, idsimulation : String, posteId: String): Poste =
+        withContext(dispatcher){
+        return@withContext FindPoste(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site).invoke();
+    }
+
+    override suspend fun loadSettings(site: Site, idsimulation: String, posteId: String ): List<Categorie> =
+        withContext(dispatcher) {
+            return@withContext LoadCategories(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site).invoke();
+        }
+
+    override suspend fun loadDetails(idsimulation: String, site: Site, posteId: String, categorieId: String): Categorie =
+        withContext(dispatcher) {
+            return@withContext FindCategorie(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId).invoke();
+
+        }
+    override suspend fun getSousCategories(idsimulation: String, site: Site, posteId: String, categorieId: String): List<SousCategorie> =
+        withContext(dispatcher){
+            Logger.log("[getCategories] - START $posteId")
+            // Reads the cached tree directly. first throws NoSuchElementException when no poste
+            // has posteId or when that poste has no categorie with categorieId.
+            return@withContext fetchArbreFromCache(this@ArbreSimulationRepositoryImpl, site, idsimulation)
+                .first { it.idPoste == posteId
+                }.categories.first { it.idCategorie == categorieId
+                }.sousCategories
+        }
+
+    override suspend fun saveItem(idsimulation: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): SousCategorie =
+        withContext(dispatcher){
+            return@withContext FindSousCategorie(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId).invoke();
+
+        }
+
+    override suspend fun saveAll(site: Site, idsimulation : String, posteId: String, categorieId: String, sousCategorieId: String, acte : String): Acte =
+        withContext(dispatcher){
+            return@withContext FindGroupeActe(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId, acte).invoke();
+
+        }
+
+    override suspend fun deleteItem(site: Site, idsimulation: String): List<Poste> =
+        withContext(dispatcher) {
+            return@withContext LoadPostes(this@ArbreSimulationRepositoryImpl, site, idsimulation).invoke();
+        }
+
+    override suspend fun removeItem(idsimulation: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): Groupe? =
+        withContext(dispatcher){
+            return@withContext LoadGroupeActes(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId).invoke()
+        }
+
+    companion object{
+        // The simulation tree is cached per simulation id
+        private suspend fun fetchArbreFromCache(
+            repository: ArbreSimulationRepositoryImpl,
+            site: Site,
+            idsimulation: String
+        ): List<Poste> {
+            // The entry key ends with the simulation id, so each simulation keeps its own tree.
+            // Site is not part of the key: it only matters when ReloadCache builds a missing
+            // entry.
+            return repository.cacheManager.get("ARBRE_SIMULATION_CACHE_NAME").fetch("ARBRE_SIMULATION_CACHE_NAME-$idsimulation")
+            {ReloadCache(repository, site, idsimulation)()}
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.repository;
+
+import java.util.List;
+
+import app.documents.Beneficiaire;
+import app.documents.DemandeType;
+import app.documents.DocumentRef;
+import app.documents.PraticienSearch;
+import app.documents.Seance;
+
+public interface DevisRepository {
+    void setDocumentKind(DocumentRef.Kind kind);
+
+    /**
+     * Boxed, so null is a possible result distinct from false.
+     */
+    Boolean getFavorite();
+
+    void setDevis(DemandeType devis);
+
+    DemandeType getDevis();
+
+    boolean isCompleted();
+
+    void setCode(String value);
+
+    void clearFilters();
+
+    void setBeneficiaire(Beneficiaire value);
+
+    void setSeance(Seance value);
+
+    Beneficiaire getBeneficiaire();
+
+    void refresh();
+
+    void setReference(String value);
+
+    void search(String nom, String codePostal, String adeliOrRpps);
+
+    void setLoading(boolean value);
+
+    List<DocumentRef> getItems();
+
+    String getSelectedId();
+
+    String getTitle();
+
+    String getSubtitle();
+
+    PraticienSearch getStatus();
+
+    void setTitle(String value);
+
+    Seance getSeanceAt(int index);
+
+    void updateAmount(int index, Double amount, String label);
+
+    void reset();
+
+    void setStatus(PraticienSearch value);
+
+    void setItems(List<? extends DocumentRef> value);
+
+    List<Seance> getSeances();
+
+    void setEnabled(boolean value);
+
+    String getLabel();
+
+    final class DefaultImpls {
+        /** Chama search passando null nos argumentos cujos bits estão marcados em mask. */
+        public static void search(DevisRepository repository, String nom, String codePostal, String adeliOrRpps, int mask) {
+            // Bit 1 is nom, bit 2 is codePostal and bit 4 is adeliOrRpps. Mask 5 sends (null,
+            // codePostal, null); mask 0 passes all three unchanged.
+            repository.search((mask & 1) != 0 ? null : nom, (mask & 2) != 0 ? null : codePostal,
+                    (mask & 4) != 0 ? null : adeliOrRpps);
+        }
+    }
+}

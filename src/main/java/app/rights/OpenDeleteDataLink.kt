@@ -1,0 +1,17 @@
+package app.rights
+
+import com.fendedex.espaceclient.app.home.compte.legalnotice.rights.HomeCompteExerciseRightsFragment
+
+/**
+ * Click action that opens the page for deleting one's personal data, through the fragment's
+ * helper.
+ */
+internal class OpenDeleteDataLink(private val fragment: HomeCompteExerciseRightsFragment) : () -> Unit {
+
+    override fun invoke() {
+        HomeCompteExerciseRightsFragment.startActivityFromUri(
+            fragment,
+            "https://www.insurer.example/politique-protection-des-donnees/exercer-ses-droits/supprimer-ses-donnees-personnelles"
+        )
+    }
+}

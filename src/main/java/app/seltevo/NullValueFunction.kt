@@ -1,0 +1,10 @@
+package app.seltevo
+
+/**
+ * Ignores its argument and always returns null.
+ */
+object NullValueFunction : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

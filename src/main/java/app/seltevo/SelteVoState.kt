@@ -1,0 +1,30 @@
+package app.seltevo
+
+import app.documents.GroupedDataInfo
+import app.documents.RefundStatus
+import app.ui.NavigationState
+import com.fendedex.espaceclient.app.ui.view.PieceJointeUI
+
+/**
+ * Loading carries no data, while Ready holds the mapped demand.
+ */
+sealed interface SelteVoState {
+    object Loading : SelteVoState
+    /**
+     * Dates are already formatted strings. A null showAttachment means no attachment is waiting to
+     * be opened.
+     */
+    data class Ready(
+        val title: String,
+        val code: String?,
+        val state: RefundStatus,
+        val dateDemande: String,
+        val dateTraitement: String?,
+        val details: Map<Int, String>,
+        val extraDetails: Map<String, String>,
+        val piecesJointes: List<PieceJointeUI>,
+        val groupedData: List<GroupedDataInfo>,
+        val messages: List<MessageDemandUi>,
+        val showAttachment: NavigationState<String>?
+    ) : SelteVoState
+}

@@ -1,0 +1,34 @@
+package app.summary
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import app.benefits.model.IncludeNotIncludeDescription
+import ec.ViewModelScopes
+
+internal object DentalSectionHolder {
+
+    /**
+     * Same decorative icon as DentalLambdaHolder, so accessibility services skip it too.
+     */
+    val content: @Composable () -> Unit = {
+        Icon(ViewModelScopes.iconVector(), contentDescription = null)
+    }
+
+    /**
+     * Estimate sample with the crown listed as included and four other treatments as not included.
+     */
+    private val suggestedCareContent: @Composable () -> Unit = {
+        EstimateContent(
+            model = IncludeNotIncludeDescription(
+                recommendation = "Votre dentiste pourrait ajouter ces soins :",
+                included = listOf("Couronne sur molaire en céramocéramique"),
+                notIncluded = listOf(
+                    "Couronne transitoire",
+                    "Inlay core",
+                    "Radiologie",
+                    "Implant"
+                )
+            )
+        )
+    }
+}

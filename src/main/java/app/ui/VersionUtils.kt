@@ -1,0 +1,9 @@
+package app.ui
+
+object VersionUtils {
+
+    fun isAuthorizedVersion(currentVersion: String, authorizedVersions: List<String>): Boolean {
+        // Empty entries never match, and an empty list always yields false.
+        return authorizedVersions.any { it != "" && pm.j_2.r0(currentVersion, it, false) }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.demande;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedirectDevisOptiqueFragment;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class HiltFragment extends BaseFragment {
+  public ViewComponentManager$FragmentContextWrapper componentContext;
+
+  public boolean hasParentContext;
+
+  public boolean injected = false;
+
+  /**
+   * Builds the wrapper only once; later calls keep the first parent context and flag.
+   */
+  private void ensureContextWrapper() {
+    if (componentContext == null) {
+      Context parentContext = super.getContext();
+      componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+      hasParentContext = ll.a_2.a(parentContext);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps the base inflater in a new wrapper, separate from componentContext.
+    return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null only when there is no parent context and hasParentContext is false.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+    // Fails if a wrapper already exists for a different activity.
+    fa.a_2.b0(wrapper == null || f_2.b(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final void injectIfNeeded() {
+    // The flag is set before injecting, so a repeated attach never injects twice.
+    if (!injected) {
+      injected = true;
+      ((FragmentInjector) c()).inject(((DemandeRedirectDevisOptiqueFragment) this));
+    }
+  }
+
+}

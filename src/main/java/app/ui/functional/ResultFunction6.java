@@ -1,0 +1,10 @@
+package app.ui.functional;
+
+import function.FunctionBase;
+
+/**
+ * Six-argument function returning R, called through invoke.
+ */
+public interface ResultFunction6<P1, P2, P3, P4, P5, P6, R> extends FunctionBase<R> {
+	R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6);
+}

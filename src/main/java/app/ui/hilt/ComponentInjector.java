@@ -1,0 +1,10 @@
+package app.ui.hilt;
+
+/**
+ * Component contract used by HiltComponentFragment to inject itself.
+ */
+public interface ComponentInjector {
+
+
+    void inject();
+}

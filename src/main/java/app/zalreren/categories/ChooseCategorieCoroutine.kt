@@ -1,0 +1,42 @@
+package app.zalreren.categories
+
+import com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel
+import kotlinx.coroutines.flow.update
+
+/**
+ * Loads the items, then sets isLoading to false and the action in one atomic update. If loadItems
+ * throws, the state is left unchanged.
+ */
+suspend fun CategorieSoinsViewModel.chooseCategorie(
+    categoriId: String,
+    patientId: String,
+    libelleCategorie: String,
+) {
+    arbreSimulationRepository.loadItems(
+        idCategorie = categoriId,
+        siteActuel = universeRepository.getSiteActuel(),
+        idPatient = patientId,
+        libelleCategorie = libelleCategorie
+    ).let { items ->
+        state.update { currentState ->
+            currentState.copy(
+                isLoading = false,
+                // A single item leads straight to the simulation
+                action = when {
+                    // Exactly one item goes straight to the simulation with that item's id, so
+                    // first() never runs on an empty list. Zero or several items give a
+                    // CategorieAction.
+                    items.size == 1 -> CategorieSoinsAction.SousCategorieAction(
+                        posteId = patientId,
+                        categorieId = libelleCategorie,
+                        sousCategorieId = items.first().id
+                    )
+                    else -> CategorieSoinsAction.CategorieAction(
+                        posteId = patientId,
+                        categorieId = libelleCategorie
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.zalreren.ui
+
+import com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel
+import kotlinx.coroutines.flow.update
+
+private fun SimulerViewModel.onSelectionChange() {
+    // Toggles, so each call flips the selection.
+    state.update { state -> state.copy(selected = !state.selected) }
+}

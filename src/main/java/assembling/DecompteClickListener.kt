@@ -1,0 +1,34 @@
+package assembling
+
+import app.analytics.wrapper.AnalyticsWrapper
+import documents.DocumentType
+import android.view.View
+import app.okhttp.ClickTracer
+
+class DecompteClickListener(val fragment: DocumentTypeBottomSheetFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Only kind 0 picks a type; any other value runs processUserConfirmation, with no tracking
+        // event here.
+        when (kind) {
+            0 -> {
+                ClickTracer.begin(view)
+                // ClickTracer.end runs even if any call in this block throws.
+                try {
+                    fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, ("Décompte Sécurité Sociale"))
+                    fragment.bottomSheetListener?.onDocumentTypeSelected(DocumentType.DECOMPTE_SECURITE_SOCIALE)
+                    fragment.dismiss()
+                } finally {
+                    ClickTracer.end()
+                }
+            }
+            else -> {
+                ClickTracer.begin(view)
+                try {
+                    DocumentTypeBottomSheetFragment.processUserConfirmation(fragment)
+                } finally {
+                    ClickTracer.end()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.fendedex.espaceclient.app.demande.devis
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.arborescence.ArborescenceDevisResult
+import app.arborescence.TokenFetcher
+import com.fendedex.espaceclient.app.demande.router.DemandeRouter
+import app.repository.DevisRepository
+import app.ui.demande2.StepViewModel
+import com.fendedex.espaceclient.model.SoinItem
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class DemandeTypeDevisViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val sessionRepository: DevisRepository,
+    private val repository: TokenFetcher,
+    router: DemandeRouter
+) : StepViewModel(dispatcher, router){
+
+    val state = MutableLiveData<UiState>()
+
+    fun onFetchTypeDevis() {
+        viewModelScope.launch(dispatcher) {
+            // setValue only works on the main thread, so dispatcher must run there.
+            state.value = UiState.Loading
+            val result = repository.fetchToken()
+            // A non-Success result emits nothing, leaving the state at Loading until
+            // onFetchTypeDevis is called again.
+            if (result is ArborescenceDevisResult.Success) {
+                state.value = UiState.Fetched(result.types)
+            }
+        }
+    }
+
+    sealed class UiState {
+        object Loading : UiState()
+        data class Fetched(val typeDevis: List<SoinItem.CareEstimate>) : UiState()
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.demande.arborescence.ArborescenceViewModel
+import com.fendedex.espaceclient.model.SoinItem
+import app.documents.TypeDetails
+import app.arborescence.SessionStore
+import app.arborescence.TokenExchanger
+import app.arborescence.TokenFetcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.repository.DevisRepository
+import app.universe.UniverseRepository
+
+class DemandeArborescenceTypeSoinViewModel(
+  private val dispatcher: CoroutineDispatcher,
+  private val sessionRepository: DevisRepository,
+  val repository: SessionStore,
+  val universeRepository: UniverseRepository,
+  val arborescenceRemboursementRepository: TokenExchanger,
+  val arborescenceDevisRepository: TokenFetcher,
+  val demandeSessionRepository: DevisRepository
+) : ArborescenceViewModel(dispatcher, sessionRepository) {
+
+  val state = MutableLiveData<ViewState>()
+
+  /**
+   * Runs the base launchItem on the injected dispatcher in viewModelScope, so it is cancelled when
+   * the ViewModel is cleared.
+   */
+  override fun launchItem(item: SoinItem): Job = viewModelScope.launch(dispatcher) {
+    super.launchItem(item)
+  }
+
+  /**
+   * Fetched is the only state, which is why the fragment's when handles just this case.
+   */
+  sealed class ViewState {
+    data class Fetched(val details: TypeDetails) : ViewState()
+  }
+}

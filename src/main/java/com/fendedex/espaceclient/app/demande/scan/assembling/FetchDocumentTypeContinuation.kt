@@ -1,0 +1,64 @@
+package com.fendedex.espaceclient.app.demande.scan.assembling
+
+import app.documents.DocumentRef
+import documents.ProfessionalInfoLayout
+import kotlinx.coroutines.withTimeout
+import parcours.ParcoursType
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Idle is emitted first. The manual list is shown unless the user has the capability and detection
+ * returns a type other than AUTRE in time.
+ */
+suspend fun DemandeTypeDocumentBottomSheetDialogViewModel.fetchDocumentType() {
+    rn.a_2.a.a("[fetchDocumentType] - start")
+    actionsRepository.sendItem(
+        ParcoursType.ASSURE_TRANSMETTRE_DOCUMENT,
+        universeRepository.fetchSite()
+    )
+    mutableState.k(DemandeTypeDocumentBottomSheetDialogViewModel.Event.Idle)
+
+    val hasAutoDocProcessCapability =
+        profilRepository.fetchProfil()?.hasAutoDocProcessCapability
+    rn.a_2.a.a("[fetchDocumentType] - Current user hasAutoDocProcessCapability %s", hasAutoDocProcessCapability)
+
+    // A missing profile or a null flag counts as no capability.
+    if (hasAutoDocProcessCapability != true) {
+        showManualSelectionList(null)
+        rn.a_2.a.a("[fetchDocumentType] - END")
+        return
+    }
+
+    val documentToSend = demandeSessionRepository.getDocuments()
+        .filterIsInstance<DocumentRef.IdentifiedDocument>()
+
+    rn.a_2.a.a("[fetchDocumentType] - document to send : $documentToSend ")
+    // runCatching turns the timeout and any detection failure into null, which falls back to the
+    // manual list.
+    val iaDetectionResult = kotlin.runCatching {
+        // The value from loadCount() is taken as milliseconds.
+        withTimeout(applicationConfigurationRepository.loadCount().toDuration(DurationUnit.MILLISECONDS)) {
+            sendDocuments(documentToSend)
+        }
+    }
+    val iaResult = iaDetectionResult.getOrNull()
+
+    if (iaResult == null) {
+        showManualSelectionList(null)
+        rn.a_2.a.a("[fetchDocumentType] - END")
+        return
+    }
+
+    rn.a_2.a.a("[fetchDocumentType] - Ia result : $iaResult ")
+    // AUTRE is never confirmed. It opens the manual list instead.
+    if (iaResult != ProfessionalInfoLayout.AUTRE) {
+        rn.a_2.a.a("[fetchDocumentType] - show confirmation dialog ")
+        mutableState.k(
+            DemandeTypeDocumentBottomSheetDialogViewModel.Event.DialogConfirmation(iaResult)
+        )
+    } else {
+        showManualSelectionList(null)
+        rn.a_2.a.a("[fetchDocumentType] - END")
+    }
+}

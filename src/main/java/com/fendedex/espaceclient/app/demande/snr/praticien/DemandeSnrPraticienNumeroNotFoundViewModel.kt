@@ -1,0 +1,15 @@
+package com.fendedex.espaceclient.app.demande.snr.praticien
+
+import hf.DemandeRouter
+import kotlinx.coroutines.CoroutineDispatcher
+import app.repository.SessionRepository
+import app.ui.demande2.StepViewModel
+
+/**
+ * The dispatcher is public so the fragment can launch continuer on it.
+ */
+class DemandeSnrPraticienNumeroNotFoundViewModel(
+    val dispatcher: CoroutineDispatcher,
+    val sessionRepository: SessionRepository,
+    router: DemandeRouter
+) : StepViewModel(dispatcher, router)

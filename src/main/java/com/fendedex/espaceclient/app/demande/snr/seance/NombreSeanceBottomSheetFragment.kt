@@ -1,0 +1,76 @@
+package com.fendedex.espaceclient.app.demande.snr.seance
+
+import app.analytics.wrapper.AnalyticsWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import com.fendedex.espaceclient.R
+import com.fendedex.espaceclient.app.utils.view.NumberSelectorView
+import binding.BeneficiaryBadgeBinding
+import javax.inject.Inject
+import snr.BaseBottomSheetFragment
+import viewbinding.ViewBindingUtils
+
+class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
+
+    @Inject
+    lateinit var analyticsWrapper: AnalyticsWrapper
+
+    private var binding: BeneficiaryBadgeBinding? = null
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.demande_snr_nombre_seance_bottomsheet_fragment, container, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = R.id.bottomSheetMarker
+        val marker = ViewBindingUtils.findChildViewById(view, R.id.bottomSheetMarker)
+        if (marker != null) {
+            missingId = R.id.nombreSeanceNextButton
+            val nextButton = ViewBindingUtils.findChildViewById(view, R.id.nombreSeanceNextButton) as Button?
+            if (nextButton != null) {
+                missingId = R.id.nombreSeanceSelector
+                val selector = ViewBindingUtils.findChildViewById(view, R.id.nombreSeanceSelector) as NumberSelectorView?
+                if (selector != null) {
+                    binding = BeneficiaryBadgeBinding(view as LinearLayout, marker, nextButton, selector)
+                    return binding!!.asLinearLayout()
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so returning to the sheet logs the screen again.
+        analyticsWrapper.logScreenView(63)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The number is read at click time; with no listener set, the click does nothing.
+        binding!!.labelView.setOnClickListener {
+            listener?.onNumberSelected(binding!!.nombreSeanceSelector.getNumber())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The host must set listener again after the view is recreated, or selections are dropped.
+        listener = null
+        binding = null
+    }
+
+    /**
+     * Implemented by the code that shows the sheet, to receive the chosen count.
+     */
+    interface OnNumberSelectedListener {
+        fun onNumberSelected(number: Int)
+    }
+    /**
+     * Held only while the view exists; cleared in onDestroyView.
+     */
+    var listener:OnNumberSelectedListener? = null
+}

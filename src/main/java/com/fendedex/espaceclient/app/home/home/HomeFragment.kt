@@ -1,0 +1,142 @@
+package com.fendedex.espaceclient.app.home.home
+
+import app.analytics.wrapper.AnalyticsWrapper
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import binding.HomeFragmentBinding2
+import com.google.android.material.snackbar.Snackbar
+import com.fendedex.espaceclient.R
+import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
+import com.fendedex.espaceclient.app.home.compte.informations.PostMailValidationContinuation
+import com.fendedex.espaceclient.app.story.StoryActivity
+import app.home.ui.InformationsStateHandler
+import app.home.ui.NotificationListRefresh
+import app.home.ui.PsvEligibilityHandler
+import app.home.ui.UserEligibilityFetch
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class HomeFragment : HomeFragmentBase() {
+
+    private var binding: HomeFragmentBinding2? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Partage de données avec l'activité
+     */
+    private val homeViewModel: HomeViewModel by activityViewModels()
+
+    private val informationsViewModel: InformationsViewModel by viewModels()
+
+
+    @Inject
+    lateinit var analyticsWrapper: AnalyticsWrapper
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.home_fragment, container, false)
+        var i = R.id.homeContent
+        val homeContent = ViewBindings.findChildViewById<FrameLayout>(view, i)
+        if (homeContent != null) {
+            i = R.id.mailLoader
+            val mailLoader = ViewBindings.findChildViewById<FrameLayout>(view, i)
+            if (mailLoader != null) {
+                return view.also {
+                    binding = HomeFragmentBinding2(
+                        it as androidx.constraintlayout.widget.ConstraintLayout,
+                        homeContent,
+                        mailLoader
+                    )
+                }
+            }
+        }
+        // Reached when homeContent or mailLoader is absent; i still holds the ID of the first
+        // missing view, so the message names that view.
+        throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        handleIntent(requireActivity().intent)
+
+        // Both observers use viewLifecycleOwner, so they stop when the view is destroyed and are
+        // added again on the next onViewCreated.
+        liveData(block = UserEligibilityFetch(homeViewModel)).observe(viewLifecycleOwner,
+            Observer(PsvEligibilityHandler(this))
+        )
+
+        informationsViewModel.searchStatusLiveData.observe(viewLifecycleOwner,
+            Observer(InformationsStateHandler(this))
+        )
+
+        // Affichage de la story
+        if (features.playbackControl.isActive() && !loginViewModel.userEncryptedTokenRepository.isValid()) {
+
+            storyLauncher.launch(
+                StoryActivity.create(
+                    requireContext(),
+                    2
+                )
+            )
+
+            features.playbackControl.resume()
+        }
+
+        // Afichage du bandeau d'informations
+        if (homeViewModel.bannerTitle.isNotEmpty()) {
+            Snackbar.make(binding!!.homeContent, homeViewModel.bannerTitle, Snackbar.LENGTH_LONG).show()
+        }
+        analyticsWrapper.logScreenView(81)
+        // Launched in homeViewModel's scope, which is shared with the activity, so the refresh is
+        // not tied to this view's lifecycle.
+        homeViewModel.viewModelScope.launch(block = NotificationListRefresh(homeViewModel))
+    }
+
+    override fun onSheetDismissed() {
+        // Once a sheet closes, notifications are refreshed and the activity intent is handled
+        // again, so a pending trigger is acted on then.
+        homeViewModel.viewModelScope.launch(block = NotificationListRefresh(homeViewModel))
+        handleIntent(requireActivity().intent)
+    }
+
+    fun handleIntent(intent: Intent) {
+        if (intent.getBooleanExtra("trigger_visio", false)) {
+            // Clears the extra on the activity's own intent so VISIO fires once, because
+            // handleIntent runs again on every onViewCreated and onSheetDismissed.
+            intent.putExtra("trigger_visio", false)
+            homeViewModel.onHomeAction(HomeViewModel.HomeAction.VISIO)
+        } else if(intent.data?.getQueryParameter("token") != null) {
+            intent.data?.getQueryParameter("token")?.let {
+                informationsViewModel.viewModelScope.launch(
+                    context=informationsViewModel.dispatcher,
+                    block = PostMailValidationContinuation(
+                        informationsViewModel,
+                        it
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropping the binding keeps the fragment from holding a destroyed view hierarchy.
+        binding = null
+    }
+}

@@ -1,0 +1,25 @@
+package com.fendedex.espaceclient.app.home.suivi.demand
+
+import app.analytics.wrapper.AnalyticsWrapper
+
+internal class DemandInteractionEvent(
+    private val fragment: SelteVoFragment,
+    private val tagEvent: AnalyticsWrapper.InteractionEvent,
+    private val detailScreen: String?,
+    private val idDemand: String,
+) : () -> Unit {
+
+    override fun invoke() {
+        val detail = detailScreen ?: ""
+        // screenName joins path, detail and idDemand with no separator; eventAction falls back to
+        // the detail (or "") when tagEvent.screenName is empty.
+        fragment.analyticsWrapper.logInteraction(
+            id = "interaction",
+            screenCategory = screenCategory(tagEvent.screenTag),
+            screenName = screenPath(tagEvent.screenTag) + detail + idDemand,
+            eventCategory = tagEvent.category,
+            eventAction = tagEvent.screenName.ifEmpty { detail },
+            eventLabel = tagEvent.action,
+        )
+    }
+}

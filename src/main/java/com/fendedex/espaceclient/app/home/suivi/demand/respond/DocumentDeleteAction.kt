@@ -1,0 +1,16 @@
+package com.fendedex.espaceclient.app.home.suivi.demand.respond
+
+import app.documentscan.ScanPage
+import com.fendedex.espaceclient.app.documents.DocumentItem
+
+internal class DocumentDeleteAction(
+    private val document: DocumentItem?,
+    private val onDelete: (ScanPage) -> Unit
+) : () -> Unit {
+    /**
+     * Does nothing for an empty slot or a document without a page.
+     */
+    override fun invoke() {
+        document?.page?.let(onDelete)
+    }
+}

@@ -1,0 +1,26 @@
+package com.fendedex.espaceclient.app.home.suivi.demand.respond;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import ul.n_2;
+
+/**
+ * Runs the action on ON_CREATE only. Every other lifecycle event is ignored.
+ */
+final class RespondObserver implements LifecycleEventObserver {
+   public final gm.a_2<n_2> action;
+
+   public RespondObserver(gm.a_2<n_2> action) {
+      this.action = action;
+   }
+
+   @Override
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+      if (event == Lifecycle.Event.ON_CREATE) {
+         this.action.invoke();
+      }
+
+   }
+}

@@ -1,0 +1,193 @@
+package com.fendedex.espaceclient.app.login
+
+import app.analytics.wrapper.AnalyticsWrapper
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.DoubleAuthManager
+import app.auth.PlaybackControl
+import cache.CacheManager
+import com.fendedex.espaceclient.app.utils.wrapper.FirebaseRemoteConfigWrapper
+import error.BlockedError
+import error.FailedError
+import service.error.ServiceError
+import error.UnavailableError
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.login.AuthenticatedUseCase
+import app.login.LaunchLoginUseCase
+import app.login.RefreshTokenUseCase
+import mapper.toUniverseSites
+import notification.GlobalNotificationRepository
+import notification.NotificationRepository
+import notification.NotificationTokenRepository
+import app.repository.profil.ProfileRepository
+import remboursement.RemboursementSender
+import app.login.universe.UniverseSite
+import app.universe.UniverseRepository
+
+class LoginViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val userBiometricActivationRepository: PlaybackControl,
+    private val universeRepository: UniverseRepository,
+    private val profilRepository: ProfileRepository,
+    private val globalNotificationRepository: GlobalNotificationRepository,
+    private val notificationRepository: NotificationRepository,
+    private val notificationTokenRepository: NotificationTokenRepository,
+    private val userEncryptedTokenRepository: DoubleAuthManager,
+    private val actionsRepository: RemboursementSender,
+    private val analyticsWrapper: AnalyticsWrapper,
+    private val cacheManager: CacheManager,
+    private val fingerprintIntentSource: LaunchLoginUseCase,
+    private val secondaryRepository: AuthenticatedUseCase,
+    private val tertiaryRepository: RefreshTokenUseCase,
+    private val firebaseRemoteConfigWrapper: FirebaseRemoteConfigWrapper
+) : ViewModel() {
+
+    val state: MutableLiveData<LoginState> = MutableLiveData()
+    val effects: MutableLiveData<LoginEffect> = MutableLiveData()
+
+    sealed class LoginEffect {
+        object NavigateHome : LoginEffect()
+        object NavigateBack : LoginEffect()
+        object ShowDialog : LoginEffect()
+        object ShowSnackbar : LoginEffect()
+    }
+
+    sealed class LoginState {
+        object Idle : LoginState()
+        object Loading : LoginState()
+        object Unauthenticated : LoginState()
+        /**
+         * Data class equality compares this array by reference, so two states with equal universes
+         * are not equal.
+         */
+        data class MultiUniverse(val universes: Array<UniverseSite>) : LoginState()
+        object Failure : LoginState()
+        object Unavailable : LoginState()
+        object Fallback : LoginState()
+        object Blocked : LoginState()
+        data class Started(val intent: Intent) : LoginState()
+        data class Success(val authenticationFactor: AuthenticationFactor) : LoginState()
+    }
+
+    /**
+     * Fetch and observe universes.
+     */
+
+    private suspend fun authenticateWithUniverses(authenticationFactor: AuthenticationFactor) {
+        try {
+            // Posted before the universes load; every exit below posts a later state over it.
+            state.postValue(LoginState.Unauthenticated)
+
+            // Keeps only universes with at least one site whose status is 2 or 3.
+            val universes = universeRepository.loadUniverses().filter { universe ->
+                universe.sites.any { site -> site.status == 2 } || universe.sites.any { site -> site.status == 3 }
+            }
+
+            if (universes.isEmpty())
+                // Both values go through postValue, so when they are posted back to back observers
+                // may only receive Idle.
+                return { postFactorState(authenticationFactor); state.postValue(LoginState.Idle) }
+                    .invoke()
+
+            // Reached only with a non-empty list; Unavailable is posted when every site of every
+            // kept universe is unavailable.
+            if (universes.all { universe -> universe.sites.all { it.unavailable } })
+                return {
+                    state.postValue(LoginState.Unavailable)
+                    state.postValue(LoginState.Idle)
+                }.invoke()
+
+            // A single universe is selected directly, and its token sync posts Idle afterwards;
+            // several universes are handed to the UI to choose from.
+            if (universes.size == 1) {
+                val singleUniverse = universes[0].request
+                analyticsWrapper.logUserUniverses(listOf(singleUniverse))
+                universeRepository.observeRequest(singleUniverse)
+                viewModelScope.launch(dispatcher) { syncNotificationToken() }
+            } else {
+                val singleUniverses = universes.map { it.request }
+                analyticsWrapper.logUserUniverses(singleUniverses)
+                state.postValue(LoginState.MultiUniverse(universes.toUniverseSites()))
+            }
+        } catch (error: Throwable) {
+            // Any Throwable from loading or observing universes is mapped to a state instead of
+            // propagating.
+            handleError(error, authenticationFactor)
+        }
+    }
+
+    /**
+     * Sync notification
+     */
+
+    private suspend fun syncNotificationToken() {
+        if (notificationRepository.isEnabled()) {
+            notificationTokenRepository.register()
+        } else {
+            notificationTokenRepository.unregister()
+        }
+        state.postValue(LoginState.Idle)
+    }
+
+
+    /**
+     * Start OIDC authentication, falling back to the basic factor when no intent is available
+     */
+    fun authenticateWithOidc() {
+        // Runs in its own IO scope rather than viewModelScope, so it is not cancelled when the
+        // ViewModel is cleared.
+        CoroutineScope(Dispatchers.IO).launch {
+            val intent = fingerprintIntentSource.createLoginIntent()
+            if (intent != null) {
+                state.postValue(LoginState.Started(intent))
+            } else {
+                // A null intent falls back to the BASIC factor, which posts Loading.
+                postFactorState(AuthenticationFactor.BASIC)
+            }
+        }
+    }
+
+    /**
+     * Handle errors
+     */
+
+    private fun handleError(error: Throwable, authenticationFactor: AuthenticationFactor) {
+        // The encrypted token is cleared for every ServiceError, including ones not matched below,
+        // which then fall through to postFactorState.
+        if (error is ServiceError) {
+            userEncryptedTokenRepository.clear()
+            when (error) {
+                BlockedError -> return state.postValue(LoginState.Blocked)
+                FailedError -> return state.postValue(LoginState.Failure)
+                UnavailableError -> return state.postValue(LoginState.Unavailable)
+            }
+        }
+        postFactorState(authenticationFactor)
+    }
+
+    /**
+     * Post factor state
+     */
+
+    private fun postFactorState(factor: AuthenticationFactor) {
+        when (factor) {
+            AuthenticationFactor.BASIC -> state.postValue(LoginState.Loading)
+            AuthenticationFactor.FINGERPRINT -> state.postValue(LoginState.Fallback)
+        }
+    }
+
+    /**
+     * Authentication factor
+     */
+
+    enum class AuthenticationFactor {
+        BASIC,
+        FINGERPRINT
+    }
+
+}

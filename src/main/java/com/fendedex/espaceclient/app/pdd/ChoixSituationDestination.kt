@@ -1,0 +1,52 @@
+package com.fendedex.espaceclient.app.pdd
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import choixscreen.ChoixSituationContent
+import com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel
+
+/**
+ * Content of the situation-choice route. The navigation host runs it with the entry that holds the
+ * route arguments.
+ */
+class ChoixSituationDestination(
+    val pddHost: ArianeStepsHolder
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // beneficiaryId is a required route argument, and the !! throws if the entry lacks it.
+        val beneficiaryId = entry.arguments?.getString("beneficiaryId")!!
+        // The view model is scoped to the current ViewModelStoreOwner. Without an owner,
+        // composition fails here with IllegalStateException.
+        val owner = LocalViewModelStoreOwner.current
+            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val viewModel = hiltViewModel<ChoixSituationViewModel>(owner)
+        val uiState by viewModel.state.collectAsState()
+
+        // Keyed on the lifecycle owner, so the effect is disposed and run again only when that
+        // owner changes.
+        DisposableEffect(LocalLifecycleOwner.current, ChoixSituationObserverEffect(entry, viewModel, beneficiaryId))
+
+        // The remember calls keep the same navigation callbacks across recompositions until
+        // pddHost or beneficiaryId changes.
+        ChoixSituationContent(
+            uiState = uiState,
+            onOpenSituation = remember(pddHost, beneficiaryId) { BeneficiaryNavigation(pddHost, beneficiaryId) },
+            onOpenOtherSituation = remember(pddHost, beneficiaryId) { NavigateToOtherStepAction(pddHost, beneficiaryId) },
+            onShowTooltip = ShowTooltipReference(viewModel),
+            onHideTooltip = ChoixSituationNavigator(viewModel),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.fendedex.espaceclient.app.pdd
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.navigation.NavBackStackEntry
+import com.fendedex.espaceclient.app.pdd.landing.LandingViewModel
+
+class LandingDisposableEffect(
+    private val navBackStackEntry: NavBackStackEntry,
+    private val trackingHolder: HelpState,
+    private val viewModel: LandingViewModel
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * The observer uses only the tracking holder. The view model is used just by the reset action
+     * returned for dispose.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        val observer = LandingObserver(trackingHolder)
+        navBackStackEntry.lifecycle.addObserver(observer)
+        return LandingResetAction(viewModel)
+    }
+}

@@ -1,0 +1,19 @@
+package com.fendedex.espaceclient.app.pdd
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.ui.sheet.t2_2
+
+class LaunchCoroutineAction(
+    private val sheetState: t2_2,
+    private val scope: CoroutineScope
+) : () -> Unit {
+    /**
+     * Returns at once. The sheet call runs in scope and is cancelled along with it.
+     */
+    override fun invoke() {
+        scope.launch {
+            BottomSheetRetryCoroutine(sheetState)
+        }
+    }
+}

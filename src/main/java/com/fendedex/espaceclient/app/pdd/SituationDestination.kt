@@ -1,0 +1,52 @@
+package com.fendedex.espaceclient.app.pdd
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import com.fendedex.espaceclient.app.pdd.situation.SituationViewModel
+import app.situation.SituationScreen
+
+/**
+ * Content of the situation route for one beneficiary.
+ */
+class SituationDestination(
+    val pddHost: ArianeStepsHolder
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        // beneficiaryId is a required argument, and the !! throws if the entry has none.
+        val beneficiaryId = entry.arguments?.getString("beneficiaryId")!!
+        val owner = LocalViewModelStoreOwner.current
+            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        // Scoped to the current ViewModelStoreOwner. Composition fails when none is provided.
+        val viewModel = hiltViewModel<SituationViewModel>(owner)
+        val uiState by viewModel.state.collectAsState()
+
+        // The effect is recreated only when the lifecycle owner changes, while loading itself runs
+        // on each resume of the entry.
+        DisposableEffect(LocalLifecycleOwner.current, SituationObserverEffect(entry, viewModel, beneficiaryId))
+
+        SituationScreen(
+            result = uiState,
+            onValidationClickListener = remember(pddHost, beneficiaryId) {
+                SituationSelectedHandler(
+                    pddHost,
+                    beneficiaryId
+                )
+            },
+            onShowTooltip = ShowTooltipReference2(viewModel),
+            onHideTooltip = HideTooltipReference(viewModel),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.fendedex.espaceclient.app.pdd;
+
+import b1.v0_2;
+
+import com.fendedex.espaceclient.app.pdd.situation.SituationViewModel;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.situation.SituationViewModelState;
+
+public final class SituationResetAction implements v0_2 {
+   public final SituationViewModel situationViewModel;
+
+   public SituationResetAction(SituationViewModel situationViewModel) {
+      this.situationViewModel = situationViewModel;
+   }
+
+   @Override
+   public final void d() {
+      MutableStateFlow uiState = this.situationViewModel.uiState;
+
+      Object current;
+      // Retries until no other update slipped in between read and set. The result is always a
+      // fresh default state, whatever was there.
+      do {
+         current = uiState.getValue();
+      } while (!uiState.compareAndSet(current, new SituationViewModelState()));
+
+   }
+}

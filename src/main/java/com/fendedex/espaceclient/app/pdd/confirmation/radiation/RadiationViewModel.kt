@@ -1,0 +1,36 @@
+package com.fendedex.espaceclient.app.pdd.confirmation.radiation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.beneficiaire.BeneficiaireRepository
+import repository.suivi.DemarcheRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import app.repository.pdd.SituationConfirmationRepository
+import app.radiation.beneficiary.BeneficiaryState
+import radiationstate.NoOpAction
+import app.radiation.beneficiary.RadiationState
+import app.universe.UniverseRepository
+
+class RadiationViewModel(
+    private val beneficiaireRepository: BeneficiaireRepository,
+    private val situationConfirmationRepository: SituationConfirmationRepository,
+    private val universeRepository: UniverseRepository,
+    private val demarcheRepository: DemarcheRepository,
+) : ViewModel() {
+    /**
+     * Internal state. Observers only see it through the mapped state below, never directly.
+     */
+    private val uiState: MutableStateFlow<RadiationState> =
+        MutableStateFlow(value = RadiationState(true, false, false, NoOpAction, null))
+    /**
+     * The initial value comes from the same starting state through toUiState, so the first UI
+     * state matches what the mapper would emit for it.
+     */
+    val state: StateFlow<BeneficiaryState> =
+        RadiationStateMapper(uiState).stateIn(scope = viewModelScope,
+            started = SharingStarted.Companion.a,
+            initialValue = uiState.value.toUiState())
+}

@@ -1,0 +1,52 @@
+package com.fendedex.espaceclient.app.pdd.justificatif
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.pdd.AttachmentPddRepository
+import card.NoOpAction
+import card.NoOpEventHandler
+import card.NoOpPageTypeListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Internal state lives in uiState; state maps it and starts eagerly in viewModelScope, so readers
+ * get a mapped value before anyone collects.
+ */
+class JustificatfsViewModel(
+    private val attachmentPddRepository: AttachmentPddRepository,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Fields are passed by position, so reordering JustificatifViewState's constructor parameters
+     * silently changes this initial state.
+     */
+    private val uiState = MutableStateFlow(
+        JustificatifViewState(
+            true,
+            false,
+            0,
+            null,
+            0,
+            0,
+            NoOpAction,
+            NoOpEventHandler,
+            null,
+            emptyMap(),
+            false,
+            NoOpPageTypeListener
+        )
+    )
+
+    // Exposes the internal state mapped to the screen's view state.
+    val state =
+        uiState.map { it.toUiState() }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = uiState.value.toUiState()
+        )
+}

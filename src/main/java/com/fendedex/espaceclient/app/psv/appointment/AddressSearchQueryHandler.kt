@@ -1,0 +1,23 @@
+package com.fendedex.espaceclient.app.psv.appointment
+
+import androidx.lifecycle.viewModelScope
+import com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Launches the address suggestions call for the given query.
+ */
+class AddressSearchQueryHandler(
+    private val viewModel: AddressSearchViewModel,
+) : (String) -> Unit {
+    override fun invoke(query: String) {
+        // Runs in the view model's scope, so it is cancelled when the view model is cleared. No
+        // selected suggestion line is passed.
+        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+            viewModel.fetchSuggestions(
+                query = query,
+                selectedSuggestionAddressLine = null,
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.fendedex.espaceclient.app.psv.appointment;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel;
+import com.fendedex.espaceclient.app.psv.appointment.address.LoadAddressCoroutine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Observer that runs a caller-supplied action on ON_START and starts a new LoadAddressCoroutine on
+ * every ON_RESUME, so the addresses load again whenever the screen returns to the foreground.
+ */
+final class AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1 implements LifecycleEventObserver {
+    public final Function0<Unit> onStartAction;
+    public final AddressViewModel viewModel;
+
+    @Override
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        switch (event) {
+            case ON_START: {
+                // ON_START comes before ON_RESUME, so this action runs ahead of the load started
+                // below.
+                this.onStartAction.invoke();
+                break;
+            }
+            case ON_RESUME: {
+                AddressViewModel addressViewModel = this.viewModel;
+                // A fresh coroutine is built on each resume; earlier ones are not cancelled here.
+                rm.f_2.b(ec.x0_2.e0(addressViewModel), null, 0, new LoadAddressCoroutine(addressViewModel, null), 3);
+                break;
+            }
+            // ON_STOP, ON_DESTROY and the other events do nothing.
+            default:
+                break;
+        }
+    }
+
+    public AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1(Function0<Unit> onStartAction, AddressViewModel addressViewModel) {
+        this.onStartAction = onStartAction;
+        this.viewModel = addressViewModel;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendedex.espaceclient.app.psv.appointment
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+class ObriNiaArgument(private val route: AppointmentRoute) :
+    Function1<NavArgumentBuilder, Unit> {
+
+    override fun invoke(p1: NavArgumentBuilder) {
+        val builder = p1
+        builder.type = NavType.StringType
+
+        // The argument is a string type, so obriNia is stored as its toString() text;
+        // non-Appointment routes get an empty string.
+        val value = if (this.route is AppointmentRoute.Appointment) {
+            this.route.obriNia.toString()
+        } else {
+            ""
+        }
+
+        builder.defaultValue = value
+    }
+}

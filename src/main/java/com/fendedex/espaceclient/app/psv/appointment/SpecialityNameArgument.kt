@@ -1,0 +1,23 @@
+package com.fendedex.espaceclient.app.psv.appointment
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+class SpecialityNameArgument(private val route: AppointmentRoute) :
+    Function1<NavArgumentBuilder, Unit> {
+
+    override fun invoke(p1: NavArgumentBuilder) {
+        val builder = p1
+        builder.type = NavType.StringType
+
+        // Only an Appointment route carries a speciality name; every other route defaults this
+        // argument to an empty string.
+        val value = if (this.route is AppointmentRoute.Appointment) {
+            this.route.specialityName
+        } else {
+            ""
+        }
+
+        builder.defaultValue = value
+    }
+}

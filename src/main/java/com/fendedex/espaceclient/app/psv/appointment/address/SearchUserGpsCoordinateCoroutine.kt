@@ -1,0 +1,29 @@
+package com.fendedex.espaceclient.app.psv.appointment.address
+
+import kotlinx.coroutines.flow.update
+import app.ui.NavigationState
+
+class SearchUserGpsCoordinateCoroutine(
+    private val viewModel: AddressViewModel,
+    private val query: String
+) {
+    suspend operator fun invoke() {
+        // First show loading state
+        viewModel.uiStateFlow.update {
+            it.copy(
+                isLoading = true,
+            )
+        }
+        // Search for the given query and get first result from it
+        val result = viewModel.geocodingRepository.search(
+            query = query,
+        ).first()
+        //Update view State with result
+        viewModel.uiStateFlow.update {
+            it.copy(
+                isLoading = false,
+                navigateToUserAddress = NavigationState(result)
+            )
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.fendedex.espaceclient.app.psv.appointment.result.list
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import remboursement.RemboursementSender
+
+import app.auth.DoubleAuthManager
+import app.model.Professional
+import app.model.Speciality
+import app.universe.UniverseRepository
+
+import appointment.repository.AppointmentRepository
+
+import kotlinx.coroutines.launch
+
+import professional.FilterRequest
+import professional.GetSpecialitiesAction
+import professional.SendActionContinuation
+
+class ProfessionalViewModel(
+    val appointmentRepository: AppointmentRepository,
+    private val actionsRepository: RemboursementSender,
+    private val universeRepository: UniverseRepository,
+    private val userEncryptedTokenRepository: DoubleAuthManager
+) : ViewModel() {
+    private var hasFetched = false
+    private var isFetching = false
+
+    var professionalList: List<Speciality>? = null
+        private set
+
+    private val nearFilter = mutableStateOf(false)
+    private val exceedingFilter = mutableStateOf(false)
+    private val farFilter = mutableStateOf(false)
+    private val onLineFilter = mutableStateOf(false)
+    /**
+     * Order is relied on by index: fetchProfessionals reads 0 as near, 1 as exceeding and 3 as on
+     * line. Reordering changes which empty message is shown.
+     */
+    val filterFlows = arrayOf<State<Boolean>>(nearFilter, exceedingFilter, farFilter, onLineFilter)
+
+    private val isLoading = mutableStateOf(false)
+
+    val consultationType = "TC"
+
+    var minDistance = Int.MAX_VALUE
+    /**
+     * Cleared and refilled on each fetched page, so it holds only the latest page's distances.
+     * professionals, by contrast, keeps growing across pages.
+     */
+    val distances = mutableListOf<Double>()
+    val professionals = mutableListOf<Professional>()
+
+    /**
+     * Computed once, on first read. Later changes to distances do not update it, and it is null if
+     * distances was empty at that moment.
+     */
+    val maxDistance by lazy {
+        distances.maxOrNull()?.toFloat()
+    }
+
+    init {
+        // Starts the initial loads
+        viewModelScope.launch(block = SendActionContinuation(this))
+
+        viewModelScope.launch(block = GetSpecialitiesAction(this))
+    }
+
+    val uiState = MutableLiveData<ProfessionalState>()
+
+    val events = MutableLiveData<FilterRequest>(FilterRequest())
+}

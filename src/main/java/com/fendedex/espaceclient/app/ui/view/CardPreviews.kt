@@ -1,0 +1,41 @@
+package com.fendedex.espaceclient.app.ui.view
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.fendedex.espaceclient.R
+import documentlist.DocumentItem
+import app.documentscan.ScanPage
+
+object CardPreviews {
+    /**
+     * Decorative trash icon with no content description, tinted with Color.c.
+     */
+    val deleteIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_corbeille),
+            contentDescription = null,
+            tint = Color.c,
+        )
+    }
+
+    /**
+     * Filled row built from a page with an empty path, a page count of 2, and a long French title.
+     */
+    private val rectoCardPreview: @Composable () -> Unit = {
+        DocumentItemRow(
+            item = DocumentItem(
+                ScanPage("", 2),
+                "Carte d\u2019invalidit\u00e9 / Carte Mobilit\u00e9 Inclusion \u00ab Invalidit\u00e9 \u00bb -recto"
+            )
+        )
+    }
+
+    /**
+     * Row built with every parameter at its default.
+     */
+    private val emptyCardPreview: @Composable () -> Unit = {
+        DocumentItemRow()
+    }
+}

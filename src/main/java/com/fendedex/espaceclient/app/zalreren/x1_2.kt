@@ -1,0 +1,11 @@
+package com.fendedex.espaceclient.app.zalreren
+
+/**
+ * Sets the same value that RequiredStringNavArg and StringNavArg set.
+ */
+object OptionalStringNavArg : (x4.h_2) -> Unit {
+    override fun invoke(builder: x4.h_2) {
+        builder.a.a = x4.n0_2.k
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.fendedex.espaceclient.model.compte
+
+import androidx.annotation.Keep
+import nk.AddressInfo
+import nk.PhoneInfo
+import nk.JalvoVex
+
+@Keep
+data class InformationsAssures(
+    val telephone: PhoneInfo,
+    val email: String,
+    val infoAssuresAdresse: AddressInfo,
+    val statusNoemie: NoemieStatus,
+    val ribs: List<JalvoVex>,
+) {
+
+    /**
+     * Each value string equals its constant name, so lookup by name or by value gives the same
+     * constant.
+     */
+    enum class NoemieStatus(val value: String) {
+        DESACTIVE("DESACTIVE"),
+        ACTIVE("ACTIVE")
+    }
+}

@@ -1,0 +1,19 @@
+package data.cgu
+
+import app.mock.ClientApi
+import com.fendedex.espaceclient.data.dto.JsonCguRequest
+import data.service.ServiceFactory
+import domain.result.CguResult
+
+class CguRepositoryImpl
+    (private val serviceFactory: ServiceFactory<ClientApi>) : CguRepository {
+
+    // Always wraps the response in Success; errors from create() or the call propagate as
+    // exceptions to the caller.
+    override suspend fun postCguDocument(request : JsonCguRequest): CguResult =
+        CguResult.Success(
+            serviceFactory
+                .create()
+                .postConsentDocuments(request)
+        )
+}

@@ -1,0 +1,57 @@
+package demande
+
+import app.documents.DocumentRef
+import com.fendedex.espaceclient.data.dto.JsonPostDemandeRequest
+import java.io.File
+
+// Converts a TypedDocument into JsonPieceJointe for network transmission.
+class PieceJointeMapperImpl : DemandeStore {
+
+    class PieceJointeSource(
+        val uuid: String,
+        val metaData: DocumentRef.ImageMetadata,
+        val version: String?,
+    )
+
+    fun toJsonPieceJointe(document: DocumentRef.TypedDocument): JsonPostDemandeRequest.JsonPieceJointe {
+        val uri = File(document.uri.path)
+        val type = document.type.labelOfType()
+        val typeVersionId = document.expectedType.versionId
+        val ext = document.type.extensionOfType()
+        /**
+         * Only image documents carry metadata, an id and a version, and a PDF sends all three as
+         * null. The version is v2 when enhancedUri differs from compressedUri, otherwise v1.
+         */
+        val source: PieceJointeSource? = when (val notTypedDocument = document.notTypedDocument) {
+            is DocumentRef.NonTypeImageDocument -> PieceJointeSource(
+                uuid = notTypedDocument.uuid,
+                metaData = notTypedDocument.metadata,
+                version = if (notTypedDocument.document.enhancedUri != notTypedDocument.document.compressedUri) "v2" else "v1"
+            )
+            is DocumentRef.NonTypePdfDocument -> null
+        }
+
+        /**
+         * nom joins the name and extension with a dot, so a name of scan with an extension of jpg
+         * gives scan.jpg. The content is taken from the local path of uri.
+         */
+        return JsonPostDemandeRequest.JsonPieceJointe(
+            nom = "${document.name}.${ext}",
+            contenu = encodeContent(uri, document.type),
+            type = type,
+            versionIdTypePJAttendu = typeVersionId,
+            metaData = source?.metaData?.let {
+                JsonPostDemandeRequest.JsonMetaData(
+                    sizeBeforeGenius = it.sizeBeforeGenius,
+                    sizeAfterGenius = it.sizeAfterGenius,
+                    sizeAfterCompression = it.sizeAfterCompression,
+                    resolutionBeforeGenius = it.resolutionBeforeGenius,
+                    resolutionAfterGenius = it.resolutionAfterGenius,
+                    resolutionAfterCompression = it.resolutionAfterCompression,
+                )
+            },
+            idPJAttendu = source?.uuid,
+            versionIdPJAttendu = source?.version
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package jalvovex;
+
+import android.view.View;
+
+import com.fendedex.espaceclient.app.home.compte.rib.CompteRibFragment;
+
+import app.rib.ui.UIRib;
+
+/**
+ * Forwards a click to CompteRibFragment.onRibClick with the values captured at construction.
+ */
+public final class CompteRibClickListener implements View.OnClickListener {
+  public final boolean flag;
+
+  public final CompteRibFragment fragment;
+
+  public final UIRib ribTarget;
+
+  public CompteRibClickListener(final boolean flag, final CompteRibFragment fragment,
+      final UIRib ribTarget) {
+    this.flag = flag;
+    this.fragment = fragment;
+    this.ribTarget = ribTarget;
+  }
+
+  @Override
+  public final void onClick(final View it) {
+    i8.a_2.e(it);
+    try {
+      CompteRibFragment.onRibClick(flag,fragment,ribTarget);
+    } finally {
+      // Runs in finally, so it follows e() even when onRibClick throws.
+      i8.a_2.f();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package layout;
+
+/**
+ * Single-method callback with no arguments and no result.
+ */
+public interface Invalidator {
+    void invalidate();
+}

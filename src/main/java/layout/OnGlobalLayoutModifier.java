@@ -1,0 +1,10 @@
+package layout;
+
+import zindex.Modifier;
+
+/**
+ * Given an Invalidator the element can call later.
+ */
+public interface OnGlobalLayoutModifier extends Modifier.Element {
+    void observe(Invalidator invalidator);
+}

@@ -1,0 +1,10 @@
+package layout;
+
+import zindex.Modifier;
+
+/**
+ * Receives the new size packed into a single long.
+ */
+public interface OnSizeChangedModifier extends Modifier.Element {
+    void onSizeChanged(long j);
+}

@@ -1,0 +1,16 @@
+package mf
+
+import com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewFragment
+import app.flow.StepNavigator
+
+class AddDocumentFunction(
+    private val fragment : DemandeScanReviewFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        with (fragment) {
+            // Opens the document-type selection step from the review fragment.
+            StepNavigator.gotoSelectDocumentType(navigator(), this, 4, 1, null, 8)
+        }
+    }
+}

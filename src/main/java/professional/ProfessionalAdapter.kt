@@ -1,0 +1,124 @@
+package professional
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.fendedex.espaceclient.R
+import app.model.Professional
+import com.fendedex.espaceclient.binding.LoaderViewBinding
+import binding.ReservationDetailsBinding
+import com.fendedex.espaceclient.zalreren.beneficiary.displayName
+import com.fendedex.espaceclient.zalreren.beneficiary.getBranding
+import com.fendedex.espaceclient.zalreren.beneficiary.loadAvatar
+import java.text.DecimalFormat
+
+class ProfessionalAdapter(
+      private val listener: (Professional) -> Unit,
+) : ListAdapter<Professional, RecyclerView.ViewHolder>(ProfessionalDiffCallback()) {
+      /**
+       * The placeholder whose id is "loaderId" is view type 1 and shows a loader row. Every other
+       * item is type 0.
+       */
+      override fun getItemViewType(position: Int): Int =
+            if (getItem(position).id == "loaderId") 1 else 0
+
+      override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            if (viewType == 1) {
+                  val binding = LoaderViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                  // Loader rows are never bound in onBindViewHolder and keep their inflated
+                  // layout.
+                  return ScheduleAppointmentListener(binding)
+            }
+            val binding =
+                  ReservationDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return CallListener(binding, parent.context)
+      }
+
+      override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val professional = getItem(position)
+            if (getItemViewType(position) == 0) {
+                  val callListener = holder as CallListener
+                  val listener = this.listener
+                  callListener.binding.apply {
+                        loadAvatar(professional, viewProfessionalInfo.avatarImage)
+                        val context = callListener.context
+                        viewProfessionalInfo.nameText.text = displayName(professional, context)
+                        professional.distance?.let {
+                              // DecimalFormat("#.#") keeps at most one decimal, and the comma is
+                              // swapped for a dot in decimal-comma locales. For example, 2.345
+                              // becomes "2.3" and 12.0 becomes "12".
+                              distanceText.text = context.getString(
+                                    R.string.distance_value,
+                                    DecimalFormat("#.#").format(it).replace(",", ".")
+                              )
+                              distanceText.visibility =
+                                    if (!distanceText.text.isBlank()) View.VISIBLE else View.GONE
+                        }
+                        viewProfessionalInfo.specialityText.text = professional.speciality
+                        professional.address.let {
+                              addressText.text = context.formatAddress(it)
+                        }
+                        // The logo view is visible whenever logoUrl is set, but an image is set
+                        // only when the branding provides an icon resource.
+                        viewProfessionalInfo.logoImage.visibility =
+                              if (professional.logoUrl != null) View.VISIBLE else View.GONE
+                        professional.getBranding()?.let {
+                              it.iconRes?.let { res ->
+                                    viewProfessionalInfo.logoImage.setImageResource(res)
+                              }
+                        }
+
+                        // Reset before the date logic so a recycled holder does not keep the error
+                        // or calendar of a previous item.
+                        errorText.visibility = View.GONE
+                        calendarImage.visibility = View.GONE
+                        // The first date line needs at least one date, the second at least two,
+                        // and the last at least three.
+                        firstDateText.visibility =
+                              if (!professional.availableDates.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        secondDateText.visibility =
+                              if (!professional.availableDates.isNullOrEmpty() && professional.availableDates.size > 1) View.VISIBLE else View.GONE
+                        lastDateText.visibility =
+                              if (!professional.availableDates.isNullOrEmpty() && professional.availableDates.size > 2) View.VISIBLE else View.GONE
+                        // With dates, the calendar shows and the first two dates are formatted.
+                        // With no dates, the calendar and errorText appear only when errorMessage
+                        // is null or empty.
+                        if (!professional.availableDates.isNullOrEmpty()) {
+                              calendarImage.visibility = View.VISIBLE
+                              secondDateText.visibility =
+                                    if (professional.availableDates.size > 1) View.VISIBLE else View.GONE
+                              lastDateText.visibility =
+                                    if (professional.availableDates.size > 2) View.VISIBLE else View.GONE
+                              if (professional.availableDates.size == 1) {
+                                    firstDateText.text =
+                                          context.formatDate(professional.availableDates[0])
+                              } else if (professional.availableDates.size > 1) {
+                                    firstDateText.text =
+                                          context.formatDate(professional.availableDates[0])
+                                    secondDateText.text =
+                                          context.formatDate(professional.availableDates[1])
+                              }
+                        } else if (professional.errorMessage.isNullOrEmpty()) {
+                              calendarImage.visibility = View.VISIBLE
+                              errorText.visibility = View.VISIBLE
+                        }
+
+                        // The click reports the professional captured when this row was bound.
+                        root.setOnClickListener {
+                              listener(professional)
+                        }
+                  }
+            }
+      }
+
+      class ProfessionalDiffCallback : DiffUtil.ItemCallback<Professional>() {
+            override fun areItemsTheSame(oldItem: Professional, newItem: Professional): Boolean =
+                  oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: Professional, newItem: Professional): Boolean =
+                  oldItem.id == newItem.id
+      }
+}

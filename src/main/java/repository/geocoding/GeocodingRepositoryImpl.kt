@@ -1,0 +1,113 @@
+package repository.geocoding
+
+import app.mock.GeocodingApi
+import com.fendedex.espaceclient.data.dto.geocoding.AddressResultDto
+import com.fendedex.espaceclient.model.geocoding.AddressDetails
+import com.fendedex.espaceclient.model.geocoding.AddressResult
+import service.error.ServiceError
+import factory.ServiceFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * all three lookups call the same searchAddress endpoint and differ only in which of address,
+ * postalCode and commune are sent as null.
+ */
+class GeocodingRepositoryImpl(
+    private val bffApiServiceFactory: ServiceFactory<GeocodingApi>,
+    private val dispatcher: CoroutineDispatcher
+) : GeocodingRepository {
+
+    override suspend fun predictNearByAddresses(
+        address: String,
+        postalCode: String,
+        commune: String?
+    ): List<AddressResult> {
+        // a ServiceError is rethrown for the caller to handle; any other failure yields an empty
+        // list, which looks the same as no match.
+        return withContext(dispatcher) {
+            try {
+                bffApiServiceFactory.get().searchAddress(
+                    address = address,
+                    postalCode = postalCode,
+                    commune = commune
+                ).map { it.toAddressResult() }
+            } catch (e: Throwable) {
+                when (e) {
+                    is ServiceError -> throw e
+                    else -> emptyList()
+                }
+            }
+        }
+    }
+
+    override suspend fun predictStreetName(
+        postalCode: String,
+        commune: String?
+    ): List<AddressResult> {
+        return withContext(dispatcher) {
+            try {
+                // street-name lookup sends no address, only the postal code and optional commune.
+                bffApiServiceFactory.get().searchAddress(
+                    address = null,
+                    postalCode = postalCode,
+                    commune = commune
+                ).map { it.toAddressResult() }
+            } catch (e: Throwable) {
+                when (e) {
+                    is ServiceError -> throw e
+                    else -> emptyList()
+                }
+            }
+        }
+    }
+
+    override suspend fun predictAddresses(
+        address: String
+    ): List<AddressResult> {
+        return withContext(dispatcher) {
+            try {
+                // free-text lookup with no postal code or commune filter.
+                bffApiServiceFactory.get().searchAddress(
+                    address = address,
+                    postalCode = null,
+                    commune = null
+                ).map { it.toAddressResult() }
+            } catch (e: Throwable) {
+                when (e) {
+                    is ServiceError -> throw e
+                    else -> emptyList()
+                }
+            }
+        }
+    }
+
+
+    /**
+     * every null detail field becomes an empty string, so callers never need null checks on these
+     * values; the last AddressDetails argument is always null.
+     */
+    private fun AddressResultDto.toAddressResult(): AddressResult {
+        return AddressResult(
+            adresse = adresse,
+            longitude = longitude,
+            latitude = latitude,
+            probabilite = probabilite,
+            details = details.run {
+                AddressDetails(
+                    pays = pays ?: "",
+                    codePostal = codePostal ?: "",
+                    commune = commune ?: "",
+                    complementAdresse = complementAdresse ?: "",
+                    complementDestinataire = complementDestinataire ?: "",
+                    complementNumero = complementNumero ?: "",
+                    lieuDit = lieuDit ?: "",
+                    numero = numero ?: "",
+                    typeVoie = typeVoie ?: "",
+                    voie = voie ?: "",
+                    null
+                )
+            }
+        )
+    }
+}

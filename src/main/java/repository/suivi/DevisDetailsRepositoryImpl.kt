@@ -1,0 +1,87 @@
+package repository.suivi
+
+import android.os.Environment
+import app.auth.CarteTpStore
+import app.auth.FileResult
+import app.devis.Actes
+import app.devis.DevisDetail
+import app.documents.Site
+import app.mock.ClientApi
+import cache.CacheManager
+import com.fendedex.espaceclient.data.dto.suivi.JsonDevisDetails
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.math.max
+import network.ServiceFactory
+import service.error.ServiceErrorA
+
+class DevisDetailsRepositoryImpl(
+    private val cacheManager: CacheManager,
+    private val storage: CarteTpStore,
+    private val serviceFactory: ServiceFactory<ClientApi>
+) : DevisDetailsRepository {
+    override suspend fun getDevisDetails(site: Site, id: String): DevisDetail {
+        // The cache key includes the devis id, so details of different devis never share an entry.
+        val details: JsonDevisDetails = cacheManager.fetcher("DEVIS_DETAILS_CACHE_NAME/$id").fetch("DEVIS_DETAILS_CACHE_NAME/$id") {
+            serviceFactory.get().getDevisDetails(id, site.code)
+        }
+        return DevisDetail(
+            site = site,
+            titre = details.titre,
+            dateValidite = details.dateValidite,
+            polaris = details.totaux.resteAPayer,
+            depense = details.totaux.depense,
+            beneficiaire = details.beneficiaires.takeIf { it.isNotEmpty() }?.get(0)?.prenom?.capitalizeWords() ?: "",
+            professionnel = details.raisonSocialePSs.takeIf { it.isNotEmpty() }?.get(0)?.capitalizeWords() ?: "",
+            securiteSociale = details.totaux.securiteSociale,
+            fendeDex = details.totaux.fendeDex,
+            dateDemande = details.dossier.dateDemandeDevisPEC,
+            isLibreAcces = details.dossier.origineDevisPEC != "manuelle",
+            actes = details.actes.map {
+                Actes(
+                    title = it.libelleNaturePrestation,
+                    depense = it.depense,
+                    securiteSociale = it.totaux.securiteSociale,
+                    fendeDex = it.totaux.fendeDex,
+                    resteAPayer = it.totaux.resteAPayer
+                )
+            },
+            isDocumentDisponible = details.documentDisponible
+        )
+    }
+
+    override suspend fun getDevisPdf(site: Site, devisId: String): FileResult {
+        // The download runs outside the try, so network errors propagate unchanged. Only
+        // file-writing failures become ServiceErrorA.
+        val responseBody = serviceFactory.get().downloadDevisPdf(devisId, site.code)
+        val input = responseBody.source().inputStream()
+        // The same devisId always gives the same name, so a repeat download overwrites the earlier
+        // file in Downloads.
+        val fileName = "devis-${devisId}.pdf"
+
+        return try {
+            val file = File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(),
+                fileName
+            )
+
+            val fos = FileOutputStream(file)
+            // The buffer starts at no fewer than DEFAULT_BUFFER_SIZE bytes (8192), because
+            // available() can report 0 on a network stream.
+            val output = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available()))
+            input.copyTo(output, DEFAULT_BUFFER_SIZE)
+            val buffer = output.toByteArray()
+            fos.write(buffer)
+            fos.flush()
+            fos.close()
+
+            // Only the file name is returned, not the full path.
+            FileResult.Success(fileName)
+
+        } catch (e: Exception) {
+            throw ServiceErrorA
+        }
+    }
+
+}

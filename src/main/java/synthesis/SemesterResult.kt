@@ -1,0 +1,10 @@
+package synthesis
+
+/**
+ * Success is the only subtype, so a when over it needs only that branch.
+ */
+sealed class SemesterResult {
+    data class Success(
+        val synthesisSemester: List<SynthesisSemester>,
+    ) : SemesterResult()
+}

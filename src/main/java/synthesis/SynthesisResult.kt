@@ -1,0 +1,10 @@
+package synthesis
+
+/**
+ * Success is the only subtype, so a when over it needs only that branch.
+ */
+sealed class SynthesisResult {
+    data class Success(
+        val synthesis: Synthesis,
+    ) : SynthesisResult()
+}
