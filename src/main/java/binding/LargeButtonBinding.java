@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendedex.espaceclient.R;
 
-import utils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView must match layoutType: 0 ConstraintLayout, 1 TextView, 2 FrameLayout, anything else
@@ -21,10 +21,10 @@ import viewbinding.ViewBinding;
 public final class LargeButtonBinding implements ViewBinding {
     // Layout variant this binding was created for.
     public final int layoutType;
-    public final Object largeButtonTitle;
+    public final AppCompatTextView largeButtonTitle;
     public final View rootView;
 
-    public LargeButtonBinding(View rootView, Object largeButtonTitle, int layoutType) {
+    public LargeButtonBinding(View rootView, AppCompatTextView largeButtonTitle, int layoutType) {
         this.layoutType = layoutType;
         this.rootView = rootView;
         this.largeButtonTitle = largeButtonTitle;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendedex.espaceclient.app.utils.view.pie.PieChartView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding for the pie-chart screen. contentLayout is a second CoordinatorLayout,

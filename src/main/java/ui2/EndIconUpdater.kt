@@ -9,7 +9,7 @@ internal class EndIconUpdater(private val editTextView: EditTextView) :
     (CharSequence?) -> Unit {
     override fun invoke(text: CharSequence?) {
         val view = this@EndIconUpdater.editTextView
-        EditTextView.getBindingOf(view).textInputLayout.apply {
+        EditTextView.getBindingOf(view).editTextLayout.apply {
             val endIcon =
                 ContextCompat.getDrawable(view.context, R.drawable.ic_check).apply {
                     // mutate() before tinting so the tint does not spread to other users of the
@@ -23,7 +23,7 @@ internal class EndIconUpdater(private val editTextView: EditTextView) :
             isEndIconVisible = EditTextView.isValidInput(view, text)
         }
         // Any text change hides the error. The helper message shows only for non-blank text.
-        EditTextView.getBindingOf(view).errorView.visibility = View.GONE
+        EditTextView.getBindingOf(view).errorMessageTextView.visibility = View.GONE
         EditTextView.getBindingOf(view).helperMessageTextView.visibility =
             if (text.isNullOrBlank()) View.GONE else View.VISIBLE
     }

@@ -34,7 +34,7 @@ class ListItemAdapter : ListAdapter<ListItem, ListItemAdapter.ItemViewHolder>(It
             .inflate(R.layout.large_botton_item, parent, false)
             .let {
                 LargeButtonBinding.bind(it)
-                    .rootView
+                    .rootView as LinearLayoutCompat
             }
 
 

@@ -6,7 +6,7 @@ import java.util.Locale
 
 class AmountFormatter {
 
-    private val formatter = ae.f_2.h(
+    private val formatter = lazy(
         fun(): DecimalFormat {
             // Always two decimals with the French comma and no grouping, e.g. 12.5 gives "12,50".
             return DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.FRANCE))
@@ -16,8 +16,7 @@ class AmountFormatter {
     // Whole amounts are shown without their ",00" decimals
     fun formatFloat(value: Float?) = when (value) {
         null -> "-"
-        else -> pm.j_2.p0(
-            formatter.value.format(value),
+        else -> formatter.value.format(value).replace(
             formatter.value.decimalFormatSymbols.monetaryDecimalSeparator.toString() + "00",
             ""
         )

@@ -7,7 +7,7 @@ import java.util.Locale
 
 object DateUtil {
 
-    private val dateTimeFormatterSupplier = ae.f_2.h(
+    private val dateTimeFormatterSupplier = lazy(
         fun(): DateTimeFormatter {
             return DateTimeFormatter.ofPattern("dd/MM/yyyy")
         }
@@ -17,10 +17,7 @@ object DateUtil {
 
         // month is zero-based here (0 is January); formatIsoDate takes it as given.
         fun formatDate(year: Int, month: Int, day: Int) =
-            pm.n_2.F0(day.toString(), 2) + "/" + pm.n_2.F0(
-                (month + 1).toString(),
-                2
-            ) + "/" + year
+            day.toString().padStart(2, '0') + "/" + (month + 1).toString().padStart(2, '0') + "/" + year
 
         // Converts yyyy-MM-dd to dd/MM/yyyy. An empty string gives an empty string, and
         // unparseable input throws ParseException.
@@ -36,10 +33,7 @@ object DateUtil {
 
         // month is written unchanged, unlike formatDate, which adds one.
         fun formatIsoDate(year: Int, month: Int, day: Int) =
-            "$year-" + pm.n_2.F0(
-                month.toString(),
-                2
-            ) + "-" + pm.n_2.F0(day.toString(), 2)
+            "$year-" + month.toString().padStart(2, '0') + "-" + day.toString().padStart(2, '0')
     }
 
     /**

@@ -5,11 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
 
 object DrawableUtils {
     fun toBitmap(resId: Int, context: Context): Bitmap? {
         // A null drawable for resId yields null.
-        val drawable: Drawable = g.a_2.a(context, resId) ?: return null
+        val drawable: Drawable = AppCompatResources.getDrawable(context, resId) ?: return null
         // The drawable's own bitmap is returned, not a copy.
         if (drawable is BitmapDrawable) return drawable.bitmap
         // Other drawables are drawn from a mutated new instance so setBounds does not touch the

@@ -1,16 +1,18 @@
 package ui.navigation2
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import ui.navigation2.AnimatedNavHost
+import com.google.accompanist.navigation.animation.AnimatedNavHost
 
 /**
  * fills the whole screen; pushing a destination slides both screens left, and popping back slides
  * them right, each over 700 ms.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 internal fun AnimatedNavHost(
     navController: NavHostController,

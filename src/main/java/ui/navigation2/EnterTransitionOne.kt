@@ -1,6 +1,6 @@
 package ui.navigation2
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
@@ -8,9 +8,9 @@ import androidx.navigation.NavBackStackEntry
 /**
  * forward transition: the new screen slides in towards the left
  */
-internal val EnterTransitionOne: (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition) = {
+internal val EnterTransitionOne: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) = {
     slideIntoContainer(
-        towards = AnimatedContentScope.SlideDirection.Left,
+        towards = AnimatedContentTransitionScope.SlideDirection.Left,
         animationSpec = tween(700)
     )
 }

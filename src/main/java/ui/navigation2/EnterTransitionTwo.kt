@@ -1,6 +1,6 @@
 package ui.navigation2
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
@@ -8,9 +8,9 @@ import androidx.navigation.NavBackStackEntry
 /**
  * backward transition: the previous screen slides in towards the right
  */
-internal val EnterTransitionTwo: (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition) = {
+internal val EnterTransitionTwo: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) = {
     slideIntoContainer(
-        towards = AnimatedContentScope.SlideDirection.Right,
+        towards = AnimatedContentTransitionScope.SlideDirection.Right,
         animationSpec = tween(700)
     )
 }

@@ -1,6 +1,6 @@
 package ui.navigation2
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
@@ -8,9 +8,9 @@ import androidx.navigation.NavBackStackEntry
 /**
  * forward transition: the current screen slides out towards the left
  */
-internal val ExitTransitionOne: (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition) = {
+internal val ExitTransitionOne: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) = {
     slideOutOfContainer(
-        towards = AnimatedContentScope.SlideDirection.Left,
+        towards = AnimatedContentTransitionScope.SlideDirection.Left,
         animationSpec = tween(700)
     )
 }

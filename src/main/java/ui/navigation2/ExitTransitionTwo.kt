@@ -1,6 +1,6 @@
 package ui.navigation2
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
@@ -8,9 +8,9 @@ import androidx.navigation.NavBackStackEntry
 /**
  * backward transition: the current screen slides out towards the right
  */
-internal val ExitTransitionTwo: (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition) = {
+internal val ExitTransitionTwo: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) = {
     slideOutOfContainer(
-        towards = AnimatedContentScope.SlideDirection.Right,
+        towards = AnimatedContentTransitionScope.SlideDirection.Right,
         animationSpec = tween(700)
     )
 }

@@ -33,7 +33,7 @@ class DatePickerListener(
         // The callback receives the ISO form; the field shows the display form even without a
         // callback.
         calendarView.callback?.onDateSelected(DateUtil.formatIsoDate(year, monthOfYear, dayOfMonth))
-        calendarView.binding.rootLayout.text = DateUtil.formatDate(year, monthOfYear, dayOfMonth)
+        calendarView.binding.dateEdit.text = DateUtil.formatDate(year, monthOfYear, dayOfMonth)
       }
     }
   }

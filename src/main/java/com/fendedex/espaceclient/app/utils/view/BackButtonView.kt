@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.TextLayoutBinding
 import com.fendedex.espaceclient.R
-import styles.ViewUtils
-import viewlookup.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class BackButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,7 +29,7 @@ class BackButtonView @JvmOverloads constructor(
         binding = TextLayoutBinding(view as ConstraintLayout, backIcon, backLabel, 0)
         // Index 0 of the styleable is the label. When the attribute is absent the text is set to
         // null.
-        val attributes = context.theme.obtainStyledAttributes(attrs, ViewUtils.backButtonView, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.BackButtonView, 0, 0)
 
         try {
             binding.messageText.text = attributes.getString(0)

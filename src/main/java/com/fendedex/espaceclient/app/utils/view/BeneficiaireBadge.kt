@@ -10,11 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LabelledLayoutBinding
 import com.fendedex.espaceclient.R
-import fonts.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 import app.documents.Beneficiaire
-import styles.ViewUtils
-import viewlookup.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class BeneficiaireBadge @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -29,7 +28,7 @@ class BeneficiaireBadge @JvmOverloads constructor(
         val initialView = ViewBindings.findChildViewById(view, R.id.beneficiaireInitial) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.beneficiaireInitial))
         binding = LabelledLayoutBinding(view as ConstraintLayout, initialView)
-        val attributes = context.theme.obtainStyledAttributes(attrs, ViewUtils.beneficiaireBadge, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.BeneficiaireBadge, 0, 0)
 
         try {
             // Attribute values 0 and 1 map to S and M, and anything else maps to L. When the
@@ -69,7 +68,7 @@ class BeneficiaireBadge @JvmOverloads constructor(
                 val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeInDp, resources.displayMetrics)
                 badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
                 // Only the L size sets the bold typeface. S and M keep the layout's font.
-                badge.setTypeface(FontUtils.getFont(R.font.poppins_bold, context))
+                badge.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_bold))
                 width.toInt()
             }
 

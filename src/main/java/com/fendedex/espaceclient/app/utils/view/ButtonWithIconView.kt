@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import binding.ButtonWithIconViewBinding
 import com.fendedex.espaceclient.R
-import styles.ViewUtils
-import viewlookup.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * This view requires an AttributeSet, and there is no context-only constructor.
@@ -38,7 +37,7 @@ class ButtonWithIconView(context: Context, attrs: AttributeSet) : LinearLayout(c
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.labelTextView))
         _binding = ButtonWithIconViewBinding(this, container, iconView, labelView)
 
-        val attributes = context.obtainStyledAttributes(attrs, ViewUtils.buttonWithIconView, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ButtonWithIconView, 0, 0)
 
         attributes.getString(2)?.let {
             setLabel(it)

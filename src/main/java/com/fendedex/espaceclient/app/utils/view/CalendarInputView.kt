@@ -14,15 +14,15 @@ import com.google.android.material.textfield.TextInputLayout
 import com.fendedex.espaceclient.R
 import java.util.Calendar
 import java.util.Locale
-import app.obrinia.ClickDispatcher
+import app.listeners.ClickDispatcher2
 import app.ui.input.DatePickerListener
-import viewlookup.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class CalendarInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: CalendarInputViewBinding
+    val binding: CalendarInputViewBinding
     var callback: DateSelectedCallback? = null
 
     companion object {
@@ -63,7 +63,7 @@ class CalendarInputView @JvmOverloads constructor(
     }
 
     private fun setListener(binding: CalendarInputViewBinding) {
-        binding.notNowView.setOnClickListener(ClickDispatcher(27, binding))
+        binding.notNowView.setOnClickListener(ClickDispatcher2(27, binding))
 
         binding.checkBox.setOnCheckedChangeListener(CalendarAddressCheckListener(this))
 

@@ -15,7 +15,6 @@ import binding.EditTextBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fendedex.espaceclient.R
-import styleables.ViewUtils
 import util.TextChangedWatcher
 import java.util.regex.Pattern
 
@@ -67,7 +66,7 @@ class EditTextView(context: Context, attributeSet: AttributeSet) : ConstraintLay
             errorMessageTextView,
             helperMessageTextView
         )
-        val typedArray = getContext().obtainStyledAttributes(attributeSet, ViewUtils.EditTextView, 0, 0)
+        val typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.EditTextView, 0, 0)
 
         typedArray.getString(3)?.let {
             binding.editTextLayout.hint = it
@@ -100,7 +99,7 @@ class EditTextView(context: Context, attributeSet: AttributeSet) : ConstraintLay
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     binding.editTextLayout.setStartIconTintList(
-                        ContextCompat.b(R.color.edit_text_blue, this@EditTextView.context)
+                        ContextCompat.getColorStateList(this@EditTextView.context, R.color.edit_text_blue)
                     )
                 }
             }
@@ -141,5 +140,10 @@ class EditTextView(context: Context, attributeSet: AttributeSet) : ConstraintLay
 
     fun setSelection(i: Int) {
         binding.editText.setSelection(i)
+    }
+
+    companion object {
+        fun isValidInput(view: EditTextView, input: CharSequence?) = view.isValidInput(input)
+        fun getBindingOf(view: EditTextView) = view.binding
     }
 }

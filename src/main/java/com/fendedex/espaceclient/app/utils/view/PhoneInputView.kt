@@ -11,17 +11,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ui2.PhoneTextWatcher
-import country.Country
-import country.CountryAdapter
+import app.ui.compte.Country
+import app.ui.compte.CountryAdapter
 import app.ui.compte.EventListener
-import binding.PhoneInputBinding
+import binding.PhoneInputViewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fendedex.espaceclient.R
-import utils.ViewUtils
 import com.google.i18n.phonenumbers.AsYouTypeFormatter
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import validation.PhoneNumberValidator
+import validation.isValidPhoneNumber
 
 /**
  * Phone field with a country picker. It reformats the digits for the selected region on each edit
@@ -45,8 +44,8 @@ class PhoneInputView @JvmOverloads constructor(
      * Text with separators removed, as judged by ViewUtils.isSeparator; this is the form validated
      * and fed to the formatter.
      */
-    val phoneNumber get() = binding.phoneEditText.text!!.filterNot(ViewUtils::isSeparator).toString()
-    private val binding : PhoneInputBinding
+    val phoneNumber get() = binding.phoneEditText.text!!.filterNot(Char::isWhitespace).toString()
+    private val binding : PhoneInputViewBinding
     private val phoneTextWatcher: PhoneTextWatcher
 
     init {
@@ -72,7 +71,7 @@ class PhoneInputView @JvmOverloads constructor(
             .getResourceName(R.id.phoneMobileOnly)}")
         val phoneTextLayout: TextInputLayout = root.findViewById(R.id.phoneTextLayout) ?: throw NullPointerException("Missing required view with ID: ${root.getResources()
             .getResourceName(R.id.phoneTextLayout)}")
-        binding = PhoneInputBinding(
+        binding = PhoneInputViewBinding(
             root as ConstraintLayout, countrySpinner,
             phoneCheck,
             countryCode,
@@ -108,7 +107,7 @@ class PhoneInputView @JvmOverloads constructor(
      * Rewrites the field with the formatted number, places the cursor, then refreshes the validity
      * mark and border colour.
      */
-    fun updateFormattedNumber(b: PhoneInputBinding, start: Int, count: Int) {
+    fun updateFormattedNumber(b: PhoneInputViewBinding, start: Int, count: Int) {
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
         // A fresh formatter per call, fed every digit from the start, because AsYouTypeFormatter
         // keeps state. Only the output after the last digit is kept, which stays empty for empty
@@ -142,7 +141,7 @@ class PhoneInputView @JvmOverloads constructor(
         }
         val total = formatted.length
         // Validity uses the dial code text and the separator-free digits, not the formatted text.
-        val isValid = PhoneNumberValidator.isValidPhoneNumber(this.indicatif, phoneNumber)
+        val isValid = isValidPhoneNumber(this.indicatif, phoneNumber)
         callback?.onValidityChanged(isValid)
         b.phoneCheck.visibility =
             if (isValid) VISIBLE
@@ -161,7 +160,7 @@ class PhoneInputView @JvmOverloads constructor(
     }
 
     private class CountrySelectionListener(
-        private val binding: PhoneInputBinding,
+        private val binding: PhoneInputViewBinding,
         private val view: PhoneInputView
     ) : EventListener {
         /**
@@ -179,7 +178,7 @@ class PhoneInputView @JvmOverloads constructor(
 
     }
 
-    private fun setupCountrySpinner(binding: PhoneInputBinding) {
+    private fun setupCountrySpinner(binding: PhoneInputViewBinding) {
         // The adapter is built only once; later calls just rebind the click handler.
         if (binding.countrySpinner.adapter == null) {
             val countries = getCountries()

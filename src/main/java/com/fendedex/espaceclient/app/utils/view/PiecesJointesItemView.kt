@@ -16,7 +16,6 @@ import ui2.DocumentsAdapter
 import ui2.LimitedDocumentAdapter
 import binding.PiecesJointesItemBinding
 import com.fendedex.espaceclient.R
-import utils.ViewUtils
 
 /**
  * Attachment thumbnails shown either always (Fixed) or behind a title that toggles them
@@ -42,7 +41,7 @@ class PiecesJointesItemView(context: Context, set: AttributeSet) : ConstraintLay
 
 
         // Load attributes
-        val typedArray = context.obtainStyledAttributes(set, ViewUtils.PiecesJointesStyleable, 0, 0)
+        val typedArray = context.obtainStyledAttributes(set, R.styleable.PiecesJointesItemView, 0, 0)
         val displayedWhenNull = typedArray.getBoolean(0, false)
 
         // Attribute 0 true gives Fixed. Otherwise the view is Expandable, with its starting state
