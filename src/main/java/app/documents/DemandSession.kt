@@ -4,7 +4,7 @@ package app.documents
  * Every field has a default, so an empty session is valid. seances and documents start as empty
  * mutable lists.
  */
-data class DemandeSession(
+data class DemandSession(
     var typeDemande: DemandeType? = null,
     var codeSoin: String? = null,
     var codeTypeSoin: String? = null,

@@ -1,7 +1,5 @@
 package app.documents
 
-import androidx.fragment.app.t0_2
-
 /**
  * toString labels differ from property names, so logs show titre, contenu and statut.
  */
@@ -12,7 +10,6 @@ data class GlobalNotification(
     val status: Int,
     val statusLabel: String
 ) {
-    // The status is printed through its name, not its raw value.
     override fun toString(): String =
-        "GlobalNotification(type=$type, titre=$title, contenu=$content, statut=${t0_2.j(status)}, libelleStatut=$statusLabel)"
+        "GlobalNotification(type=$type, titre=$title, contenu=$content, statut=$status, libelleStatut=$statusLabel)"
 }

@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
 
-data class Image(
+data class ImageFile(
     val name: String,
     val absolutePath: String
 ) : Parcelable {
 
     fun toFile() = File(absolutePath)
 
-    class ImageFileCreator : Parcelable.Creator<Image> {
+    class ImageFileCreator : Parcelable.Creator<ImageFile> {
         // Reads name then absolutePath, the order writeToParcel writes them; a null string throws.
-        override fun createFromParcel(parcel: Parcel): Image {
-            return Image(parcel.readString()!!, parcel.readString()!!)
+        override fun createFromParcel(parcel: Parcel): ImageFile {
+            return ImageFile(parcel.readString()!!, parcel.readString()!!)
         }
 
-        override fun newArray(size: Int): Array<Image?> {
+        override fun newArray(size: Int): Array<ImageFile?> {
             return arrayOfNulls(size)
         }
     }
@@ -36,6 +36,6 @@ data class Image(
          * JvmField exposes CREATOR as a static field, which Parcelable lookup requires.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Image> = ImageFileCreator()
+        val CREATOR: Parcelable.Creator<ImageFile> = ImageFileCreator()
     }
 }

@@ -2,7 +2,7 @@ package app.documents
 
 import android.net.Uri
 
-internal class PageVariantsUris(val originalUri: Uri, val enhancedUri: Uri, val compressedUri: Uri) {
+class PageVariantsUris(val originalUri: Uri, val enhancedUri: Uri, val compressedUri: Uri) {
 
     /**
      * Equal only when the original, enhanced and compressed URIs all match.

@@ -15,7 +15,7 @@ data class Advantage(val link: Link?,
         override fun createFromParcel(parcel: Parcel): Advantage {
             // Reads in the order writeToParcel writes: flag, optional link, then string list.
             return Advantage(if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel),
-                             parcel.createStringArrayList())
+                             parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<Advantage?> {

@@ -1,9 +1,5 @@
 package com.fendedex.espaceclient.data.dto.psv;
 
-import app.mapping.f_2;
-
-import androidx.activity.result.e;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -107,7 +103,7 @@ public final class PaginationDTO {
     @Override
     public final int hashCode() {
         // Booleans contribute 1 or 0 to the hash.
-        return (f_2.h(this.size, f_2.h(this.numberElements, f_2.h(this.pageNumber, f_2.h(this.pageTotal, Integer.hashCode(this.totalElements) * 31, 31), 31), 31), 31) + (this.firstPage ? 1 : 0)) * 31 + (this.lastPage ? 1 : 0);
+        return (((((Integer.hashCode(this.totalElements) * 31 + this.pageTotal) * 31 + this.pageNumber) * 31 + this.numberElements) * 31 + this.size) * 31 + (this.firstPage ? 1 : 0)) * 31 + (this.lastPage ? 1 : 0);
     }
 
     @Override
@@ -120,7 +116,7 @@ public final class PaginationDTO {
         boolean firstPage = this.firstPage;
         boolean lastPage = this.lastPage;
         // Field order here matches equals and hashCode.
-        StringBuilder builder = e.k("PaginationDTO(totalElements=", totalElements, ", pageTotal=", pageTotal, ", pageNumber=");
+        StringBuilder builder = new StringBuilder("PaginationDTO(totalElements=").append(totalElements).append(", pageTotal=").append(pageTotal).append(", pageNumber=");
         builder.append(pageNumber);
         builder.append(", numberElements=");
         builder.append(numberElements);
@@ -129,6 +125,6 @@ public final class PaginationDTO {
         builder.append(", firstPage=");
         builder.append(firstPage);
         builder.append(", lastPage=");
-        return a4.e.h(builder, lastPage, ")");
+        return builder.append(lastPage).append(")").toString();
     }
 }

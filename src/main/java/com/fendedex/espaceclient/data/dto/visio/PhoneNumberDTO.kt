@@ -2,7 +2,7 @@ package com.fendedex.espaceclient.data.dto.visio
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import oe.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 @Keep
 data class PhoneNumberDTO(
@@ -39,6 +39,6 @@ data class PhoneNumberDTO(
          * Overwrites the raw input with the national number parsed from indicatif plus numero. An
          * exception thrown by parse leaves this constructor, so no DTO is built.
          */
-        mobile.numeroTelephone = PhoneNumberUtil.getInstance().parse("$indicatifPays$numeroTelephone").nationalNumber.toString()
+        mobile.numeroTelephone = PhoneNumberUtil.getInstance().parse("$indicatifPays$numeroTelephone", null).nationalNumber.toString()
     }
 }

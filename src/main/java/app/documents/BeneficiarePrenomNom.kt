@@ -1,0 +1,3 @@
+package app.documents
+
+data class BeneficiarePrenomNom(val prenom: String, val nom: String)
