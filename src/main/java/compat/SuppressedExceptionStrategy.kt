@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package compat
 
-import strategy.AbstractStrategy
+import kotlin.internal.PlatformImplementations as AbstractStrategy
 
 open class SuppressedExceptionStrategy : AbstractStrategy() {
     override fun addSuppressed(cause: Throwable, exception: Throwable) {

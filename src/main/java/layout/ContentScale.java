@@ -1,8 +1,9 @@
 package layout;
 
-import geometry.Size;
+import static androidx.compose.ui.util.InlineClassHelperKt.unpackFloat1;
+import static androidx.compose.ui.util.InlineClassHelperKt.unpackFloat2;
 
-import scopes.ViewModelScopes;
+import static androidx.compose.ui.layout.ScaleFactorKt.ScaleFactor;
 
 /**
  * computeScale takes the source size, then the destination size, both packed. Sides are floats, so
@@ -22,7 +23,7 @@ public interface ContentScale {
         public static final class ScaleFitCrop implements ContentScale {
             @Override
             public final long computeScale(long j, long j2) {
-                return ViewModelScopes.pack(Size.widthOf(j2) / Size.widthOf(j), Size.heightOf(j2) / Size.heightOf(j));
+                return ScaleFactor(unpackFloat1(j2) / unpackFloat1(j), unpackFloat2(j2) / unpackFloat2(j));
             }
         }
 
@@ -33,8 +34,8 @@ public interface ContentScale {
         public static final class ScaleFitInside implements ContentScale {
             @Override
             public final long computeScale(long j, long j2) {
-                float min = Math.min(Size.widthOf(j2) / Size.widthOf(j), Size.heightOf(j2) / Size.heightOf(j));
-                return ViewModelScopes.pack(min, min);
+                float min = Math.min(unpackFloat1(j2) / unpackFloat1(j), unpackFloat2(j2) / unpackFloat2(j));
+                return ScaleFactor(min, min);
             }
         }
 
@@ -44,12 +45,12 @@ public interface ContentScale {
                 float f;
                 // This never enlarges. A source that fits on both axes keeps 1.0, for example
                 // 50x50 into 100x100.
-                if (Size.widthOf(j) <= Size.widthOf(j2) && Size.heightOf(j) <= Size.heightOf(j2)) {
+                if (unpackFloat1(j) <= unpackFloat1(j2) && unpackFloat2(j) <= unpackFloat2(j2)) {
                     f = 1.0f;
                 } else {
-                    f = Math.min(Size.widthOf(j2) / Size.widthOf(j), Size.heightOf(j2) / Size.heightOf(j));
+                    f = Math.min(unpackFloat1(j2) / unpackFloat1(j), unpackFloat2(j2) / unpackFloat2(j));
                 }
-                return ViewModelScopes.pack(f, f);
+                return ScaleFactor(f, f);
             }
         }
     }

@@ -1,6 +1,6 @@
 package layout;
 
-import zindex.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Element with no members of its own.

@@ -2,6 +2,7 @@ package layout;
 
 import runtime.HashCombiner;
 
+import androidx.compose.ui.layout.Placeable;
 import ui.unit.Constraints;
 
 /**
@@ -37,7 +38,7 @@ public final class IntrinsicSizeModifier implements IntrinsicLayoutMeasurable {
     }
 
     @Override
-    public final CaptureCallbackWrapper measure(long j) {
+    public final Placeable measure(long j) {
         int i = this.widthHeight;
         IntrinsicMeasurableNode intrinsicMeasurableNode = this.measurable;
         // When widthHeight is 1, the constraint width is kept and the height is the node's max

@@ -1,8 +1,8 @@
 package layout;
 
-import geometry.Rect;
+import androidx.compose.ui.geometry.Rect;
 
-import node.NodeCoordinator;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * Positions and sizes are passed as packed long values rather than objects.

@@ -1,6 +1,6 @@
 package layout;
 
-import app.ui.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface LayoutScope {
 

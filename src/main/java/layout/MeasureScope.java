@@ -1,8 +1,8 @@
 package layout;
 
-import ui.unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Adds the layout direction to Density for use during measurement.

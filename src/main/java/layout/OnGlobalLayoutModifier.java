@@ -1,6 +1,6 @@
 package layout;
 
-import zindex.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Given an Invalidator the element can call later.

@@ -1,8 +1,8 @@
 package layout;
 
-import node.NodeCoordinator;
+import androidx.compose.ui.node.NodeCoordinator;
 
-import zindex.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Receives the node coordinator once placement is done.

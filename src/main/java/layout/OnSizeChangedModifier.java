@@ -1,6 +1,6 @@
 package layout;
 
-import zindex.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Receives the new size packed into a single long.

@@ -1,8 +1,8 @@
 package layout;
 
-import ui.unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import zindex.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * modify receives the current parent data and returns the value to pass on.

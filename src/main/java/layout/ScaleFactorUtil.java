@@ -1,11 +1,11 @@
 package layout;
 
-import scopes.ViewModelScopes;
+import static androidx.compose.ui.layout.ScaleFactorKt.ScaleFactor;
 
 public final class ScaleFactorUtil {
     public static final int DEFAULT_FLAGS = 0;
     // Both halves set to NaN mark an unspecified scale factor.
-    public static final long UNSPECIFIED = ViewModelScopes.pack(Float.NaN, Float.NaN);
+    public static final long UNSPECIFIED = ScaleFactor(Float.NaN, Float.NaN);
 
     public static final float getScaleX(long j) {
         // The check compares packed bits, so it works even though NaN never equals NaN as a float.

@@ -2,15 +2,16 @@ package layout;
 
 import app.ui.functional.ResultFunction2;
 
-import core.Unit;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composes content for a slot key and returns the resulting measurables.
  */
-public interface SubcomposeLayoutScope extends DensityScope {
+public interface SubcomposeLayoutScope extends Density {
     List<IntrinsicLayoutMeasurable> subcompose(Object obj, ResultFunction2<? super Composer, ? super Integer, Unit> resultFunction2);
 }

@@ -2,7 +2,8 @@ package mapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.Options
+import coil.map.Mapper
+import coil.request.Options
 
 internal class AndroidResourceUriMapper : Mapper<Uri, Uri> {
 

@@ -3,7 +3,8 @@ package mapping
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import request.Options
+import coil.map.Mapper
+import coil.request.Options
 
 internal class ResourceUriMapper : Mapper<Int, Uri> {
 

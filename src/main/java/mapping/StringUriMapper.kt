@@ -1,7 +1,8 @@
 package mapping
 
 import android.net.Uri
-import request.Options
+import coil.map.Mapper
+import coil.request.Options
 
 internal class StringUriMapper : Mapper<String, Uri> {
 

@@ -1,5 +1,7 @@
 package app.concurrent
 
+import okhttp3.internal.concurrent.TaskQueue
+
 abstract class Task2(
   @JvmField public val name: String,
   @JvmField public val cancelable: Boolean

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 abstract class BinaryLambdaImpl(completion: Continuation<Any?>?) :
-    LambdaBase(completion), FunctionBase<Any?> {
+    InterceptedContinuation(completion), FunctionBase<Any?> {
     public final override val arity: Int = 2
 
     /**

@@ -1,12 +1,12 @@
 package app.focus
 
-import app.compose.element.DefaultFactoryElement
+import androidx.compose.ui.modifier.ProvidableModifierLocal as DefaultFactoryElement
+import androidx.compose.ui.modifier.modifierLocalOf as defaultFactoryElementOf
 import app.focus.aware.FocusAwareParent
-import zalreren.beneficiary.defaultFactoryElementOf
 
 object FocusRegistry {
     /**
      * Default factory yields null, so a lookup with no owner provided gets null.
      */
-    val lazyFocusOwner: DefaultFactoryElement<FocusAwareParent<FocusInputEvent>> = defaultFactoryElementOf { null }
+    val lazyFocusOwner: DefaultFactoryElement<FocusAwareParent<FocusInputEvent>?> = defaultFactoryElementOf { null }
 }

@@ -1,6 +1,8 @@
 package app.http;
 
-import buffer.ByteSink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 import java.io.IOException;
 
 public final class ByteArrayBody extends RequestBody {
@@ -33,7 +35,7 @@ public final class ByteArrayBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(ByteSink sink) throws IOException {
-        sink.writeBytes(this.offset, this.byteCount, this.bytes);
+    public final void writeTo(BufferedSink sink) throws IOException {
+        sink.write(this.bytes, this.offset, this.byteCount);
     }
 }

@@ -1,7 +1,9 @@
 package app.http;
 
-import buffer.ByteSink;
-import buffer.ByteString;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.ByteString;
 import java.io.IOException;
 
 public final class ByteStringBody extends RequestBody {
@@ -26,7 +28,7 @@ public final class ByteStringBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(ByteSink sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         sink.write(this.content);
     }
 }

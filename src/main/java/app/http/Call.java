@@ -1,6 +1,7 @@
 package app.http;
 
-import connection.CallImpl;
+import okhttp3.Request;
+import okhttp3.internal.connection.RealCall;
 
 public interface Call extends Cloneable {
     void cancel();
@@ -15,7 +16,7 @@ public interface Call extends Cloneable {
         /**
          * The factory's return type is the concrete CallImpl, not the Call interface.
          */
-        CallImpl newCall(Request request);
+        RealCall newCall(Request request);
     }
 
 }

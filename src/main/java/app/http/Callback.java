@@ -1,6 +1,7 @@
 package app.http;
 
 import java.io.IOException;
+import okhttp3.Response;
 
 public interface Callback {
     void onFailure(Call call, IOException iOException);

@@ -2,6 +2,8 @@ package app.http;
 
 import zalreren.beneficiary.ComposableLambdaKt;
 import java.io.IOException;
+import okhttp3.Response;
+import okhttp3.internal.connection.Exchange;
 
 public interface RequestHandler {
     /**

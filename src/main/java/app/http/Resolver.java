@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 public interface Resolver {
-    public static final androidx.activity.result.d_2 DEFAULT_LOOKUP = new androidx.activity.result.d_2();
+    public static final okhttp3.Dns DEFAULT_LOOKUP = okhttp3.Dns.SYSTEM;
 
     /**
      * Failure to resolve the name is reported by throwing UnknownHostException.

@@ -1,11 +1,13 @@
 package app.http;
 
-import buffer.ByteSource;
-import buffer.SourceBuffer;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class ResponseBodyImpl extends ResponseBody {
 
-    public final ByteSource source;
+    public final BufferedSource source;
     public final MediaType contentType;
     public final long contentLength;
 
@@ -13,7 +15,7 @@ public final class ResponseBodyImpl extends ResponseBody {
      * Source is the last argument. The length is stored as given and never checked against the
      * source.
      */
-    public ResponseBodyImpl(MediaType contentType, long contentLength, SourceBuffer source) {
+    public ResponseBodyImpl(MediaType contentType, long contentLength, Buffer source) {
         this.source = source;
         this.contentType = contentType;
         this.contentLength = contentLength;
@@ -30,7 +32,7 @@ public final class ResponseBodyImpl extends ResponseBody {
     }
 
     @Override
-    public final ByteSource source() {
+    public final BufferedSource source() {
         return this.source;
     }
 }

@@ -1,6 +1,8 @@
 package app.http;
 
 import java.util.List;
+import okhttp3.Connection;
+import okhttp3.Route;
 import support.DefaultStateObserver;
 
 public interface StateObserver {

@@ -1,23 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.dispatch.EnumMatchers
-import app.image.request.LoadRequest
-import app.image.request.RequestOptions
-import app.image.size.DefaultSizeResolver
-import app.image.size.ViewSizeResolver
-import app.image.target.ViewTarget
-import app.resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
+import coil.request.DefaultRequestOptions as RequestOptions
+import coil.request.ImageRequest as LoadRequest
+import coil.size.DisplaySizeResolver as DefaultSizeResolver
+import coil.size.ViewSizeResolver
+import coil.target.ViewTarget
 
-val defaultRequest = RequestOptions(0)
+val defaultRequest = RequestOptions()
 
 /**
  * Ordinal 0 never skips and 1 always skips. For 2, it skips when no size resolver was set and the
  * default one is used, or when the ImageView target's view is the one the size resolver measures.
  */
 fun LoadRequest.shouldSkipLoad(): Boolean {
-    return when (EnumMatchers.ordinalOf(precision)) {
+    return when (precision.ordinal) {
         0 -> false
         1 -> true
         2 -> {
@@ -25,7 +26,7 @@ fun LoadRequest.shouldSkipLoad(): Boolean {
             val target = sizeResolver
             if (size == null && target is DefaultSizeResolver) return true
             val currentTarget = this.target
-            if (currentTarget is ViewTarget && target is ViewSizeResolver) {
+            if (currentTarget is ViewTarget<*> && target is ViewSizeResolver<*>) {
                 currentTarget.view is ImageView && currentTarget.view == target.view
             } else {
                 false
@@ -48,7 +49,7 @@ fun LoadRequest.resolveDrawable(
             null
         }
         else {
-            DrawableLoader.load(context, resId) ?: throw IllegalStateException("Invalid resource ID: $resId")
+            AppCompatResources.getDrawable(context, resId) ?: throw IllegalStateException("Invalid resource ID: $resId")
         }
     }
     else -> fallback

@@ -1,7 +1,6 @@
 package app.keys
 
-import enums.EnumSupport
-import scopes.Scope
+import kotlinx.coroutines.CoroutineScope as Scope
 
 /**
 A key made of a scope, an optional label and a code. Two keys are equal when all three are equal.
@@ -32,6 +31,6 @@ class ScopeKey(val scope: Scope, val label: String?, val code: Int) : KeyBase() 
         val result = scope.hashCode() * 31
         val withLabel = (result + (label?.hashCode() ?: 0)) * 31
         // The hash is ((scope hash × 31) + label hash) × 31 + the code hash from EnumSupport.
-        return EnumSupport.hash(code) + withLabel
+        return code.hashCode() + withLabel
     }
 }

@@ -50,7 +50,7 @@ public abstract class ActionBarBase {
             this.gravity = 0;
             // Gravity comes from index 0 of the styled attributes, defaulting to 0. The array is
             // recycled once read.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.activity.result.d_2.X);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.ActionBarLayout);
             this.gravity = obtainStyledAttributes.getInt(0, 0);
             obtainStyledAttributes.recycle();
         }
@@ -96,7 +96,7 @@ public abstract class ActionBarBase {
         return false;
     }
 
-    public j.a_2 startActionMode(e.e_2 callback) {
+    public androidx.appcompat.view.ActionMode startActionMode(androidx.appcompat.view.ActionMode.Callback callback) {
         return null;
     }
 }

@@ -1,14 +1,16 @@
 package appcompat.actionbar;
 
 import android.view.KeyEvent;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Forwards superDispatchKeyEvent to the delegate's dispatchKeyEvent and returns its result.
  */
-public final class KeyDispatchCallback implements c4.n_2.a_2 {
-    public final KeyEventDelegate delegate;
+public final class KeyDispatchCallback implements KeyEventDispatcher.Component {
+    public final AppCompatDialog delegate;
 
-    public KeyDispatchCallback(KeyEventDelegate keyEventDelegate) {
+    public KeyDispatchCallback(AppCompatDialog keyEventDelegate) {
         this.delegate = keyEventDelegate;
     }
 

@@ -25,7 +25,7 @@ public final class TraceSectionComponent implements ComponentFactory {
         final Component delegate = this.delegate;
         try {
             Trace.beginSection(sectionName);
-            return delegate.factory.create(container);
+            return delegate.getFactory().create(container);
         } finally {
             // This sits in finally so the section closes on the same thread even when the delegate
             // factory throws.

@@ -12,13 +12,13 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
     public final List<Component<?>> processRegistrar(final ComponentRegistrar registrar) {
         final ArrayList<Component<?>> list = new ArrayList<Component<?>>();
         for (Component<?> component : registrar.getComponents()) {
-            final String name = component.name;
+            final String name = component.getName();
             if (name != null) {
                 // Named components get a factory that wraps creation in a trace section.
                 final TraceSectionComponent factory = new TraceSectionComponent(name, component);
                 // Builds a copy that keeps every field except the factory. The wrapper still holds
                 // the original component, whose factory does the real creation.
-                component = new Component(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, factory, component.publishedEvents);
+                component = component.withFactory(factory);
             }
             list.add(component);
         }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package net.landevex
 
 import java.io.IOException
-import app.http.Interceptor
-import app.http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 
 object ConnectInterceptor : Interceptor {

@@ -65,11 +65,11 @@ class DrawablePainter(
         drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
-    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
-        drawable.layoutDirection = when(layoutDirection) {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
+        return drawable.setLayoutDirection(when(layoutDirection) {
             LayoutDirection.Ltr -> View.LAYOUT_DIRECTION_LTR
             LayoutDirection.Rtl -> View.LAYOUT_DIRECTION_RTL
-        }
+        })
     }
 
     override fun onRemembered() {

@@ -3,7 +3,8 @@ package app.cache.keys
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.image.Options
+import coil.key.Keyer
+import coil.request.Options
 
 class UriKeyer : Keyer<Uri> {
     override fun key(data: Uri, options: Options): String {

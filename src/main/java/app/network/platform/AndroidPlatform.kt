@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.network.platform
 
 import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import app.network.certificates.CertificateChainCleaner
-import app.network.tls.AndroidTrustManager
-import app.network.tls.ConscryptSocketAdapter
-import app.network.tls.DeferredSocketAdapter
-import app.network.tls.Jdk9SocketAdapter
-import app.network.tls.SocketPlatform
-import app.network.tls.StandardSocketAdapter
-import app.network.tls.Android10SocketPlatform
-import app.network.http.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter as Android10SocketPlatform
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner as AndroidTrustManager
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter as SocketPlatform
+import okhttp3.internal.tls.CertificateChainCleaner
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 
@@ -33,21 +36,21 @@ class AndroidPlatform : Platform() {
     listOfNotNull(
         if (Platform.isAndroid && Build.VERSION.SDK_INT >= 29) Android10SocketPlatform() else null,
         DeferredSocketAdapter(ConscryptSocketAdapter.factory),
-        DeferredSocketAdapter(StandardSocketAdapter.factory),
-        DeferredSocketAdapter(Jdk9SocketAdapter.factory)
+        DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+        DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
       )
       .filter { it.isSupported() }
 
   /**
    * If no adapter matches, the socket is left unconfigured.
    */
-  override fun configureTlsProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     socketAdapters.firstOrNull {
       it.matchesSocket(
         socket
       )
     }?.apply {
-      configureTlsProtocols(
+      configureTlsExtensions(
         socket,
         hostname,
         protocols

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import app.http.w_2;
+import okhttp3.Protocol;
 
 public interface SocketPlatform {
     boolean isSupported();
@@ -12,9 +12,9 @@ public interface SocketPlatform {
     boolean matchesSocket(SSLSocket sSLSocket);
 
     /**
-     * The protocol list is covariant, so a list of any w_2 subtype is accepted.
+     * The protocol list is covariant, so a list of any Protocol subtype is accepted.
      */
-    void configureTlsProtocols(SSLSocket sSLSocket, String str, List<? extends w_2> protocols);
+    void configureTlsProtocols(SSLSocket sSLSocket, String str, List<? extends Protocol> protocols);
 
     String getSelectedProtocol(SSLSocket sSLSocket);
 }

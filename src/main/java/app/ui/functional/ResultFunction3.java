@@ -1,6 +1,6 @@
 package app.ui.functional;
 
-import function.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Three-argument function returning R. Its method is named invoke3.

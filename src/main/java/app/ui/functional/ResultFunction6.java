@@ -1,6 +1,6 @@
 package app.ui.functional;
 
-import function.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Six-argument function returning R, called through invoke.

@@ -1,0 +1,4 @@
+package app.keys
+
+/** Base type of the keys in this package. */
+abstract class KeyBase
