@@ -3,8 +3,8 @@ package card
 /**
  * Ignores the side; for use where a delete callback is required.
  */
-object NoOpEventHandler : (PageType) -> Unit {
+object NoOpEventHandler : (CardSide) -> Unit {
 
-    override fun invoke(side: PageType) {
+    override fun invoke(side: CardSide) {
     }
 }

@@ -39,6 +39,6 @@ fun LabeledButton(
             Icon(icon, contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
             Spacer(modifier = Modifier.size(ButtonDefaults.IconSpacing))
         }
-        Text(text, style = MaterialTheme.typography.h)
+        Text(text, style = MaterialTheme.typography.subtitle2)
     }
 }

@@ -16,8 +16,8 @@ data class PieceJointesUI(
     // Icône choisie d'après l'extension du nom
     fun getIconRes(): Int {
         return when {
-            pm.j_2.j0(nom, "jpg", true) || pm.j_2.j0(nom, "jpeg", true) -> R.drawable.ic_illustratif_jpg
-            pm.j_2.j0(nom, "pdf", true) -> R.drawable.ic_illustratif_pdf
+            nom.endsWith("jpg", true) || nom.endsWith("jpeg", true) -> R.drawable.ic_illustratif_jpg
+            nom.endsWith("pdf", true) -> R.drawable.ic_illustratif_pdf
             else -> R.drawable.ic_illustratif_document
         }
     }
