@@ -18,8 +18,7 @@ constructor(
 
     // True only once the stored display time is more than about a month old; -1 or no value means
     // false.
-    override val isActive: Boolean
-        get() {
+    override fun isActive(): Boolean {
             val displayTime = sharedPreferences.getLong(L.DISPLAY_BIOMETRIC_TUTO, L.DEFAULT_MISSING_VALUE)
             if (displayTime == L.DEFAULT_MISSING_VALUE) {
                 return false
@@ -36,8 +35,8 @@ constructor(
         }
     }
 
-    override val isPaused: Boolean
-        get() = sharedPreferences.getBoolean(L.SP_BIOMETRIC_ACTIVATED_KEY, false)
+    override fun isPaused(): Boolean =
+        sharedPreferences.getBoolean(L.SP_BIOMETRIC_ACTIVATED_KEY, false)
 
     override fun resume() {
         // Stores -1, which keeps isActive false until a new time is written.

@@ -11,8 +11,8 @@ constructor(
         const val SP_ONBOARDING_DONE_KEY = "SP_ONBOARDING_DONE_KEY"
     }
 
-    override val isEnabled: Boolean
-        get() = sharedPreferences.getBoolean(L.SP_ONBOARDING_DONE_KEY, false)
+    override fun isEnabled(): Boolean =
+        sharedPreferences.getBoolean(L.SP_ONBOARDING_DONE_KEY, false)
 
     // Only ever writes true; toggle never turns the onboarding-done flag back off.
     override fun toggle() {

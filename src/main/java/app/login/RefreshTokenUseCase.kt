@@ -27,15 +27,15 @@ class RefreshTokenUseCase(context: Context, applicationConfiguration: Applicatio
      */
     suspend operator fun invoke(): AuthOutcome {
 
-        val metadata = getMetadata() ?: return AuthOutcome.SecondaryOutcome
+        val metadata = getMetadata() ?: return AuthOutcome.SecondaryOutcome.instance
 
-        val refreshToken = tokenRepository.getTokens()?.refreshToken ?: return AuthOutcome.SecondaryOutcome
+        val refreshToken = tokenRepository.storedToken?.refreshToken ?: return AuthOutcome.SecondaryOutcome.instance
 
         // The callback's error argument is ignored, so a failed request resumes with a null
         // response.
         val tokenResponse = suspendCoroutine<TokenResponse?> { continuation ->
             authClient.authorizationService.performTokenRequest(
-                TokenRequest.Builder(metadata, authClient.configuration.ciamClientId)
+                TokenRequest.Builder(metadata, authClient.applicationConfiguration.ciamClientId)
                     .setGrantType("refresh_token")
                     .setRefreshToken(refreshToken)
                     .setAdditionalParameters(mutableMapOf())
@@ -46,7 +46,7 @@ class RefreshTokenUseCase(context: Context, applicationConfiguration: Applicatio
         }
 
         if (tokenResponse == null) {
-            return AuthOutcome.SecondaryOutcome
+            return AuthOutcome.SecondaryOutcome.instance
         }
 
         // Missing fields become empty strings and a zero expiry; a response without a refresh
@@ -60,11 +60,11 @@ class RefreshTokenUseCase(context: Context, applicationConfiguration: Applicatio
             tokenResponse.scope ?: ""
         )
 
-        tokenRepository.replaceTokens(newTokens)
+        tokenRepository.saveTokenWithRefresh(newTokens)
 
-        return AuthOutcome.PrimaryOutcome
+        return AuthOutcome.PrimaryOutcome.instance
     }
 
     // Uses the cached configuration when present, otherwise fetches it through discovery
-    private suspend fun getMetadata(): AuthorizationServiceConfiguration? = authStateHolder.get()?.a ?: authClient.fetchDiscovery()
+    private suspend fun getMetadata(): AuthorizationServiceConfiguration? = authStateHolder.authState?.authorizationServiceConfiguration ?: authClient.fetchDiscovery()
 }

@@ -4,6 +4,6 @@ object VersionUtils {
 
     fun isAuthorizedVersion(currentVersion: String, authorizedVersions: List<String>): Boolean {
         // Empty entries never match, and an empty list always yields false.
-        return authorizedVersions.any { it != "" && pm.j_2.r0(currentVersion, it, false) }
+        return authorizedVersions.any { it != "" && currentVersion.startsWith(it, false) }
     }
 }

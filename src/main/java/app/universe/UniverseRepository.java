@@ -2,28 +2,28 @@ package app.universe;
 
 import java.util.List;
 
-import app.api.UniverseRequest;
-import app.errors.RepositoryException;
+import app.documents.Site;
 import app.model.UniverseGroup;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
+import service.error.MissingUniverseError;
 
 /** Define how we manage universes used by the app. */
 public interface UniverseRepository {
 
     /**
-     * Declares RepositoryException as a checked failure.
+     * Declares MissingUniverseError as a checked failure.
      */
-    UniverseRequest getUniverseRequest() throws RepositoryException;
+    Site getUniverseRequest() throws MissingUniverseError;
 
     /**
      * Kotlin suspend form: the result arrives through the continuation or is returned directly.
      */
     Object loadUniverses(Continuation<? super List<UniverseGroup>> continuation);
 
-    Unit observeUniverses();
+    void observeUniverses();
 
-    Unit saveUniverseRequest(UniverseRequest request);
+    void observeRequest(Site request);
 
 }

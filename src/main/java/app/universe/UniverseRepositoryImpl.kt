@@ -1,8 +1,9 @@
 package app.universe
 
 import android.content.SharedPreferences
-import api.UniverseBffApiService
 import app.documents.Site
+import app.mock.ClientApi
+import app.model.UniverseGroup
 import cache.CacheManager
 import com.fendedex.espaceclient.data.dto.JsonUniverse
 import contract.ContractInfo
@@ -11,19 +12,18 @@ import contract.PrestationType
 import factory.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import model.UniverseGroup
 import service.error.MissingUniverseError
 
 private const val SP_UNIVERSE_SITE_KEY = "SP_UNIVERSE_SITE_KEY"
 
 class UniverseRepositoryImpl(
-    private val universeBffApiServiceFactory: ServiceFactory<UniverseBffApiService>,
+    private val universeBffApiServiceFactory: ServiceFactory<ClientApi>,
     private val sharedPreferences: SharedPreferences,
     private val cacheManager: CacheManager,
     private val dispatcher: CoroutineDispatcher
 ) : UniverseRepository {
 
-    override suspend fun fetchUniverse(): List<UniverseGroup> {
+    override suspend fun loadUniverses(): List<UniverseGroup> {
         withContext<Unit>(dispatcher) {
             universeBffApiServiceFactory.create()
         }

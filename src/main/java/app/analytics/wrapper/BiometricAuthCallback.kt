@@ -4,13 +4,13 @@ import androidx.biometric.BiometricPrompt
 
 class BiometricAuthCallback(
     private val onSuccess: () -> Unit
-) : BiometricPrompt.a_2() {
-    override fun b(result: BiometricPrompt.b_2) {
+) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         onSuccess.invoke()
     }
 
     /**
-     * This override does nothing, so only the override of b runs onSuccess.
+     * This override does nothing, so only onAuthenticationSucceeded runs onSuccess.
      */
-    override fun a() = Unit
+    override fun onAuthenticationFailed() = Unit
 }

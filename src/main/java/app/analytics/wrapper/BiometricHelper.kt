@@ -5,7 +5,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import com.fendedex.espaceclient.R
-import compat.ExecutorUtils
+import androidx.core.content.ContextCompat
 
 object BiometricHelper {
 
@@ -30,7 +30,7 @@ object BiometricHelper {
         val context = fragment.requireContext()
         val prompt = BiometricPrompt(
             fragment,
-            ExecutorUtils.getMainExecutor(fragment.requireContext()),
+            ContextCompat.getMainExecutor(fragment.requireContext()),
             BiometricAuthCallback(callback)
         )
         val promptInfo = BiometricPrompt.PromptInfo.Builder()

@@ -1,6 +1,6 @@
 package app.auth.parsing;
 
-import net.openid.appauth.j_2;
+import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 
@@ -10,5 +10,5 @@ import org.json.JSONException;
 public interface AuthResponseParser {
     AuthOutcome fallback();
 
-    AuthOutcome parse(j_2 authorizationResponse) throws JSONException;
+    AuthOutcome parse(TokenResponse authorizationResponse) throws JSONException;
 }

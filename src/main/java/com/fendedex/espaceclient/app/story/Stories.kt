@@ -125,7 +125,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
 
         actionButton.setOnClickListener {
-            listener?.onStartClicked()
+            listener?.onStartAppear()
         }
 
         leftTouchPanel.setOnTouchListener(this)
@@ -136,7 +136,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     private fun completeAllProgress() {
         if (isLastStory()) {
-            listener?.onEndClicked()
+            listener?.onSkipClicked()
         } else {
             // The index moves to the last story before the animator is ended, so the end listener
             // sees the sequence as complete instead of advancing.
@@ -150,7 +150,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     }
 
     private fun showCurrentStory() {
-        binding.primaryText.text =
+        binding.tertiaryText.text =
             context.getString(if (isLastStory()) R.string.story_end else R.string.story_skip)
         val endDrawable = ContextCompat.getDrawable(
             context,
@@ -161,7 +161,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             // mutate() keeps the tint from spreading to other users of the same drawable resource.
             it.mutate()?.setTint(ContextCompat.getColor(context, R.color.white))
         }
-        binding.primaryText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tertiaryText.setCompoundDrawablesWithIntrinsicBounds(
             null, null, endDrawable, null
         )
         // Clears any pending delayed finish, so leaving the last story by a tap cancels it.
@@ -176,18 +176,18 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         } else {
             // Leaving the last story slides the start layout down; fillAfter holds it at its end
             // position.
-            if (binding.startLayout.visibility == VISIBLE) {
+            if (binding.footerView.visibility == VISIBLE) {
                 val slideDown = TranslateAnimation(
                     0f,
                     0f,
                     0f,
-                    binding.startLayout.height.toFloat()
+                    binding.footerView.height.toFloat()
                 ).apply {
                     duration = 500
                     fillAfter = true
                 }
-                binding.startLayout.startAnimation(slideDown)
-                binding.startLayout.visibility = INVISIBLE
+                binding.footerView.startAnimation(slideDown)
+                binding.footerView.visibility = INVISIBLE
             }
         }
         val progressBar = findViewWithTag<ProgressBar>("story${currentIndex}")
@@ -197,27 +197,27 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // currentIndex must be in 1..size here, or this throws.
         val story = storiesList[currentIndex - 1]
 
-        binding.animationView.clearAnimation()
+        (binding.animationView as LottieAnimationView).clearAnimation()
         // An empty url keeps the animation from the previous story.
-        if (story.url.isNotEmpty()) binding.animationView.setAnimation(story.url)
-        binding.animationView.playAnimation()
+        if (story.url.isNotEmpty()) (binding.animationView as LottieAnimationView).setAnimation(story.url)
+        (binding.animationView as LottieAnimationView).playAnimation()
 
-        binding.indicationTextView.let { tv ->
-            if (story.titleRes != -1) {
+        binding.secondaryText.let { tv ->
+            if (story.offset != -1) {
                 tv.setStyledText(
                     context,
-                    story.titleRes,
+                    story.offset,
                     context.getString(story.title)
                 )
             } else tv.setText(story.title)
-            binding.indicationSubtitleTv.let { tv1 ->
+            binding.primaryText.let { tv1 ->
                 if (story.textColor != -1) {
                     tv.setTextColor(ContextCompat.getColor(context, story.textColor))
                     tv1.setTextColor(ContextCompat.getColor(context, story.textColor))
                 }
 
                 if (story.topLeftText != -1)
-                    binding.topLeftTextView.setText(story.topLeftText)
+                    binding.detailText.setText(story.topLeftText)
 
                 if (story.subtitle != -1) {
                     tv1.setText(story.subtitle)
@@ -233,7 +233,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             }
         }
 
-        binding.actionButton.let { btn ->
+        (binding.secondaryActionView as MaterialButton).let { btn ->
             if (story.buttonText != -1) btn.setText(story.buttonText)
             if (story.buttonIcon != -1) {
                 val iconDrawable = ContextCompat.getDrawable(context, story.buttonIcon)
@@ -241,10 +241,10 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             }
         }
 
-        if (story.halfImageSrc != -1) binding.endImage.setImageResource(story.halfImageSrc)
+        if (story.halfImageSrc != -1) (binding.endImageView as ImageView).setImageResource(story.halfImageSrc)
         if (story.backgroundButtonColor != -1)
-            binding.startLayout.setBackgroundColor(ContextCompat.getColor(context, story.backgroundButtonColor))
-        binding.startImage.setImageResource(story.backgroundSrc)
+            binding.footerView.setBackgroundColor(ContextCompat.getColor(context, story.backgroundButtonColor))
+        (binding.startImageView as ImageView).setImageResource(story.backgroundSrc)
 
         animator.start()
 
@@ -374,12 +374,12 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                     0
                 )
             }
-            binding.loadingViewLayout.addView(pb, param)
+            binding.actionContainer.addView(pb, param)
         }
         val cl = ConstraintSet().apply {
             // The clone includes the bars just added, so connecting them keeps the other
             // constraints.
-            this.clone(binding.loadingViewLayout)
+            this.clone(binding.actionContainer)
         }
         // Chain the progress bars horizontally, from the last one to the first one
         if (storiesList.size > 1) {
@@ -406,7 +406,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             cl.connect(getBarId("story1"), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             cl.connect(getBarId("story1"), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }
-        cl.applyTo(binding.loadingViewLayout)
+        cl.applyTo(binding.actionContainer)
         // Shows the first story once the bars are laid out.
         showCurrentStory()
 
@@ -420,7 +420,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     private fun isLastStory() = currentIndex == storiesList.size
 
     private fun onStoriesFinished() {
-        listener?.onStoriesFinished()
+        listener?.onStoriesEnd()
     }
 
     companion object {
