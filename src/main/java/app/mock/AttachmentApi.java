@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -22,7 +22,7 @@ import retrofit2.http.Streaming;
  */
 public interface AttachmentApi {
     @POST("v1/pieces-jointes")
-    Object postAttachments(@Body List<JsonAttachment> list, Continuation<? super Unit> continuation);
+    Object uploadAttachments(@Body List<JsonAttachment> list, Continuation<? super Unit> continuation);
 
     /**
      * Wrapped in Response, so a non-2xx status reaches the caller instead of throwing. The
@@ -31,5 +31,5 @@ public interface AttachmentApi {
     @Headers("Accept: application/octet-stream")
     @GET("v1/pieces-jointes")
     @Streaming
-    Object writeBodyToFile(@Query("site") String site, @Query("pjId") String pjId, Continuation<? super Response<ResponseBody>> continuation);
+    Object downloadAttachment(@Query("site") String site, @Query("pjId") String pjId, Continuation<? super Response<ResponseBody>> continuation);
 }

@@ -1,11 +1,11 @@
 package app.network;
 
-import xc.f_2;
+import com.google.firebase.FirebaseException;
 
 /**
- * Offers an empty constructor and one passing a message to f_2.
+ * Offers an empty constructor and one passing a message to FirebaseException.
  */
-public final class ApiException extends f_2 {
+public final class ApiException extends FirebaseException {
     public ApiException() {}
     public ApiException(String message) {
         super(message);

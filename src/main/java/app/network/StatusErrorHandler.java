@@ -1,14 +1,13 @@
 package app.network;
 
-import fe.a_2;
-
-import wa.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 public final class StatusErrorHandler implements ResponseHandler {
 
-    public final i_2<String> callback;
+    public final TaskCompletionSource<String> callback;
 
-    public StatusErrorHandler(i_2<String> callback) {
+    public StatusErrorHandler(TaskCompletionSource<String> callback) {
         this.callback = callback;
     }
 
@@ -19,12 +18,12 @@ public final class StatusErrorHandler implements ResponseHandler {
     }
 
     @Override
-    public final boolean handleResponse(a_2 response) {
-        // Only f() values 3, 4 and 5 send response.b to the callback; any other value returns
-        // false, unhandled.
-        boolean needProceedWithStatusIssue = response.f() == 3 || response.f() == 4 || response.f() == 5;
+    public final boolean handleResponse(PersistedInstallationEntry response) {
+        // Only an unregistered, registered or failed entry sends its id to the callback; any
+        // other state returns false, unhandled.
+        boolean needProceedWithStatusIssue = response.isUnregistered() || response.isRegistered() || response.isErrored();
         if (needProceedWithStatusIssue) {
-            this.callback.c(response.b);
+            this.callback.trySetResult(response.getFirebaseInstallationId());
             return true;
         }
         return false;

@@ -2,12 +2,12 @@ package app.network;
 
 import android.text.TextUtils;
 
-import fe.a_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.Clock;
+import com.google.firebase.installations.time.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
-
-import v.b_2;
 
 /** Checks whether a stored token has expired or is about to. */
 public final class TokenCache {
@@ -19,20 +19,17 @@ public final class TokenCache {
     /** A single instance of the cache. */
     public static TokenCache instance;
 
-    public final b_2 cache;
+    public final Clock cache;
 
-    public TokenCache(b_2 cache) {
+    public TokenCache(Clock cache) {
         this.cache = cache;
     }
 
     /**
-     * Creates b_2.w and the instance on first call, then returns that same instance.
+     * Creates the instance on the system clock on first call, then returns that same instance.
      */
     public static TokenCache getInstance() {
-        if (b_2.w == null) {
-            b_2.w = new b_2(10);
-        }
-        b_2 cache = b_2.w;
+        Clock cache = SystemClock.getInstance();
 
         if (instance == null) {
             instance = new TokenCache(cache);
@@ -42,16 +39,16 @@ public final class TokenCache {
     }
 
     /** Check if we need to regenerate the token. */
-    public final boolean isStale(a_2 token) {
+    public final boolean isStale(PersistedInstallationEntry token) {
 
         boolean needsRefresh = false;
 
-        // A null or empty d always counts as stale.
-        if (TextUtils.isEmpty(token.d)) {
+        // A null or empty auth token always counts as stale.
+        if (TextUtils.isEmpty(token.getAuthToken())) {
             needsRefresh = true;
         } else {
 
-            long expiresAt = token.f + token.g;
+            long expiresAt = token.getTokenCreationEpochInSecs() + token.getExpiresInSecs();
             // Stale once expiry is under an hour away: expiry 10000 is stale from second 6401
             // onward.
             needsRefresh = expiresAt < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + CACHE_TTL_SECONDS;

@@ -7,4 +7,11 @@ import java.io.IOException;
  * signatures.
  */
 public abstract class ServiceError extends IOException {
+    /** The error thrown where a call gave nothing usable. */
+    public static final ServiceError INSTANCE = new ServiceError() {};
+
+    /** Reading or writing a file or a response body failed. */
+    public static final class TechnicalIOException extends ServiceError {
+        public static final TechnicalIOException INSTANCE = new TechnicalIOException();
+    }
 }

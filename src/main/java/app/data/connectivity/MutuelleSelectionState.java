@@ -5,7 +5,7 @@ import app.documents.MutuelleOption;
 import java.util.ArrayList;
 import java.util.Set;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface MutuelleSelectionState {
     boolean isEnabled();

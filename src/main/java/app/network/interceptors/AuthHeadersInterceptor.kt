@@ -2,8 +2,8 @@ package app.network.interceptors
 
 import app.auth.CredentialsProvider
 import app.auth.DoubleAuthManager
-import app.http.Interceptor
-import app.http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AuthHeadersInterceptor(
     private val userEncryptedTokenRepository: DoubleAuthManager,

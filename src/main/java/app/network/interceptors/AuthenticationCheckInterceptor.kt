@@ -2,8 +2,8 @@ package app.network.interceptors
 
 import app.auth.parsing.AuthOutcome
 import app.auth.parsing.AuthResponseParser
-import app.http.Interceptor
-import app.http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import service.error.UnauthorizedServiceError
 
 class AuthenticationCheckInterceptor(

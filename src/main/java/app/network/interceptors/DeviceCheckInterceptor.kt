@@ -1,8 +1,8 @@
 package app.network.interceptors
 
 import app.data.connectivity.OptionChoice
-import app.http.Interceptor
-import app.http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import service.error.NoNetworkServiceError
 
 class DeviceCheckInterceptor(

@@ -2,27 +2,28 @@ package app.network.interceptors
 
 import com.google.gson.Gson
 import com.fendedex.espaceclient.data.network.BFFErrorResponse
-import app.http.Interceptor
-import app.http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import service.error.BffE015ServiceError
 import service.error.BffE016ServiceError
 import service.error.BffE018ServiceError
-import service.error.CodedServiceErrorS001
-import service.error.CodedServiceErrorS002
-import service.error.CodedServiceErrorS003
-import service.error.CodedServiceErrorS004
-import service.error.CodedServiceErrorS005
-import service.error.CodedServiceErrorS006
+import service.error.CodedServiceError.CodedServiceErrorS001
+import service.error.CodedServiceError.CodedServiceErrorS002
+import service.error.CodedServiceError.CodedServiceErrorS003
+import service.error.CodedServiceError.CodedServiceErrorS004
+import service.error.CodedServiceError.CodedServiceErrorS005
+import service.error.CodedServiceError.CodedServiceErrorS006
 import service.error.GenericServiceError
 import service.error.ServiceError
 import service.error.UnauthorizedServiceError
+import timber.log.Timber
 
 class ErrorResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
 
         if (!response.isSuccessful) {
-            rn.a_2.a.b(response.toString())
+            Timber.e(response.toString())
 
             when (response.code) {
                 400 -> {
@@ -69,12 +70,12 @@ class ErrorResponseInterceptor : Interceptor {
          */
         E017("E017", BffE015ServiceError),
         E018("E018", BffE018ServiceError),
-        S001("S001", CodedServiceErrorS001),
-        S002("S002", CodedServiceErrorS002),
-        S003("S003", CodedServiceErrorS003),
-        S004("S004", CodedServiceErrorS004),
-        S005("S005", CodedServiceErrorS005),
-        S006("S006", CodedServiceErrorS006);
+        S001("S001", CodedServiceErrorS001.INSTANCE),
+        S002("S002", CodedServiceErrorS002.INSTANCE),
+        S003("S003", CodedServiceErrorS003.INSTANCE),
+        S004("S004", CodedServiceErrorS004.INSTANCE),
+        S005("S005", CodedServiceErrorS005.INSTANCE),
+        S006("S006", CodedServiceErrorS006.INSTANCE);
 
         companion object
     }

@@ -1,0 +1,9 @@
+package app.documents
+
+/**
+ * The kind of network the device uses.
+ */
+enum class MutuelleOption {
+    WIFI,
+    CELLULAR,
+}
