@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fendedex.espaceclient.R
 import app.documents.DocumentRef
-import files.UriFiles
+import androidx.core.net.toFile
 
 abstract class DocumentAdapterBase : RecyclerView.Adapter<DocumentAdapterBase.DocumentViewHolder>() {
     var enabled = false
@@ -32,8 +32,8 @@ abstract class DocumentAdapterBase : RecyclerView.Adapter<DocumentAdapterBase.Do
 
             // Only kind 1 gets a decoded thumbnail. Other kinds keep whatever the image view
             // already shows.
-            if (document.kind == 1) {
-                val imageView = itemView.findViewById<ImageView>(R.id.thumbnailImageView)
+            if (document.kind == DocumentRef.Kind.IMAGE) {
+                val imageView = itemView.findViewById<ImageView>(R.id.thumbnailImageView)!!
                 // Thumbnail keeps the aspect ratio at a fixed height
                 val imageHeight = 300
                 val bitmap = BitmapFactory.decodeFile(uri.path)
@@ -43,10 +43,10 @@ abstract class DocumentAdapterBase : RecyclerView.Adapter<DocumentAdapterBase.Do
                     )
                 )
             }
-            itemView.findViewById<TextView>(R.id.thumbnailTextView).text = document.displayName
+            itemView.findViewById<TextView>(R.id.thumbnailTextView)!!.text = document.name
 
             // Size in Ko, shown in Mo from 1000 Ko
-            val sizeString = (UriFiles.fileOf(uri).length() / 1000).let { size ->
+            val sizeString = (uri.toFile().length() / 1000).let { size ->
                 if (size >= 1000L) {
                     // The decimal separator follows the default locale.
                     String.format("%.2f Mo", size.toFloat() / 1000)
@@ -55,7 +55,7 @@ abstract class DocumentAdapterBase : RecyclerView.Adapter<DocumentAdapterBase.Do
                 }
             }.toString()
 
-            itemView.findViewById<TextView>(R.id.thumbnailSizeTextView).text = sizeString
+            itemView.findViewById<TextView>(R.id.thumbnailSizeTextView)!!.text = sizeString
         }
     }
 

@@ -21,7 +21,7 @@ class LimitedDocumentAdapter(val documents: List<DocumentRef.TypedDocument>) :
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         bindDocument(documents, position, holder)
         // Read-only list, so the remove button is always hidden.
-        holder.itemView.findViewById<View>(R.id.removeButton).visibility = View.GONE
+        holder.itemView.findViewById<View>(R.id.removeButton)!!.visibility = View.GONE
     }
 
     override fun getItemCount(): Int {

@@ -45,8 +45,8 @@ class BeneficiaireBadge @JvmOverloads constructor(
 
     @SuppressLint("ResourceAsColor")
     fun bindBeneficiaire(beneficiaire: Beneficiaire, index: Int) {
-        val badge = binding.labelView
-        val layoutParams = binding.labelView.layoutParams as ConstraintLayout.LayoutParams
+        val badge = binding.label
+        val layoutParams = binding.label.layoutParams as ConstraintLayout.LayoutParams
         // Widths are dp converted to pixels. For example, M at density 2.0 gives 40 × 2 = 80 px.
         val width = when (size) {
             Size.S -> {
@@ -87,7 +87,7 @@ class BeneficiaireBadge @JvmOverloads constructor(
         // example, M at 80 px and index 2 gives a margin of 128 px.
         val margin = (width * 0.8 * index).toInt()
         layoutParams.marginStart = margin
-        binding.labelView.layoutParams = layoutParams
+        binding.label.layoutParams = layoutParams
     }
 
     /**
