@@ -6,7 +6,8 @@ import app.mock.ClientApi
 import logging.Logger
 import app.benefits.model.Categorie
 import app.benefits.model.Poste
-import model.SousCategorie
+import app.benefits.model.GroupeActes
+import app.benefits.model.SousCategorie
 import network.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class ArbreSimulationRepositoryImpl(
     private val cacheManager: CacheManager,
-    private val serviceFactory: ServiceFactory<ClientApi>,
+    internal val serviceFactory: ServiceFactory<ClientApi>,
     private val dispatcher: CoroutineDispatcher
 ) : RemoteDataSource {
     override suspend fun loadProfile(site: Site, idsimulation : String, posteId: String): Poste =
@@ -35,12 +36,12 @@ class ArbreSimulationRepositoryImpl(
             return@withContext FindCategorie(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId).invoke();
 
         }
-    override suspend fun getSousCategories(idsimulation: String, site: Site, posteId: String, categorieId: String): List<SousCategorie> =
+    override suspend fun loadItems(idsimulation: String, site: Site, posteId: String, categorieId: String): List<SousCategorie> =
         withContext(dispatcher){
             Logger.log("[getCategories] - START $posteId")
             // Reads the cached tree directly. first throws NoSuchElementException when no poste
             // has posteId or when that poste has no categorie with categorieId.
-            return@withContext fetchArbreFromCache(this@ArbreSimulationRepositoryImpl, site, idsimulation)
+            return@withContext fetchArbreFromCache(site, idsimulation)
                 .first { it.idPoste == posteId
                 }.categories.first { it.idCategorie == categorieId
                 }.sousCategories
@@ -52,35 +53,32 @@ class ArbreSimulationRepositoryImpl(
 
         }
 
-    override suspend fun saveAll(site: Site, idsimulation : String, posteId: String, categorieId: String, sousCategorieId: String, acte : String): Acte =
+    override suspend fun saveAll(site: Site, idsimulation : String, posteId: String, categorieId: String, sousCategorieId: String, acte : String): GroupeActes =
         withContext(dispatcher){
             return@withContext FindGroupeActe(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId, acte).invoke();
 
         }
 
-    override suspend fun deleteItem(site: Site, idsimulation: String): List<Poste> =
+    override suspend fun loadForSite(site: Site, idsimulation: String): List<Poste> =
         withContext(dispatcher) {
             return@withContext LoadPostes(this@ArbreSimulationRepositoryImpl, site, idsimulation).invoke();
         }
 
-    override suspend fun removeItem(idsimulation: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): Groupe? =
+    override suspend fun removeItem(idsimulation: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): List<GroupeActes> =
         withContext(dispatcher){
             return@withContext LoadGroupeActes(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId).invoke()
         }
 
-    companion object{
-        // The simulation tree is cached per simulation id
-        private suspend fun fetchArbreFromCache(
-            repository: ArbreSimulationRepositoryImpl,
+    // The simulation tree is cached per simulation id
+        internal suspend fun fetchArbreFromCache(
             site: Site,
             idsimulation: String
         ): List<Poste> {
             // The entry key ends with the simulation id, so each simulation keeps its own tree.
             // Site is not part of the key: it only matters when ReloadCache builds a missing
             // entry.
-            return repository.cacheManager.get("ARBRE_SIMULATION_CACHE_NAME").fetch("ARBRE_SIMULATION_CACHE_NAME-$idsimulation")
-            {ReloadCache(repository, site, idsimulation)()}
+            return cacheManager.get("ARBRE_SIMULATION_CACHE_NAME").fetch("ARBRE_SIMULATION_CACHE_NAME-$idsimulation")
+            {ReloadCache(this, site, idsimulation)()}
         }
-    }
 
 }

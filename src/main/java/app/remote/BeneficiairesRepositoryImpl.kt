@@ -14,7 +14,7 @@ class BeneficiairesRepositoryImpl(
     private val dispatcher: CoroutineDispatcher
 ) : ItemHistorySource {
 
-    override suspend fun getBeneficiaires(site: Site): List<Beneficiaire> =
+    override suspend fun loadHistory(site: Site): List<Beneficiaire> =
         withContext(dispatcher) {
             // The key is a constant, so one cached list is shared by every site. site.id only
             // reaches the service when the entry is missing.
@@ -22,7 +22,7 @@ class BeneficiairesRepositoryImpl(
                 .fetch("BENEFICIAIRES_ZALREREN_CACHE_NAME") {
                     val service = serviceFactory.get()
                     // Only idRcu, prenom and assurePrincipal are kept from each DTO.
-                    service.getSimulationBeneficiaries(site.id).map { beneficiairesDto ->
+                    service.getSimulationBeneficiaires(site.id).map { beneficiairesDto ->
                         Beneficiaire(
                             beneficiairesDto.idRcu,
                             beneficiairesDto.prenom,

@@ -1,5 +1,6 @@
 package app.remote
 
+import app.benefits.model.ActDescription
 import app.benefits.model.FaqItem
 import app.benefits.model.FaqOptions
 import app.benefits.model.GuideItem
@@ -18,10 +19,10 @@ internal class ConfigurationRepositoryImpl(
 ) : RemoteService {
 
     // Returns the cached configuration content, loading it from the API when the cache is empty.
-    private suspend fun getOrReloadCache() = cacheManager.getCache("CONFIGURATION_CACHE_NAME")
-        .getOrLoad("CONFIGURATION_CACHE_NAME") { profilBffApiServiceFactory.get().getContentConfig() }
+    internal suspend fun getOrReloadCache() = cacheManager.getCache("CONFIGURATION_CACHE_NAME")
+        .getOrLoad("CONFIGURATION_CACHE_NAME") { profilBffApiServiceFactory.get().readWithResult() }
 
-    override suspend fun getGuideItems(nature: String, pos: String, product: String?): List<GuideItem> =
+    override suspend fun listEntries(nature: String, pos: String, product: String?): List<GuideItem> =
         withContext(dispatcher) {
             // Any failure, including a failed cache load, yields an empty list.
             runCatching {
@@ -47,7 +48,7 @@ internal class ConfigurationRepositoryImpl(
             }.getOrElse { emptyList() }
         }
 
-    override suspend fun getFaqOptions(
+    override suspend fun updateProgress(
         nature: String,
         pos: String,
         product: String,
@@ -63,14 +64,14 @@ internal class ConfigurationRepositoryImpl(
             .filterKeys { query.contains(it) }
             .map { (_, value) ->
                 FaqOptions(
-                    links = value.lists.map { FaqItem(url = it.url, title = it.label) },
-                    button = FaqItem(url = value.button.url, title = value.button.text)
+                    list = value.lists.map { FaqItem(url = it.url, label = it.label) },
+                    button = FaqItem(url = value.button.url, label = value.button.text)
                 )
             }
             .firstOrNull()
     }
 
-    override suspend fun getIncludeNotIncludeDescription(
+    override suspend fun updateVolume(
         nature: String,
         pos: String,
         product: String,
@@ -85,23 +86,21 @@ internal class ConfigurationRepositoryImpl(
             val act = based.includedActs.entries.firstOrNull { (it.key in key) }?.value
                 ?: return@runCatching null
             IncludeNotIncludeDescription(
-                notIncludedActLabel = getOrReloadCache().notIncludedActsLabel
+                notIncludedLabel = getOrReloadCache().notIncludedActsLabel
                     .getOrDefault("$nature-$pos-$product-$formule", ""),
-                include = act.included,
-                notInclude = act.noIncluded
+                included = act.included,
+                notIncluded = act.noIncluded
             )
         }.getOrNull()
     }
 
-    override suspend fun submitReview(nature: String, pos: String, product: String, cat: String): List<String?> = withContext(dispatcher) {
-        // At most one element; empty when the category has no icon.
-        listOf(cat).mapNotNull { category -> getOrReloadCache().icons[category] }
+    override suspend fun submitReview(nature: String, pos: String, product: String, cat: String): List<ActDescription> = withContext(dispatcher) {
+        GetActDescriptionCoroutine(nature, pos, product, cat, this@ConfigurationRepositoryImpl)()
     }
 
-    override suspend fun submitComment(nature: String, pos: String, product: String): String =
+    override suspend fun submitComment(nature: String, pos: String?, product: String?): String? =
         withContext(dispatcher) {
-            // Looked up by product alone; a missing label throws ServiceErrorI.
-            getOrReloadCache().loadingSubTextLabel[product] ?: throw ServiceErrorI
+            natureOfCareTooltip(nature, pos, product, this@ConfigurationRepositoryImpl)
         }
 
     override suspend fun updateOpacity(
@@ -110,16 +109,8 @@ internal class ConfigurationRepositoryImpl(
         product: String,
         formula: String,
         cat: Int
-    ): EditableTotalCost = withContext(dispatcher) {
-        when (val allData = getOrReloadCache().editableTotalCost["$nature-$pos-$product-$formula-$cat"]) {
-            null -> throw ServiceErrorI
-            else -> allData.map {
-                EditableTotal(
-                    detail = it.detail,
-                    label = it.label
-                )
-            }
-        }
+    ): Boolean = withContext(dispatcher) {
+        isTotalCostEditable(nature, pos, product, formula, cat, this@ConfigurationRepositoryImpl)
     }
 
     override suspend fun updateRating(
@@ -128,24 +119,16 @@ internal class ConfigurationRepositoryImpl(
         product: String,
         formula: String,
         cat: Int
-    ): TooltipDescription? = withContext(dispatcher) {
-        // A missing entry gives null instead of throwing.
-        when (val tooltipConfig = getOrReloadCache().totalCostLabel["$nature-$pos-$product-$formula-$cat"]) {
-            null -> null
-            else -> TooltipDescription(
-                label = tooltipConfig.label,
-                globalContributionText = tooltipConfig.amountLabel,
-                contributionText = tooltipConfig.legacyAmountLabel
-            )
-        }
+    ): String = withContext(dispatcher) {
+        totalCostLabel(nature, pos, product, formula, cat, this@ConfigurationRepositoryImpl)
     }
 
-    override suspend fun getLoadingSubTextLabel(cat: String): String = withContext(dispatcher) {
+    override suspend fun uploadFile(cat: String): String = withContext(dispatcher) {
         // A missing label or failed load surfaces as ServiceErrorI.
         runCatching { getOrReloadCache().loadingSubTextLabel[cat]!! }.getOrElse { throw ServiceErrorI }
     }
 
-    override suspend fun getIconName(cat: String): String? = withContext(dispatcher) {
+    override suspend fun saveDraft(cat: String): String? = withContext(dispatcher) {
         // A missing icon or failed load gives null.
         runCatching { getOrReloadCache().icons[cat]!! }.getOrNull()
     }

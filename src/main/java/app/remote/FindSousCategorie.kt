@@ -2,7 +2,7 @@ package app.remote
 
 import app.documents.Site
 import logging.Logger
-import model.SousCategorie
+import app.benefits.model.SousCategorie
 
 class FindSousCategorie(
 	private val posteId: String,

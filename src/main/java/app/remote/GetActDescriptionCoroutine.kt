@@ -19,7 +19,7 @@ class GetActDescriptionCoroutine(
                     // code is the last dash-separated part of the key: "P-C-S-X-12" gives 12, and
                     // a non-numeric part gives null.
                     ActDescription(
-                        code = it.key.split("-").last().toIntOrNull(),
+                        actId = it.key.split("-").last().toIntOrNull(),
                         description = it.value.description,
                         details = it.value.details
                     )

@@ -1,6 +1,6 @@
 package app.remote;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.documents.Site;
 import error.RemoteError;
 import service.error.ServiceError;

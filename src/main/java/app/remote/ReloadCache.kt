@@ -4,7 +4,7 @@ import app.documents.Site
 import app.benefits.model.Categorie
 import app.benefits.model.GroupeActes
 import app.benefits.model.Poste
-import model.SousCategorie
+import app.benefits.model.SousCategorie
 
 /**
  * Reads the tree through clientApi rather than fetchArbreFromCache, so the cache is bypassed here.
@@ -16,8 +16,8 @@ class ReloadCache(
 ) {
 	// Fetches the simulation tree and maps the DTOs into the domain model
 	suspend operator fun invoke(): List<Poste> =
-		repository.serviceFactory.clientApi()
-			.getSimulationTree(request.id, simulationId)
+		repository.serviceFactory.get()
+			.getAllSimulationTree(request.id, simulationId)
 			.map {
 				// Every level goes through map, so list order and ordre values come through
 				// unchanged. Nothing is sorted or filtered here.
@@ -27,7 +27,7 @@ class ReloadCache(
 					it.libellePoste,
 					it.categories.map { categorie ->
 						Categorie(
-							ordre = categorie.ordreCategorie,
+							ordreCategorie = categorie.ordreCategorie,
 							idCategorie = categorie.idCategorie,
 							libelleCategorie = categorie.libelleCategorie,
 							sousCategories = categorie.sousCategories.map{ sousCategorie ->

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.benefits.model.Ponderation
+import com.fendedex.espaceclient.app.benefits.model.SuiviAdapter
 import app.mock.ClientApi
 import com.fendedex.espaceclient.data.dto.zalreren.toSimulation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +17,7 @@ class SimulationRepositoryImpl(
     private val dispatcher: CoroutineDispatcher
 ) : SettingsRemoteSource {
 
-    override suspend fun getSimulation(
+    override suspend fun saveSettings(
         idcodeRegime: String,
         idSimulation: String,
         year: String,
@@ -27,7 +28,7 @@ class SimulationRepositoryImpl(
         montantFacture: Float?,
         carenceParent: Float?,
         maxParent: Float?
-    ): Simulation {
+    ): SuiviAdapter {
         // Both requests run on the injected dispatcher, not on the caller's context.
         return withContext(dispatcher) {
             try {
@@ -36,7 +37,7 @@ class SimulationRepositoryImpl(
                 val api = profilBffApiServiceFactory.get()
 
                 // Fetch the simulation result
-                val simulationDto = api.getSimulationResult(
+                val simulationDto = api.isEmailValid(
                     idcodeRegime,
                     idSimulation,
                     year,
@@ -50,7 +51,7 @@ class SimulationRepositoryImpl(
                 )
 
                 // Fetch the ponderations
-                val ponderationsDto = profilBffApiServiceFactory.get().getSimulationPonderations(
+                val ponderationsDto = profilBffApiServiceFactory.get().isFromTpPartnership(
                     idcodeRegime,
                     idSimulation,
                     year,

@@ -2,7 +2,7 @@ package zalreren.beneficiary
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +18,7 @@ import app.zalreren.views.ZalreRenGridItem
  * composition.
  */
 @Composable
-fun LazyItemScope.BeneficiaireItemContent(index: Int, beneficiaire: Beneficiaire, onClick: suspend (Beneficiaire) -> Unit) {
+fun LazyGridItemScope.BeneficiaireItemContent(index: Int, beneficiaire: Beneficiaire, onClick: suspend (Beneficiaire) -> Unit) {
     var expanded by remember { mutableStateOf(false) }
 
     // Even indices get 16dp at the start and odd indices 16dp at the end, so alternating items are
@@ -32,9 +32,9 @@ fun LazyItemScope.BeneficiaireItemContent(index: Int, beneficiaire: Beneficiaire
         ZalreRenGridItem(
             beneficiaire.prenom,
             modifier = Modifier.padding(8.dp),
-            modalItemClicked = { onClick(beneficiaire) },
-            expanded = expanded,
-            onExpand = { expanded = it },
+            onSelectedMenu = { onClick(beneficiaire) },
+            isMenuHighlighted = expanded,
+            onMenuHighlightEffect = { expanded = it },
         )
     }
 }

@@ -8,7 +8,7 @@ import app.benefits.model.Beneficiaire
 @Composable
 fun BeneficiairesPreview() {
     // One main insured and one other entry, passed in without the "(Vous)" label.
-    BeneficiairesView(
+    ZalreRenBeneficiairesView(
         beneficiaires = listOf(
             Beneficiaire("0", "Marc", true),
             Beneficiaire("0", "Bruno", false),

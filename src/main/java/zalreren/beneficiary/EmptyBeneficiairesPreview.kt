@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun EmptyBeneficiairesPreview() {
     // Renders the view with an empty beneficiary list.
-    BeneficiairesView(
+    ZalreRenBeneficiairesView(
         beneficiaires = listOf()
     )
 }

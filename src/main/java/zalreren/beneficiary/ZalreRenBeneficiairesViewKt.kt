@@ -48,11 +48,11 @@ fun ZalreRenBeneficiairesView(
             // Two columns: the header rows take both cells, and each beneficiary takes one.
             LazyVerticalGrid(columns = GridCells.Fixed(2)) {
                 // Header rows span the whole grid width
-                item(span = BeneficiaireKeyLambda) { BeneficiairesHeader() }
-                item(span = BeneficiaireTypeLambda) { BeneficiairesSubtitle() }
+                item(span = BeneficiaireKeyLambda) { ZalrerenComposables.titleSlot(this) }
+                item(span = BeneficiaireTypeLambda) { ZalrerenComposables.subtitleSlot(this) }
                 beneficiaires.forEachIndexed { index, beneficiaire ->
                     item {
-                        BeneficiaireItem(index, beneficiaire) {
+                        BeneficiaireItemContent(index, beneficiaire) {
                             // The selection runs as a suspend call, so onSelect may suspend.
                             BeneficiaireClickContinuation(onSelect, beneficiaire)
                         }

@@ -1,7 +1,7 @@
 package zalreren.beneficiary
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,10 +15,10 @@ import com.fendedex.espaceclient.R
 object ZalrerenComposables {
 
     /**
-     * Slots are LazyItemScope extensions so they can be placed directly as items of a lazy list.
+     * Slots are LazyGridItemScope extensions so they can be placed directly as items of a lazy grid.
      * The title is centred and coloured with the corail resource.
      */
-    val titleSlot: @Composable LazyItemScope.() -> Unit =  {
+    val titleSlot: @Composable LazyGridItemScope.() -> Unit =  {
         Text(
             text = stringResource(R.string.zalreren_benef_title),
             color = colorResource(id = R.color.corail),
@@ -31,7 +31,7 @@ object ZalrerenComposables {
     /**
      * Centred body text placed 16dp below the item above it.
      */
-    val subtitleSlot: @Composable LazyItemScope.() -> Unit =  {
+    val subtitleSlot: @Composable LazyGridItemScope.() -> Unit =  {
         Text(
             text = stringResource(R.string.zalreren_benef_subtitle),
             style = MaterialTheme.typography.bodyMedium,

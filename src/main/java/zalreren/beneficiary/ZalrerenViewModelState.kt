@@ -3,7 +3,7 @@ package zalreren.beneficiary
 import app.benefits.model.Beneficiaire
 import service.error.CodedServiceError
 
-data class ZalreRenViewModelState(
+data class ZalrerenViewModelState(
     val isLoading: Boolean = false,
     val error: Exception? = null,
     val beneficiaires: List<Beneficiaire> = emptyList()
@@ -14,13 +14,13 @@ data class ZalreRenViewModelState(
     fun toUiState(): BeneficiairesState =
         if (error !== null) {
             when (error) {
-                is CodedServiceError -> BeneficiairesState.ErrorState(error.code)
+                is CodedServiceError -> BeneficiairesState.Error(error.code)
                 else -> throw error
             }
         } else if (beneficiaires.isEmpty()) {
             // An empty list maps to loading whatever isLoading holds.
             BeneficiairesState.LoadingState
         } else {
-            BeneficiairesState.ReadyState(beneficiaires)
+            BeneficiairesState.Ready(beneficiaires)
         }
 }

@@ -27,7 +27,7 @@ data class SimulationDetail(
      * Replaces the generated toString to show reseau through ConstantMappers, not its raw int.
      */
     override fun toString(): String =
-        "SimulationDetail(reseau=${ConstantMappers.reseauToString(reseau)}, coutMH=$coutMH, coutTotal=$coutTotal, " +
+        "SimulationDetail(reseau=${ConstantMappers.reseauNameOrNull(reseau)}, coutMH=$coutMH, coutTotal=$coutTotal, " +
             "coutSecu=$coutSecu, resteACharge=$resteACharge, economie=$economie, detailMH=$detailMH, " +
             "isForfaitaire=$isForfaitaire, opposable=$opposable, advantages=$advantages)"
 

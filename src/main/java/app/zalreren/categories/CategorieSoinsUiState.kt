@@ -1,6 +1,6 @@
 package app.zalreren.categories
 
-import app.util.ConsumableEvent
+import app.ui.NavigationState
 
 /**
  * Idle is shown before data arrives. Loaded carries the categories, an optional one-shot
@@ -14,7 +14,7 @@ sealed interface CategorieSoinsUiState {
     data class ErrorState(val message: String? = null) : CategorieSoinsUiState
     data class Loaded(
         val categories: List<CategorieUiItem>,
-        val navigationEvent: ConsumableEvent<CategorieSoinsAction>?,
+        val navigationEvent: NavigationState<CategorieSoinsAction>?,
         val dialogMessage: String?
     ) : CategorieSoinsUiState
 }

@@ -13,9 +13,9 @@ class BeneficiairesLifecycleEffect(private val navBackStackEntry: NavBackStackEn
      * A new observer is made each time the effect starts, then added to the entry's lifecycle.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val observer = `ZalrerenFragmentKt$ZalreRenNavController$2$1$1$observer$1`(this.selectionState, viewModel)
+        val observer = BeneficiairesLifecycleObserver(this.selectionState, viewModel)
         navBackStackEntry.lifecycle.addObserver(observer)
         // The same entry and observer go to the result, which runs when the effect is disposed.
-        return ZalrerenSubmitAction(navBackStackEntry, observer, viewModel)
+        return BeneficiairesResetAction(navBackStackEntry, observer, viewModel)
     }
 }

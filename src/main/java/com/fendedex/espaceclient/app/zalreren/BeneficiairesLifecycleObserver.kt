@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import zalreren.beneficiary.FetchBeneficiairesContinuation
+import zalreren.beneficiary.fetchBeneficiaires
 import com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel
 import kotlinx.coroutines.launch
 import ui.state.HelpState
@@ -22,6 +22,6 @@ internal class BeneficiairesLifecycleObserver(
         if (event != Lifecycle.Event.ON_RESUME) return
         tracking.analytics?.logScreenView(90)
         // The launch is tied to the view model's scope, so leaving the screen does not cancel it.
-        model.viewModelScope.launch(block = FetchBeneficiairesContinuation(model, null))
+        model.viewModelScope.launch { model.fetchBeneficiaires() }
     }
 }

@@ -10,11 +10,11 @@ import com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel
  * the view model.
  */
 public final class BeneficiairesResetAction implements DisposableEffectResult {
-    public final x4.i_2 navController;
+    public final androidx.navigation.NavBackStackEntry navController;
     public final LifecycleEventObserver owner;
     public final BeneficiairesViewModel viewModel;
 
-    public BeneficiairesResetAction(x4.i_2 navController, LifecycleEventObserver owner, BeneficiairesViewModel beneficiairesViewModel) {
+    public BeneficiairesResetAction(androidx.navigation.NavBackStackEntry navController, LifecycleEventObserver owner, BeneficiairesViewModel beneficiairesViewModel) {
         this.navController = navController;
         this.owner = owner;
         this.viewModel = beneficiairesViewModel;
@@ -22,7 +22,7 @@ public final class BeneficiairesResetAction implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.navController.C.c(this.owner);
+        this.navController.getLifecycle().removeObserver(this.owner);
         this.viewModel.reset();
     }
 }

@@ -3,9 +3,9 @@ package com.fendedex.espaceclient.app.zalreren
 /**
  * Sets the type of the `categorieID` route argument.
  */
-internal object CategorieIdArgument : (x4.h_2) -> Unit {
-    override fun invoke(builder: x4.h_2) {
+internal object CategorieIdArgument : (androidx.navigation.NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: androidx.navigation.NavArgumentBuilder) {
         // Matches the `categorieID` placeholder type used by the other id arguments.
-        builder.a.a = x4.n0_2.k
+        builder.type = androidx.navigation.NavType.StringType
     }
 }

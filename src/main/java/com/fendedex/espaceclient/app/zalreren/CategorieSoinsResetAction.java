@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * with a new CategorieSoinsViewModelState.
  */
 public final class CategorieSoinsResetAction implements DisposableEffectResult {
-    public final x4.i_2 navController;
+    public final androidx.navigation.NavBackStackEntry navController;
     public final LifecycleEventObserver observer;
     public final CategorieSoinsViewModel viewModel;
 
-    public CategorieSoinsResetAction(x4.i_2 navController, LifecycleEventObserver observer, CategorieSoinsViewModel categorieSoinsViewModel) {
+    public CategorieSoinsResetAction(androidx.navigation.NavBackStackEntry navController, LifecycleEventObserver observer, CategorieSoinsViewModel categorieSoinsViewModel) {
         this.navController = navController;
         this.observer = observer;
         this.viewModel = categorieSoinsViewModel;
@@ -26,11 +26,11 @@ public final class CategorieSoinsResetAction implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.navController.C.c(this.observer);
+        this.navController.getLifecycle().removeObserver(this.observer);
         // The reset is unconditional; whatever the state holds at that moment is discarded.
-        MutableStateFlow stateFlow = this.viewModel.state;
+        MutableStateFlow stateFlow = this.viewModel.getState();
         // Retry until the current state has been swapped for a fresh one.
         do {
-        } while (!stateFlow.compareAndSet(stateFlow.getValue(), new CategorieSoinsViewModelState(true, 30)));
+        } while (!stateFlow.compareAndSet(stateFlow.getValue(), new CategorieSoinsViewModelState(true, null, java.util.Collections.emptyList(), null, null)));
     }
 }

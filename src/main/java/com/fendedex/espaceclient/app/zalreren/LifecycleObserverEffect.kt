@@ -14,7 +14,7 @@ internal fun DisposableEffectScope.LifecycleObserverEffect(
     ficheId: String
 ): DisposableEffectResult {
     // A new observer is built each time the effect runs, bound to these ids and this model.
-    val observer = ZalrerenLifecycleObserver(navigation, beneficiaryId, model, ficheId)
+    val observer = CategorieSoinsLifecycleObserver(navigation, ficheId, model, beneficiaryId)
 
     lifecycle.lifecycle.addObserver(observer)
     // Removes the same instance that was added, so it never outlives the effect.

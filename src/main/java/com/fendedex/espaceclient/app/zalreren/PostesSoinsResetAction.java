@@ -10,11 +10,11 @@ import com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel;
  * model, in that order.
  */
 public final class PostesSoinsResetAction implements DisposableEffectResult {
-    public final x4.i_2 navController;
+    public final androidx.navigation.NavBackStackEntry navController;
     public final LifecycleEventObserver owner;
     public final PostesSoinsViewModel viewModel;
 
-    public PostesSoinsResetAction(x4.i_2 navController, LifecycleEventObserver owner, PostesSoinsViewModel postesSoinsViewModel) {
+    public PostesSoinsResetAction(androidx.navigation.NavBackStackEntry navController, LifecycleEventObserver owner, PostesSoinsViewModel postesSoinsViewModel) {
         this.navController = navController;
         this.owner = owner;
         this.viewModel = postesSoinsViewModel;
@@ -22,7 +22,7 @@ public final class PostesSoinsResetAction implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.navController.C.c(this.owner);
+        this.navController.getLifecycle().removeObserver(this.owner);
         this.viewModel.refresh();
     }
 }

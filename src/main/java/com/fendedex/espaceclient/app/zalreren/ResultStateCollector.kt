@@ -6,8 +6,8 @@ import ui.state.HelpState
 class ResultStateCollector(private val selectionState: HelpState, private val viewModel: ZalrerenNavigationActions) : (Beneficiaire) -> Unit {
 
     override fun invoke(beneficiaire: Beneficiaire) {
-        // The shared text is set before navigating from the beneficiary's idRcu.
-        this.selectionState.text = beneficiaire.assurePrincipal
-        this.viewModel.arborescenceRootAction(beneficiaire.idRcu)
+        // The principal flag is set before navigating from the beneficiary's idRcu.
+        this.selectionState.isPrincipal = beneficiaire.assurePrincipal
+        this.viewModel.arborescenceAction(beneficiaire.idRcu)
     }
 }

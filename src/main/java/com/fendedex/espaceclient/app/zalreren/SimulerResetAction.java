@@ -14,11 +14,11 @@ import app.zalreren.ui.SimulationViewModelState;
  * state, unless RESULT_KEY holds a saved value.
  */
 public final class SimulerResetAction implements DisposableEffectResult {
-    public final x4.i_2 navController;
+    public final androidx.navigation.NavBackStackEntry navController;
     public final LifecycleEventObserver observer;
     public final SimulerViewModel viewModel;
 
-    public SimulerResetAction(x4.i_2 navController, LifecycleEventObserver observer, SimulerViewModel simulerViewModel) {
+    public SimulerResetAction(androidx.navigation.NavBackStackEntry navController, LifecycleEventObserver observer, SimulerViewModel simulerViewModel) {
         this.navController = navController;
         this.observer = observer;
         this.viewModel = simulerViewModel;
@@ -26,7 +26,7 @@ public final class SimulerResetAction implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.navController.C.c(this.observer);
+        this.navController.getLifecycle().removeObserver(this.observer);
         // Only reset the simulation when no result has been stored yet.
         if (this.viewModel.savedStateHandle.b("RESULT_KEY") == null) {
             MutableStateFlow stateFlow;

@@ -3,9 +3,9 @@ package com.fendedex.espaceclient.app.zalreren
 /**
  * Sets the type of the `sousCategorieID` route argument.
  */
-internal object SousCategorieIdArgument : (x4.h_2) -> Unit {
-    override fun invoke(builder: x4.h_2) {
+internal object SousCategorieIdArgument : (androidx.navigation.NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: androidx.navigation.NavArgumentBuilder) {
         // Same value as the other id arguments; change them together.
-        builder.a.a = x4.n0_2.k
+        builder.type = androidx.navigation.NavType.StringType
     }
 }

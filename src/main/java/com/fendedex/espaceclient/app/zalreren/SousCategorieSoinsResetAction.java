@@ -14,11 +14,11 @@ import app.categories.SousCategorieViewModelState;
  * with a new SousCategorieViewModelState.
  */
 public final class SousCategorieSoinsResetAction implements DisposableEffectResult {
-    public final x4.i_2 navController;
+    public final androidx.navigation.NavBackStackEntry navController;
     public final LifecycleEventObserver observer;
     public final SousCategorieSoinsViewModel viewModel;
 
-    public SousCategorieSoinsResetAction(x4.i_2 navController, LifecycleEventObserver observer, SousCategorieSoinsViewModel sousCategorieSoinsViewModel) {
+    public SousCategorieSoinsResetAction(androidx.navigation.NavBackStackEntry navController, LifecycleEventObserver observer, SousCategorieSoinsViewModel sousCategorieSoinsViewModel) {
         this.navController = navController;
         this.observer = observer;
         this.viewModel = sousCategorieSoinsViewModel;
@@ -26,11 +26,11 @@ public final class SousCategorieSoinsResetAction implements DisposableEffectResu
 
     @Override
     public final void dispose() {
-        this.navController.C.c(this.observer);
+        this.navController.getLifecycle().removeObserver(this.observer);
         // The reset is unconditional; whatever the state holds at that moment is discarded.
-        MutableStateFlow stateFlow = this.viewModel.state;
+        MutableStateFlow stateFlow = this.viewModel.getState();
         // Retry until the current state has been swapped for a fresh one.
         do {
-        } while (!stateFlow.compareAndSet(stateFlow.getValue(), new SousCategorieViewModelState(true, 30)));
+        } while (!stateFlow.compareAndSet(stateFlow.getValue(), new SousCategorieViewModelState(true, null, java.util.Collections.emptyList(), com.fendedex.espaceclient.R.string.zalreren_sous_categories_title_generic, false)));
     }
 }

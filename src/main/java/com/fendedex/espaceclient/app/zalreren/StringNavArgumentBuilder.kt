@@ -9,6 +9,6 @@ import androidx.navigation.NavType
 internal object StringNavArgumentBuilder : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
         // This is one shared object, so every argument built with it gets the same type.
-        builder.type = NavType.k
+        builder.type = NavType.StringType
     }
 }

@@ -1,12 +1,12 @@
 package com.fendedex.espaceclient.app.zalreren
 
-import x4.i0_2
-import x4.l_2
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
 
 /**
  * Navigation callbacks of the ZALREREN flow.
  */
-internal class ZalrerenNavigationActions(navController: i0_2) {
+class ZalrerenNavigationActions(navController: NavHostController) {
     /**
      * All six actions share one controller, so every callback navigates on that same back stack.
      */
@@ -18,12 +18,12 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
     val arborescenceRootAction = NavigateToArborescenceRoot(navController)
 
     class NavigateToArborescence(
-        private val navController: i0_2,
+        private val navController: NavHostController,
     ) : (String) -> Unit {
         override fun invoke(beneficiaryId: String) {
             // Route placeholders must match the destination pattern exactly, including case, or
             // the literal brace text stays in the route.
-            navController.q(
+            navController.navigate(
                 "ArborescencesSoins/{beneficiaryId}"
                     .replace("{beneficiaryId}", beneficiaryId)
             )
@@ -31,10 +31,10 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
     }
 
     class NavigateToPoste(
-        private val navController: i0_2,
+        private val navController: NavHostController,
     ) : (String, String) -> Unit {
         override operator fun invoke(beneficiaryId: String, posteId: String) {
-            navController.q(
+            navController.navigate(
                 "ArborescencesSoins/{beneficiaryId}/{posteId}"
                     .replace("{beneficiaryId}", beneficiaryId)
                     .replace("{posteId}", posteId)
@@ -43,14 +43,14 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
     }
 
     class NavigateToCategorie(
-        private val navController: i0_2,
+        private val navController: NavHostController,
     ) : (String, String, String) -> Unit {
         /**
          * The key is "{categorieID}" with capital ID; a "{categorieId}" key would leave the
          * placeholder unreplaced.
          */
         override operator fun invoke(beneficiaryId: String, posteId: String, categorieId: String) {
-            navController.q(
+            navController.navigate(
                 "ArborescencesSoins/{beneficiaryId}/{posteId}/{categorieID}"
                     .replace("{beneficiaryId}", beneficiaryId)
                     .replace("{posteId}", posteId)
@@ -60,7 +60,7 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
     }
 
     class NavigateToSimulation(
-        private val navController: i0_2,
+        private val navController: NavHostController,
     ) : (String, String, String, String) -> Unit {
         override operator fun invoke(
             beneficiaryId: String,
@@ -68,7 +68,7 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
             categorieId: String,
             sousCategorieId: String,
         ) {
-            navController.q(
+            navController.navigate(
                 "ArborescencesSoinsSimuler/{beneficiaryId}/{posteId}/{categorieID}/{sousCategorieID}"
                     .replace("{beneficiaryId}", beneficiaryId)
                     .replace("{posteId}", posteId)
@@ -79,7 +79,7 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
     }
 
     class NavigateToError(
-        private val navController: i0_2,
+        private val navController: NavHostController,
     ) : (String?, String?, String?, String?, String?) -> Unit {
         override operator fun invoke(
             errorCode: String?,
@@ -90,14 +90,14 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
         ) {
             // Only groupActeId falls back on an empty string too; the other ids fall back on null
             // alone, so "" yields an empty segment.
-            navController.q(
+            navController.navigate(
                 "error/{errorCode}/{posteId}/{categorieID}/{sousCategorieID}/{groupeActeId}"
                     .replace("{errorCode}", errorCode ?: "ER1")
                     .replace("{posteId}", posteId ?: "P1")
                     .replace("{categorieID}", categorieId ?: "C1")
                     .replace("{sousCategorieID}", sousCategorieId ?: "S1")
                     .replace("{groupeActeId}", groupActeId.orEmpty().ifEmpty { "G1" }),
-                a3.a_2.M(
+                navOptions(
                     if (errorCode.orEmpty().isEmpty()) {
                         EmptyNavOptions
                     } else {
@@ -109,12 +109,12 @@ internal class ZalrerenNavigationActions(navController: i0_2) {
     }
 
     class NavigateToArborescenceRoot(
-        private val navController: i0_2,
+        private val navController: NavHostController,
     ) : () -> Unit {
         override operator fun invoke() {
             // Passes the route pattern itself, not a substituted route; it matches the string
             // ArborescenceNavOptions uses.
-            l_2.s(navController, "ArborescencesSoins/{beneficiaryId}")
+            navController.popBackStack("ArborescencesSoins/{beneficiaryId}", false)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.fendedex.espaceclient.app.zalreren
 /**
  * Sets the same value that RequiredStringNavArg and StringNavArg set.
  */
-object OptionalStringNavArg : (x4.h_2) -> Unit {
-    override fun invoke(builder: x4.h_2) {
-        builder.a.a = x4.n0_2.k
+object OptionalStringNavArg : (androidx.navigation.NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: androidx.navigation.NavArgumentBuilder) {
+        builder.type = androidx.navigation.NavType.StringType
     }
 
 }

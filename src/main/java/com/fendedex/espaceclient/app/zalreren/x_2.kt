@@ -19,20 +19,20 @@ class SousCategorieObserverEffect(
     private val beneficiaryId: String,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val observer = SousCategorieObserver(
-            sessionState = sessionState,
-            posteId = posteId,
-            categorieId = categorieId,
-            sousCategorieViewModel = sousCategorieViewModel,
-            beneficiaryId = beneficiaryId,
+        val observer = SousCategorieSoinsLifecycleObserver(
+            sessionState,
+            posteId,
+            categorieId,
+            sousCategorieViewModel,
+            beneficiaryId,
         )
         // The returned result gets this same entry, observer instance and view model, so disposal
         // acts on exactly what was added here.
         navEntry.lifecycle.addObserver(observer)
         return SousCategorieSoinsResetAction(
-            navEntry = navEntry,
-            observer = observer,
-            sousCategorieSoinsViewModel = sousCategorieViewModel
+            navEntry,
+            observer,
+            sousCategorieViewModel
         )
     }
 }

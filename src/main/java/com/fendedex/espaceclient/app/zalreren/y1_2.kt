@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren
 
-object RequiredStringNavArg : (x4.h_2) -> Unit {
-    override fun invoke(builder: x4.h_2) {
-        builder.a.a = x4.n0_2.k
+object RequiredStringNavArg : (androidx.navigation.NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: androidx.navigation.NavArgumentBuilder) {
+        builder.type = androidx.navigation.NavType.StringType
     }
 }

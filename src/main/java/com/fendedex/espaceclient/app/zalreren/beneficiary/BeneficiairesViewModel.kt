@@ -12,11 +12,11 @@ import app.remote.ItemHistorySource
 import app.universe.UniverseRepository
 
 class BeneficiairesViewModel(
-    private val beneficiairesRepository: ItemHistorySource,
-    private val universeRepository: UniverseRepository
+    internal val beneficiairesRepository: ItemHistorySource,
+    internal val universeRepository: UniverseRepository
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         ZalrerenViewModelState(isLoading = true)
     )
 

@@ -4,21 +4,22 @@ import app.benefits.model.Advantage
 import app.benefits.model.DetailMH
 import app.benefits.model.Link
 import app.benefits.model.SimulationDetail
-import model.SuiviAdapter
+import app.benefits.model.Ponderation
+import com.fendedex.espaceclient.app.benefits.model.SuiviAdapter
 import app.mapping.ConstantMappers
 
 /**
- * Builds a SuiviAdapter from this simulation; common is passed through unchanged as the last
- * argument.
+ * Builds a SuiviAdapter from this simulation; ponderations are passed through unchanged as the
+ * last argument.
  */
-fun SimulationDTO.toSimulation(common:ArrayList<*>):SuiviAdapter{
+fun SimulationDTO.toSimulation(ponderations: List<Ponderation>):SuiviAdapter{
     return SuiviAdapter(
         this.ponderationSimulation,
         this.idGroupeActe,
         this.simulationDetails.map {
             // One SimulationDetail per DTO, same order. reseau is converted by
-            // ConstantMappers.parseReseau, and each DetailMH gets the DTO coutTotal as
-            // coutTotalMH. A missing avantage or link stays null, not an empty object.
+            // ConstantMappers.parseReseau, and each DetailMH keeps the DTO coutTotal as
+            // its coutTotal. A missing avantage or link stays null, not an empty object.
             SimulationDetail(
                 resteACharge = it.resteACharge,
                 reseau = ConstantMappers.parseReseau(it.reseau),
@@ -30,12 +31,12 @@ fun SimulationDTO.toSimulation(common:ArrayList<*>):SuiviAdapter{
                     DetailMH(
                         type = detail.type,
                         montant = detail.montant,
-                        coutTotalMH = detail.coutTotal
+                        coutTotal = detail.coutTotal
                     )
                 },
-                forfaitaire = it.isForfaitaire,
+                isForfaitaire = it.isForfaitaire,
                 opposable = it.opposable,
-                avantages = it.advantages?.let{adv ->
+                advantages = it.advantages?.let{adv ->
                     Advantage(
                         link = adv.link?.let {l->
                             Link(
@@ -48,6 +49,6 @@ fun SimulationDTO.toSimulation(common:ArrayList<*>):SuiviAdapter{
                 }
             )
         },
-        common
+        ponderations
     )
 }

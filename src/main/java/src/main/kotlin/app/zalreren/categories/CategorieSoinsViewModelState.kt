@@ -27,12 +27,12 @@ data class CategorieSoinsViewModelState(
 
         action != null -> Loaded(
             categories = categories,
-            navigation = NavigationState(action),
-            tooltipText = tooltipText
+            navigationEvent = NavigationState(action),
+            dialogMessage = tooltipText
         )
 
         // A successful load with an empty list resolves to Idle.
-        categories.isNotEmpty() -> Loaded(categories, navigation = null, tooltipText = tooltipText)
+        categories.isNotEmpty() -> Loaded(categories, navigationEvent = null, dialogMessage = tooltipText)
         else -> Idle
     }
 }
