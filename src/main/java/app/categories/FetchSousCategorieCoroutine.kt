@@ -1,6 +1,6 @@
 package app.categories
 
-import app.utils.ViewUtils
+import com.fendedex.espaceclient.app.ui.ViewUtils
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,7 @@ class FetchSousCategorieCoroutine(
         // an error state instead of escaping fetch.
         val result = runCatching {
             val universeRequest = viewModel.universeRepository.getUniverseRequest()
-            viewModel.smdacRemoteDataSource.loadItems(
+            viewModel.arbreSimulationRepository.loadItems(
                 categoryCode,
                 universeRequest,
                 posteId,
@@ -26,7 +26,7 @@ class FetchSousCategorieCoroutine(
 
         val error = result.exceptionOrNull()
         if (error != null) {
-            viewModel.stateFlow.update {
+            viewModel.state.update {
                 it.copy(
                     isLoading = false,
                     error = error as Exception
@@ -41,20 +41,20 @@ class FetchSousCategorieCoroutine(
 
         // update may run this block more than once under concurrent writes, so these service calls
         // can repeat.
-        viewModel.stateFlow.update { state ->
+        viewModel.state.update { state ->
             // Help is shown only when entries exist for this poste/categorie
             val entries =
-                viewModel.stateRemoteService.loadEntryStateForSousCategories(posteId, categorieId, null)
+                viewModel.configurationRepository.listEntries(posteId, categorieId, null)
 
             val sousCategories =
                 items.map {
                     SousCategorieUiItem(
                         idCategorie = categorieId,
                         idPoste = posteId,
-                        idSousCategorie = it.id,
-                        libelleSousCategorie = it.libelle,
-                        iconId = ViewUtils.iconIdFor(
-                            viewModel.stateRemoteService.preSaveForBenefitId(
+                        idSousCategorie = it.idSousCategorie,
+                        libelleSousCategorie = it.libelleCatlibelleSousCategorieegorie,
+                        iconId = ViewUtils.getIconId(
+                            viewModel.configurationRepository.saveDraft(
                                 posteId + "-" + categorieId + "-" + it.id
                             )
                         )

@@ -3,12 +3,12 @@ package app.remote
 import app.documents.Site
 import cache.CacheManager
 import app.mock.ClientApi
-import logging.Logger
+import app.logging.Logger
 import app.benefits.model.Categorie
 import app.benefits.model.Poste
 import app.benefits.model.GroupeActes
 import app.benefits.model.SousCategorie
-import network.ServiceFactory
+import app.network.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -77,7 +77,7 @@ class ArbreSimulationRepositoryImpl(
             // The entry key ends with the simulation id, so each simulation keeps its own tree.
             // Site is not part of the key: it only matters when ReloadCache builds a missing
             // entry.
-            return cacheManager.get("ARBRE_SIMULATION_CACHE_NAME").fetch("ARBRE_SIMULATION_CACHE_NAME-$idsimulation")
+            return cacheManager.getCache("ARBRE_SIMULATION_CACHE_NAME").getOrLoad("ARBRE_SIMULATION_CACHE_NAME-$idsimulation")
             {ReloadCache(this, site, idsimulation)()}
         }
 

@@ -4,7 +4,7 @@ import app.benefits.model.Beneficiaire
 import cache.CacheManager
 import app.documents.Site
 import app.mock.ClientApi
-import network.ServiceFactory
+import app.network.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -18,8 +18,8 @@ class BeneficiairesRepositoryImpl(
         withContext(dispatcher) {
             // The key is a constant, so one cached list is shared by every site. site.id only
             // reaches the service when the entry is missing.
-            return@withContext cacheManager.get("BENEFICIAIRES_ZALREREN_CACHE_NAME")
-                .fetch("BENEFICIAIRES_ZALREREN_CACHE_NAME") {
+            return@withContext cacheManager.getCache("BENEFICIAIRES_ZALREREN_CACHE_NAME")
+                .getOrLoad("BENEFICIAIRES_ZALREREN_CACHE_NAME") {
                     val service = serviceFactory.get()
                     // Only idRcu, prenom and assurePrincipal are kept from each DTO.
                     service.getSimulationBeneficiaires(site.id).map { beneficiairesDto ->

@@ -5,8 +5,10 @@ import app.benefits.model.FaqItem
 import app.benefits.model.FaqOptions
 import app.benefits.model.GuideItem
 import app.benefits.model.IncludeNotIncludeDescription
-import app.cache.CacheManager
+import app.network.ServiceFactory
+import cache.CacheManager
 import app.mock.ClientApi
+import com.fendedex.espaceclient.data.dto.zalreren.ContentDTO
 import com.fendedex.espaceclient.data.dto.zalreren.toGuideItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -20,7 +22,7 @@ internal class ConfigurationRepositoryImpl(
 
     // Returns the cached configuration content, loading it from the API when the cache is empty.
     internal suspend fun getOrReloadCache() = cacheManager.getCache("CONFIGURATION_CACHE_NAME")
-        .getOrLoad("CONFIGURATION_CACHE_NAME") { profilBffApiServiceFactory.get().readWithResult() }
+        .getOrLoad<ContentDTO>("CONFIGURATION_CACHE_NAME") { profilBffApiServiceFactory.get().readWithResult() }
 
     override suspend fun listEntries(nature: String, pos: String, product: String?): List<GuideItem> =
         withContext(dispatcher) {

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.documents.Site
-import logging.Logger
+import app.logging.Logger
 import app.benefits.model.SousCategorie
 
 class FindSousCategorie(

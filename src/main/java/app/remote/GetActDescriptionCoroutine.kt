@@ -1,7 +1,7 @@
 package app.remote
 
 import app.benefits.model.ActDescription
-import logging.Logger
+import app.logging.Logger
 
 class GetActDescriptionCoroutine(
     private val posteId: String,

@@ -3,6 +3,7 @@ package app.remote
 import app.benefits.model.Ponderation
 import com.fendedex.espaceclient.app.benefits.model.SuiviAdapter
 import app.mock.ClientApi
+import app.network.ServiceFactory
 import com.fendedex.espaceclient.data.dto.zalreren.toSimulation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package zalreren.beneficiary
 import app.benefits.model.Beneficiaire
 import com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import app.logging.Logger
 import service.error.CodedServiceError
 
 suspend fun BeneficiairesViewModel.fetchBeneficiaires() {

@@ -30,7 +30,7 @@ fun CategorieSoinsScreen(
     onGoToSimuler: (String, String, String?) -> Unit,
     onCategoryClick: (CategorieUiItem) -> Unit = {},
     onError: (String?) -> Unit = {},
-    onTooltipClicked: (String, String?) -> Unit,
+    onTooltipClicked: (String, String) -> Unit,
     onHideDialog: () -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
@@ -62,7 +62,7 @@ fun CategorieSoinsScreen(
                         it.consumed = true
                         when (it.value) {
                             is CategorieSoinsAction.CategorieAction -> {
-                                onCategorieSelected(it.value.posteId)
+                                onCategorieSelected(it.value.categorieId)
                             }
                             is CategorieSoinsAction.SousCategorieAction -> {
                                 onGoToSimuler(

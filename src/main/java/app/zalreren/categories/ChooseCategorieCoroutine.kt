@@ -13,10 +13,10 @@ suspend fun CategorieSoinsViewModel.chooseCategorie(
     libelleCategorie: String,
 ) {
     arbreSimulationRepository.loadItems(
-        idCategorie = categoriId,
-        siteActuel = universeRepository.getSiteActuel(),
-        idPatient = patientId,
-        libelleCategorie = libelleCategorie
+        categoriId,
+        universeRepository.getUniverseRequest(),
+        patientId,
+        libelleCategorie
     ).let { items ->
         state.update { currentState ->
             currentState.copy(
@@ -29,7 +29,7 @@ suspend fun CategorieSoinsViewModel.chooseCategorie(
                     items.size == 1 -> CategorieSoinsAction.SousCategorieAction(
                         posteId = patientId,
                         categorieId = libelleCategorie,
-                        sousCategorieId = items.first().id
+                        sousCategorieId = items.first().idSousCategorie
                     )
                     else -> CategorieSoinsAction.CategorieAction(
                         posteId = patientId,

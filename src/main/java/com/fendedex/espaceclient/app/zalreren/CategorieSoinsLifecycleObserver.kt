@@ -27,8 +27,6 @@ internal class CategorieSoinsLifecycleObserver(
             (if (tracking.isPrincipal) "::princip" else "::benef") + "::" + posteId
         )
         // rcuId goes only to the fetch and is never logged.
-        model.viewModelScope.launch(
-            block = FetchCategorieSoinsCoroutine(model, rcuId, posteId, null)
-        )
+        model.viewModelScope.launch { FetchCategorieSoinsCoroutine(model, rcuId, posteId)() }
     }
 }

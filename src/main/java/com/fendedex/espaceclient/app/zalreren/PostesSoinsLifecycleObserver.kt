@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import com.fendedex.espaceclient.app.zalreren.postessoins.FetchPosteSoinsContinuation
+import com.fendedex.espaceclient.app.zalreren.postessoins.fetchPosteSoins
 import com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -21,13 +21,11 @@ internal class PostesSoinsLifecycleObserver(
         // Only the principal or beneficiary marker goes into the suffix; rcuId is not logged here.
         val suffix = if (tracking.isPrincipal) "::princip" else "::benef"
         tracking.analytics?.logScreenViewWithSuffix(91, suffix)
-        rn.a_2.a.a("[fetchPosteSoins] - START")
+        timber.log.Timber.d("[fetchPosteSoins] - START")
         // Loading is set before the fetch is launched, so the UI shows loading before the
         // coroutine's first step.
-        model.mutableUiState.update { it.copy(isLoading = true) }
+        model.mutableState.update { it.copy(isLoading = true) }
         // Runs on every resume, so each return repeats the fetch.
-        model.viewModelScope.launch(
-            block = FetchPosteSoinsContinuation(model, rcuId, null)
-        )
+        model.viewModelScope.launch { model.fetchPosteSoins(rcuId) }
     }
 }

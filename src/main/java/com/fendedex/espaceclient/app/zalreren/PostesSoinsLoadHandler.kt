@@ -2,7 +2,7 @@ package com.fendedex.espaceclient.app.zalreren
 
 import androidx.lifecycle.viewModelScope
 import com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel
-import com.fendedex.espaceclient.app.zalreren.postessoins.ShowTooltipContinuation
+import com.fendedex.espaceclient.app.zalreren.postessoins.showTooltip
 import kotlinx.coroutines.launch
 
 internal class PostesSoinsLoadHandler(
@@ -12,6 +12,6 @@ internal class PostesSoinsLoadHandler(
     override operator fun invoke(it: String) {
         // Each call launches a separate job, cancelled with viewModelScope when the view model is
         // cleared.
-        postesSoinsViewModel.viewModelScope.launch(block = ShowTooltipContinuation(postesSoinsViewModel, it))
+        postesSoinsViewModel.viewModelScope.launch { postesSoinsViewModel.showTooltip(it) }
     }
 }

@@ -3,6 +3,7 @@ package com.fendedex.espaceclient.app.zalreren
 import androidx.lifecycle.viewModelScope
 import com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsHideTooltipAction
 import com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class PostesSoinsRefreshHandler(
@@ -12,6 +13,7 @@ internal class PostesSoinsRefreshHandler(
     override operator fun invoke(): Unit {
         val viewModel = postesSoinsViewModel
         // A new job per call; nothing stops overlapping runs if invoked twice quickly.
-        viewModel.viewModelScope.launch(block = PostesSoinsHideTooltipAction(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = PostesSoinsHideTooltipAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -29,8 +29,6 @@ internal class SousCategorieSoinsLifecycleObserver(
             (if (tracking.isPrincipal) "::princip" else "::benef") + "::" + posteId + "::" + categorieId
         )
         // Fetches by rcuId, posteId and categorieId; the coroutine runs after this method returns.
-        model.viewModelScope.launch(
-            block = FetchSousCategorieCoroutine(model, rcuId, posteId, categorieId, null)
-        )
+        model.viewModelScope.launch { FetchSousCategorieCoroutine(model, rcuId, posteId, categorieId).fetch() }
     }
 }

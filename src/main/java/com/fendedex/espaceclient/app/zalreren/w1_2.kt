@@ -1,7 +1,6 @@
 package com.fendedex.espaceclient.app.zalreren
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -18,17 +17,14 @@ import ui.state.HelpState
  * and the two ids read from the back stack entry.
  */
 class CategorieSoinsRoute(
-    @Suppress("UNUSED_PARAMETER") variant: Int,
     private val navigator: ZalrerenNavigationActions,
     private val sessionState: HelpState,
     private val onSousCategorieSelected: (String?, String?, String?, String?, String?) -> Unit,
-) : (j0.f0_2, NavBackStackEntry, Composer, Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
-        `$this$composable`: j0.f0_2,
+    operator fun invoke(
+        `$this$composable`: androidx.compose.animation.AnimatedContentScope,
         stackEntry: NavBackStackEntry,
-        composer: Composer,
-        `$dirty`: Int,
     ) {
         // Both arguments must be on the entry. A missing one throws NullPointerException before
         // the view model is obtained.
@@ -39,16 +35,9 @@ class CategorieSoinsRoute(
             hiltViewModel()
         // Keyed on the entry's lifecycle, so the observer effect is disposed and registered again
         // only when that lifecycle object changes.
-        DisposableEffect(
-            stackEntry.lifecycle,
-            LifecycleObserverEffect(
-                viewModel = viewModel,
-                sessionState = sessionState,
-                posteId = posteId,
-                beneficiaryId = beneficiaryId,
-                navEntry = stackEntry,
-            )
-        )
+        DisposableEffect(stackEntry.lifecycle) {
+            LifecycleObserverEffect(stackEntry, sessionState, beneficiaryId, viewModel, posteId)
+        }
         // The cast below requires this state to be a CategorieSoinsUiState. Any other type throws
         // ClassCastException.
         val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -56,28 +45,26 @@ class CategorieSoinsRoute(
         // The retry, categories-retry and refresh handlers are rebuilt on every recomposition.
         // Only the selection callbacks are remembered.
         CategorieSoinsScreen(
-            uiState = state as CategorieSoinsUiState,
+            categorieSoinsUIState = state as CategorieSoinsUiState,
             onCategorieSelected = remember(navigator, beneficiaryId, posteId) {
                 // Rebuilt only when the navigator or either id changes.
-                QueryCategorieSelectHandler(
+                CategorieSelectHandler2(
                     navigator,
                     beneficiaryId,
                     posteId
                 )
             },
-            onAddDemandeSelected = remember(
+            onGoToSimuler = remember(
                 navigator,
                 beneficiaryId,
                 posteId
             ) { CategorySelectionCallback(navigator, beneficiaryId, posteId) },
-            onRetryClicked = CategorieSoinsLaunchHandler(viewModel, beneficiaryId, posteId),
-            onSousCategorieSelected = remember(onSousCategorieSelected) {
-                SousCategorieCallbackAction(
-                    onSousCategorieSelected = onSousCategorieSelected,
-                )
+            onCategoryClick = CategorieSoinsLaunchHandler(viewModel, beneficiaryId, posteId),
+            onError = remember(onSousCategorieSelected) {
+                ZalrerenStateForwarder(onSousCategorieSelected)
             },
-            onRetryCategories = PosteCategorieLaunchHandler(viewModel = viewModel),
-            onRefresh = CategorieSoinsRefreshAction(viewModel = viewModel),
+            onTooltipClicked = PosteCategorieLaunchHandler(viewModel = viewModel),
+            onHideDialog = CategorieSoinsRefreshAction(viewModel = viewModel),
         )
     }
 }

@@ -6,17 +6,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.zalreren.categories.ShowTooltipCoroutine
+import app.zalreren.categories.chooseCategorie
 import app.remote.RemoteDataSource
 import app.remote.RemoteService
 import app.zalreren.categories.CategorieSoinsViewModelState
 import app.universe.UniverseRepository
 
 class CategorieSoinsViewModel(
-    private val arbreSimulationRepository: RemoteDataSource,
-    private val configurationRepository: RemoteService,
-    private val universeRepository: UniverseRepository,
+    internal val arbreSimulationRepository: RemoteDataSource,
+    internal val configurationRepository: RemoteService,
+    internal val universeRepository: UniverseRepository,
 ) : ViewModel() {
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         CategorieSoinsViewModelState(isLoading = true)
     )
 
@@ -31,4 +35,19 @@ class CategorieSoinsViewModel(
             started = SharingStarted.Eagerly,
             initialValue = state.value.resolveAction()
         )
+
+    // A category was chosen: decides whether its sub-categories are shown or the simulation opens.
+    fun launchCategorieChoice(idRcu: String, idPoste: String, idCategorie: String) {
+        viewModelScope.launch { chooseCategorie(idRcu, idPoste, idCategorie) }
+    }
+
+    // Shows the tooltip of a category.
+    fun launchPosteCategorie(posteId: String, categorieId: String) {
+        viewModelScope.launch { ShowTooltipCoroutine(this@CategorieSoinsViewModel, posteId, categorieId)() }
+    }
+
+    // Hides the tooltip dialog.
+    fun refreshCategorieSoins() {
+        state.update { it.copy(tooltipText = null) }
+    }
 }

@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren.postessoins
 
 internal suspend fun PostesSoinsViewModel.choosePoste(posteId: String, soinId: String) {
-    val site = universeRepository.getSite()
+    val site = universeRepository.getUniverseRequest()
     // An empty list, like several categories, falls back to PosteAction.ById.
     val categories = arbreSimulationRepository.loadSettings(site, posteId, soinId)
     // a single category (and sub-category) lets the user skip the intermediate screens
@@ -12,7 +12,7 @@ internal suspend fun PostesSoinsViewModel.choosePoste(posteId: String, soinId: S
                 PosteAction.ByCategorieAndSousCategorie(
                     soinId,
                     parcour.idCategorie,
-                    parcour.sousCategories.first().idCategorie
+                    parcour.sousCategories.first().idSousCategorie
                 )
             else
                 PosteAction.ByCategorie(soinId, parcour.idCategorie)
@@ -23,7 +23,7 @@ internal suspend fun PostesSoinsViewModel.choosePoste(posteId: String, soinId: S
     while (true) {
         // The compare-and-set only succeeds if no other update changed the state in between.
         // Otherwise the loop rereads and retries, so concurrent changes are not overwritten.
-        val current = _uiState.value
-        if (_uiState.compareAndSet(current, current.copy(isLoading = false, action = action))) break
+        val current = mutableState.value
+        if (mutableState.compareAndSet(current, current.copy(isLoading = false, action = action))) break
     }
 }

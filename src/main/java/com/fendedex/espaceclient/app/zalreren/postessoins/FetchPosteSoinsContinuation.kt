@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 
 // Loads the postes of the simulation tree and publishes them with their saved value and tooltip availability.
 internal suspend fun PostesSoinsViewModel.fetchPosteSoins(posteId: String) {
-    val site = universeRepository.getSite()
-    val arbre = arbreSimulationRepository.deleteItem(site, posteId)
+    val site = universeRepository.getUniverseRequest()
+    val arbre = arbreSimulationRepository.loadForSite(site, posteId)
 
     // Clears the loading flag and any previous error in the same update that publishes the postes.
     mutableState.update {
@@ -16,7 +16,7 @@ internal suspend fun PostesSoinsViewModel.fetchPosteSoins(posteId: String) {
                 val save = configurationRepository.saveDraft(poste.idPoste)
                 // A saved value that is not a whole number becomes null; the tooltip flag is true
                 // only when getTooltip returns non-null.
-                PostUiItem(poste.idPoste, poste.libellePoste, save.toIntOrNull(), configurationRepository.getTooltip(poste.idPoste) != null)
+                PostUiItem(poste.idPoste, poste.libellePoste, save?.toIntOrNull(), configurationRepository.submitComment(poste.idPoste, null, null) != null)
             },
             error = null
         )

@@ -1,28 +1,29 @@
 package com.fendedex.espaceclient.app.zalreren.postessoins
 
 import androidx.lifecycle.ViewModel
-import bindings.ViewBindings
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.postes.ui.PostUiItem
 import remboursement.RemboursementSender
 import app.remote.RemoteDataSource
 import app.remote.RemoteService
-import scopes.ViewModelScopes
 import service.error.CodedServiceError
 import app.ui.NavigationState
 import app.universe.UniverseRepository
-import utils.ViewUtils
+import parcours.ParcoursType
 
 class PostesSoinsViewModel(
-    private val arbreSimulationRepository: RemoteDataSource,
-    private val universeRepository: UniverseRepository,
-    private val configurationRepository: RemoteService,
-    private val actionsRepository: RemboursementSender
+    internal val arbreSimulationRepository: RemoteDataSource,
+    internal val universeRepository: UniverseRepository,
+    internal val configurationRepository: RemoteService,
+    internal val actionsRepository: RemboursementSender
 ) : ViewModel() {
 
     data class UiState(
@@ -71,7 +72,7 @@ class PostesSoinsViewModel(
             "ArborescencesSoinsViewModelState(isLoading=$isLoading, error=$error, postes=$postes, action=$action, tooltipText=$tooltipText)"
     }
 
-    private val mutableState: MutableStateFlow<UiState> = ViewBindings.createStateFlow(
+    internal val mutableState: MutableStateFlow<UiState> = MutableStateFlow(
         UiState(isLoading = true)
     )
 
@@ -101,12 +102,16 @@ class PostesSoinsViewModel(
     }
 
     val state: StateFlow<PostesState> =
-        ViewUtils.stateIn(
-            PostesStateFlow(upstream = mutableState),
-            ViewModelScopes.viewModelScope(this),
-            SharingStarted.Companion.a,
+        PostesStateFlow(upstream = mutableState).stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
             mutableState.value.toScreenState(),
         )
+
+    // Reports a step of the user's journey (parcours) to the backend.
+    fun sendAction(parcours: ParcoursType) {
+        viewModelScope.launch { app.postes.ui.sendAction(this@PostesSoinsViewModel, parcours) }
+    }
 
     fun refresh(
     ) {

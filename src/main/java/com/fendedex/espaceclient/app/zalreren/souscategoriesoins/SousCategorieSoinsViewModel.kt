@@ -12,19 +12,19 @@ import app.remote.RemoteService
 import app.universe.UniverseRepository
 
 class SousCategorieSoinsViewModel(
-    private val arbreSimulationRepository: RemoteDataSource,
-    private val configurationRepository: RemoteService,
-    private val universeRepository: UniverseRepository
+    internal val arbreSimulationRepository: RemoteDataSource,
+    internal val configurationRepository: RemoteService,
+    internal val universeRepository: UniverseRepository
 ) : ViewModel() {
     /**
      * Starts from a state built with true, before any data is loaded.
      */
-    private val uiState = MutableStateFlow(SousCategorieViewModelState(true))
-    val sharedUiState = uiState.map { it.toContent() }
+    val state = MutableStateFlow(SousCategorieViewModelState(true))
+    val uiState = state.map { it.toContent() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = uiState.value.toContent()
+            initialValue = state.value.toContent()
         )
 
 }

@@ -39,9 +39,10 @@ class FetchCategorieSoinsCoroutine(
                     idPoste = idCategorie,
                     libelleCategorie = categorie.libelleCategorie,
                     iconId = ViewUtils.getIconId(idRessource),
-                    hasTooltip = viewModel.configurationRepository.fetchTooltip(
+                    hasTooltip = viewModel.configurationRepository.submitComment(
                         idCategorie,
                         categorie.idCategorie,
+                        null,
                     ) != null,
                 )
             }

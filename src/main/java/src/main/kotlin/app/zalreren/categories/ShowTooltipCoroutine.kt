@@ -12,9 +12,10 @@ class ShowTooltipCoroutine(
         val state = viewModel.state
         // The tooltip lookup runs inside update, so it may repeat under contention.
         state.update {
-            val tooltipText = viewModel.configurationRepository.fetchTooltip(
+            val tooltipText = viewModel.configurationRepository.submitComment(
                 posteId,
                 categorieId,
+                null,
             )
             // A null lookup result clears any previously shown tooltip text.
             it.copy(tooltipText = tooltipText)
