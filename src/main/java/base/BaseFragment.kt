@@ -25,10 +25,10 @@ abstract class BaseFragment : CoreFragment(),
         val baseViewModel = viewModel
         val versionRepository = baseViewModel.versionRepository
         // A refresh is requested before reading the versions the check compares against.
-        versionRepository.refresh()
-        val versions = versionRepository.getVersions()
+        versionRepository.reset()
+        val versions = versionRepository.getEntries()
         // Blocks the screen when the running version is no longer allowed
-        if (!baseViewModel.versionChecker.isVersionAllowed("2.11.3-2456", versions)) {
+        if (!baseViewModel.versionChecker.isAuthorizedVersion("2.11.3-2456", versions)) {
             // Not cancelable, so the dialog can only be left through the update button.
             AlertDialog.Builder(requireContext())
                 .setTitle(getString(R.string.splash_update_required_title))

@@ -26,7 +26,7 @@ class CrashReportTask(
                 if (currentActivity != null && currentActivity.supportFragmentManager != null) {
                     ErrorDialogFragment().apply {
                         isConnectivityError = true
-                        listener = currentActivity
+                        setListener(currentActivity)
                     }.show(currentActivity.supportFragmentManager, "" )
                 }
             }

@@ -1,15 +1,16 @@
 package app.mapping
 
-import androidx.compose.ui.platform.l2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.ViewConfiguration
 import app.actions.BindingAction
 import app.bindings.ViewBindings
-import app.components.AddressUiState
-import app.components.ExecutorScope
-import app.composition.Composer
 import app.composition.Node
 import app.composition.Wrapper
 import app.dispatch.EnumMatchers
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.mapbox.bindgen.RecordUtils
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.generated.FillExtrusionLayer
@@ -19,13 +20,13 @@ import zindex.ZIndexKey
 /**
  * Conversions d'ordinaux en noms d'enum et petites aides de construction de chaînes.
  */
-object ConstantMappers : AddressUiState {
+object ConstantMappers : ComponentFactory<Any> {
 
     /**
      * The update runs before commit so that the commit includes it. The returned Wrapper holds
      * result, not binding.
      */
-    fun wrapBinding(binding: Node, applier: l2_2, f: BindingAction, result: Node): Wrapper<Node> {
+    fun wrapBinding(binding: Node, applier: ViewConfiguration, f: BindingAction, result: Node): Wrapper<Node> {
         ViewBindings.update(binding, applier, f)
         binding.commit()
         return Wrapper(result)
@@ -89,7 +90,7 @@ object ConstantMappers : AddressUiState {
 
     fun applyIndex(ts: Number, op: String, m: ZIndexKey, aLabel: Composer, b: Int) {
         ts.toInt()
-        aLabel.startGroup(b)
+        aLabel.startReplaceGroup(b)
     }
 
     /**
@@ -485,11 +486,11 @@ object ConstantMappers : AddressUiState {
     }
 
     /**
-     * The scope argument is not consulted. If the stored value is not a ScheduledExecutorService,
+     * Gives Firebase's background executor. If the stored value is not a ScheduledExecutorService,
      * the cast throws ClassCastException.
      */
-    override fun getExecutor(scope: ExecutorScope?): Any {
-        return ExecutorsRegistrar.a.get() as ScheduledExecutorService
+    override fun create(scope: ComponentContainer): Any {
+        return scope.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java)) as ScheduledExecutorService
     }
 
     fun configUpdateErrorName(ordinal: Int): String = when (ordinal) {

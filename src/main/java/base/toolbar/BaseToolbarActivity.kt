@@ -15,11 +15,11 @@ abstract class BaseToolbarActivity: BaseActivity() {
     fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.apply {
-            m(true)
-            o()
-            n()
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowHomeEnabled(true)
         }
-        val toolbar = findViewById<View>(R.id.toolbar)
+        val toolbar = findViewById<View>(R.id.toolbar)!!
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, TopInsetListener(toolbar))
     }
 

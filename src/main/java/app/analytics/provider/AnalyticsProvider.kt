@@ -1,9 +1,9 @@
 package app.analytics.provider
 
-import b1.m0_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Holds [instance], built by [m0_2.c] with a factory that creates an
+ * Holds [instance], built by [staticCompositionLocalOf] with a factory that creates an
  * [AnalyticsTracker] from null.
  */
 class AnalyticsProvider {
@@ -16,6 +16,6 @@ class AnalyticsProvider {
 
     companion object {
         @JvmField
-        val instance = m0_2.c(AnalyticsProviderFactory)
+        val instance = staticCompositionLocalOf(AnalyticsProviderFactory)
     }
 }

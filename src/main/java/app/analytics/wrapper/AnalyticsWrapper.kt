@@ -1,11 +1,13 @@
 package app.analytics.wrapper
 
 import android.os.Bundle
-import androidx.compose.ui.platform.y0
 import app.documents.Site
 import app.mapping.ConstantMappers
 import app.repository.profil.ProfileRepository
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import timber.log.Timber
 
 /**
  * All instances share one FirebaseAnalytics instance, created by the first construction and reused
@@ -19,18 +21,17 @@ class AnalyticsWrapper constructor(
 
     init {
         // Creates the shared FirebaseAnalytics instance once, under its lock.
-        if (dd.a_2.a == null) {
-            synchronized(dd.a_2.b) {
-                if (dd.a_2.a == null) {
-                    val app = xc.e.c()
-                    app.a()
-                    dd.a_2.a = FirebaseAnalytics.getInstance(app.a)
+        if (sharedAnalytics == null) {
+            synchronized(lock) {
+                if (sharedAnalytics == null) {
+                    val app = FirebaseApp.getInstance()
+                    sharedAnalytics = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
         }
         // The block above leaves the field set, so the !! throws only if the field is reset to
         // null in between.
-        firebaseAnalytics = dd.a_2.a!!
+        firebaseAnalytics = sharedAnalytics!!
     }
 
     /**
@@ -47,18 +48,17 @@ class AnalyticsWrapper constructor(
     ) {
         // Every log method builds its params the same way. The same key written twice would keep
         // only one value, so each key appears once per event.
-        val params = y0(5)
-        params.e("screen_class", screenSection)
-        params.e("screen_name", screenName)
-        params.e(INTERACTION_PARAM_LABEL, label)
-        params.e(INTERACTION_PARAM_ACTION, action)
-        params.e(INTERACTION_PARAM_CATEGORY, category)
-        // Throws ClassCastException if v is not a Bundle.
-        val bundle = params.v as Bundle
+        val params = ParametersBuilder()
+        params.param("screen_class", screenSection)
+        params.param("screen_name", screenName)
+        params.param(INTERACTION_PARAM_LABEL, label)
+        params.param(INTERACTION_PARAM_ACTION, action)
+        params.param(INTERACTION_PARAM_CATEGORY, category)
+        val bundle = params.bundle
         // eventName may be null and is passed through unchanged.
-        firebaseAnalytics.a(bundle, eventName)
+        firebaseAnalytics.logEvent(eventName, bundle)
         // This debug line mirrors the sent params, in the order category, action, label.
-        rn.a_2.a.d(
+        Timber.d(
             "INTERACTION $eventName: $screenSection/$screenName - $category | $action | $label"
         )
     }
@@ -67,27 +67,27 @@ class AnalyticsWrapper constructor(
      * Sends a "screen_view" event whose class and name both come from screenTag.
      */
     fun logScreenView(screenTag: Int) {
-        val params = y0(5)
+        val params = ParametersBuilder()
         val screenClass = ConstantMappers.screenCategory(screenTag)
-        params.e("screen_class", screenClass)
+        params.param("screen_class", screenClass)
         val screenName = ConstantMappers.screenPath(screenTag)
-        params.e("screen_name", screenName)
-        val bundle = params.v as Bundle
-        firebaseAnalytics.a(bundle, "screen_view")
-        rn.a_2.a.d("SCREEN: %s / %s", screenClass, screenName)
+        params.param("screen_name", screenName)
+        val bundle = params.bundle
+        firebaseAnalytics.logEvent("screen_view", bundle)
+        Timber.d("SCREEN: %s / %s", screenClass, screenName)
     }
 
     fun logScreenViewWithSuffix(screenTag: Int, suffix: String) {
-        val params = y0(5)
+        val params = ParametersBuilder()
         val screenClass = ConstantMappers.screenCategory(screenTag)
-        params.e("screen_class", screenClass)
+        params.param("screen_class", screenClass)
         // The suffix is appended with no separator. For example, a path "a/b" with suffix "/2"
         // gives "a/b/2".
         val screenName = ConstantMappers.screenPath(screenTag) + suffix
-        params.e("screen_name", screenName)
-        val bundle = params.v as Bundle
-        firebaseAnalytics.a(bundle, "screen_view")
-        rn.a_2.a.d("SCREEN: %s / %s", screenClass, screenName)
+        params.param("screen_name", screenName)
+        val bundle = params.bundle
+        firebaseAnalytics.logEvent("screen_view", bundle)
+        Timber.d("SCREEN: %s / %s", screenClass, screenName)
     }
 
     /**
@@ -101,18 +101,18 @@ class AnalyticsWrapper constructor(
         label: String,
         action: String
     ) {
-        val params = y0(5)
+        val params = ParametersBuilder()
         // Typed nullable, and a null lookup result is still put into the params as is.
         val screenClass: String? = ConstantMappers.screenCategory(screenTag)
-        params.e("screen_class", screenClass)
+        params.param("screen_class", screenClass)
         val screenName: String? = ConstantMappers.screenPath(screenTag)
-        params.e("screen_name", screenName)
-        params.e(INTERACTION_PARAM_LABEL, label)
-        params.e(INTERACTION_PARAM_ACTION, action)
-        params.e(INTERACTION_PARAM_CATEGORY, category)
-        val bundle = params.v as Bundle
-        firebaseAnalytics.a(bundle, eventName)
-        rn.a_2.a.d(
+        params.param("screen_name", screenName)
+        params.param(INTERACTION_PARAM_LABEL, label)
+        params.param(INTERACTION_PARAM_ACTION, action)
+        params.param(INTERACTION_PARAM_CATEGORY, category)
+        val bundle = params.bundle
+        firebaseAnalytics.logEvent(eventName, bundle)
+        Timber.d(
             "INTERACTION $eventName: $screenClass/$screenName - $category | $action | $label"
         )
     }
@@ -124,8 +124,8 @@ class AnalyticsWrapper constructor(
      */
     fun logUserUniverses(sites: List<Site>) {
         val identifiers: String = sites.map { getSiteCode(it) }.joinToString(separator = "|")
-        firebaseAnalytics.b("user_univ_list", identifiers)
-        rn.a_2.a.d("USER_UNIV_LIST: %s", identifiers)
+        firebaseAnalytics.setUserProperty("user_univ_list", identifiers)
+        Timber.d("USER_UNIV_LIST: %s", identifiers)
     }
 
     /**
@@ -143,18 +143,18 @@ class AnalyticsWrapper constructor(
         // Overriding the tag changes both screen_class and screen_name, but leaves the event's
         // category and action as they are.
         val screenTag = targetScreenTag ?: event.screenTag
-        val params = y0(5)
+        val params = ParametersBuilder()
         val screenClass = ConstantMappers.screenCategory(screenTag)
-        params.e("screen_class", screenClass)
+        params.param("screen_class", screenClass)
         val screenName = ConstantMappers.screenPath(screenTag)
-        params.e("screen_name", screenName)
-        params.e(INTERACTION_PARAM_LABEL, label)
-        params.e(INTERACTION_PARAM_ACTION, event.action)
-        params.e(INTERACTION_PARAM_CATEGORY, event.category)
-        val bundle = params.v as Bundle
-        firebaseAnalytics.a(bundle, "interaction")
+        params.param("screen_name", screenName)
+        params.param(INTERACTION_PARAM_LABEL, label)
+        params.param(INTERACTION_PARAM_ACTION, event.action)
+        params.param(INTERACTION_PARAM_CATEGORY, event.category)
+        val bundle = params.bundle
+        firebaseAnalytics.logEvent("interaction", bundle)
         // screenCategory is evaluated again for this line with the same tag as screenClass above.
-        rn.a_2.a.d(
+        Timber.d(
             "INTERACTION: " + ConstantMappers.screenCategory(screenTag)
                 + "/" + screenName
                 + " - " + event.category
@@ -657,7 +657,14 @@ class AnalyticsWrapper constructor(
     }
 
 
+    /** Sends the member's user id and properties (see SetUserPropertiesContinuation). */
+    suspend fun setUserProperties() = SetUserPropertiesContinuation(this)()
+
     companion object {
+        @Volatile
+        private var sharedAnalytics: FirebaseAnalytics? = null
+        private val lock = Any()
+
         /**
          * Parameter keys shared by every interaction bundle. Renaming one changes the field name
          * in all interaction events at once.

@@ -1,8 +1,8 @@
 package app.analytics.wrapper
 
 import android.app.Application
-import monitoring.MonitoringAgent
-import monitoringconfig.MonitoringConfigBuilder
+import com.dynatrace.android.agent.Dynatrace as MonitoringAgent
+import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder as MonitoringConfigBuilder
 
 class DynatraceInitTask(
     private val wrapper: DynatraceWrapper,
@@ -13,7 +13,7 @@ class DynatraceInitTask(
         // get config
         val config = wrapper.appConfig.dynatraceConfiguration ?: return
         // init; an invalid application id or beacon url gives no configuration and the agent is not started
-        val configuration = MonitoringConfigBuilder(config.applicationId, config.beaconUrl).build()
+        val configuration = MonitoringConfigBuilder(config.applicationId, config.beaconUrl).buildConfiguration()
         MonitoringAgent.startup(application, configuration)
         // identify
         val userId = wrapper.userIdProvider.getUserId()

@@ -10,7 +10,7 @@ class TrackingConsent(
     private val analyticsHolder: AnalyticsWrapper,
 ) {
 
-    private val privacy = TCPrivacy.getInstance()
+    val privacy = TCPrivacy.getInstance()
 
     init {
         privacy.setSiteIDPrivacyIDAppContext(4395, 20, context)
@@ -19,7 +19,7 @@ class TrackingConsent(
         }
     }
 
-    private fun applyConsent(categories: Map<String, String>?) {
+    fun applyConsent(categories: Map<String, String>?) {
         // A category counts as accepted only when its value is "1"; a null map falls back to the
         // stored accepted categories.
         val acceptedCategories = categories?.filterValues { it == "1" }?.keys

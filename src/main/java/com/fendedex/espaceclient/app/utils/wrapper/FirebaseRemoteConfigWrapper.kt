@@ -12,9 +12,9 @@ import logging.Logger
 
 class FirebaseRemoteConfigWrapper {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-    fun setUp(context: Context, ) {
+    fun initialize(context: Context, ) {
         // Default used until a fetched value has been activated.
         val defaults: Map<String, Any> =
             mapOf("android_authorized_versions" to "2.11.3-2456")

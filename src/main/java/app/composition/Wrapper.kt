@@ -1,0 +1,4 @@
+package app.composition
+
+/** Holds one value. */
+class Wrapper<T>(val value: T)

@@ -1,0 +1,7 @@
+package app.dispatch
+
+/** Helpers over enum ordinals, which start at 1. */
+object EnumMatchers {
+    /** The ordinals of an enum of [count] constants: 1 to [count]. */
+    fun ordinals(count: Int): IntArray = IntArray(count) { it + 1 }
+}

@@ -1,0 +1,4 @@
+package zindex
+
+/** Identifies a zIndex layer. */
+class ZIndexKey
