@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import service.error.ServiceErrorI
 
-internal class ConfigurationRepositoryImpl(
+class ConfigurationRepositoryImpl(
     private val cacheManager: CacheManager,
     private val profilBffApiServiceFactory: ServiceFactory<ClientApi>,
     private val dispatcher: CoroutineDispatcher
@@ -127,7 +127,7 @@ internal class ConfigurationRepositoryImpl(
 
     override suspend fun uploadFile(cat: String): String = withContext(dispatcher) {
         // A missing label or failed load surfaces as ServiceErrorI.
-        runCatching { getOrReloadCache().loadingSubTextLabel[cat]!! }.getOrElse { throw ServiceErrorI }
+        runCatching { getOrReloadCache().loadingSubTextLabel[cat]!! }.getOrElse { throw ServiceErrorI.INSTANCE }
     }
 
     override suspend fun saveDraft(cat: String): String? = withContext(dispatcher) {
