@@ -7,5 +7,5 @@ class SplashPreDrawListener(val activity: SplashScreenActivity) : ViewTreeObserv
     /**
      * Returning false holds back drawing until the splash state holds a value.
      */
-    override fun onPreDraw() = activity.viewModel.splashState.getValue() != null
+    override fun onPreDraw() = activity.viewModel.state.value != null
 }

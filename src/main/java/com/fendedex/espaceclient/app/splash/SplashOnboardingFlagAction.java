@@ -1,65 +1,66 @@
 package com.fendedex.espaceclient.app.splash;
 
-import app.coroutines.e;
-import app.coroutines.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import rm.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import startup.StartupCheck;
 
-import ul.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.ui.VersionUtils;
 
-@e(c = "com.fendedex.espaceclient.app.splash.SplashScreenViewModel$onFetchOnBoardingFlag$1", f = "SplashScreenViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplashOnboardingFlagAction extends i_2 implements p_2 {
+@DebugMetadata(c = "com.fendedex.espaceclient.app.splash.SplashScreenViewModel$onFetchOnBoardingFlag$1", f = "SplashScreenViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SplashOnboardingFlagAction extends SuspendLambda implements Function2 {
     public final SplashScreenViewModel this$0;
 
-    public SplashOnboardingFlagAction(SplashScreenViewModel splashScreenViewModel, yl.d_2<? super SplashOnboardingFlagAction> continuation) {
-        super(2, (yl.d_2) continuation);
+    public SplashOnboardingFlagAction(SplashScreenViewModel splashScreenViewModel, Continuation<? super SplashOnboardingFlagAction> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = splashScreenViewModel;
     }
 
     @Override
-    public final yl.d_2<n_2> a(Object obj, yl.d_2<?> continuation) {
-        return (yl.d_2<n_2>) (yl.d_2) new SplashOnboardingFlagAction(this.this$0, (yl.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SplashOnboardingFlagAction(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
-        a3.a_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // Loading is posted first, so observers always see it before whichever single result state
         // follows.
-        this.this$0.viewState.k(SplashScreenViewModel.ViewState.Loading.INSTANCE);
+        this.this$0.state.postValue(SplashScreenViewModel.State.Initial.INSTANCE);
         this.this$0.startupCheck.getClass();
         // A triggered startup check takes priority: entries and version are then not looked at.
         if (StartupCheck.isTriggered()) {
-            this.this$0.viewState.k(SplashScreenViewModel.ViewState.CheckTriggered.INSTANCE);
-        } else if (this.this$0.entryStore.isValid()) {
-            this.this$0.viewState.k(SplashScreenViewModel.ViewState.EntriesValid.INSTANCE);
+            this.this$0.state.postValue(SplashScreenViewModel.State.DeviceRooted.INSTANCE);
+        } else if (this.this$0.applicationConfigurationRepository.isValid()) {
+            this.this$0.state.postValue(SplashScreenViewModel.State.Maintenance.INSTANCE);
         } else {
             // The store is reset before its entries are read, so the version check only sees
             // entries present after the reset.
-            this.this$0.entryStore.reset();
-            ArrayList allEntries = this.this$0.entryStore.getAllEntries();
-            this.this$0.versionUtils.getClass();
+            this.this$0.applicationConfigurationRepository.reset();
+            ArrayList allEntries = this.this$0.applicationConfigurationRepository.getEntries();
+            this.this$0.checkVersionUtils.getClass();
             // The bundled app version is checked against the fetched entries.
             if (VersionUtils.isAuthorizedVersion("2.11.3-2456", allEntries)) {
                 // The onboarding flag is read only on this branch, when the version is authorized.
-                this.this$0.viewState.k(new SplashScreenViewModel.ViewState.VersionAuthorized(this.this$0.onboardingProvider.getOnboardingFlag()));
+                this.this$0.state.postValue(new SplashScreenViewModel.State.Ready(this.this$0.userOnBoardingDoneRepository.isEnabled()));
             } else {
-                this.this$0.viewState.k(SplashScreenViewModel.ViewState.VersionRejected.INSTANCE);
+                this.this$0.state.postValue(SplashScreenViewModel.State.UpdateRequired.INSTANCE);
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object j0(Object coroutineScope, Object continuation) {
-        return ((SplashOnboardingFlagAction) (Object) a((b0_2) coroutineScope, (yl.d_2) continuation)).m(n_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SplashOnboardingFlagAction) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

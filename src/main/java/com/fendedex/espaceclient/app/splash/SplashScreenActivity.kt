@@ -25,7 +25,7 @@ class SplashScreenActivity : BaseSplashActivity() {
     @Inject
     lateinit var consentManagementPlatformWrapper: TrackingConsent
 
-    private val viewModel by viewModels<SplashScreenViewModel>()
+    val viewModel by viewModels<SplashScreenViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class SplashScreenActivity : BaseSplashActivity() {
 
             findViewById<LottieAnimationView>(R.id.animationView).playAnimation()
             // The Lottie animation and this coroutine run alongside the state observer.
-            lifecycleScope.launch(block = SplashAnimationCoroutine(this))
+            lifecycleScope.launch { SplashAnimationCoroutine(this@SplashScreenActivity).run() }
         }
     }
 }

@@ -4,69 +4,51 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.UserOnBoardingDoneRepository
-import bindings.ViewBindings
+import app.auth.SwitchControl
+import startup.StartupCheck
 import app.data.connectivity.MutuelleSelectionState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.VersionUtils
 
 class SplashScreenViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val userOnBoardingDoneRepository: UserOnBoardingDoneRepository,
-    private val checkVersionUtils: VersionUtils,
-    private val viewBindings: ViewBindings?,
-    private val applicationConfigurationRepository: MutuelleSelectionState,
-    private val sharedPreferences: SharedPreferences
+    @JvmField val userOnBoardingDoneRepository: SwitchControl,
+    @JvmField val checkVersionUtils: VersionUtils,
+    @JvmField val startupCheck: StartupCheck?,
+    @JvmField val applicationConfigurationRepository: MutuelleSelectionState,
+    val sharedPreferences: SharedPreferences
 ) : ViewModel() {
 
     /**
      * Has no initial value, so observers get nothing until checkOnboarding posts.
      */
+    @JvmField
     val state = MutableLiveData<State>()
 
 
     fun checkOnboarding() {
 
          // postValue is needed because this runs on the injected dispatcher, which may not be the
-         // main thread.
-         viewModelScope.launch(dispatcher) {
-
-            // Only an empty first element means onboarding is not done. A null first element or a
-            // non-empty one falls through to the session variable.
-            if (
-                userOnBoardingDoneRepository.listIsOnBoarded()
-                    .firstOrNull()?.isEmpty() == true
-
-            ) {
-                state.postValue(State.Success(isOnBoardingDone = false))
-            } else {
-                state.postValue(
-                    State.Success(
-                        isOnBoardingDone = if (
-                            userOnBoardingDoneRepository.getSessionVariable()
-
-                            ) true else false
-                    )
-                )
-
-            }
-
-        }
+         // main thread. The rooted-device, maintenance and version checks run before the
+         // onboarding flag is read (SplashOnboardingFlagAction).
+         @Suppress("UNCHECKED_CAST")
+         viewModelScope.launch(dispatcher, block = SplashOnboardingFlagAction(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
-     * checkOnboarding only ever posts Success.
+     * checkOnboarding posts Initial, then one of the other states.
      */
     sealed class State {
-        object Loading : State()
+        object Initial : State()
 
         object Maintenance : State()
-        object NoConnection : State()
+        object UpdateRequired : State()
 
-        data class Success(val isOnBoardingDone: Boolean) : State()
+        data class Ready(val isOnboarded: Boolean) : State()
 
-        object Failure : State()
+        object DeviceRooted : State()
 
 
     }

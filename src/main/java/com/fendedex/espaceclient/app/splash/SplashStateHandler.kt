@@ -56,7 +56,7 @@ class SplashStateHandler(
                 if (state.isOnboarded) {
                     // With no stored value, this defaults to true, so an onboarded user with no
                     // saved choice is sent to CguActivity rather than HomeActivity.
-                    val enableSplash = viewModel.prefs.getBoolean("ACCEPT_CGU", true)
+                    val enableSplash = viewModel.sharedPreferences.getBoolean("ACCEPT_CGU", true)
                     if (enableSplash) {
                         Intent(activity, CguActivity::class.java)
                     } else {
