@@ -36,12 +36,12 @@ abstract class BaseSsoRedirectionViewModel constructor(
         // Only a TokenSuccess produces a result. Any other outcome leaves result untouched, so
         // observers receive nothing.
         val tokenResult = authenticationSsoRepository.fetch()
-        if (tokenResult is TokenResult.TokenSuccess) {
+        if (tokenResult is TokenResult.Success) {
             val token = tokenResult.token
             demandeTarget.url.let {
                 // The path is appended as already encoded, so its "#" stays unescaped. The target
                 // url, token and universe code are added as query parameters.
-                val uriBuilder = Uri.parse(this.uriBuilder.baseUrl)
+                val uriBuilder = Uri.parse(this.uriBuilder.adpBaseUrl)
                     .buildUpon()
                     .appendEncodedPath("#/redirection/mobile")
                     .appendQueryParameter("url", it)

@@ -9,7 +9,7 @@ import com.fendedex.espaceclient.data.dto.JsonUniverse
 import contract.ContractInfo
 import contract.ContractOrderPrestation
 import contract.PrestationType
-import factory.ServiceFactory
+import app.network.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import service.error.MissingUniverseError
@@ -28,8 +28,8 @@ class UniverseRepositoryImpl(
             universeBffApiServiceFactory.create()
         }
 
-        val cache = cacheManager.getCache<List<UniverseGroup>>("univers_cache")
-        return cache.getOrFetch("univers_cache") {
+        val cache = cacheManager.getCache("univers_cache")
+        return cache.getOrLoad("univers_cache") {
             val client = universeBffApiServiceFactory.create()
 
             // Site strings are trimmed and matched case-insensitively, and an unknown value maps

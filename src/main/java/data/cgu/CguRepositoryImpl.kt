@@ -2,7 +2,7 @@ package data.cgu
 
 import app.mock.ClientApi
 import com.fendedex.espaceclient.data.dto.JsonCguRequest
-import data.service.ServiceFactory
+import app.network.ServiceFactory
 import domain.result.CguResult
 
 class CguRepositoryImpl
@@ -14,6 +14,6 @@ class CguRepositoryImpl
         CguResult.Success(
             serviceFactory
                 .create()
-                .postConsentDocuments(request)
+                .getHasEmailAttachedToRizziwi(request)
         )
 }

@@ -42,7 +42,7 @@ class CguViewModel(
                 "PPAW0.CGU", "1.2", dateFormat.format(Date()), true
             )
 
-            cguRepository.acceptCgu(reqBody)
+            cguRepository.postCguDocument(reqBody)
             // Reached only if acceptCgu returns normally; if it throws, the flag stays set and
             // SuccessState is never posted.
             sharedPreferences.edit().putBoolean("ACCEPT_CGU", false).apply()
