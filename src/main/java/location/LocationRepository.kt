@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 /**
- * The same key selects the fetcher and the entry within it.
+ * The same key selects the cache and the entry within it.
  */
 private const val LOCATION_CACHE_KEY = "LOCATION_CACHE_KEY"
 
@@ -40,7 +40,7 @@ class LocationRepositoryImpl(
             // The result is cast to Location, so anything stored under this key must be a
             // Location.
             val cachedLocation =
-                cacheManager.getFetcher(LOCATION_CACHE_KEY).fetch(LOCATION_CACHE_KEY) {
+                cacheManager.getCache(LOCATION_CACHE_KEY).getOrLoad(LOCATION_CACHE_KEY) {
                     suspendCoroutine { continuation ->
                         val locationManager =
                             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -1,7 +1,7 @@
 package professional
 
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel
-import parcours.ParcoursAction
+import parcours.ParcoursItem
 import parcours.ParcoursType
 
 /**
@@ -11,11 +11,11 @@ import parcours.ParcoursType
 internal suspend fun ProfessionalViewModel.sendAction() {
     val actionsRepository = actionsRepository
     val listOf = listOf(
-        ParcoursAction(
-            type = ParcoursType.RECHERCHE_DE_PS,
-            info = null
+        ParcoursItem(
+            code = ParcoursType.RECHERCHE_DE_PS,
+            valeur = null
         )
     )
-    val site = universeRepository.fetchSite()
+    val site = universeRepository.getUniverseRequest()
     actionsRepository.sendItems(listOf, site)
 }

@@ -4,13 +4,12 @@ import com.fendedex.espaceclient.data.dto.visio.PhoneNumberDTO;
 
 import app.documents.Site;
 
-import continuations.Continuation;
-
-import responses.PhoneNumberResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Sends a phone number for the given site and completes with a PhoneNumberResult.
+ * Sends a phone number for the given site and completes with Unit.
  */
 public interface PhoneNumberSender {
-    Object sendPhoneNumber(Site site, PhoneNumberDTO phoneNumberDTO, Continuation<? super PhoneNumberResult> continuation);
+    Object sendPhoneNumber(Site site, PhoneNumberDTO phoneNumberDTO, Continuation<? super Unit> continuation);
 }

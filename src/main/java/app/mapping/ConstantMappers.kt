@@ -452,6 +452,7 @@ object ConstantMappers : ComponentFactory<Any> {
      * Integer.hashCode(n) is n itself, so this is (n + n1) * n2 with Int overflow wrapping. For
      * example, (3 + 4) * 31 = 217.
      */
+    @JvmStatic
     fun combineHash(n: Int, n1: Int, n2: Int): Int = (Integer.hashCode(n) + n1) * n2
     /**
      * Throws NullPointerException on every call, whatever the arguments.

@@ -2,7 +2,7 @@ package app.search
 
 import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel
 import kotlinx.coroutines.flow.update
-import logger.Logger
+import logging.Logger
 import app.model.ItemResponse
 
 internal suspend fun ProfessionalViewModel.fetchSpeciality(tag: String) {
@@ -11,7 +11,7 @@ internal suspend fun ProfessionalViewModel.fetchSpeciality(tag: String) {
     // the request throws, the response stays null.
     state.update { it.copy(response = null) }
     // The search always gets the tag in lower case.
-    repository.searchSpecialties(tag.lowercase())
+    repository.fetchSpeciality(tag.lowercase())
         .also { Logger.debug("[fetchSpeciality] - SUCCESS - $it") }
         .let { response ->
             state.update {
@@ -21,7 +21,7 @@ internal suspend fun ProfessionalViewModel.fetchSpeciality(tag: String) {
                         ItemResponse(
                             id = it.id,
                             idAddress = it.idAddress,
-                            lastName = it.lastName,
+                            lastName = it.name,
                             firstName = it.firstName,
                             city = it.city,
                             longitude = it.longitude,
@@ -29,13 +29,13 @@ internal suspend fun ProfessionalViewModel.fetchSpeciality(tag: String) {
                             speciality = it.speciality,
                             sector = it.sector,
                             platform = it.platform,
-                            convention = it.convention,
+                            disponibilities = it.disponibilities,
                         )
                     } + response.specialities.map {
                         // Speciality items carry a name, which makes the adapter render them as
                         // headers after the professionals.
                         ItemResponse(
-                            name = it.name,
+                            name = it.label,
                             key = it.key,
                             isKnown = it.isKnown,
                             isRemotely = it.isRemotely

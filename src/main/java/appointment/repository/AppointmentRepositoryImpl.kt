@@ -1,7 +1,8 @@
 package appointment.repository
 
-import app.api.ServiceFactory
-import app.cache.CacheManager
+import app.mock.ClientApi
+import app.network.ServiceFactory
+import cache.CacheManager
 import app.documents.Site
 import app.model.Period
 import app.model.PddBeneficiaireState
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class AppointmentRepositoryImpl(
     private val cacheManager: CacheManager,
-    private val apiServiceFactory: ServiceFactory,
+    private val apiServiceFactory: ServiceFactory<ClientApi>,
     private val dispatcher: CoroutineDispatcher,
 ): AppointmentRepository{
 
@@ -32,31 +33,31 @@ class AppointmentRepositoryImpl(
      * Work moves to the injected dispatcher, so callers may invoke this from any coroutine
      * context.
      */
-    override suspend fun fetchSpecialities(query: String): List<SuiviAdapter> {
+    override suspend fun fetchSpecialities(query: String): List<SuiviAdapter>? {
         return withContext(dispatcher){
             fetchSpecialitiesCached(query)
         }
     }
 
-    private suspend fun fetchSpecialitiesCached(query: String): List<SuiviAdapter> {
+    private suspend fun fetchSpecialitiesCached(query: String): List<SuiviAdapter>? {
         // Only the exact query "SUGGESTION" is cached. All suggestion results share one fixed key,
         // so every other query calls the API each time.
         if (query == "SUGGESTION"){
-            val suggestionCacheFetcher = cacheManager.getFetcher<List<SuiviAdapter>>("SUGGESTIONS_CACHE_KEY")
+            val suggestionCacheFetcher = cacheManager.getCache("SUGGESTIONS_CACHE_KEY")
 
             // The lambda runs when the fetcher has nothing usable under the key. Its result is
             // what the fetcher returns.
-            return suggestionCacheFetcher.fetch("SUGGESTIONS_CACHE_KEY") {
-                apiServiceFactory.getClientApi().getSpecialities(query).toSpecialities()
+            return suggestionCacheFetcher.getOrLoad("SUGGESTIONS_CACHE_KEY") {
+                apiServiceFactory.get().waitWithRelaunch(query).toSpecialities()
             }
         }
 
-        return apiServiceFactory.getClientApi().getSpecialities(query).toSpecialities()
+        return apiServiceFactory.get().waitWithRelaunch(query).toSpecialities()
     }
 
     override suspend fun fetchSpeciality(query: String): SpecialitiesAndProfessionals {
         return withContext(dispatcher){
-            val searchResultDto = apiServiceFactory.getClientApi().searchSpecialties(query)
+            val searchResultDto = apiServiceFactory.get().writeResultToClipboard(query)
             // A null first name becomes an empty string. The speciality falls back to the flat
             // speciality field when specialityDetail is missing.
             SpecialitiesAndProfessionals(
@@ -107,21 +108,21 @@ class AppointmentRepositoryImpl(
         return withContext(dispatcher){
             // The API partner code depends only on isObriNia. The partnerCode argument goes
             // out as prefOption instead.
-            val res = apiServiceFactory.getClientApi().searchProfessionalsAdvanced(
-                speciality = speciality,
-                partnerCode = if (isObriNia) "OBRINIA" else null,
-                city = city,
-                postalCode = postalCode,
+            val res = apiServiceFactory.get().wait(
+                speciality,
+                if (isObriNia) "OBRINIA" else null,
+                city,
+                postalCode,
                 // an empty sort value is sent as no sort at all
-                sortCriterion = if (sortCriterion?.value.isNullOrEmpty()) null else sortCriterion?.value,
-                prefOption = partnerCode,
-                period = period?.value,
-                optionA = optionA,
-                optionB = optionB,
-                optionC = optionC,
-                optionD = optionD,
-                page = page,
-                pageSize = pageSize,
+                if (sortCriterion?.value.isNullOrEmpty()) null else sortCriterion?.value,
+                partnerCode,
+                period?.value,
+                optionA,
+                optionB,
+                optionC,
+                optionD,
+                page,
+                pageSize,
             )
 
             res.toResult()
@@ -137,11 +138,11 @@ class AppointmentRepositoryImpl(
         // Unlike fetchProfessional, the partner code is passed through unchanged, with no
         // fallback.
         return withContext(dispatcher){
-            apiServiceFactory.getClientApi().searchProfessionals(
-                speciality = specialty,
-                city = city,
-                postalCode = postalCode,
-                partnerCode = partnerCode,
+            apiServiceFactory.get().searchProfessionnelsByName(
+                specialty,
+                city,
+                postalCode,
+                partnerCode,
             ).toResult()
         }
     }
@@ -159,14 +160,14 @@ class AppointmentRepositoryImpl(
             // "OBRINIA" exactly. Anything else, including null, becomes "DOCTOOME". For
             // example, "Maiia-Pro" is kept, but "obrinia" becomes "DOCTOOME". The site value
             // is sent as the address id.
-            val professionalAddressDto = apiServiceFactory.getClientApi().getProfessionalAddressDetail(
-                lastName = lastName,
-                firstName = firstName,
-                idAddress = site.value,
-                city = city,
-                postalCode = postalCode,
+            val professionalAddressDto = apiServiceFactory.get().showCurrentPage(
+                lastName,
+                firstName,
+                site.value,
+                city,
+                postalCode,
                 // any partner other than maiia or OBRINIA falls back to DOCTOOME
-                partnerCode = if (partnerCode?.lowercase()?.contains("maiia", false) != true && partnerCode != "OBRINIA") "DOCTOOME" else partnerCode
+                if (partnerCode?.lowercase()?.contains("maiia", false) != true && partnerCode != "OBRINIA") "DOCTOOME" else partnerCode
             )
             // The speciality comes only from specialityDetail and is null when it is absent. This
             // differs from fetchSpeciality, which falls back to the flat field.

@@ -19,37 +19,36 @@ fun List<SpecialityDTO>?.toSpecialities() = this?.map {
     SuiviAdapter(
         label = it.name,
         key = it.key,
-        filterTypes = it.isKnown,
+        isKnown = it.isKnown,
         isRemotely = it.isRemotely,
     )
 }
 
 /**
- * linkRdv becomes linkRPP, and null hourly slots inside openings stay as null entries rather than
- * being dropped.
+ * Null hourly slots inside openings, which Gson may leave in the list, are dropped.
  */
 fun AddressDTO.toAddress() = Address(
     id = this.id,
-    linkRPP = this.linkRdv,
+    linkRdv = this.linkRdv,
     sector = this.sector,
     disponibilities = this.disponibilities,
     platform = this.platform,
     characteristics = this.characteristics?.map {
-        Characteristic(isActive = it.isActive, filterValue = it.label)
+        Characteristic(active = it.active, label = it.label)
     },
     expertises = this.expertises,
     address = this.address,
     telephone = this.telephone,
-    openings = this.openings?.map { it1 -> Opening(day = it1.day, hourlies = it1.hourlies.map { it?.let { it2 -> Hourly(start = it2.start, end = it2.end) } }) },
+    openings = this.openings?.map { it1 -> Opening(day = it1.day, hourlies = it1.hourlies.mapNotNull { it?.let { it2 -> Hourly(start = it2.start, end = it2.end) } }) },
     accessibilities = this.accessibilities,
     infoLegals = this.infoLegals?.map { it2 -> Legal(labelInfo = it2.labelInfo, valeurInfo = it2.valeurInfo) },
     distance = this.distance
 )
 
 fun PriceDTO.toPrice() = Price(
-    min = this.minPrice?.toPriceValue(),
-    average = this.averagePrice?.toPriceValue(),
-    max = this.maxPrice?.toPriceValue(),
+    minPrice = this.minPrice?.toPriceValue(),
+    averagePrice = this.averagePrice?.toPriceValue(),
+    maxPrice = this.maxPrice?.toPriceValue(),
 )
 
 fun PriceValueDTO.toPriceValue() = PriceValue(

@@ -10,13 +10,13 @@ fun ResultDTO.toResult(): PddBeneficiaireState {
     // This initializer still reads the DTO's pagination; the local name takes over only from the
     // next statement.
     val pagination = PaginationResponse(
-        totalElements = pagination.totalElements,
-        pageTotal = pagination.pageTotal,
-        pageNumber = pagination.pageNumber,
-        numberElements = pagination.numberElements,
-        size = pagination.size,
-        isFirstPage = pagination.isFirstPage,
-        isLastPage = pagination.isLastPage,
+        pagination.totalElements,
+        pagination.pageTotal,
+        pagination.pageNumber,
+        pagination.numberElements,
+        pagination.size,
+        pagination.firstPage,
+        pagination.lastPage,
     )
     // A missing first name becomes an empty string; the detailed speciality name wins over the
     // plain speciality, and key comes only from the detail.
@@ -32,13 +32,13 @@ fun ResultDTO.toResult(): PddBeneficiaireState {
             longitude = it.longitude,
             latitude = it.latitude,
             speciality = it.specialityDetail?.name ?: it.speciality,
-            key = it.specialityDetail?.key,
+            specialityKey = it.specialityDetail?.key,
             sector = it.sector,
             address = it.address?.toAddress(),
             price = it.price?.toPrice(),
             disponibilities = it.disponibilities,
             platform = it.platform,
-            linkRpp = it.linkRdv,
+            linkRdv = it.linkRdv,
             distance = it.distance,
         )
     }

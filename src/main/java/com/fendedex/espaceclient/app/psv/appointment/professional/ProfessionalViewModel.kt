@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.AppointmentRepository
+import appointment.repository.AppointmentRepository
 
-class ProfessionalViewModel(private val appointmentRepository: AppointmentRepository) : ViewModel() {
-    private val state = MutableStateFlow(ProfessionalViewModelState())
+class ProfessionalViewModel(internal val repository: AppointmentRepository) : ViewModel() {
+    internal val state = MutableStateFlow(ProfessionalViewModelState())
 
     /**
      * Eagerly starts collecting at once, and the initial value is built from the current state, so
@@ -34,7 +34,7 @@ class ProfessionalViewModel(private val appointmentRepository: AppointmentReposi
             // Only suggestions is replaced by copy; response keeps whatever value it already held.
             state.update {
                 it.copy(
-                    suggestions = appointmentRepository.getSuggestions(
+                    suggestions = repository.fetchSpecialities(
                         "SUGGESTION"
                     )
                 )

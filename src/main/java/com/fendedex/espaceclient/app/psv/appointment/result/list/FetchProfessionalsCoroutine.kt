@@ -32,8 +32,8 @@ internal suspend fun fetchProfessionals(
     // Only the first page changes state before loading. Idle is kept if current, otherwise
     // Loading. Later pages leave the shown list in place.
     if (page == 0) {
-        viewModel.uiState.j(
-            viewModel.uiState.d()
+        viewModel.uiState.setValue(
+            viewModel.uiState.value
                 .takeIf { it == ProfessionalState.Idle }
                 ?: ProfessionalState.Loading
         )
@@ -42,7 +42,7 @@ internal suspend fun fetchProfessionals(
     // Any exception from the repository is captured here and becomes Error instead of propagating.
     val call =
         runCatching {
-            viewModel.appointmentRepository.getProfessionals(
+            viewModel.appointmentRepository.fetchProfessionals(
                 specialityCode = specialityCode,
                 isSearchEligible = isSearchEligible,
                 city = city,
@@ -63,13 +63,13 @@ internal suspend fun fetchProfessionals(
         val response = call.getOrThrow()
         Logger.log("[fetchProfessionals] - SUCCESS - $response")
         // Professionals without a distance are skipped for distances but still added to the list.
-        viewModel.professionals.addAll(response.content)
+        viewModel.professionals.addAll(response.professionals)
         viewModel.distances.apply {
             clear()
-            addAll(response.content.mapNotNull(Professional::distance))
+            addAll(response.professionals.mapNotNull(Professional::distance))
         }
 
-        viewModel.uiState.j(
+        viewModel.uiState.setValue(
             if (viewModel.professionals.isEmpty()) {
                 // A specific message is used only when exactly one filter is on. Far alone has
                 // none. Example: near alone gives near_empty; near plus on line gives not_found.
@@ -90,11 +90,11 @@ internal suspend fun fetchProfessionals(
                     }
                 ProfessionalState.Empty(data)
             } else {
-                val pageable = response.pageable
+                val pageable = response.pagination
                 ProfessionalState.Ready(
                     response = viewModel.professionals,
-                    lastPage = pageable.last,
-                    numberPage = pageable.number,
+                    lastPage = pageable.lastPage,
+                    numberPage = pageable.pageNumber,
                     totalElement = pageable.totalElements
                 )
             }
@@ -103,6 +103,6 @@ internal suspend fun fetchProfessionals(
 
     if (call.isFailure) {
         // Already loaded professionals stay in the view model after a failure.
-        viewModel.uiState.j(ProfessionalState.Error)
+        viewModel.uiState.setValue(ProfessionalState.Error)
     }
 }

@@ -10,7 +10,7 @@ import remboursement.RemboursementSender
 
 import app.auth.DoubleAuthManager
 import app.model.Professional
-import app.model.Speciality
+import app.model.SuiviAdapter
 import app.universe.UniverseRepository
 
 import appointment.repository.AppointmentRepository
@@ -18,20 +18,20 @@ import appointment.repository.AppointmentRepository
 import kotlinx.coroutines.launch
 
 import professional.FilterRequest
-import professional.GetSpecialitiesAction
-import professional.SendActionContinuation
+import professional.getSpecialities
+import professional.sendAction
 
 class ProfessionalViewModel(
     val appointmentRepository: AppointmentRepository,
-    private val actionsRepository: RemboursementSender,
-    private val universeRepository: UniverseRepository,
+    internal val actionsRepository: RemboursementSender,
+    internal val universeRepository: UniverseRepository,
     private val userEncryptedTokenRepository: DoubleAuthManager
 ) : ViewModel() {
     private var hasFetched = false
     private var isFetching = false
 
-    var professionalList: List<Speciality>? = null
-        private set
+    var professionalList: List<SuiviAdapter>? = null
+        internal set
 
     private val nearFilter = mutableStateOf(false)
     private val exceedingFilter = mutableStateOf(false)
@@ -65,9 +65,9 @@ class ProfessionalViewModel(
 
     init {
         // Starts the initial loads
-        viewModelScope.launch(block = SendActionContinuation(this))
+        viewModelScope.launch { sendAction() }
 
-        viewModelScope.launch(block = GetSpecialitiesAction(this))
+        viewModelScope.launch { getSpecialities() }
     }
 
     val uiState = MutableLiveData<ProfessionalState>()
