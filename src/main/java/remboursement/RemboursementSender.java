@@ -2,9 +2,8 @@ package remboursement;
 
 import app.documents.Site;
 
-import continuations.Continuation;
-
-import core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

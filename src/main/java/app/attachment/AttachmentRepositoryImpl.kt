@@ -9,7 +9,7 @@ import app.documents.Site
 import app.logging.Logger
 import app.mock.AttachmentApi
 import app.network.ServiceFactory
-import app.http.ResponseBody
+import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.fendedex.espaceclient.data.dto.JsonAttachment
@@ -22,7 +22,7 @@ class AttachmentRepositoryImpl constructor(
   private val context: Context,
 ) : AttachmentRepository {
 
-  override suspend fun sendImageAttachment(request: DocumentRef.NonTypeImageDocument) =
+  override suspend fun upload(request: DocumentRef.NonTypeImageDocument) =
     withContext(Dispatchers.IO) {
       Logger.info("sendImageAttachment - START - $request")
       val service = postAttachmentBffApiServiceFactory.get()
@@ -33,12 +33,12 @@ class AttachmentRepositoryImpl constructor(
           buildList {
             add(
               JsonAttachment(
-                type = "v0",
-                content = with(document.originalUri.toFile().readBytes()) {
+                version = "v0",
+                fichier = with(document.originalUri.toFile().readBytes()) {
                   "data:${kind.mime};base64,${Base64.encodeToString(this, Base64.NO_WRAP)}"
                 },
-                doctype = kind.extension,
-                thematiqueUUID = uuid
+                mimeType = kind.extension,
+                uuid = uuid
               )
             )
             // The "v1" copy goes up only when the enhanced file differs from the compressed one;
@@ -46,12 +46,12 @@ class AttachmentRepositoryImpl constructor(
             if (document.enhancedUri != document.compressedUri) {
               add(
                 JsonAttachment(
-                  type = "v1",
-                  content = with(document.enhancedUri.toFile().readBytes()) {
+                  version = "v1",
+                  fichier = with(document.enhancedUri.toFile().readBytes()) {
                     "data:${kind.mime};base64,${Base64.encodeToString(this, Base64.NO_WRAP)}"
                   },
-                  doctype = kind.extension,
-                  thematiqueUUID = uuid
+                  mimeType = kind.extension,
+                  uuid = uuid
                 )
               )
             }
@@ -61,7 +61,7 @@ class AttachmentRepositoryImpl constructor(
       Logger.info("sendImageAttachment - END - $request")
     }
 
-  override suspend fun getAttachment(site: Site, attachmentDownloadKey: String): String =
+  override suspend fun downloadAttachment(site: Site, attachmentDownloadKey: String): String =
     withContext(Dispatchers.IO) {
       val postAttachmentBffApiService = postAttachmentBffApiServiceFactory.get()
       val filename: String
@@ -71,7 +71,7 @@ class AttachmentRepositoryImpl constructor(
         // response or header, the download key becomes the file name.
         filename = this?.headers()?.get("Content-Disposition")?.replace("attachment; filename=", "")?.replace("\"", "") ?: attachmentDownloadKey
         // A null response or body throws before any file is created.
-        responseBody = this?.body() ?: throw ServiceError.TechnicalIOException
+        responseBody = this?.body() ?: throw ServiceError.TechnicalIOException.INSTANCE
       }
 
       // Only the last path segment is kept so the file stays inside filesDir.

@@ -7,7 +7,8 @@ import app.documents.Site
 import service.error.ServiceError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import network.ServiceFactory
+import app.network.ServiceFactory
+import mappers.toBeneficiaire
 
 class BeneficiaireRepositoryImpl(
     private val cacheManager: CacheManager,
@@ -21,7 +22,7 @@ class BeneficiaireRepositoryImpl(
     override suspend fun getIdRcus(site: Site): List<String> {
         // A null idRcu becomes an empty string, which getBeneficiaireByIdRcu treats as a request
         // for the main insured.
-        return beneficiaireBffApiServiceFactory.create().getOngoingRequests(site.code).map { it.idRcu.orEmpty() }
+        return beneficiaireBffApiServiceFactory.create().validateSaleCode(site.code).map { it.idRcu.orEmpty() }
     }
 
     override suspend fun getBeneficiaireByIdRcu(
@@ -44,7 +45,7 @@ class BeneficiaireRepositoryImpl(
     override suspend fun getBeneficiaires(site: Site): List<Beneficiaire> {
         // An empty list raises ServiceError. The other lookups read loadBeneficiaires directly and
         // return null instead.
-        return loadBeneficiaires(site).ifEmpty { throw ServiceError }
+        return loadBeneficiaires(site).ifEmpty { throw ServiceError.INSTANCE }
     }
 
     override suspend fun clearCachedBeneficiareData() {
@@ -58,5 +59,9 @@ class BeneficiaireRepositoryImpl(
      */
     private suspend fun loadBeneficiaires(site: Site) = cacheManager.getCache("Beneficiaire").load(site.code) {
         fetchBeneficiaires(site)
+    }
+
+    private suspend fun fetchBeneficiaires(site: Site) = withContext(dispatcher) {
+        beneficiaireBffApiServiceFactory.create().getBeneficiary(site.code).map { it.toBeneficiaire() }
     }
 }

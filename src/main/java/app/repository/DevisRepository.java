@@ -9,16 +9,16 @@ import app.documents.PraticienSearch;
 import app.documents.Seance;
 
 public interface DevisRepository {
-    void setDocumentKind(DocumentRef.Kind kind);
+    void setSearchListener(DocumentRef.IdentifiedDocument value);
 
     /**
      * Boxed, so null is a possible result distinct from false.
      */
     Boolean getFavorite();
 
-    void setDevis(DemandeType devis);
+    void setPeriod(DemandeType devis);
 
-    DemandeType getDevis();
+    DemandeType getPeriod();
 
     boolean isCompleted();
 
@@ -26,11 +26,11 @@ public interface DevisRepository {
 
     void clearFilters();
 
-    void setBeneficiaire(Beneficiaire value);
+    void setDevis(Beneficiaire value);
 
-    void setSeance(Seance value);
+    void setPage(Seance value);
 
-    Beneficiaire getBeneficiaire();
+    Beneficiaire getDevis();
 
     void refresh();
 
@@ -50,9 +50,9 @@ public interface DevisRepository {
 
     PraticienSearch getStatus();
 
-    void setTitle(String value);
+    void setSubtitle(String value);
 
-    Seance getSeanceAt(int index);
+    Seance getPageAt(int index);
 
     void updateAmount(int index, Double amount, String label);
 
@@ -62,7 +62,7 @@ public interface DevisRepository {
 
     void setItems(List<? extends DocumentRef> value);
 
-    List<Seance> getSeances();
+    List<Seance> getPages();
 
     void setEnabled(boolean value);
 

@@ -11,47 +11,38 @@ import app.documents.Seance
  * Holds no state of its own. Every read and write goes straight to the wrapped DemandSession.
  */
 class SessionRepository(private val session: DemandSession) : DevisRepository {
-    override val devis: Beneficiaire?
-        get() = session.beneficiaire
+    override fun getDevis(): Beneficiaire? = session.beneficiaire
 
-    override val isCompleted: Boolean
-        get() = session.isSnr
+    override fun isCompleted(): Boolean = session.isSnr
 
-    override val title: String?
-        get() = session.codeSoin
+    override fun getTitle(): String? = session.codeSoin
 
-    override val subtitle: String?
-        get() = session.typeSoin
+    override fun getSubtitle(): String? = session.typeSoin
 
-    override val label: String?
-        get() = session.praticien.codePostal
+    override fun getLabel(): String? = session.praticien.codePostal
 
-    override val selectedId: String?
-        get() = session.codeTypeSoin
+    override fun getSelectedId(): String? = session.codeTypeSoin
 
-    override val status: PraticienSearch
-        get() = session.praticien
+    override fun getStatus(): PraticienSearch = session.praticien
     /**
      * Refills the existing session list in place, so lists already returned by this getter see the
      * new contents.
      */
-    override var items: List<DocumentRef>
-        get() = session.documents
-        set(value) {
-            session.documents.clear()
-            session.documents.addAll(value)
-        }
-    override val pages: List<Seance>
-        get() = session.seances
+    override fun getItems(): List<DocumentRef> = session.documents
 
-    override val favorite: Boolean?
-        get() = session.remboursementAutreMutuelle
+    override fun setItems(value: List<DocumentRef>) {
+        session.documents.clear()
+        session.documents.addAll(value)
+    }
+    override fun getPages(): List<Seance> = session.seances
 
-    override var period: DemandeType?
-        get() = session.typeDemande
-        set(value) {
-            session.typeDemande = value
-        }
+    override fun getFavorite(): Boolean? = session.remboursementAutreMutuelle
+
+    override fun getPeriod(): DemandeType? = session.typeDemande
+
+    override fun setPeriod(devis: DemandeType?) {
+        session.typeDemande = devis
+    }
 
     override fun setCode(newValue: String) {
         session.codeTypeSoin = newValue

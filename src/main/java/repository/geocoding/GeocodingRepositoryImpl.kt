@@ -5,13 +5,13 @@ import com.fendedex.espaceclient.data.dto.geocoding.AddressResultDto
 import com.fendedex.espaceclient.model.geocoding.AddressDetails
 import com.fendedex.espaceclient.model.geocoding.AddressResult
 import service.error.ServiceError
-import factory.ServiceFactory
+import app.network.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * all three lookups call the same searchAddress endpoint and differ only in which of address,
- * postalCode and commune are sent as null.
+ * postalCode and commune make up its text.
  */
 class GeocodingRepositoryImpl(
     private val bffApiServiceFactory: ServiceFactory<GeocodingApi>,
@@ -28,9 +28,9 @@ class GeocodingRepositoryImpl(
         return withContext(dispatcher) {
             try {
                 bffApiServiceFactory.get().searchAddress(
-                    address = address,
-                    postalCode = postalCode,
-                    commune = commune
+                    listOfNotNull(address, postalCode, commune).joinToString(" "),
+                    null,
+                    null
                 ).map { it.toAddressResult() }
             } catch (e: Throwable) {
                 when (e) {
@@ -49,9 +49,9 @@ class GeocodingRepositoryImpl(
             try {
                 // street-name lookup sends no address, only the postal code and optional commune.
                 bffApiServiceFactory.get().searchAddress(
-                    address = null,
-                    postalCode = postalCode,
-                    commune = commune
+                    listOfNotNull(null, postalCode, commune).joinToString(" "),
+                    null,
+                    null
                 ).map { it.toAddressResult() }
             } catch (e: Throwable) {
                 when (e) {
@@ -69,9 +69,9 @@ class GeocodingRepositoryImpl(
             try {
                 // free-text lookup with no postal code or commune filter.
                 bffApiServiceFactory.get().searchAddress(
-                    address = address,
-                    postalCode = null,
-                    commune = null
+                    listOfNotNull(address, null, null).joinToString(" "),
+                    null,
+                    null
                 ).map { it.toAddressResult() }
             } catch (e: Throwable) {
                 when (e) {

@@ -20,7 +20,7 @@ class AuthHeadersInterceptor(
                 header("X-DeviceId", userDeviceRepository.token)
                 // Without a stored token, the request goes out with no MM-TokenId or Authorization
                 // header.
-                userEncryptedTokenRepository.encryptedToken?.let {
+                userEncryptedTokenRepository.storedToken?.let {
                     header("MM-TokenId", it.idToken)
                     header("Authorization", it.accessToken.bearerFormatted())
                 }

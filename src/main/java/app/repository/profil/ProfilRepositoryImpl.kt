@@ -2,7 +2,7 @@ package app.repository.profil
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.cache.CacheManager
+import cache.CacheManager
 import app.documents.Beneficiaire
 import app.documents.Profil
 import app.documents.Site
@@ -16,7 +16,7 @@ import service.error.ServiceError
 
 class ProfilRepositoryImpl(
     private val profilBffApiServiceFactory: ServiceFactory<ClientApi>,
-    profilMapper: ProfilMapperImpl,
+    profilMapper: ProfilMapper,
     private val sharedPreferences: SharedPreferences,
     private val cacheManager: CacheManager,
 ) : ProfileRepository {
@@ -117,7 +117,7 @@ class ProfilRepositoryImpl(
      * a null response keeps the previously stored values.
      */
     private suspend fun getOrReloadCache(request: Site): Profil? {
-        return profilBffApiServiceFactory.create().getProfil(request.id)
+        return profilBffApiServiceFactory.create().submitPhoneRequest(request.id)
             ?.let { jsonProfill ->
                 val result = profilMapper.toProfil(jsonProfill)
                 // edit {} applies without commit by default, so the write finishes in the

@@ -30,5 +30,7 @@ data class JsonBeneficiaire(
     @SerializedName("codeCouleurPastille")
     val codeCouleurPastille: String,
     @SerializedName("typeBeneficiaire")
-    val typeBeneficiaire: String?
+    val typeBeneficiaire: String?,
+    @SerializedName("carteTp")
+    val hasCarteTp: Boolean,
 )
