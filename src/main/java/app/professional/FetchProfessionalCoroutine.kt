@@ -15,8 +15,8 @@ suspend fun fetchProfessional(
     model.state.value = DetailUiState.Loading
     Logger.log("[fetchProfessional] - START")
     // If this call throws, the exception propagates and the state stays Loading.
-    val fetchedProfessional = model.repository.getProfessional(
-        model.siteProvider.getSite(),
+    val fetchedProfessional = model.repository.fetchProfessional(
+        model.universeRepository.getUniverseRequest(),
         uidPs,
         civility,
         lastName,

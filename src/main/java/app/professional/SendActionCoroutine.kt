@@ -1,7 +1,7 @@
 package app.professional
 
-import app.parcours.ParcoursItem
-import app.parcours.ParcoursType
+import parcours.ParcoursItem
+import parcours.ParcoursType
 import com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel
 
 /**

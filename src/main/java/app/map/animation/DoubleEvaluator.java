@@ -21,9 +21,9 @@ public final class DoubleEvaluator implements TypeEvaluator {
         // cast.
         switch (this.mKind) {
             case 0:
-                return Evaluators.a(f, (Double) obj, (Double) obj2);
+                return Evaluators.DOUBLE.evaluate(f, (Double) obj, (Double) obj2);
             default:
-                return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.b(f, (Double) obj, (Double) obj2);
+                return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.DOUBLE.evaluate(f, (Double) obj, (Double) obj2);
         }
     }
 }

@@ -21,9 +21,9 @@ public final class PointEvaluator implements TypeEvaluator {
         // The start and end values must be Points, because any other type fails the cast.
         switch (this.mKind) {
             case 0:
-                return Evaluators.b(f, (Point) obj, (Point) obj2);
+                return Evaluators.POINT.evaluate(f, (Point) obj, (Point) obj2);
             default:
-                return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.a(f, (Point) obj, (Point) obj2);
+                return com.mapbox.maps.plugin.locationcomponent.animators.Evaluators.POINT.evaluate(f, (Point) obj, (Point) obj2);
         }
     }
 }
