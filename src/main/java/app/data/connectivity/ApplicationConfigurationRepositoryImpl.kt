@@ -44,7 +44,7 @@ class ApplicationConfigurationRepositoryImpl(
     /**
      * Read on Dispatchers.IO; an unset key reads as 0, which is logged and returned unchanged.
      */
-    override suspend fun getIAProcessingTimeout(): Long {
+    override suspend fun loadCount(): Long {
         return withContext(Dispatchers.IO) {
             val value = firebaseRemoteConfigWrapper.firebaseRemoteConfig.getLong("IA_PROCESSING_TIMEOUT")
             Timber.d("[getIAProcessingTimeout] $value ms")
