@@ -10,8 +10,8 @@ data class LandingViewModelState(
         // A received auth outcome takes precedence over isLoading, even when both are set.
         return when {
             authenticationResponse != null -> when (authenticationResponse) {
-                AuthOutcome.PrimaryOutcome -> LandingUiState.Primary
-                AuthOutcome.SecondaryOutcome -> LandingUiState.Secondary
+                is AuthOutcome.PrimaryOutcome -> LandingUiState.Primary
+                else -> LandingUiState.Secondary
             }
             this.isLoading -> LandingUiState.Loading
             else -> LandingUiState.Idle

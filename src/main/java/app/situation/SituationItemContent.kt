@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.zalreren.views.ZalreRenGridItem
-import model.Situation
+import app.pdd.Situation
 
 // Two-column grid cell: even indices get start padding, odd indices get end padding.
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.window.Dialog
 import app.error2.ErrorContent
 import app.zalreren.views.ProgressWithMessage
 import app.summary.showContent
-import model.Situation
+import app.pdd.Situation
 
 @Composable
 fun SituationContent(

@@ -1,6 +1,6 @@
 package app.situation
 
-import model.Situation
+import app.pdd.Situation
 
 sealed interface SituationUiState {
     object Loading : SituationUiState

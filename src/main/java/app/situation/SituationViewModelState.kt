@@ -1,6 +1,6 @@
 package app.situation
 
-import model.Situation
+import app.pdd.Situation
 
 /**
  * selectedSituationIndex -1 means nothing is selected.

@@ -1,6 +1,6 @@
 package app.situation
 
-import model.Situation
+import app.pdd.Situation
 
 class TooltipClickAction(private val situation: Situation, private val onTooltipClicked: (String) -> Unit) : () -> Unit {
     override fun invoke() {

@@ -23,5 +23,5 @@ data class UIPddBeneficiaire(
     /**
      * Uses the same distinct list, so labels line up index by index with capitalizedNames.
      */
-    val labels: List<String> = beneficiaires.distinct().map { it.noPersonneGarantie }
+    val labels: List<String> = beneficiaires.distinct().map { it.noPersonneGarantie.orEmpty() }
 }

@@ -1,10 +1,10 @@
 package app.repository.pdd
 
-import app.cache.CacheManager
-import app.exception.ServiceException
+import cache.CacheManager
+import service.error.ServiceError
 import app.mock.ClientApi
 import app.pdd.Situation
-import app.service.ServiceFactory
+import app.network.ServiceFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class AttachmentPddRepositoryImpl(
 ) : AttachmentPddRepository {
 
     /**
-     * A ServiceException yields an empty list, so callers cannot tell a failed call from an empty
+     * A ServiceError yields an empty list, so callers cannot tell a failed call from an empty
      * tree.
      */
     override suspend fun getArborescence(): List<Situation> {
@@ -24,7 +24,7 @@ class AttachmentPddRepositoryImpl(
                 // The cache name and key match getSituationDetails, so both methods share one
                 // cached tree.
                 val offreProduit = cacheManager.getCache("Attachment_PDD_CACHE_NAME").load("Attachment_PDD_CACHE_NAME") {
-                    profilBffApiServiceFactory.get().getPddTree().map { situationDTO ->
+                    profilBffApiServiceFactory.get().getArborescencePdd().map { situationDTO ->
                         Situation(
                             code = situationDTO.situationCode,
                             label = situationDTO.situation,
@@ -35,7 +35,7 @@ class AttachmentPddRepositoryImpl(
                     }
                 }
                 offreProduit
-            } catch (e: ServiceException) {
+            } catch (e: ServiceError) {
                 emptyList()
             }
         }
@@ -47,7 +47,7 @@ class AttachmentPddRepositoryImpl(
      */
     override suspend fun getSituationDetails(code: String): Situation? {
         val situations = cacheManager.getCache("Attachment_PDD_CACHE_NAME").load("Attachment_PDD_CACHE_NAME") {
-            profilBffApiServiceFactory.get().getPddTree().map { situationDTO ->
+            profilBffApiServiceFactory.get().getArborescencePdd().map { situationDTO ->
                 Situation(
                     code = situationDTO.situationCode,
                     label = situationDTO.situation,

@@ -5,7 +5,7 @@ import app.documents.Site
 import app.mock.ClientApi
 import app.mock.DemandeApi
 import app.pdd.SituationConfirmation
-import app.service.ServiceFactory
+import app.network.ServiceFactory
 import com.fendedex.espaceclient.data.dto.pdd.MaintienPddDTO
 import com.fendedex.espaceclient.data.dto.pdd.RadiationPddDTO
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,17 +21,17 @@ class SituationValidationRepositoryImpl(
      */
     override suspend fun sendRadiationRequest(site: Site, confirmation: Beneficiaire) {
         return withContext(dispatcher) {
-            bffApiServiceFactory.get().postRadiationRequest(site.demandeId, RadiationPddDTO(confirmation.noPersonneGarantie, confirmation.prenom, confirmation.nom))
+            bffApiServiceFactory.get().postRadiation(site.demandeId, RadiationPddDTO(confirmation.noPersonneGarantie!!, confirmation.prenom, confirmation.nom))
         }
     }
 
     override suspend fun sendMaintienRequest(site: Site, confirmation: SituationConfirmation) {
         return withContext(dispatcher) {
             // Each document adds its front and then its back, in the map's iteration order. A
-            // missing side is kept as a null entry.
+            // missing side is left out.
             bffSecondPJApiServiceFactory.get().maintainDemande(
                 site.demandeId,
-                MaintienPddDTO(confirmation.nom, confirmation.prenom, confirmation.dateNaissance, confirmation.numeroSecurite, ArrayList(confirmation.documents.entries.map { listOf(it.value.front?.toDocumentDTO(), it.value.back?.toDocumentDTO()) }.flatten()))
+                MaintienPddDTO(confirmation.noPersonneGarantie, confirmation.prenom, confirmation.nom, confirmation.situationCode, ArrayList(confirmation.documents.entries.map { listOfNotNull(it.value.recto?.toDocumentDTO(), it.value.verso?.toDocumentDTO()) }.flatten()))
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.state
 
+import app.pdd.documents.DocumentItem
+
 sealed interface PageState {
     object Idle : PageState
     object Loading : PageState

@@ -1,8 +1,8 @@
 package app.ui.state
 
 import app.documents.Beneficiaire
-import app.situation.Document
-import app.situation.Situation
+import app.pdd.documents.DocumentPair
+import app.pdd.Situation
 import app.ui.capitalizeWords
 
 internal data class ValidationViewModelState(
@@ -11,24 +11,24 @@ internal data class ValidationViewModelState(
     val situation: Situation?,
     val isFailure: Boolean,
     val onValidateClicked: () -> Unit,
-    val documents: Map<String, Document>,
+    val documents: Map<String, DocumentPair>,
     val succeeded: Boolean
 ) {
     /**
      * Order matters: loading wins over success, and success over failure. A failure and incomplete
      * data both map to Idle.
      */
-    fun toUiState(): ValidationUiState = when {
-        isLoading -> ValidationUiState.Loading
-        succeeded -> ValidationUiState.Empty
-        isFailure -> ValidationUiState.Idle
+    fun toUiState(): PageState = when {
+        isLoading -> PageState.Loading
+        succeeded -> PageState.Empty
+        isFailure -> PageState.Idle
         // Each document contributes its front and back, skipping null sides.
-        beneficiary != null && situation != null -> ValidationUiState.Ready(
-            beneficiaryName = beneficiary.prenom.capitalizeWords(),
+        beneficiary != null && situation != null -> PageState.Ready(
+            beneficiary = beneficiary.prenom.capitalizeWords(),
             situation = situation.label.capitalizeWords(),
-            validateClicked = onValidateClicked,
-            documents = documents.values.flatMap { listOfNotNull(it.front, it.back) }
+            onValidateClicked = onValidateClicked,
+            pages = documents.values.flatMap { listOfNotNull(it.recto, it.verso) }
         )
-        else -> ValidationUiState.Idle
+        else -> PageState.Idle
     }
 }

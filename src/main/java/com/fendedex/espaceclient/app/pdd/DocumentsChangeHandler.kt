@@ -1,19 +1,19 @@
 package com.fendedex.espaceclient.app.pdd
 
-import document.Document
+import app.pdd.documents.DocumentPair
 
 class DocumentsChangeHandler(
     val pddHost: ArianeStepsHolder,
     val beneficiaryId: String,
     val situationCode: String
-) : Function1<Map<String, Document>, Unit> {
-    override fun invoke(documents: Map<String, Document>) {
+) : Function1<Map<String, DocumentPair>, Unit> {
+    override fun invoke(documents: Map<String, DocumentPair>) {
         // Saves the documents on the top entry first. If the back stack is empty, nothing is saved
         // but navigation still proceeds.
-        pddHost.navigator.backQueue.lastOrNull()?.savedStateHandle
+        pddHost.navigator.currentBackStackEntry?.savedStateHandle
             ?.set("documents", documents)
 
-        pddHost.stateHolder.navigateWithDocuments(
+        pddHost.stateHolder.openValidation(
             beneficiaryId,
             situationCode,
             documents

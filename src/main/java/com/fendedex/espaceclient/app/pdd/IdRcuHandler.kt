@@ -7,6 +7,6 @@ class IdRcuHandler(
     private val pddHost: ArianeStepsHolder
 ) : (String) -> Unit {
     override fun invoke(idRcu: String) {
-        pddHost.stateHolder.onIdRcuSelected(idRcu)
+        pddHost.stateHolder.openSituation1(idRcu)
     }
 }

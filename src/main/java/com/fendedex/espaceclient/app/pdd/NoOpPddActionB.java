@@ -1,11 +1,11 @@
 package com.fendedex.espaceclient.app.pdd;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Stateless implementation of v0_2 whose d has no effect.
+ * Stateless implementation of DisposableEffectResult whose dispose has no effect.
  */
-public final class NoOpPddActionB implements v0_2 {
+public final class NoOpPddActionB implements DisposableEffectResult {
    @Override
-   public final void d() {}
+   public final void dispose() {}
 }

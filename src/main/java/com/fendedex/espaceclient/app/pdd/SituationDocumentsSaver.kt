@@ -1,19 +1,19 @@
 package com.fendedex.espaceclient.app.pdd
 
-import document.Document
+import app.pdd.documents.DocumentPair
 
 class SituationDocumentsSaver(
     val pddHost: ArianeStepsHolder,
     val beneficiaryId: String,
     val situationCode: String,
-) : Function2<Int, Map<String, Document>, Unit> {
-    override fun invoke(stepIndex: Int, documents: Map<String, Document>) {
+) : Function2<Int, Map<String, DocumentPair>, Unit> {
+    override fun invoke(stepIndex: Int, documents: Map<String, DocumentPair>) {
         // Stores the documents on the top entry before navigating, so the next step reads them as
         // the previous entry's documents.
-        pddHost.navigator.backQueue.lastOrNull()?.savedStateHandle
+        pddHost.navigator.currentBackStackEntry?.savedStateHandle
             ?.set("documents", documents)
 
-        pddHost.stateHolder.navigateToStep(
+        pddHost.stateHolder.openJustificatif(
             beneficiaryId,
             situationCode,
             stepIndex.toString(),

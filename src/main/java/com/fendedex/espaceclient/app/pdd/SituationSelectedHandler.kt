@@ -6,7 +6,7 @@ class SituationSelectedHandler(
 ) : Function1<String, Unit> {
     override fun invoke(situationCode: String) {
         // Selecting a situation always navigates to its step "0".
-        pddHost.stateHolder.navigateToStep(
+        pddHost.stateHolder.openJustificatif(
             beneficiaryId,
             situationCode,
             "0",
