@@ -5,10 +5,8 @@ import com.fendedex.espaceclient.data.dto.JsonSuiviNotifications
 import app.documents.RefundStatus
 import app.documents.ReimbursementStatus
 import mappers.toBeneficiaire
-import pm.j_2
-import pm.n_2
 import app.ui.AmountFormatter
-import app.ui.DateFormatter
+import app.ui.DateUtil.DateFormatter
 
 class NotificationMapper2 : NotificationMapper {
 
@@ -34,7 +32,7 @@ class NotificationMapper2 : NotificationMapper {
                     noDossier = remboursement.noDossier,
                     speciality = remboursement.familleSoin?.code ?: "",
                     specialityLibelle = remboursement.familleSoin?.libelle ?: "",
-                    montant = amountFormatter.formatString(j_2.p0(remboursement.montant, ",", ".")),
+                    montant = amountFormatter.formatString(remboursement.montant.replace(",", ".")),
                     possibilitesRecours = remboursement.noDossier,
                     date = it.date,
                     reimbursementDate = DateFormatter.reformatDate(remboursement.dateAcquittement),
@@ -92,7 +90,7 @@ class NotificationMapper2 : NotificationMapper {
             }
 
             return ReimbursementStatus.ReimbursementRequest(
-                id = n_2.O0(remboursement.lienDrupal, "/"),
+                id = remboursement.lienDrupal.substringBefore("/"),
                 noDossier = remboursement.numJoachim ?: "",
                 reimbursementDate = remboursement.dateTraitement?.let { DateFormatter.reformatDate(it) },
                 probableReimbursementDate = DateFormatter.reformatDate(remboursement.dateDemande ?: ""),
@@ -101,8 +99,8 @@ class NotificationMapper2 : NotificationMapper {
                 specialityLibelle = remboursement.familleSoin?.libelle ?: "",
                 status = status,
                 address = remboursement.objet,
-                allowSecuredAstoAccess = !j_2.r0(n_2.O0(remboursement.lienDrupal, "/"), "CMS", true),
-                url = n_2.S0(remboursement.lienDrupal, "/")
+                allowSecuredAstoAccess = !remboursement.lienDrupal.substringBefore("/").equals("CMS", true),
+                url = remboursement.lienDrupal.substringAfter("/")
             )
         }
     }

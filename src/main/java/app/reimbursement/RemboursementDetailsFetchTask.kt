@@ -17,9 +17,9 @@ suspend fun fetchRemboursementDetails(
 ) {
     // Assigning LiveData.value must happen on the main thread, so call this from a main-thread
     // coroutine. The site is read again on every call.
-    viewModel.detailsLiveData.value = viewModel.repository.getDetails(
+    viewModel.details.value = viewModel.remboursementDetailsRepository.getRemboursementDetails(
         RemboursementDetailsRequestInfo(
-            viewModel.universeRepository.getSite(),
+            viewModel.universeRepository.getUniverseRequest(),
             remboursementId,
             contractId
         )

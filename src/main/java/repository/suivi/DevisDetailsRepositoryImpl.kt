@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max
-import network.ServiceFactory
+import app.network.ServiceFactory
 import service.error.ServiceErrorA
 
 class DevisDetailsRepositoryImpl(
@@ -23,38 +23,38 @@ class DevisDetailsRepositoryImpl(
 ) : DevisDetailsRepository {
     override suspend fun getDevisDetails(site: Site, id: String): DevisDetail {
         // The cache key includes the devis id, so details of different devis never share an entry.
-        val details: JsonDevisDetails = cacheManager.fetcher("DEVIS_DETAILS_CACHE_NAME/$id").fetch("DEVIS_DETAILS_CACHE_NAME/$id") {
-            serviceFactory.get().getDevisDetails(id, site.code)
+        val details: JsonDevisDetails = cacheManager.getCache("DEVIS_DETAILS_CACHE_NAME/$id").getOrLoad("DEVIS_DETAILS_CACHE_NAME/$id") {
+            serviceFactory.get().withIBAN(id, site.code)
         }
         return DevisDetail(
             site = site,
             titre = details.titre,
             dateValidite = details.dateValidite,
-            polaris = details.totaux.resteAPayer,
-            depense = details.totaux.depense,
+            resteAPayer = details.totaux.resteAPayer,
+            totalDepense = details.totaux.depense,
             beneficiaire = details.beneficiaires.takeIf { it.isNotEmpty() }?.get(0)?.prenom?.capitalizeWords() ?: "",
-            professionnel = details.raisonSocialePSs.takeIf { it.isNotEmpty() }?.get(0)?.capitalizeWords() ?: "",
-            securiteSociale = details.totaux.securiteSociale,
-            fendeDex = details.totaux.fendeDex,
-            dateDemande = details.dossier.dateDemandeDevisPEC,
-            isLibreAcces = details.dossier.origineDevisPEC != "manuelle",
+            raisonSocialPs = details.raisonSocialePSs.takeIf { it.isNotEmpty() }?.get(0)?.capitalizeWords() ?: "",
+            totalSecuriteSociale = details.totaux.securiteSociale,
+            totalMH = details.totaux.fendeDex,
+            dateDeValidite = details.dossier.dateDemandeDevisPEC,
+            isOrigineDevisTP = details.dossier.origineDevisPEC != "manuelle",
             actes = details.actes.map {
                 Actes(
-                    title = it.libelleNaturePrestation,
-                    depense = it.depense,
-                    securiteSociale = it.totaux.securiteSociale,
-                    fendeDex = it.totaux.fendeDex,
-                    resteAPayer = it.totaux.resteAPayer
+                    libelleNaturePrestation = it.libelleNaturePrestation,
+                    totalDepense = it.depense,
+                    totalSecuriteSociale = it.totaux.securiteSociale,
+                    totalMh = it.totaux.fendeDex,
+                    totalResteAPayer = it.totaux.resteAPayer
                 )
             },
-            isDocumentDisponible = details.documentDisponible
+            documentDisponible = details.documentDisponible
         )
     }
 
     override suspend fun getDevisPdf(site: Site, devisId: String): FileResult {
         // The download runs outside the try, so network errors propagate unchanged. Only
         // file-writing failures become ServiceErrorA.
-        val responseBody = serviceFactory.get().downloadDevisPdf(devisId, site.code)
+        val responseBody = serviceFactory.get().getWithPdf(devisId, site.code)
         val input = responseBody.source().inputStream()
         // The same devisId always gives the same name, so a repeat download overwrites the earlier
         // file in Downloads.
@@ -80,7 +80,7 @@ class DevisDetailsRepositoryImpl(
             FileResult.Success(fileName)
 
         } catch (e: Exception) {
-            throw ServiceErrorA
+            throw ServiceErrorA.INSTANCE
         }
     }
 

@@ -8,7 +8,7 @@ import app.mock.ClientApi
 import app.notifications.NotificationMapper2
 import cache.CacheManager
 import com.fendedex.espaceclient.data.dto.JsonRemboursementDetails
-import network.ServiceFactory
+import app.network.ServiceFactory
 
 class RemboursementDetailsRepositoryImpl(
     private val serviceFactory: ServiceFactory<ClientApi>,
@@ -17,14 +17,14 @@ class RemboursementDetailsRepositoryImpl(
     override suspend fun getRemboursementDetails(info: RemboursementDetailsRequestInfo): RemboursementDetails {
         // The key uses only numeroDossier. Site and dateRemboursement are sent to the service but
         // do not distinguish cache entries.
-        val details: JsonRemboursementDetails = cacheManager.fetcher("REMBOURSEMENT_DETAILS_CACHE_NAME/" + info.numeroDossier)
-            .fetch("REMBOURSEMENT_DETAILS_CACHE_NAME/\$" + info.numeroDossier) {
-                val response = serviceFactory.get().getReimbursementDetails(
+        val details: JsonRemboursementDetails = cacheManager.getCache("REMBOURSEMENT_DETAILS_CACHE_NAME/" + info.numeroDossier)
+            .getOrLoad("REMBOURSEMENT_DETAILS_CACHE_NAME/\$" + info.numeroDossier) {
+                val response = serviceFactory.get().getRemboursementDetails(
                     info.site.code,
                     info.numeroDossier,
                     info.dateRemboursement
                 )
-                return@fetch response
+                return@getOrLoad response
             }
         // Totals come from the dossier-level totaux and are not summed from the acts.
         val amountSummary = AmountSummary(
@@ -40,20 +40,20 @@ class RemboursementDetailsRepositoryImpl(
             recipientType = if (details.typeDestinataire in NotificationMapper2.RECIPIENT_TYPES) 1 else 2,
             actes = details.actes.map { jsonAct ->
                 ActePrestation(
-                    beneficiaryName = jsonAct.beneficiaire,
-                    date = jsonAct.date,
-                    nature = jsonAct.libelleNaturePrestation,
-                    expenditure = jsonAct.depense,
-                    socialSecurity = jsonAct.securiteSociale,
-                    malakoff = jsonAct.fendeDex,
-                    otherInsuranceCompany = jsonAct.autreMutuelle,
-                    rejected = jsonAct.presenceMessageRejet,
-                    rejectReason = jsonAct.messagesRejet,
-                    rejectCode = jsonAct.codesRejet,
-                    remainingAmount = jsonAct.resteAPayer,
-                    site = info.site,
-                    prestationCount = details.actes.size,
-                    professionnelsSante = details.professionnelsDeSante?.joinToString(", ") ?: ""
+                    beneficiaire = jsonAct.beneficiaire,
+                    datePrestation = jsonAct.date,
+                    libelleNaturePrestation = jsonAct.libelleNaturePrestation,
+                    depense = jsonAct.depense,
+                    securiteSociale = jsonAct.securiteSociale,
+                    mutuelle = jsonAct.fendeDex,
+                    autreMutuelle = jsonAct.autreMutuelle,
+                    presenceMessageRejet = jsonAct.presenceMessageRejet,
+                    messagesRejet = jsonAct.messagesRejet,
+                    codesRejet = jsonAct.codesRejet,
+                    resteAPayer = jsonAct.resteAPayer,
+                    userUniverseSite = info.site,
+                    nbActes = details.actes.size,
+                    prestatairesNames = details.professionnelsDeSante?.joinToString(", ") ?: ""
                 )
             },
             professionnelsSante = details.professionnelsDeSante ?: emptyList()

@@ -1,6 +1,5 @@
 package repository.suivi
 
-import app.cache.CacheManager
 import app.documents.Attachment
 import app.documents.BeneficiarePrenomNom
 import app.documents.CareType
@@ -12,7 +11,8 @@ import app.documents.PraticienDetail
 import app.documents.Site
 import app.mock.ClientApi
 import app.notifications.NotificationMapper2
-import app.service.ServiceFactory
+import app.network.ServiceFactory
+import cache.CacheManager
 import com.fendedex.espaceclient.data.dto.JsonSuiviNotifications
 import java.time.Instant
 import java.time.LocalDate
@@ -45,16 +45,14 @@ class SuiviRemboursementRepositoryImpl(
     override suspend fun getDevisNotifications(site: Site, page: Int, pageSize: Int): NotificationSyncResult {
         // Each page gets its own entry inside the named cache, keyed "DEVIS_CACHE_NAME/<page>".
         // The site and pageSize are not part of the key.
-        val notifications = cacheManager.fetcher(
-            key = "DEVIS_CACHE_NAME"
-        ).fetch("DEVIS_CACHE_NAME/$page") {
-            serviceFactory.get().getDevisNotifications(site.value, page, pageSize)
+        val notifications = cacheManager.getCache("DEVIS_CACHE_NAME").getOrLoad("DEVIS_CACHE_NAME/$page") {
+            serviceFactory.get().postPassword(site.value, page, pageSize)
         }
         return when {
             notifications.isNotificationsEmpty(page) -> NotificationSyncResult.IdleResult
-            else -> NotificationSyncResult.SyncSuccess(
-                items = notificationMapper.mapNotifications(notifications),
-                totalCount = notificationMapper.countItems(notifications))
+            else -> NotificationSyncResult.Success(
+                suiviNotifications = notificationMapper.mapNotifications(notifications),
+                itemSize = notificationMapper.countItems(notifications))
         }
     }
 
@@ -67,16 +65,14 @@ class SuiviRemboursementRepositoryImpl(
     override suspend fun getRemboursementNotifications(site: Site, page: Int, pageSize: Int): NotificationSyncResult {
         // Each page gets its own entry, keyed "REMBOURSEMENT_CACHE_NAME/<page>". The site and
         // pageSize are not part of the key.
-        val notifications = cacheManager.fetcher(
-            key = "REMBOURSEMENT_CACHE_NAME"
-        ).fetch("REMBOURSEMENT_CACHE_NAME/$page") {
-            serviceFactory.get().getReimbursementNotifications(site.value, page, pageSize)
+        val notifications = cacheManager.getCache("REMBOURSEMENT_CACHE_NAME").getOrLoad("REMBOURSEMENT_CACHE_NAME/$page") {
+            serviceFactory.get().getResult(site.value, page, pageSize)
         }
         return when {
             notifications.isNotificationsEmpty(page) -> NotificationSyncResult.IdleResult
-            else -> NotificationSyncResult.SyncSuccess(
-                items = notificationMapper.mapNotifications(notifications),
-                totalCount = notificationMapper.countItems(notifications))
+            else -> NotificationSyncResult.Success(
+                suiviNotifications = notificationMapper.mapNotifications(notifications),
+                itemSize = notificationMapper.countItems(notifications))
         }
     }
 
@@ -89,16 +85,14 @@ class SuiviRemboursementRepositoryImpl(
     override suspend fun getDemandesNotifications(site: Site, page: Int, pageSize: Int): NotificationSyncResult {
         // Each page gets its own entry, keyed "DEMAND_CACHE_NAME/<page>". Only this cache is
         // cleared by clearCachedDemandData.
-        val notifications = cacheManager.fetcher(
-            key = "DEMAND_CACHE_NAME"
-        ).fetch("DEMAND_CACHE_NAME/$page") {
-            serviceFactory.get().getRequestNotifications(site.value, page, pageSize)
+        val notifications = cacheManager.getCache("DEMAND_CACHE_NAME").getOrLoad("DEMAND_CACHE_NAME/$page") {
+            serviceFactory.get().withPdf(site.value, page, pageSize)
         }
         return when {
             notifications.isNotificationsEmpty(page) -> NotificationSyncResult.IdleResult
-            else -> NotificationSyncResult.SyncSuccess(
-                items = notificationMapper.mapNotifications(notifications),
-                totalCount = notificationMapper.countItems(notifications))
+            else -> NotificationSyncResult.Success(
+                suiviNotifications = notificationMapper.mapNotifications(notifications),
+                itemSize = notificationMapper.countItems(notifications))
         }
     }
 
@@ -109,7 +103,7 @@ class SuiviRemboursementRepositoryImpl(
     ): SelteVo {
 
         // Details bypass the cache manager and hit the service on every call.
-        val originDetail = serviceFactory.get().getDemandDetails(demandId, demandType, site.value)
+        val originDetail = serviceFactory.get().getDemandeDetails(demandId, demandType, site.value)
 
         val codeStatus = originDetail.codeStatut
         val statut = originDetail.status
@@ -126,15 +120,15 @@ class SuiviRemboursementRepositoryImpl(
 
         val messageDemand = originDetail.messages.map { message ->
             MessageDemand(
-                libele = message.message,
+                message = message.message,
                 date = message.date,
-                emetteur = when(message.emmeteur == "GESTIONNAIRE"){
+                emitter = when(message.emmeteur == "GESTIONNAIRE"){
                     // Only an exact, case-sensitive "GESTIONNAIRE" sender maps to 2. Any other
                     // value, null included, maps to 1.
                     true -> 2
                     else -> 1
                 },
-                attachment = message.piecesJointes.map { Attachment(it.id, it.nom) }
+                attachments = message.piecesJointes.map { Attachment(it.id, it.nom) }
             )
         }
         val pjDemand = originDetail.pieceJointesDemande.map { Attachment(it.id, it.nom) }
@@ -166,8 +160,8 @@ class SuiviRemboursementRepositoryImpl(
                     && po != null && numeroAdeli != null -> PraticienDetail(
                 prenom = pp,
                 nom = pn,
-                pstale = po,
-                adeli = numeroAdeli
+                codePstale = po,
+                numeroAdeli = numeroAdeli
             )
 
             else -> null
@@ -179,8 +173,8 @@ class SuiviRemboursementRepositoryImpl(
             ?.filter { it.value.isNotEmpty() }
             ?.map { groupedData ->
                 GroupedDataInfo(
-                    label = groupedData.key,
-                    fields = groupedData.value.associate { (label, valeur) -> label to valeur })
+                    title = groupedData.key,
+                    info = groupedData.value.associate { it.label to it.valeur })
             }
             ?: listOf()
 
@@ -207,11 +201,11 @@ class SuiviRemboursementRepositoryImpl(
             delaiTraitement = delaiTraitement,
             idJoachim = idJoachim,
             careType = carteType,
-            message = messageDemand,
-            pieceJointesDemande = pjDemand,
+            messages = messageDemand,
+            pieceJointesClient = pjDemand,
             extraData = extraData,
             groupedData = groupedData,
-            beneficiaire = beneficiaire,
+            beneficiare = beneficiaire,
             praticien = praticienDetail
         )
     }

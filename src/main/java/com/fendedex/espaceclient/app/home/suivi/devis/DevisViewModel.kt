@@ -16,7 +16,7 @@ class DevisViewModel(
     private val dispatcher: CoroutineDispatcher,
     authenticationSsoRepository: SuspendFetcher,
     uriBuilder: ApiConfig,
-    universeRepository: UniverseRepository,
+    private val universeRepository: UniverseRepository,
     private val devis: DevisDetailsRepository
 ) : BaseSsoRedirectionViewModel(
     dispatcher,
@@ -46,14 +46,14 @@ class DevisViewModel(
         viewModelScope.launch(dispatcher) {
             // postValue because the coroutine runs on the injected dispatcher, which need not be
             // the main thread.
-            state.postValue(DevisState.Success(devis.fetchDevisDetail(universeRepository.getUniverseRequest(), idDevis)))
+            state.postValue(DevisState.Success(devis.getDevisDetails(universeRepository.getUniverseRequest(), idDevis)))
         }
     }
 
     fun fetchPdf(idDevis: String) {
         state.value = DevisState.LoadingState
         viewModelScope.launch(dispatcher) {
-            state.postValue(DevisState.SuccessPdf(devis.fetchDevisPdf(universeRepository.getUniverseRequest(), idDevis)))
+            state.postValue(DevisState.SuccessPdf(devis.getDevisPdf(universeRepository.getUniverseRequest(), idDevis)))
         }
     }
 }

@@ -2,8 +2,9 @@ package com.fendedex.espaceclient.app.home.suivi.remboursementdetails
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationSsoRepository
+import app.auth.parsing.SuspendFetcher
 import app.documents.RemboursementDetails
+import app.documents.RemboursementDetailsRequestInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import repository.suivi.RemboursementDetailsRepository
@@ -13,10 +14,10 @@ import app.universe.UniverseRepository
 
 class RemboursementDetailsViewModel constructor(
     private val dispatcher: CoroutineDispatcher,
-    authenticationSsoRepository: AuthenticationSsoRepository,
-    universeRepository: UniverseRepository,
+    authenticationSsoRepository: SuspendFetcher,
+    internal val universeRepository: UniverseRepository,
     uriBuilder: ApiConfig,
-    private val remboursementDetailsRepository: RemboursementDetailsRepository,
+    internal val remboursementDetailsRepository: RemboursementDetailsRepository,
 ) : BaseSsoRedirectionViewModel(
     dispatcher,
     authenticationSsoRepository,
@@ -36,7 +37,9 @@ class RemboursementDetailsViewModel constructor(
             // the main thread. If several results arrive before the main thread runs, observers
             // only get the last one.
             _details.postValue(
-                remboursementDetailsRepository.getRemboursementDetails(numeroDossier, dateRemboursement)
+                remboursementDetailsRepository.getRemboursementDetails(
+                    RemboursementDetailsRequestInfo(universeRepository.getUniverseRequest(), numeroDossier, dateRemboursement)
+                )
             )
         }
     }

@@ -1,0 +1,6 @@
+package app.notifications
+
+/**
+ * Maps the tracking notifications of the backend to list rows ([NotificationMapper2]).
+ */
+interface NotificationMapper
