@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.home.suivi.demand.respond
 import androidx.activity.compose.ManagedActivityResultLauncher
 import app.documentscan.ScanPage
 import app.documentscan.ScanParams
-import com.fendedex.espaceclient.app.documents.DocumentItem
+import app.pdd.documents.DocumentItem
 
 internal class PageRangeLoadAction(
     private val pageLoader: ManagedActivityResultLauncher<ScanParams, List<ScanPage>>,

@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.home.suivi.demand.respond
 
 import app.documentscan.ScanPage
-import com.fendedex.espaceclient.app.documents.DocumentItem
+import app.pdd.documents.DocumentItem
 import app.ui.NavigationState
 
 /**

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.documentscan.ScanPage
-import com.fendedex.espaceclient.app.documents.DocumentItem
+import app.pdd.documents.DocumentItem
 import app.universe.UniverseRepository
-import com.fendedex.espaceclient.repository.suivi.CompleterDemandeRepository
+import completer.CompleterDemandeRepository
 import repository.suivi.DemarcheRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,9 +32,11 @@ internal class RespondViewModel(
     private val uiState = MutableStateFlow(
         RespondViewModelState(
             documents = savedStateHandle.get<List<DocumentItem?>>("documents") ?: listOf(null),
-            onDocumentLoaded = ::onDocumentLoaded,
+            onPjLoaded = ::onDocumentLoaded,
             onDocumentDeleted = ::onDocumentDeleted,
-            onValidateClick = ::onSubmitRespond
+            onValidateClicked = ::onSubmitRespond,
+            isLoading = false,
+            succeeded = false,
         )
     )
 
@@ -91,7 +93,7 @@ internal class RespondViewModel(
             completerDemandeRepository.completeDemande(subject, message, documents, universe)
             // The list is refreshed before succeeded is set, so success is only reported after
             // both calls return.
-            demarcheRepository.refresh()
+            demarcheRepository.clearCachedDemandData()
             uiState.update { it.copy(isLoading = false, succeeded = true) }
         }
     }

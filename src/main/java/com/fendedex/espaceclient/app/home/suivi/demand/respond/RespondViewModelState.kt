@@ -1,11 +1,11 @@
 package com.fendedex.espaceclient.app.home.suivi.demand.respond
 
-import document.DocumentItem
+import app.pdd.documents.DocumentItem
 import app.ui.NavigationState
 import app.documentscan.ScanPage
 
 internal data class RespondViewModelState(
-    val documents: List<DocumentItem>,
+    val documents: List<DocumentItem?>,
     val onPjLoaded: (List<ScanPage>) -> Unit,
     val onDocumentDeleted: (ScanPage) -> Unit,
     val onValidateClicked: (String, String) -> Unit,
