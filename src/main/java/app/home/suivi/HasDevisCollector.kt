@@ -9,6 +9,6 @@ class HasDevisCollector(
 
     suspend fun collect(collector: LiveDataScope<Boolean>) {
         // With no profile, or no hasDevis value, false is emitted.
-        collector.emit(model.profileRepository.getProfil()?.hasDevis ?: false)
+        collector.emit(model.profileRepository.getLocalStoredProfil()?.hasDevis ?: false)
     }
 }

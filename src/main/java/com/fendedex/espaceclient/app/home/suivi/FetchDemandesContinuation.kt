@@ -7,14 +7,14 @@ internal suspend fun HomeSuiviViewModel.fetchDemandes(offset: Int) {
     currentSite = universeRepository.getUniverseRequest()
     // Loading is published before the request so the list shows placeholder rows; limit 10 matches
     // the observer's last-page check.
-    _state.value = HomeSuiviState.Loading
-    val result = reimbursementRepository.getDemandes(
-        requestHolder = currentSite,
-        offset = offset,
-        limit = 10
+    uiState.value = HomeSuiviState.Loading
+    val result = suiviRemboursementRepository.getDemandesNotifications(
+        site = currentSite,
+        page = offset,
+        pageSize = 10
     )
-    _state.value = when(result) {
-        is NotificationSyncResult.SyncSuccess -> result.buildSuccessState()
+    uiState.value = when(result) {
+        is NotificationSyncResult.Success -> buildSuccessState(result)
         // Any other result type throws, ending the coroutine instead of leaving the state at
         // Loading.
         NotificationSyncResult.IdleResult -> HomeSuiviState.Idle

@@ -7,14 +7,14 @@ internal suspend fun HomeSuiviViewModel.fetchDevis(offset: Int) {
     currentSite = universeRepository.getUniverseRequest()
     // Loading goes out before the request so placeholders appear; the limit of 10 must match the
     // observer's last-page threshold.
-    _state.value = HomeSuiviState.Loading
-    val result = reimbursementRepository.getDevis(
-        requestHolder = currentSite,
-        offset = offset,
-        limit = 10
+    uiState.value = HomeSuiviState.Loading
+    val result = suiviRemboursementRepository.getDevisNotifications(
+        site = currentSite,
+        page = offset,
+        pageSize = 10
     )
-    _state.value = when(result) {
-        is NotificationSyncResult.SyncSuccess -> result.buildSuccessState()
+    uiState.value = when(result) {
+        is NotificationSyncResult.Success -> buildSuccessState(result)
         // Results other than SyncSuccess or IdleResult throw rather than being ignored.
         NotificationSyncResult.IdleResult -> HomeSuiviState.Idle
         else -> throw NoWhenBranchMatchedException()

@@ -7,14 +7,14 @@ internal suspend fun HomeSuiviViewModel.fetchRemboursements(offset: Int) {
     currentSite = universeRepository.getUniverseRequest()
     // Publishing Loading first shows placeholder rows; the observer treats fewer than 10 returned
     // items as the last page.
-    _state.value = HomeSuiviState.Loading
-    val result = reimbursementRepository.getRemboursements(
-        requestHolder = currentSite,
-        offset = offset,
-        limit = 10
+    uiState.value = HomeSuiviState.Loading
+    val result = suiviRemboursementRepository.getRemboursementNotifications(
+        site = currentSite,
+        page = offset,
+        pageSize = 10
     )
-    _state.value = when(result) {
-        is NotificationSyncResult.SyncSuccess -> result.buildSuccessState()
+    uiState.value = when(result) {
+        is NotificationSyncResult.Success -> buildSuccessState(result)
         // An unexpected result type throws, so the state never silently stays at Loading.
         NotificationSyncResult.IdleResult -> HomeSuiviState.Idle
         else -> throw NoWhenBranchMatchedException()
