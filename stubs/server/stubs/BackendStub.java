@@ -1,0 +1,247 @@
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the insurer's backend (the BFF behind ClientApi, DemandeApi, AttachmentApi and
+ * GeocodingApi) and for its OpenID Connect sign-in provider, on 127.0.0.1. Its state is held in
+ * memory, seeded from a JSON data file (stubs/server/seed.json); it answers from that state and
+ * from the request, and what is sent is stored and read back later. Only the endpoints the app
+ * calls are served. Run alone with: java -cp ... stubs.BackendStub [port] [seed.json]
+ */
+public final class BackendStub {
+    private static final String API = "/ppa/application/mobile/";
+    private static final String OIDC = "/oidc/";
+
+    private final HttpServer server;
+    private final JsonObject state;
+    private final Gson gson = new Gson();
+    /** Authorization codes handed out by the sign-in page, with the nonce to put in the id token. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+
+    private BackendStub(HttpServer server, JsonObject state) {
+        this.server = server;
+        this.state = state;
+    }
+
+    public static BackendStub start(int port, Path seed) throws IOException {
+        JsonObject state = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendStub stub = new BackendStub(server, state);
+        server.createContext("/", stub::handle);
+        server.start();
+        return stub;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        Path seed = Path.of(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        start(port, seed);
+        System.out.println("backend stub on http://127.0.0.1:" + port + "/");
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The current state, for a test that checks what the app sent. */
+    public synchronized JsonObject state() {
+        return state.deepCopy();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            synchronized (this) {
+                if (path.startsWith(OIDC)) {
+                    oidc(exchange, method, path.substring(OIDC.length()), query, body);
+                } else if (path.startsWith(API)) {
+                    api(exchange, method, path.substring(API.length()), body);
+                } else {
+                    send(exchange, 404, null);
+                }
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, error("E500", String.valueOf(e.getMessage())));
+        }
+    }
+
+    private void api(HttpExchange exchange, String method, String path, String body) throws IOException {
+        String route = method + " " + path;
+        switch (route) {
+            case "GET v1/assure/univers":
+                send(exchange, 200, state.get("univers"));
+                return;
+            case "GET v1/profil":
+                send(exchange, 200, state.get("profil"));
+                return;
+            case "GET v1/beneficiaires":
+                send(exchange, 200, state.getAsJsonObject("profil").get("beneficiaires"));
+                return;
+            case "GET v1/demandes/encours":
+                send(exchange, 200, state.get("demandesEnCours"));
+                return;
+            case "GET v1/notifications":
+                send(exchange, 200, state.get("notifications"));
+                return;
+            case "POST v1/assure/jetonNotification":
+                list("jetonsNotification").add(JsonParser.parseString(body));
+                send(exchange, 200, gson.toJsonTree(true));
+                return;
+            case "POST v1/assure/jetonNotification/suppression": {
+                String jeton = JsonParser.parseString(body).getAsJsonObject().get("jeton").getAsString();
+                JsonArray tokens = list("jetonsNotification");
+                for (int i = tokens.size() - 1; i >= 0; i--) {
+                    if (jeton.equals(tokens.get(i).getAsJsonObject().get("jeton").getAsString())) tokens.remove(i);
+                }
+                send(exchange, 200, null);
+                return;
+            }
+            case "POST v1/actions":
+                list("actions").addAll(JsonParser.parseString(body).getAsJsonArray());
+                send(exchange, 200, null);
+                return;
+            case "POST v1/consentements/documents":
+                list("consentements").add(JsonParser.parseString(body));
+                send(exchange, 200, null);
+                return;
+            default:
+                send(exchange, 404, error("E404", route));
+        }
+    }
+
+    private void oidc(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
+        String issuer = "http://127.0.0.1:" + port() + "/oidc";
+        if (path.equals(".well-known/openid-configuration")) {
+            JsonObject doc = new JsonObject();
+            doc.addProperty("issuer", issuer);
+            doc.addProperty("authorization_endpoint", issuer + "/authorize");
+            doc.addProperty("token_endpoint", issuer + "/token");
+            doc.addProperty("end_session_endpoint", issuer + "/logout");
+            doc.addProperty("jwks_uri", issuer + "/jwks");
+            doc.add("response_types_supported", gson.toJsonTree(new String[] {"code"}));
+            doc.add("subject_types_supported", gson.toJsonTree(new String[] {"public"}));
+            doc.add("id_token_signing_alg_values_supported", gson.toJsonTree(new String[] {"none"}));
+            send(exchange, 200, doc);
+        } else if (path.equals("authorize") && "GET".equals(method)) {
+            // The sign-in page accepts the seeded member at once and sends the browser back to the app.
+            String code = UUID.randomUUID().toString();
+            codes.put(code, query.getOrDefault("nonce", ""));
+            String location = query.get("redirect_uri") + "?code=" + code
+                + (query.containsKey("state") ? "&state=" + query.get("state") : "");
+            exchange.getResponseHeaders().add("Location", location);
+            send(exchange, 302, null);
+        } else if (path.equals("token") && "POST".equals(method)) {
+            Map<String, String> form = form(body);
+            String nonce;
+            if ("authorization_code".equals(form.get("grant_type"))) {
+                nonce = codes.remove(form.get("code"));
+                if (nonce == null) {
+                    send(exchange, 400, oauthError("invalid_grant"));
+                    return;
+                }
+            } else if ("refresh_token".equals(form.get("grant_type")) && refreshTokens().contains(form.get("refresh_token"))) {
+                nonce = null;
+            } else {
+                send(exchange, 400, oauthError("invalid_grant"));
+                return;
+            }
+            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce));
+        } else {
+            send(exchange, 404, null);
+        }
+    }
+
+    private JsonObject tokens(String issuer, String clientId, String nonce) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("iss", issuer);
+        claims.addProperty("sub", state.getAsJsonObject("profil").get("idAssure").getAsString());
+        claims.addProperty("aud", clientId);
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + 3600);
+        if (nonce != null && !nonce.isEmpty()) claims.addProperty("nonce", nonce);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String idToken = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+            + "." + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        String refresh = UUID.randomUUID().toString();
+        list("refreshTokens").add(refresh);
+        JsonObject response = new JsonObject();
+        response.addProperty("access_token", UUID.randomUUID().toString());
+        response.addProperty("token_type", "Bearer");
+        response.addProperty("expires_in", 3600);
+        response.addProperty("refresh_token", refresh);
+        response.addProperty("id_token", idToken);
+        return response;
+    }
+
+    private java.util.List<String> refreshTokens() {
+        java.util.List<String> result = new java.util.ArrayList<>();
+        list("refreshTokens").forEach(e -> result.add(e.getAsString()));
+        return result;
+    }
+
+    private JsonArray list(String key) {
+        if (!state.has(key)) state.add(key, new JsonArray());
+        return state.getAsJsonArray(key);
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        return e;
+    }
+
+    private static JsonObject oauthError(String code) {
+        JsonObject e = new JsonObject();
+        e.addProperty("error", code);
+        return e;
+    }
+
+    private static Map<String, String> form(String raw) {
+        Map<String, String> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return result;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            result.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return result;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
+        if (body != null) exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
