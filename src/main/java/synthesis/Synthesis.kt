@@ -1,6 +1,8 @@
 package synthesis
 
 import app.documents.Beneficiaire
+import app.expense.ExpenseCategory as CodeActe
+import app.reimbursement.RemboursementType
 
 /**
  * With every default the synthesis is empty: zero total and no lists.
@@ -8,7 +10,7 @@ import app.documents.Beneficiaire
 data class Synthesis(
     val depensesTotal: Float = 0F,
     val remboursements: List<Remboursement> = emptyList(),
-    val depenses: List<Depenses> = emptyList(),
+    val depenses: List<Depense> = emptyList(),
     val beneficiaires: List<Beneficiaire> = emptyList()
 ) {
     data class Remboursement(
@@ -16,7 +18,7 @@ data class Synthesis(
         val montant: Float
     )
 
-    data class Depenses(
+    data class Depense(
         val codeActe: CodeActe,
         val libelleActe: String,
         val montant: Float

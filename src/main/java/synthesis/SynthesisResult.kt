@@ -4,7 +4,7 @@ package synthesis
  * Success is the only subtype, so a when over it needs only that branch.
  */
 sealed class SynthesisResult {
-    data class Success(
+    data class SynthesisSuccess(
         val synthesis: Synthesis,
     ) : SynthesisResult()
 }

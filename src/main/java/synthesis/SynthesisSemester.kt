@@ -8,5 +8,5 @@ import app.ui.DateUtil
 data class SynthesisSemester(
     val semester: DateUtil.Semester,
     val client: Boolean,
-    val depenses: Boolean
+    val hasDepenses: Boolean
 )

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.fendedex.espaceclient.R
+import app.expense.ExpenseCategory as SpendingCategory
 import app.ui.AmountFormatter
 import binding.DevisBottomBinding
 import synthesis.Synthesis

@@ -15,5 +15,5 @@ public interface SynthesisApi {
     Object postSynthesis(String idRcuBeneficiaire, SynthesisDTO body,
                          Continuation<? super SynthesisResult> continuation);
 
-    Object fetchSynthesis(String idRcuBeneficiaire, Continuation<? super SemesterResult> continuation);
+    Object fetchSemesters(String idRcuBeneficiaire, Continuation<? super SemesterResult> continuation);
 }

@@ -1,16 +1,15 @@
 package app.network.synthesis;
 
+import com.fendedex.espaceclient.data.dto.synthesis.JsonSemesterResponse;
 import com.fendedex.espaceclient.data.dto.synthesis.JsonSynthesisResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import synthesis.Synthesis;
+import synthesis.SynthesisSemester;
 
 public interface SynthesisMapper {
     Synthesis toSynthesisResult(JsonSynthesisResponse dto);
-    /**
-     * Raw types: the signature fixes neither the input nor the output element type.
-     */
-    ArrayList mapItems(List items);
+    ArrayList<SynthesisSemester> mapItems(List<JsonSemesterResponse> items);
 }

@@ -2,10 +2,10 @@ package app.network.synthesis
 
 import app.documents.Beneficiaire
 import app.expense.ExpenseCategory
-import app.period.Period
 import app.reimbursement.RemboursementType
 import com.fendedex.espaceclient.data.dto.synthesis.JsonSemesterResponse
 import com.fendedex.espaceclient.data.dto.synthesis.JsonSynthesisResponse
+import app.ui.DateUtil
 import synthesis.Synthesis
 import synthesis.SynthesisSemester
 
@@ -14,7 +14,7 @@ class SynthesisMapperImpl : SynthesisMapper {
         // One SynthesisSemester per response item, keeping input order; an empty list gives an
         // empty result.
         return result.map {
-            SynthesisSemester(Period.Semester(it.debut, it.fin), it.client, it.depenses)
+            SynthesisSemester(DateUtil.Semester(it.debut, it.fin), it.client, it.depenses)
         } as ArrayList<SynthesisSemester>
     }
 

@@ -1,8 +1,8 @@
 package app.network.synthesis
 
 import app.mock.ClientApi
-import app.cache.CacheManager
-import app.service.ServiceFactory
+import app.network.ServiceFactory
+import cache.CacheManager
 import com.fendedex.espaceclient.data.dto.synthesis.SynthesisDTO
 import synthesis.SemesterResult
 import synthesis.SynthesisResult
@@ -18,10 +18,10 @@ class SynthesisRepositoryImpl(
      */
     private val mapper: SynthesisMapper = mapper
 
-    override suspend fun getSemester(id: String): SemesterResult {
-        val response = cacheManager.fetcher("SYNTHESIS_CACHE_NAME")
-            .fetch("SYNTHESIS_CACHE_NAME") {
-                serviceFactory.get().getSemesters(id)
+    override suspend fun fetchSemesters(id: String): SemesterResult {
+        val response = cacheManager.getCache("SYNTHESIS_CACHE_NAME")
+            .getOrLoad("SYNTHESIS_CACHE_NAME") {
+                serviceFactory.get().withOverlayProgress(id)
             }
         val items = mapper.mapItems(response)
         // Only the success case is built here; an exception from fetch or mapping propagates to
@@ -29,14 +29,14 @@ class SynthesisRepositoryImpl(
         return SemesterResult.SemesterSuccess(items)
     }
 
-    override suspend fun getSynthesis(id: String, synthesisDTO: SynthesisDTO): SynthesisResult {
+    override suspend fun postSynthesis(id: String, synthesisDTO: SynthesisDTO): SynthesisResult {
         // The key joins id, both dates and the beneficiary, so each combination gets its own cache
         // entry.
-        val response = cacheManager.fetcher("SYNTHESIS_CACHE_NAME")
-            .fetch(
+        val response = cacheManager.getCache("SYNTHESIS_CACHE_NAME")
+            .getOrLoad(
                 "SYNTHESIS_CACHE_NAME/$id/${synthesisDTO.dateDebut}/${synthesisDTO.dateFin}/${synthesisDTO.idRcuBeneficiaire}"
             ) {
-                serviceFactory.get().getHealthSynthesis(
+                serviceFactory.get().getYearWithIBAN(
                     id,
                     synthesisDTO.dateDebut,
                     synthesisDTO.dateFin,
