@@ -13,10 +13,10 @@ class ItemAnimationUpdateListener(private val owner: FendeDexCentralBottomAppBar
         val animationValue = animator.animatedValue as Float
         val binding = owner.binding
 
-        binding.activeView.alpha = animationValue
-        binding.activeView.scaleX = animationValue
-        binding.activeView.scaleY = animationValue
-        binding.inactiveView.alpha = 1 - animationValue
+        binding.smallIcon.alpha = animationValue
+        binding.smallIcon.scaleX = animationValue
+        binding.smallIcon.scaleY = animationValue
+        binding.bigIcon.alpha = 1 - animationValue
     }
 
 }

@@ -1,29 +1,30 @@
 package app.ui
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import androidx.core.view.iterator
 import com.fendedex.bottomNavigationBar.FendeDexBottomNavigationBar
 import java.lang.ref.WeakReference
-import x4.b0_2
-import x4.l_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class NavDestinationListener(
     private val barRef: WeakReference<FendeDexBottomNavigationBar>,
-    private val controller: l_2,
+    private val controller: NavController,
     private val bar: FendeDexBottomNavigationBar
-) : l_2.b_2 {
+) : NavController.OnDestinationChangedListener {
 
     /**
      * Update the tab selection when navigating to a destination
      */
     @SuppressLint("RestrictedApi")
-    override fun a(navController: l_2, destination: b0_2) {
+    override fun onDestinationChanged(navController: NavController, destination: NavDestination, arguments: Bundle?) {
         val barOptions = barRef.get()
 
-        // Once the bar has been collected, the listener unregisters itself from controller.q and
+        // Once the bar has been collected, the listener unregisters itself from controller and
         // stops.
         if (barOptions == null) {
-            controller.q.remove(this)
+            controller.removeOnDestinationChangedListener(this)
             return
         }
 
@@ -32,14 +33,14 @@ class NavDestinationListener(
         for (item in menu) {
             val destId = item.itemId
             var node = destination
-            // Walks up the w chain so a tab is also selected for destinations nested under its id.
-            while (node.C != destId && node.w != null) {
-                node = node.w!!
+            // Walks up the parent chain so a tab is also selected for destinations nested under its id.
+            while (node.id != destId && node.parent != null) {
+                node = node.parent!!
             }
-            if (node.C == destId) {
+            if (node.id == destId) {
                 // The first matching menu item decides; if no TabItem has its index, nothing is
                 // selected but the loop still ends.
-                val index = bar.menu.f.indexOfFirst { it.a == destId }
+                val index = bar.menu.visibleItems.indexOfFirst { it.itemId == destId }
                 FendeDexBottomNavigationBar.TabItem.values()
                     .firstOrNull { it.index == index }
                     ?.let { tabItem -> bar.selectTab(tabItem) }

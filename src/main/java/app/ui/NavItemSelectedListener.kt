@@ -4,27 +4,28 @@ import android.view.Menu
 import android.view.MenuItem
 import com.fendedex.bottomNavigationBar.FendeDexBottomNavigationBar
 import com.fendedex.espaceclient.R
-import x4.b0_2
-import x4.f0_2
-import x4.k0_2
-import x4.l_2
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 
-class NavItemSelectedListener(private val navController: l_2) :
+class NavItemSelectedListener(private val navController: NavController) :
     FendeDexBottomNavigationBar.OnItemSelectedListener {
 
     /**
      * Navigates to the destination of the selected tab
      */
     override fun onItemSelected(item: MenuItem) {
-        val builder = navController.h()!!
-        val currentGraph = builder.w!!
+        val builder = navController.currentDestination!!
+        val currentGraph = builder.parent!!
         val enterAnim: Int
         val exitAnim: Int
         val popEnterAnim: Int
         val popExitAnim: Int
-        // Destinations of type x4.b_2.a_2 take view animations from R.anim; all others take
+        // Activity destinations take view animations from R.anim; all others take
         // animator resources from R.animator.
-        if (currentGraph.B(item.itemId, true) is x4.b_2.a_2) {
+        if (currentGraph.findNode(item.itemId) is ActivityNavigator.Destination) {
             enterAnim = R.anim.nav_default_enter_anim
             exitAnim = R.anim.nav_default_exit_anim
             popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -42,32 +43,30 @@ class NavItemSelectedListener(private val navController: l_2) :
             -1
         } else {
             // Resolve the start destination of the (nested) graph
-            var baseGraph: b0_2? = navController.j()
-            // Follows G through nested graphs until a non-graph node is reached; its C is the pop
-            // target, or -1 if none.
-            while (baseGraph is f0_2) {
-                baseGraph = baseGraph.B(baseGraph.G, true)
+            var baseGraph: NavDestination? = navController.graph
+            // Follows the start destinations through nested graphs until a non-graph node is reached;
+            // its id is the pop target, or -1 if none.
+            while (baseGraph is NavGraph) {
+                baseGraph = baseGraph.findNode(baseGraph.startDestinationId)
             }
-            baseGraph?.C ?: -1
+            baseGraph?.id ?: -1
         }
         // Build NavOptions so that the default instance of the fragment pops off the back stack
         // before we add the new one
-        val options = k0_2(
-            true,
-            false,
-            currentId,
-            false,
-            false,
-            enterAnim, // enter animation
-            exitAnim, // exit animation
-            popEnterAnim, // pop enter animation
-            popExitAnim, // pop exit animation
-        )
+        val options = NavOptions.Builder()
+            .setLaunchSingleTop(true)
+            .setRestoreState(false)
+            .setPopUpTo(currentId, false, false)
+            .setEnterAnim(enterAnim) // enter animation
+            .setExitAnim(exitAnim) // exit animation
+            .setPopEnterAnim(popEnterAnim) // pop enter animation
+            .setPopExitAnim(popExitAnim) // pop exit animation
+            .build()
 
-        // An IllegalArgumentException from n() is swallowed, so a tab with no matching destination
+        // An IllegalArgumentException from navigate() is swallowed, so a tab with no matching destination
         // leaves navigation unchanged.
         try {
-            navController.n(item.itemId, null, options)
+            navController.navigate(item.itemId, null, options)
         } catch (e: IllegalArgumentException) {}
     }
 }

@@ -15,21 +15,19 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.NumeroProBinding
+import com.fendedex.espaceclient.databinding.MalakoffHumanisBottomAppBarBinding as NumeroProBinding
 import app.bottombar.AnimatorCallbackListener
 import app.bottombar.OffsetEdgeTreatment
 import app.bottombar.TabWidthProvider
 import com.fendedex.espaceclient.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import corners.RoundedCornerTreatment
 import listeners.TabAnimationListener
-import shapes.ShapeDrawable
-import shapes.ShapeModel
-import styleable.Styleables
-import tint.DrawableTint
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import androidx.core.graphics.drawable.DrawableCompat
 import app.okhttp.ClickTracer
-import views.ViewFinder
-import viewsupport.ViewSupport
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("RestrictedApi")
 class FendeDexBottomNavigationBar(
@@ -40,7 +38,7 @@ class FendeDexBottomNavigationBar(
     val menu = MenuBuilder(context)
     private val tabSizeLazy = lazy(TabWidthProvider(context))
     private val listeners = ArrayList<OnItemSelectedListener>()
-    private val background = ShapeDrawable()
+    private val background = MaterialShapeDrawable()
     private val views: NumeroProBinding
 
     // The central item (ITEM3) is selected initially
@@ -66,19 +64,19 @@ class FendeDexBottomNavigationBar(
             .also(::addView) as ConstraintLayout
 
         views = layout.run {
-            val item1 = ViewFinder.findOptionalView(this, R.id.item1) as FendeDexLabeledBottomAppBarItem?
+            val item1 = ViewBindings.findChildViewById<View>(this, R.id.item1) as FendeDexLabeledBottomAppBarItem?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.item1)))
 
-            val item2 = ViewFinder.findOptionalView(this, R.id.item2) as FendeDexLabeledBottomAppBarItem?
+            val item2 = ViewBindings.findChildViewById<View>(this, R.id.item2) as FendeDexLabeledBottomAppBarItem?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.item2)))
 
-            val item3 = ViewFinder.findOptionalView(this, R.id.item3) as FendeDexCentralBottomAppBarItem?
+            val item3 = ViewBindings.findChildViewById<View>(this, R.id.item3) as FendeDexCentralBottomAppBarItem?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.item3)))
 
-            val item4 = ViewFinder.findOptionalView(this, R.id.item4) as FendeDexLabeledBottomAppBarItem?
+            val item4 = ViewBindings.findChildViewById<View>(this, R.id.item4) as FendeDexLabeledBottomAppBarItem?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.item4)))
 
-            val item5 = ViewFinder.findOptionalView(this, R.id.item5) as FendeDexLabeledBottomAppBarItem?
+            val item5 = ViewBindings.findChildViewById<View>(this, R.id.item5) as FendeDexLabeledBottomAppBarItem?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.item5)))
 
             NumeroProBinding(this, this, item1, item2, item3, item4, item5)
@@ -86,8 +84,8 @@ class FendeDexBottomNavigationBar(
 
         // Attributes are read by position in Styleables.BOTTOM_NAVIGATION_BAR. The defaults are
         // 300 ms and 20 px corners.
-        val attributes = context.obtainStyledAttributes(attrs, Styleables.BOTTOM_NAVIGATION_BAR, 0, 0)
-        val backgroundFill = attributes.getColor(1, ContextColors.Resolver.getColor(context, R.color.wild_sand_grey))
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.FendeDexBottomNavigationBar, 0, 0)
+        val backgroundFill = attributes.getColor(1, ContextCompat.getColor(context, R.color.wild_sand_grey))
         val animDuration = attributes.getInt(0, 300)
         val menuResId = attributes.getResourceId(4, 0)
 
@@ -102,16 +100,16 @@ class FendeDexBottomNavigationBar(
         attributes.recycle()
 
         background.setShapeAppearanceModel(
-            ShapeModel(ShapeModel.Builder().apply { bottomEdge = cornerTreatment })
+            ShapeAppearanceModel.builder().setBottomEdge(cornerTreatment).build()
         )
-        background.initializeShapeDrawable()
+        background.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         background.setPaintStyle(Paint.Style.FILL)
         background.setElevation(20f) // TODO unhardcode
 
-        DrawableTint.Applier.setTintList(background, ColorStateList.valueOf(backgroundFill))
+        DrawableCompat.setTintList(background, ColorStateList.valueOf(backgroundFill))
         background.initializeElevationOverlay(context)
 
-        ViewSupport.Backgrounds.setBackground(layout, background)
+        layout.background = background
 
         if (menuResId != 0) {
             MenuInflater(context).inflate(menuResId, menu)
@@ -152,12 +150,12 @@ class FendeDexBottomNavigationBar(
         animator.removeAllListeners()
         // The animation starts from the current offset, so a switch during an animation continues
         // from where the edge is.
-        animator.setIntValues(cornerTreatment.verticalOffset.toInt(), delta)
+        animator.setIntValues(cornerTreatment.yOffset.toInt(), delta)
         animator.addListener(
             AnimatorCallbackListener(
                 {
                     selectedIndex = idx
-                    findViewById<View>(tab.viewId).isSelected = true
+                    findViewById<View>(tab.viewId)!!.isSelected = true
                 },
                 {
                     // This reads selectedIndex, so it finds the old tab only if it runs before the
@@ -166,7 +164,7 @@ class FendeDexBottomNavigationBar(
                     // The !! holds because selectedIndex is only ever set from a TabItem index.
                     val oldTab = TabItem.values().firstOrNull { it.index == old }!!
 
-                    findViewById<View>(oldTab.viewId).isSelected = false
+                    findViewById<View>(oldTab.viewId)!!.isSelected = false
                 }
             )
         )
@@ -237,8 +235,8 @@ class FendeDexBottomNavigationBar(
 
         @JvmStatic
         fun bind(item: FendeDexLabeledBottomAppBarItem, menuItem: MenuItem) {
-            item.setDrawable(menuItem.icon)
-            item.setLabel(menuItem.title.toString())
+            item.drawable = menuItem.icon
+            item.label = menuItem.title.toString()
         }
     }
 

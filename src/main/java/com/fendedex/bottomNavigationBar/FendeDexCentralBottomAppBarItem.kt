@@ -7,10 +7,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.fendedex.espaceclient.R
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import databinding.CentralBottomAppBarBinding
 
 class FendeDexCentralBottomAppBarItem(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
-	private val binding: CentralBottomAppBarBinding = CentralBottomAppBarBinding.bind(
+	internal val binding: CentralBottomAppBarBinding = CentralBottomAppBarBinding.bind(
 		LayoutInflater.from(context).inflate(R.layout.malakoff_humanis_central_bottom_app_bar_item, this))
 
 	/**
@@ -46,8 +48,8 @@ class FendeDexCentralBottomAppBarItem(context: Context, attrs: AttributeSet?) : 
 				animator.pause()
 				animator.setFloatValues(binding.smallIcon.alpha, 0.0f)
 				animator.start()
-				l4.c_2(binding.bigIcon, l4.b_2.l).apply { a = 500F; f = 1.5f }.c()
-				l4.c_2(binding.bigIcon, l4.b_2.m).apply { a = 500F; f = 1.5f }.c()
+				SpringAnimation(binding.bigIcon, DynamicAnimation.SCALE_X, 1f).apply { setStartVelocity(500F); spring.dampingRatio = 1.5f }.start()
+				SpringAnimation(binding.bigIcon, DynamicAnimation.SCALE_Y, 1f).apply { setStartVelocity(500F); spring.dampingRatio = 1.5f }.start()
 			}
 		}
 	}

@@ -10,8 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.fendedex.espaceclient.R
-import databinding.ProfessionalMapBinding
-import resources.Styleables
+import com.fendedex.espaceclient.databinding.MalakoffHumanisLabaledBottomAppBarItemBinding as ProfessionalMapBinding
 
 class FendeDexLabeledBottomAppBarItem(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 	private val binding = ProfessionalMapBinding.bind(LayoutInflater.from(context).inflate(R.layout.malakoff_humanis_labaled_bottom_app_bar_item, this))
@@ -36,7 +35,7 @@ class FendeDexLabeledBottomAppBarItem(context: Context, attrs: AttributeSet?) : 
 	init {
 		orientation = VERTICAL
 		gravity = Gravity.CENTER
-		val typedArray = context.obtainStyledAttributes(attrs, Styleables.LABELED_BOTTOM_APP_BAR_ITEM, 0, 0)
+		val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FendeDexLabeledBottomAppBarItem, 0, 0)
 		// Falls back to the calculator icon when attribute 1 is unset. The !! throws if that
 		// resource cannot be loaded.
 		val icon = typedArray.getDrawable(1)
