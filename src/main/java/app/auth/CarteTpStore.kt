@@ -24,7 +24,7 @@ constructor(private val context: Context) {
             fileOutputStream.close()
             return FileResult.Success(fileName)
         } catch (e: Exception) {
-            throw ServiceError
+            throw ServiceError.INSTANCE
         }
     }
 }
