@@ -15,8 +15,8 @@ internal class PageRangeLoadAction(
         // limit is 5.
         val numberOfAddedDocuments = documents.filterNotNull().size
         val params = ScanParams(
-            offset = pageSize.minus(numberOfAddedDocuments),
-            limit = pageSize
+            remainPages = pageSize.minus(numberOfAddedDocuments),
+            maxPages = pageSize
         )
         pageLoader.launch(params)
     }
