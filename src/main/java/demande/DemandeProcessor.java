@@ -2,7 +2,7 @@ package demande;
 
 import app.documents.Site;
 import app.documents.Treatment;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DemandeProcessor {
     /**

@@ -8,7 +8,6 @@ import app.documents.DocumentRef
 import app.documents.Treatment
 import app.repository.DevisRepository
 import app.repository.PreallocatedException
-import app.ui.filterIsInstance
 
 // Mapper to transform DemandeSessionRepository data into the demande based on demande type
 class DemandeSessionAssembler(
@@ -21,9 +20,9 @@ class DemandeSessionAssembler(
      * exception, into null, so callers cannot tell absent data from another failure.
      */
     override fun getResult(): Treatment? = try {
-        val demandeType = demandeSessionRepository.period ?: throw PreallocatedException
-        val beneficiaire = demandeSessionRepository.devis ?: throw PreallocatedException
-        val title = demandeSessionRepository.title ?: throw PreallocatedException
+        val demandeType = demandeSessionRepository.period ?: throw PreallocatedException.PREALLOCATED
+        val beneficiaire = demandeSessionRepository.devis ?: throw PreallocatedException.PREALLOCATED
+        val title = demandeSessionRepository.title ?: throw PreallocatedException.PREALLOCATED
         val completed = demandeSessionRepository.isCompleted
         val items = demandeSessionRepository.items
         val deviceInfo = userDeviceRepository.getSessionState()
@@ -39,15 +38,15 @@ class DemandeSessionAssembler(
                 deviceInfo = deviceInfo,
             )
         } else if (demandeType == DemandeType.REMBOURSEMENT && !completed) {
-            Treatment.ReimbursedCare(
+            Treatment.SoinRembourse(
                 codeSoin = title,
                 beneficiaire = beneficiaire,
                 documents = items.filterIsInstance<DocumentRef.TypedDocument>(),
-                remboursementAutreMutuelle = demandeSessionRepository.favorite ?: throw PreallocatedException,
+                remboursementAutreMutuelle = demandeSessionRepository.favorite ?: throw PreallocatedException.PREALLOCATED,
                 deviceInfo = deviceInfo
             )
         } else if (demandeType == DemandeType.DEVIS) {
-            Treatment.Estimate(
+            Treatment.Devis(
                 codeSoin = title,
                 beneficiaire = beneficiaire,
                 documents = items.filterIsInstance<DocumentRef.TypedDocument>(),
@@ -68,24 +67,24 @@ class DemandeSessionAssembler(
         beneficiaire: Beneficiaire,
         documents: List<DocumentRef>,
         deviceInfo: DeviceInfo,
-    ) = Treatment.NonReimbursedCare(
+    ) = Treatment.SoinNonRembourse(
         codeSoin = codeSoin,
         beneficiaire = beneficiaire,
         documents = documents.filterIsInstance<DocumentRef.TypedDocument>(),
-        remboursementAutreMutuelle = demandeSessionRepository.favorite ?: throw PreallocatedException,
+        remboursementAutreMutuelle = demandeSessionRepository.favorite ?: throw PreallocatedException.PREALLOCATED,
         deviceInfo = deviceInfo,
         praticien = demandeSessionRepository.status?.let { practitionerSearch ->
-            Treatment.NonReimbursedCare.Practitioner(
-                nom = practitionerSearch.nom ?: throw PreallocatedException,
-                codePostal = practitionerSearch.codePostal ?: throw PreallocatedException,
+            Treatment.SoinNonRembourse.Praticien(
+                nom = practitionerSearch.nom ?: throw PreallocatedException.PREALLOCATED,
+                codePostal = practitionerSearch.codePostal ?: throw PreallocatedException.PREALLOCATED,
                 numeroAdeli = practitionerSearch.adeliOrRpps,
             )
-        } ?: throw PreallocatedException,
+        } ?: throw PreallocatedException.PREALLOCATED,
         seances = demandeSessionRepository.pages.map {
             // One Session per page, in page order; no pages gives an empty list.
-            Treatment.NonReimbursedCare.Session(
-                fraisSoin = it.fraisSoin ?: throw PreallocatedException,
-                dateSoin = it.dateSoin ?: throw PreallocatedException
+            Treatment.SoinNonRembourse.Seance(
+                fraisSoin = it.fraisSoin ?: throw PreallocatedException.PREALLOCATED,
+                dateSoin = it.dateSoin ?: throw PreallocatedException.PREALLOCATED
             )
         }
     )

@@ -5,7 +5,7 @@ import app.documents.DemandeType;
 import com.fendedex.espaceclient.data.dto.JsonPostDemandeRequest;
 
 public final class DemandeTypeMapper implements TypeMapper {
-    public final DemandeRepository demandeStore;
+    public final DemandeStore demandeStore;
 
     public DemandeTypeMapper(DemandeStore demandeStore) {
         this.demandeStore = demandeStore;

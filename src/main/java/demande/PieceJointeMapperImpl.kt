@@ -1,5 +1,6 @@
 package demande
 
+import android.util.Base64
 import app.documents.DocumentRef
 import com.fendedex.espaceclient.data.dto.JsonPostDemandeRequest
 import java.io.File
@@ -14,10 +15,8 @@ class PieceJointeMapperImpl : DemandeStore {
     )
 
     fun toJsonPieceJointe(document: DocumentRef.TypedDocument): JsonPostDemandeRequest.JsonPieceJointe {
-        val uri = File(document.uri.path)
-        val type = document.type.labelOfType()
-        val typeVersionId = document.expectedType.versionId
-        val ext = document.type.extensionOfType()
+        val uri = File(document.uri.path!!)
+        val ext = document.kind.extension
         /**
          * Only image documents carry metadata, an id and a version, and a PDF sends all three as
          * null. The version is v2 when enhancedUri differs from compressedUri, otherwise v1.
@@ -37,21 +36,21 @@ class PieceJointeMapperImpl : DemandeStore {
          */
         return JsonPostDemandeRequest.JsonPieceJointe(
             nom = "${document.name}.${ext}",
-            contenu = encodeContent(uri, document.type),
-            type = type,
-            versionIdTypePJAttendu = typeVersionId,
+            fichier = Base64.encodeToString(uri.readBytes(), Base64.NO_WRAP),
+            mimeType = document.kind.mime,
+            typeDocument = document.type.label,
             metaData = source?.metaData?.let {
                 JsonPostDemandeRequest.JsonMetaData(
-                    sizeBeforeGenius = it.sizeBeforeGenius,
-                    sizeAfterGenius = it.sizeAfterGenius,
-                    sizeAfterCompression = it.sizeAfterCompression,
-                    resolutionBeforeGenius = it.resolutionBeforeGenius,
-                    resolutionAfterGenius = it.resolutionAfterGenius,
-                    resolutionAfterCompression = it.resolutionAfterCompression,
+                    sizeFileBeforeGenius = it.sizeBeforeGenius,
+                    sizeFileAfterGenius = it.sizeAfterGenius,
+                    sizeFileAfterCompression = it.sizeAfterCompression,
+                    resolutionFileBeforeGenius = it.resolutionBeforeGenius,
+                    resolutionFileAfterGenius = it.resolutionAfterGenius,
+                    resolutionFileAfterCompression = it.resolutionAfterCompression,
                 )
             },
-            idPJAttendu = source?.uuid,
-            versionIdPJAttendu = source?.version
+            uuid = source?.uuid,
+            version = source?.version
         )
     }
 }

@@ -1,7 +1,5 @@
 package demande;
 
-import com.google.android.gms.internal.measurement.f6_2;
-
 /**
  * Base type for processing results. Success is the only subtype declared here.
  */
@@ -13,7 +11,7 @@ public abstract class ProcessingOutcome {
 
         @Override
         public String toString() {
-            return f6_2.f(new StringBuilder("Success(processingTime="), processingTime, ")");
+            return "Success(processingTime=" + processingTime + ")";
         }
 
         @Override

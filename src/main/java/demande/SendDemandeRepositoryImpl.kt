@@ -4,7 +4,7 @@ import app.documents.Site
 import app.documents.Treatment
 import app.mock.DemandeApi
 import app.repository.DevisRepository
-import app.service.ServiceFactory
+import app.network.ServiceFactory
 import com.fendedex.espaceclient.data.dto.JsonPostDemandeRequest
 
 /**
@@ -25,7 +25,7 @@ class SendDemandeRepositoryImpl(
         // Covers the three Treatment kinds. Every branch copies beneficiaire and deviceInfo the
         // same way and differs only in the optional fields it sets.
         val request: JsonPostDemandeRequest = when (demandeComplete) {
-            is Treatment.ReimbursedCare -> {
+            is Treatment.SoinRembourse -> {
                 val demande: JsonPostDemandeRequest.JsonTypeDemande = DemandeTypeMapper.toDemandeType(demandeComplete.type)
                 val codeSoin: String = demandeComplete.codeSoin
                 var sourceDocuments = demandeComplete.documents
@@ -37,34 +37,34 @@ class SendDemandeRepositoryImpl(
                     documents.add(pieceJointe)
                 }
                 val beneficiaire: JsonPostDemandeRequest.JsonBeneficiaire = JsonPostDemandeRequest.JsonBeneficiaire(
-                    noPersonneGarantie = demandeComplete.beneficiaire.noPersonneGarantie,
-                    isAssurePrincipal = demandeComplete.beneficiaire.isAssurePrincipal,
+                    noPersonneGarantie = demandeComplete.beneficiaire.noPersonneGarantie.orEmpty(),
+                    assurePrincipal = demandeComplete.beneficiaire.isAssurePrincipal,
                     nom = demandeComplete.beneficiaire.nom,
                     prenom = demandeComplete.beneficiaire.prenom,
                 )
                 val deviceInfo: JsonPostDemandeRequest.JsonDeviceInfo = JsonPostDemandeRequest.JsonDeviceInfo(
-                    brand = demandeComplete.deviceInfo.brand,
+                    marque = demandeComplete.deviceInfo.brand,
                     os = demandeComplete.deviceInfo.os,
                 )
                 // ReimbursedCare sends no praticien and no seances.
                 JsonPostDemandeRequest(
-                    demande = demande,
+                    typeDemande = demande,
                     remboursementAutreMutuelle = demandeComplete.remboursementAutreMutuelle,
                     codeSoin = codeSoin,
                     beneficiaire = beneficiaire,
-                    pieceJointes = documents,
+                    piecesJointes = documents,
                     deviceInfo = deviceInfo,
                 )
             }
-            is Treatment.NonReimbursedCare -> {
+            is Treatment.SoinNonRembourse -> {
                 val demande: JsonPostDemandeRequest.JsonTypeDemande = DemandeTypeMapper.toDemandeType(demandeComplete.type)
                 val codeSoin: String = demandeComplete.codeSoin
                 // isAdeliInconnu is always false here, whatever numeroAdeli holds.
                 val praticien: JsonPostDemandeRequest.JsonPraticien = JsonPostDemandeRequest.JsonPraticien(
                     nom = demandeComplete.praticien.nom,
                     codePostal = demandeComplete.praticien.codePostal,
-                    adeliOrRpps = demandeComplete.praticien.numeroAdeli,
-                    isAdeliInconnu = false,
+                    adeli = demandeComplete.praticien.numeroAdeli,
+                    professionelEtranger = false,
                 )
                 var sourceSeances = demandeComplete.seances
                 val seances = arrayListOf<JsonPostDemandeRequest.JsonSeance>()
@@ -77,8 +77,8 @@ class SendDemandeRepositoryImpl(
                     seances.add(seance)
                 }
                 val beneficiaire: JsonPostDemandeRequest.JsonBeneficiaire = JsonPostDemandeRequest.JsonBeneficiaire(
-                    noPersonneGarantie = demandeComplete.beneficiaire.noPersonneGarantie,
-                    isAssurePrincipal = demandeComplete.beneficiaire.isAssurePrincipal,
+                    noPersonneGarantie = demandeComplete.beneficiaire.noPersonneGarantie.orEmpty(),
+                    assurePrincipal = demandeComplete.beneficiaire.isAssurePrincipal,
                     nom = demandeComplete.beneficiaire.nom,
                     prenom = demandeComplete.beneficiaire.prenom,
                 )
@@ -89,21 +89,21 @@ class SendDemandeRepositoryImpl(
                     documents.add(pieceJointe)
                 }
                 val deviceInfo: JsonPostDemandeRequest.JsonDeviceInfo = JsonPostDemandeRequest.JsonDeviceInfo(
-                    brand = demandeComplete.deviceInfo.brand,
+                    marque = demandeComplete.deviceInfo.brand,
                     os = demandeComplete.deviceInfo.os,
                 )
                 JsonPostDemandeRequest(
-                    demande = demande,
+                    typeDemande = demande,
                     remboursementAutreMutuelle = demandeComplete.remboursementAutreMutuelle,
                     codeSoin = codeSoin,
                     beneficiaire = beneficiaire,
                     praticien = praticien,
                     seances = seances,
-                    pieceJointes = documents,
+                    piecesJointes = documents,
                     deviceInfo = deviceInfo,
                 )
             }
-            is Treatment.Estimate -> {
+            is Treatment.Devis -> {
                 val demande: JsonPostDemandeRequest.JsonTypeDemande = DemandeTypeMapper.toDemandeType(demandeComplete.type)
                 val codeSoin: String = demandeComplete.codeSoin
                 var sourceDocuments = demandeComplete.documents
@@ -113,21 +113,21 @@ class SendDemandeRepositoryImpl(
                     documents.add(pieceJointe)
                 }
                 val beneficiaire: JsonPostDemandeRequest.JsonBeneficiaire = JsonPostDemandeRequest.JsonBeneficiaire(
-                    noPersonneGarantie = demandeComplete.beneficiaire.noPersonneGarantie,
-                    isAssurePrincipal = demandeComplete.beneficiaire.isAssurePrincipal,
+                    noPersonneGarantie = demandeComplete.beneficiaire.noPersonneGarantie.orEmpty(),
+                    assurePrincipal = demandeComplete.beneficiaire.isAssurePrincipal,
                     nom = demandeComplete.beneficiaire.nom,
                     prenom = demandeComplete.beneficiaire.prenom,
                 )
                 val deviceInfo: JsonPostDemandeRequest.JsonDeviceInfo = JsonPostDemandeRequest.JsonDeviceInfo(
-                    brand = demandeComplete.deviceInfo.brand,
+                    marque = demandeComplete.deviceInfo.brand,
                     os = demandeComplete.deviceInfo.os,
                 )
                 // Estimate sends neither remboursementAutreMutuelle nor praticien nor seances.
                 JsonPostDemandeRequest(
-                    demande = demande,
+                    typeDemande = demande,
                     codeSoin = codeSoin,
                     beneficiaire = beneficiaire,
-                    pieceJointes = documents,
+                    piecesJointes = documents,
                     deviceInfo = deviceInfo,
                 )
             }

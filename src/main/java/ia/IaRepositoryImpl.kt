@@ -7,10 +7,9 @@ import app.mock.DemandeApi
 import app.universe.UniverseRepository
 import app.beneficiaire.BeneficiaireRepository
 import app.repository.DevisRepository
-import app.documents.Document.IdentifiedDocument
-import app.documents.Document.NonTypeImageDocument
-import app.documents.Document.TypedDocument
-import app.documents.DocumentType
+import app.documents.DocumentRef
+import app.documents.DocumentRef.IdentifiedDocument
+import app.documents.DocumentRef.NonTypeImageDocument
 import app.documents.PraticienSearch
 import app.documents.PredictionFailedException
 import app.documents.Seance
@@ -18,12 +17,12 @@ import app.documents.SnrIaResponse
 import app.logging.Logger
 import app.network.ServiceFactory
 import app.ui.DateUtil
-import app.utils.filterTypedDocuments
 import com.fendedex.espaceclient.data.dto.JsonAttachment
 import com.fendedex.espaceclient.data.dto.envoi.JsonDocumentPieceJointe
 import com.fendedex.espaceclient.data.dto.envoi.JsonMetaDonnees
 import com.fendedex.espaceclient.data.dto.envoi.JsonSnrIaBody
 import demande.PieceJointeMapperImpl
+import documents.ProfessionalInfoLayout
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,52 +35,49 @@ class IARepositoryImpl(
     private val documentResolver: PieceJointeMapperImpl,
 ) : IaRepository {
 
-    override suspend fun predictDocumentType(documents: List<IdentifiedDocument>): DocumentType {
+    override suspend fun predictDocumentType(documents: List<IdentifiedDocument>): ProfessionalInfoLayout {
         // File reads and the network call run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             Logger.debug("[predictDocumentType] - start")
 
             // Any failure of the prediction call is reported as a prediction failure
             val result = runCatching {
-                bffApiServiceFactory.getService().predictAttachments(documents.toAttachmentDtos())
+                bffApiServiceFactory.get().predictAttachments(documents.toAttachmentDtos())
             }.getOrElse { throw PredictionFailedException }
 
             Logger.debug("[predictDocumentType] - END")
 
             // A returned name that matches no DocumentType value is also reported as a prediction
             // failure.
-            DocumentType.entries.find { type ->
-                type.value == result.getName()
+            ProfessionalInfoLayout.entries.find { type ->
+                type.name == result.name
             } ?: throw PredictionFailedException
         }
     }
 
     override suspend fun analyseDocument(): SnrIaResponse {
-        val api = bffApiServiceFactory.getService()
+        val api = bffApiServiceFactory.get()
         val site = universeRepository.getUniverseRequest()
         val beneficiaire = site.id
-        val response = api.requestPreSaisie(
-            uid = beneficiaire,
-            body = createJsonSnrIaBody(),
-        )
+        val response = api.requestPreSaisie(beneficiaire, createJsonSnrIaBody())
         // A seance is built only when exactly one comes back; a null, empty or longer list gives
         // none.
-        val seance = if (response.getSeances()?.size == 1) {
-            val seance = response.getSeances()?.get(0)
+        val seance = if (response.seances?.size == 1) {
+            val seance = response.seances?.get(0)
             Seance(
-                dateSoin = seance?.getDate()
-                    ?.let { DateUtil.DEFAULT_VALUE.reformatDate(it) },
-                fraisSoin = seance?.getMontant(),
+                dateSoin = seance?.date
+                    ?.let { DateUtil.DateFormatter.reformatDate(it) },
+                fraisSoin = seance?.montant,
             )
         } else {
             null
         }
-        val praticien = response.getPraticien()
+        val praticien = response.praticien
         return SnrIaResponse(
             praticien = PraticienSearch(
-                nom = praticien?.getNom(),
-                codePostal = praticien?.getCodePostal(),
-                adeliOrRpps = praticien?.getAdeliOrRpps(),
+                nom = praticien?.nom,
+                codePostal = praticien?.codePostal,
+                adeliOrRpps = praticien?.adeliOrRpps,
             ),
             seance = seance,
         )
@@ -94,33 +90,33 @@ class IARepositoryImpl(
         val selectedBeneficery = if (mesDevisTitulaireInfo?.isAssurePrincipal == true) {
             mesDevisTitulaireInfo
         } else {
-            beneficiaireRepository.getBeneficiaire(universeRepository.getUniverseRequest())
+            beneficiaireRepository.getBeneficiairePrincipal(universeRepository.getUniverseRequest())
         }
         // Missing identifiers go out as empty strings, not null.
         val metaDonnees = JsonMetaDonnees(
-            noPersonneGarantie = selectedBeneficery?.noPersonneGarantie ?: "",
-            assurePrincipal = mesDevisTitulaireInfo?.noPersonneGarantie ?: "",
-            identifiant = sessionRepository.getTitle().orEmpty()
+            numeroBeneficiaire = selectedBeneficery?.noPersonneGarantie ?: "",
+            numeroAssure = mesDevisTitulaireInfo?.noPersonneGarantie ?: "",
+            codeSoin = sessionRepository.getTitle().orEmpty()
         )
-        val pieceJointe = filterTypedDocuments(sessionRepository.getItems())
+        val pieceJointe = sessionRepository.getItems().filterIsInstance<DocumentRef.TypedDocument>()
             .map { docuemnt ->
                 val file = docuemnt.uri.path?.let { File(it) }
                 JsonDocumentPieceJointe(
                     contenu = file?.let { Base64.encodeToString(it.readBytes(), Base64.NO_WRAP) }.orEmpty(),
                     nomFichier = docuemnt.name + "." + docuemnt.kind.extension,
-                    type = docuemnt.kind.mime,
+                    mimeType = docuemnt.kind.mime,
                 )
             }
         return JsonSnrIaBody(
-            pieceJointe = pieceJointe,
-            metaDonnees = metaDonnees,
+            documents = pieceJointe,
+            metadonnees = metaDonnees,
         )
     }
 
     private fun List<IdentifiedDocument>.toAttachmentDtos() = map { document ->
         JsonAttachment(
-            id = document.uuid,
-            data = run {
+            uuid = document.uuid,
+            fichier = run {
                 val isNonTypeImageDoc = document is NonTypeImageDocument
                 // Untyped images send their compressed file rather than the document URI.
                 val uri: Uri = if (isNonTypeImageDoc) (document as NonTypeImageDocument).document.compressedUri else document.uri
@@ -129,14 +125,14 @@ class IARepositoryImpl(
                 val imageByteArray: ByteArray = uri.toFile().readBytes()
                 val base64Data: String = Base64.encodeToString(imageByteArray, Base64.NO_WRAP)
 
-                "data:${document.type};base64,${base64Data}"
+                "data:${document.kind.mime};base64,${base64Data}"
             },
             version = if (document is NonTypeImageDocument) {
                 // Untyped images get v2 when the enhanced file differs from the compressed one,
                 // else v1; other documents send no version.
                 if (document.document.enhancedUri != document.document.compressedUri) "v2" else "v1"
             } else null,
-            type = document.attachmentType
+            mimeType = document.kind.mime
         )
     }
 }

@@ -2,14 +2,14 @@ package app.arborescence
 
 import app.documents.CareItem
 import app.mock.ClientApi
-import app.service.ServiceFactory
+import app.network.ServiceFactory
 import com.fendedex.espaceclient.data.dto.JsonTypeDevis
 import service.error.ServiceErrorA
 
 class ArborescenceDevisRepositoryImpl(private val serviceFactory: ServiceFactory<ClientApi>) : TokenFetcher{
 
-	override suspend fun getArborescence(): ArborescenceDevisResult {
-		val typeDevis = serviceFactory.get().getDevisTree()
+	override suspend fun fetchToken(): ArborescenceDevisResult {
+		val typeDevis = serviceFactory.get().getChipsListSms()
 		// A null or empty tree throws ServiceErrorA. The third argument is true only when
 		// redirection equals "Non déployé".
 		if(!(typeDevis.isNullOrEmpty())) return ArborescenceDevisResult.Success( typeDevis.map {
@@ -17,6 +17,6 @@ class ArborescenceDevisRepositoryImpl(private val serviceFactory: ServiceFactory
 				it.libelle,
 				it.redirection == "Non déployé")
 		})
-		throw ServiceErrorA
+		throw ServiceErrorA.INSTANCE
 	}
 }

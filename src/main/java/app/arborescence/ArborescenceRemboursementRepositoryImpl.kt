@@ -6,7 +6,7 @@ import app.documents.Site
 import app.documents.SubTypeDetails
 import app.documents.TypeDetails
 import app.mock.ClientApi
-import app.service.ServiceFactory
+import app.network.ServiceFactory
 import com.fendedex.espaceclient.data.dto.JsonOption
 import com.fendedex.espaceclient.data.dto.JsonTypeSoin
 import service.error.ServiceErrorA
@@ -15,13 +15,13 @@ class ArborescenceRemboursementRepositoryImpl(
 	private val arborescenceRemboursementServiceFactory: ServiceFactory<ClientApi>,
 	private val arborescenceRemboursementSessionRepository : SessionStore) : TokenExchanger {
 
-	override suspend fun getArborescence(siteClinique: Site): TokenResult {
-		val typeLevel = arborescenceRemboursementServiceFactory.get().getReimbursementTree(siteClinique.id)
+	override suspend fun requestToken(siteClinique: Site): TokenResult {
+		val typeLevel = arborescenceRemboursementServiceFactory.get().submitFormWithProgressData(siteClinique.id)
 		// A null or empty tree throws ServiceErrorA. Otherwise, the top level is passed to update
 		// before any nested levels are recorded.
 		if(!(typeLevel.isNullOrEmpty()))
 		{
-			arborescenceRemboursementSessionRepository.update(TypeDetails(typeLevel.map {
+			arborescenceRemboursementSessionRepository.update(TypeDetails(items = typeLevel.map {
 				// The first argument encodes the options kind: 2 for subcategories, 3 for a
 				// question, 4 for none.
 				CareItem.CareType(
@@ -64,9 +64,9 @@ class ArborescenceRemboursementRepositoryImpl(
 					}
 				}
 			}
-			return TokenResult.Empty
+			return TokenResult.Empty.instance
 		}
-		throw ServiceErrorA
+		throw ServiceErrorA.INSTANCE
 
 	}
 

@@ -4,11 +4,11 @@ import app.documents.Site;
 
 import kotlin.coroutines.Continuation;
 
-import service.error.ServiceException;
+import service.error.ServiceError;
 
 public interface TokenExchanger {
     /**
      * Suspend-style request for one site. Failures surface as ServiceException.
      */
-    Object requestToken(Site site, Continuation<? super TokenResult> continuation) throws ServiceException;
+    Object requestToken(Site site, Continuation<? super TokenResult> continuation) throws ServiceError;
 }

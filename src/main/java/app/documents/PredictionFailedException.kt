@@ -1,0 +1,6 @@
+package app.documents
+
+/**
+ * The backend could not tell the type of the scanned documents.
+ */
+object PredictionFailedException : Exception()

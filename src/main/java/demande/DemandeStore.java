@@ -1,0 +1,7 @@
+package demande;
+
+/**
+ * The attachment mapper that DemandeTypeMapper carries; PieceJointeMapperImpl is the implementation.
+ */
+public interface DemandeStore {
+}
