@@ -15,7 +15,7 @@ class LoadBeneficiaireContinuation(private val choixSituationViewModel: ChoixSit
             val beneficiaireRepository = choixSituationViewModel.beneficiaireRepository
             val universe = choixSituationViewModel.universeRepository.getUniverseRequest()
             // The universe request is fetched first because load needs it.
-            beneficiaireRepository.load(universe, first)
+            beneficiaireRepository.getBeneficiaire(universe, first)
         }.onSuccess { beneficiaire ->
             choixSituationViewModel.situationState.update {
                 it.copy(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.util.Locale
 
-internal class LoadArborescenceCoroutine(
+class LoadArborescenceCoroutine(
     private val viewModel: SituationViewModel,
     private val benefitName: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -13,10 +13,10 @@ internal class LoadArborescenceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a failing fetch reaches onFailure; errors from loading the beneficiaire propagate
         // to the caller.
-        runCatching { viewModel.attachmentPddRepository.fetch() }
+        runCatching { viewModel.attachmentPddRepository.getArborescence() }
             .onSuccess { situationList ->
-                val beneficiaire = viewModel.beneficiaireRepository.load(
-                    viewModel.sessionRepository.getSession(),
+                val beneficiaire = viewModel.beneficiaireRepository.getBeneficiaire(
+                    viewModel.universeRepository.getUniverseRequest(),
                     benefitName
                 )
                 viewModel.uiState.update { current ->

@@ -2,48 +2,53 @@ package app.situation;
 
 import com.fendedex.espaceclient.app.pdd.situation.SituationViewModel;
 
-import kotlinx.coroutines.flow.n0_2;
-import rm.b0_2;
-import ul.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets the tooltip message by writing a copied state into the view model's uiState.
  */
-@am.e(c = "com.fendedex.espaceclient.app.pdd.situation.SituationViewModel$showTooltip$1", f = "SituationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowTooltipSuspendLambda extends am.i_2 implements gm.p_2 {
+@DebugMetadata(c = "com.fendedex.espaceclient.app.pdd.situation.SituationViewModel$showTooltip$1", f = "SituationViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShowTooltipSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String message;
     public final SituationViewModel viewModel;
 
     @Override
-    public final Object j0(Object scope, Object continuation) {
-        return ((ShowTooltipSuspendLambda) (Object) a((b0_2) scope, (yl.d_2) continuation)).m(n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ShowTooltipSuspendLambda) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
-        a3.a_2.Y(result);
-        n0_2 stateFlow = this.viewModel.uiState;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow<SituationViewModelState> stateFlow = this.viewModel.getUiState();
         // Held in a local so every retry writes the same message.
         String message = this.message;
-        Object value;
+        SituationViewModelState value;
         // Retry until the new state is stored against the value it was built from
         do {
             // The state is re-read on each retry, so fields changed by another writer are kept in
             // the copy.
             value = stateFlow.getValue();
-        } while (!stateFlow.d(value, SituationViewModelState.copy$default((SituationViewModelState) value, false, null, null, message, 31)));
-        return n_2.a;
+        } while (!stateFlow.compareAndSet(value, value.copy(value.isLoading(), value.isFailure(), value.getBenfName(), value.getSituations(), value.getSelectedSituationIndex(), message)));
+        return Unit.INSTANCE;
     }
 
-    public ShowTooltipSuspendLambda(SituationViewModel situationViewModel, String str, yl.d_2<? super ShowTooltipSuspendLambda> continuation) {
-        super(2, (yl.d_2) continuation);
+    public ShowTooltipSuspendLambda(SituationViewModel situationViewModel, String str, Continuation<? super ShowTooltipSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = situationViewModel;
         this.message = str;
     }
 
     @Override
-    public final yl.d_2<n_2> a(Object value, yl.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance that carries the same view model and message.
-        return (yl.d_2<n_2>) (yl.d_2) new ShowTooltipSuspendLambda(this.viewModel, this.message, (yl.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowTooltipSuspendLambda(this.viewModel, this.message, (Continuation) continuation);
     }
 }

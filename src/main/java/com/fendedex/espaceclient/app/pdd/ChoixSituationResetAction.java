@@ -1,14 +1,14 @@
 package com.fendedex.espaceclient.app.pdd;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import app.radiation.ChoixSituationState;
+import app.radiation.ChoixSituationViewModelState;
 
 import com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ChoixSituationResetAction implements v0_2 {
+public final class ChoixSituationResetAction implements DisposableEffectResult {
    public final ChoixSituationViewModel choixSituationViewModel;
 
    public ChoixSituationResetAction(ChoixSituationViewModel choixSituationViewModel) {
@@ -16,15 +16,15 @@ public final class ChoixSituationResetAction implements v0_2 {
    }
 
    @Override
-   public final void d() {
-      MutableStateFlow situationState = this.choixSituationViewModel.situationState;
+   public final void dispose() {
+      MutableStateFlow situationState = this.choixSituationViewModel.getSituationState();
 
       Object current;
       // Retries until the compare-and-set succeeds, so a concurrent update cannot survive the
       // reset.
       do {
          current = situationState.getValue();
-      } while (!situationState.compareAndSet(current, new ChoixSituationState()));
+      } while (!situationState.compareAndSet(current, new ChoixSituationViewModelState()));
 
    }
 }

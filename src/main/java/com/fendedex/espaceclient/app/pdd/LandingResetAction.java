@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.pdd;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.fendedex.espaceclient.app.pdd.landing.LandingViewModel;
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import landing.LandingViewModelState;
 
-public final class LandingResetAction implements v0_2 {
+public final class LandingResetAction implements DisposableEffectResult {
    public final LandingViewModel landingViewModel;
 
    public LandingResetAction(LandingViewModel landingViewModel) {
@@ -16,8 +16,8 @@ public final class LandingResetAction implements v0_2 {
    }
 
    @Override
-   public final void d() {
-      MutableStateFlow uiState = this.landingViewModel.uiState;
+   public final void dispose() {
+      MutableStateFlow uiState = this.landingViewModel.getUiState();
 
       Object current;
       // Retries until the compare-and-set succeeds. The state always ends as

@@ -27,6 +27,6 @@ class SituationObserverEffect(
         }
         backStackEntry.lifecycle.addObserver(observer)
         // Disposal is handled by the returned result, which holds the same view model.
-        return ObserverDisposableEffectResult(viewModel)
+        return SituationResetAction(viewModel)
     }
 }

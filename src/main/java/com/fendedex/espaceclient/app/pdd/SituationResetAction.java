@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.pdd;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.fendedex.espaceclient.app.pdd.situation.SituationViewModel;
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.situation.SituationViewModelState;
 
-public final class SituationResetAction implements v0_2 {
+public final class SituationResetAction implements DisposableEffectResult {
    public final SituationViewModel situationViewModel;
 
    public SituationResetAction(SituationViewModel situationViewModel) {
@@ -16,8 +16,8 @@ public final class SituationResetAction implements v0_2 {
    }
 
    @Override
-   public final void d() {
-      MutableStateFlow uiState = this.situationViewModel.uiState;
+   public final void dispose() {
+      MutableStateFlow uiState = this.situationViewModel.getUiState();
 
       Object current;
       // Retries until no other update slipped in between read and set. The result is always a

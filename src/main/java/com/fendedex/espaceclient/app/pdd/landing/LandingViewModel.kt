@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import landingstate.LandingUiState
+import landing.LandingUiState
 import landing.LandingViewModelState
 
 class LandingViewModel(
     private val authenticationRepository: AuthResponseParser,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(LandingViewModelState())
+    val uiState = MutableStateFlow(LandingViewModelState())
     private val stateCollector = uiState.map { it.toUiState() }
 
     /**

@@ -9,17 +9,22 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import app.situation.HideTooltipSuspendLambda
+import app.situation.LoadArborescenceCoroutine
+import app.situation.ShowTooltipSuspendLambda
 import app.situation.SituationUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.situation.SituationViewModelState
 import app.universe.UniverseRepository
 
 class SituationViewModel(
-    private val attachmentPddRepository: AttachmentPddRepository,
-    private val beneficiaireRepository: BeneficiaireRepository,
-    private val universeRepository: UniverseRepository,
+    val attachmentPddRepository: AttachmentPddRepository,
+    val beneficiaireRepository: BeneficiaireRepository,
+    val universeRepository: UniverseRepository,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(SituationViewModelState())
+    val uiState = MutableStateFlow(SituationViewModelState())
 
     /**
      * isLoading is tested before isFailure, so a state with both flags set maps to Empty.
@@ -30,7 +35,7 @@ class SituationViewModel(
             it.isFailure -> SituationUiState.Loading
             else -> SituationUiState.Ready(
                 selectedSituationIndex = it.selectedSituationIndex,
-                benfName = it.benfName,
+                befefName = it.benfName,
                 tooltipText = it.tooltipText,
                 situations = it.situations,
             )
@@ -47,7 +52,7 @@ class SituationViewModel(
                 it.isFailure -> SituationUiState.Loading
                 else -> SituationUiState.Ready(
                     selectedSituationIndex = it.selectedSituationIndex,
-                    benfName = it.benfName,
+                    befefName = it.benfName,
                     tooltipText = it.tooltipText,
                     situations = it.situations,
                 )
@@ -55,4 +60,18 @@ class SituationViewModel(
         },
         started = SharingStarted.Eagerly,
     )
+
+    fun loadSituation(beneficiaryId: String) {
+        viewModelScope.launch { LoadArborescenceCoroutine(this@SituationViewModel, beneficiaryId)(this) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun showTooltip(message: String) {
+        viewModelScope.launch(block = ShowTooltipSuspendLambda(this, message, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun hideTooltip() {
+        viewModelScope.launch(block = HideTooltipSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
+    }
 }

@@ -8,30 +8,35 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.radiation.ChoixSituationState
+import kotlinx.coroutines.flow.update
+import app.radiation.ChoixSituationViewModelState
 import app.radiation.RadiationState
 import app.universe.UniverseRepository
 
 class ChoixSituationViewModel(
-    private val beneficiaireRepository: BeneficiaireRepository,
-    private val universeRepository: UniverseRepository
+    val beneficiaireRepository: BeneficiaireRepository,
+    val universeRepository: UniverseRepository
 ) : ViewModel() {
-    private val _situationState: MutableStateFlow<ChoixSituationState> = MutableStateFlow(ChoixSituationState())
+    val situationState: MutableStateFlow<ChoixSituationViewModelState> = MutableStateFlow(ChoixSituationViewModelState())
     /**
      * Starts eagerly, seeded with the mapped current value, so the first read already holds a
      * RadiationState.
      */
-    val situation: StateFlow<RadiationState> =
-        _situationState.map { state: ChoixSituationState ->
+    internal val state: StateFlow<RadiationState> =
+        situationState.map { state: ChoixSituationViewModelState ->
             state.toRadiationState()
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, _situationState.value.toRadiationState())
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, situationState.value.toRadiationState())
+
+    fun hideTooltip() {
+        situationState.update { it.copy(showTooltipText = false) }
+    }
 }
 
 /**
  * isLoading is checked first and wins over a present beneficiaire. With no loading and no
  * beneficiaire the result is Loading.
  */
-private fun ChoixSituationState.toRadiationState(): RadiationState =
+private fun ChoixSituationViewModelState.toRadiationState(): RadiationState =
     when {
         isLoading -> RadiationState.Error
         beneficiaire != null -> RadiationState.Ready(beneficiaire, showTooltipText)
