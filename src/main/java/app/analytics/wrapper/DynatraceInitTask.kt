@@ -16,7 +16,7 @@ class DynatraceInitTask(
         val configuration = MonitoringConfigBuilder(config.applicationId, config.beaconUrl).buildConfiguration()
         MonitoringAgent.startup(application, configuration)
         // identify
-        val userId = wrapper.userIdProvider.getUserId()
+        val userId = wrapper.userIdProvider.fetchIdAssure()
         // This runs only after startup, so without a configuration the user is never identified.
         MonitoringAgent.identifyUser(userId)
     }

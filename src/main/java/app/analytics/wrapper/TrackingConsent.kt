@@ -31,6 +31,12 @@ class TrackingConsent(
         Logger.debug("ENABLED: %s", enabled)
     }
 
+    /** The consent banner is shown until the user has made a choice. */
+    fun shouldDisplayPrivacyCenter(): Boolean = !TCPrivacyAPI.isConsentAlreadyGiven(context)
+
+    /** What the user did in the privacy centre. */
+    enum class Action { SAVE, DISMISS }
+
     companion object {
 
         private const val CATEGORY_FIRST_PARTY_COOKIES = "PRIVACY_CAT_1"

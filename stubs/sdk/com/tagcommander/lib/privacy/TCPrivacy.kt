@@ -4,7 +4,13 @@
 package com.tagcommander.lib.privacy
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.analytics.wrapper.TrackingConsent
 
 fun interface TCPrivacyCallbacks {
     fun consentUpdated(status: String, categories: Map<String, String>, vendors: Map<String, String>)
@@ -18,6 +24,8 @@ class TCPrivacy private constructor() {
     var privacyId = 0
         private set
     var privacyCenterViews = 0
+        private set
+    var bannerViews = 0
         private set
     private val callbacks = mutableListOf<TCPrivacyCallbacks>()
 
@@ -33,6 +41,22 @@ class TCPrivacy private constructor() {
 
     fun statViewPrivacyCenter() {
         privacyCenterViews++
+    }
+
+    fun acceptAll() = saveConsent(CATEGORIES.associateWith { "1" })
+
+    fun declineAll() = saveConsent(CATEGORIES.associateWith { "0" })
+
+    fun statViewBanner() {
+        bannerViews++
+    }
+
+    /**
+     * Shows the privacy centre over [fragmentManager]; a choice saved there is reported as SAVE,
+     * and closing it as DISMISS.
+     */
+    fun revisitConsent(fragmentManager: FragmentManager, onAction: (TrackingConsent.Action) -> Unit) {
+        PrivacyCenterDialog(onAction).show(fragmentManager, "TCPrivacyCenter")
     }
 
     /** Stores the given consent and tells every registered listener. */
@@ -57,7 +81,25 @@ class TCPrivacy private constructor() {
     }
 }
 
+/** The privacy centre as a dialog: accept all or refuse all, then it closes. */
+class PrivacyCenterDialog(private val onAction: (TrackingConsent.Action) -> Unit = {}) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
+        .setPositiveButton("Tout accepter") { _, _ -> TCPrivacy.getInstance().acceptAll(); onAction(TrackingConsent.Action.SAVE) }
+        .setNegativeButton("Tout refuser") { _, _ -> TCPrivacy.getInstance().declineAll(); onAction(TrackingConsent.Action.SAVE) }
+        .create()
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onAction(TrackingConsent.Action.DISMISS)
+    }
+}
+
 object TCPrivacyAPI {
+    /** True once a choice has been stored for the site's categories. */
+    @JvmStatic
+    fun isConsentAlreadyGiven(context: Context): Boolean =
+        TCPrivacy.CATEGORIES.all { TCPrivacy.preferences(context).contains(it) }
+
     @JvmStatic
     fun getAcceptedCategories(context: Context): Set<String> =
         TCPrivacy.preferences(context).all.filterValues { it == "1" }.keys

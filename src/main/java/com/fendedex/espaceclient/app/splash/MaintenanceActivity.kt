@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import common.BaseActivity
-import app.error2.MaintenanceScreen
+import app.error2.Content as MaintenanceScreen
 import javax.inject.Inject
 import ui.navigation2.AppTheme
 import app.ui.StatusBarUtils
@@ -18,10 +18,10 @@ class MaintenanceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analyticsWrapper.logScreenView(104)
-        StatusBarUtils.setUp(this)
+        StatusBarUtils.enableEdgeToEdge(this)
         setContent {
             AppTheme {
-                MaintenanceScreen(onCancel = { finishAffinity() })
+                MaintenanceScreen(onAction = { finishAffinity() })
             }
         }
         // Back calls finishAffinity, the same as cancel, so the user cannot go back to the

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import app.ui.VersionUtils;
 
 @DebugMetadata(c = "com.fendedex.espaceclient.app.splash.SplashScreenViewModel$onFetchOnBoardingFlag$1", f = "SplashScreenViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplashOnboardingFlagAction extends SuspendLambda implements Function2 {
+public final class SplashOnboardingFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreenViewModel this$0;
 
     public SplashOnboardingFlagAction(SplashScreenViewModel splashScreenViewModel, Continuation<? super SplashOnboardingFlagAction> continuation) {

@@ -29,7 +29,7 @@ class SplashScreenActivity : BaseSplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setUp(this)
+        StatusBarUtils.enableEdgeToEdge(this)
 
         // On API 31 and above no layout is inflated here. The pre-draw listener decides when the
         // first frame is drawn.
