@@ -1,7 +1,7 @@
 package synthesis
 
 data class SynthesisBeneficiaire(
-    val noPersonneGarantie: String,
+    val noPersonneGarantie: String?,
     val idRcu: String?,
     val isAssurePrincipal: Boolean,
     val nom: String,

@@ -5,7 +5,7 @@ import synthesis.Synthesis
 
 internal class FetchSemesterSuspend(private val viewModel: SynthesisViewModel) {
     internal suspend operator fun invoke() {
-        val result = viewModel.synthesisRepository.fetchSemesters(viewModel.universeRepository.getUniverseRequest().siteCode)
+        val result = viewModel.synthesisRepository.fetchSemesters(viewModel.universeRepository.getUniverseRequest().value)
 
         // Any other result leaves semesters, semesterIndex and uiState unchanged.
         if (result is SemesterResult.SemesterSuccess) {
@@ -33,8 +33,7 @@ internal class FetchSemesterSuspend(private val viewModel: SynthesisViewModel) {
             if (viewModel.semesterIndex == -1) {
                 viewModel.semesterIndex = 2
                 viewModel.uiState.value = SynthesisViewModel.UiState.Empty(
-                    SynthesisViewModel.buildUiSynthesis(
-                        this@FetchSemesterSuspend.viewModel,
+                    viewModel.buildUiSynthesis(
                         Synthesis(),
                         emptyList()
                     )

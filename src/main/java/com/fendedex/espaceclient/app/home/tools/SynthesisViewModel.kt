@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mapper.SynthesisMapper
+import app.network.synthesis.SynthesisMapper
 import app.synthesis2.UiSynthesis
 import app.documents.Beneficiaire
 import app.network.synthesis.SynthesisApi
@@ -27,11 +27,11 @@ class SynthesisViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     authenticationSsoRepository: SuspendFetcher,
     uriBuilder: ApiConfig,
-    universeRepository: UniverseRepository,
-    private val synthesisRepository: SynthesisApi,
+    val universeRepository: UniverseRepository,
+    val synthesisRepository: SynthesisApi,
     private val profilRepository: ProfileRepository,
     private val synthesisMapper: SynthesisMapper,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
 ) : BaseSsoRedirectionViewModel(dispatcher, authenticationSsoRepository, universeRepository, uriBuilder) {
 
     sealed class UiState {
@@ -46,8 +46,8 @@ class SynthesisViewModel @Inject constructor(
      * Profile beneficiaries are fetched once per ViewModel and reused for every later synthesis.
      */
     private var synthesisEntries: List<Beneficiaire>? = null
-    private var semesters: List<SynthesisSemester> = emptyList()
-    private var semesterIndex = 0
+    var semesters: List<SynthesisSemester> = emptyList()
+    var semesterIndex = 0
     val uiState = MutableLiveData<UiState>()
     private var currentIdBeneficiary: String = ""
 
@@ -58,7 +58,7 @@ class SynthesisViewModel @Inject constructor(
     private suspend fun mapBeneficiaries(synthesisBeneficiaires: List<Beneficiaire>): List<SynthesisBeneficiaire> {
         if (synthesisEntries == null) {
             val universe = universeRepository.getUniverseRequest()
-            synthesisEntries = profilRepository.getBeneficiaires(universe)
+            synthesisEntries = profilRepository.getBeneficiaries(universe)
 
         }
         return synthesisEntries?.map { beneficiaire ->
@@ -77,7 +77,7 @@ class SynthesisViewModel @Inject constructor(
         } ?: emptyList()
     }
 
-    private fun buildUiSynthesis(
+    fun buildUiSynthesis(
         synthesis: Synthesis,
         beneficiaires: List<SynthesisBeneficiaire>
     ) = UiSynthesis(
@@ -85,12 +85,16 @@ class SynthesisViewModel @Inject constructor(
         synthesis.remboursements.filter { remboursement ->
             remboursement.montant > 0f
         },
-        synthesis.depenses,
+        synthesis.depenses.toMutableList(),
         beneficiaires,
         currentIdBeneficiary,
         semesters,
         semesterIndex,
     )
+
+    fun fetchSemesters() {
+        viewModelScope.launch(dispatcher) { FetchSemesterSuspend(this@SynthesisViewModel)() }
+    }
 
     /**
      * position must be a valid index into semesters, otherwise the reads below throw.
@@ -101,17 +105,17 @@ class SynthesisViewModel @Inject constructor(
         semesterIndex = position
         currentIdBeneficiary = idBeneficiary
         val synthesisDTO = SynthesisDTO(
-            dateDebut = DateUtil.formatIsoDate(
-                semesters[position].semester.dateDebut.year,
-                semesters[position].semester.dateDebut.monthValue,
-                semesters[position].semester.dateDebut.dayOfMonth
+            dateDebut = DateUtil.DateFormatter.formatIsoDate(
+                semesters[position].semester.start.year,
+                semesters[position].semester.start.monthValue,
+                semesters[position].semester.start.dayOfMonth
             ),
-            dateFin = DateUtil.formatIsoDate(
-                semesters[position].semester.dateFin.year,
-                semesters[position].semester.dateFin.monthValue,
-                semesters[position].semester.dateFin.dayOfMonth
+            dateFin = DateUtil.DateFormatter.formatIsoDate(
+                semesters[position].semester.end.year,
+                semesters[position].semester.end.monthValue,
+                semesters[position].semester.end.dayOfMonth
             ),
-            idBeneficiaire = currentIdBeneficiary.ifEmpty {
+            idRcuBeneficiaire = currentIdBeneficiary.ifEmpty {
                 // An empty id is sent as null rather than as an empty string.
                 null
             },
@@ -124,7 +128,7 @@ class SynthesisViewModel @Inject constructor(
             uiState.value = UiState.Loading
             val universe = universeRepository.getUniverseRequest()
             // Only a success result updates uiState; any other result leaves it at Loading.
-            when (val synthesis = synthesisRepository.postSynthesis(universe.siteCode, synthesisDTO)) {
+            when (val synthesis = synthesisRepository.postSynthesis(universe.value, synthesisDTO)) {
                 is SynthesisResult.SynthesisSuccess -> {
                     val beneficiaires = mapBeneficiaries(synthesis.synthesis.beneficiaires)
                     val uiSynthesis = buildUiSynthesis(synthesis.synthesis, beneficiaires)
