@@ -1,12 +1,12 @@
 package com.fendedex.espaceclient.app.home.suivi.demand;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Stateless implementation of v0_2 whose d has no effect, for callers that need an instance but
+ * Stateless implementation of DisposableEffectResult whose dispose has no effect, for callers that need an instance but
  * have nothing to do.
  */
-public final class NoOpDemandAction implements v0_2 {
+public final class NoOpDemandAction implements DisposableEffectResult {
    @Override
-   public final void d() {}
+   public final void dispose() {}
 }

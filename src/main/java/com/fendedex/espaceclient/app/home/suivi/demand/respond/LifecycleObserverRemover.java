@@ -3,13 +3,13 @@ package com.fendedex.espaceclient.app.home.suivi.demand.respond;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Keeps the exact lifecycle and observer given at construction, so d acts on that same observer
+ * Keeps the exact lifecycle and observer given at construction, so dispose acts on that same observer
  * instance.
  */
-public final class LifecycleObserverRemover implements v0_2 {
+public final class LifecycleObserverRemover implements DisposableEffectResult {
    public final Lifecycle lifecycleOwner;
    public final LifecycleEventObserver observer;
 
@@ -19,7 +19,7 @@ public final class LifecycleObserverRemover implements v0_2 {
    }
 
    @Override
-   public final void d() {
-      this.lifecycleOwner.c(this.observer);
+   public final void dispose() {
+      this.lifecycleOwner.removeObserver(this.observer);
    }
 }
