@@ -2,16 +2,16 @@ package assembling
 
 import com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel
 import app.documents.DocumentRef
-import documents.DocumentType
+import documents.ProfessionalInfoLayout
 import utils.DocumentListUtils
 
 // Gives the scanned documents the selected type, numbered after those already of that type.
 class DocumentTypeSelectedAction(
         val viewModel: DemandeScanAssemblingViewModel,
-        val typeDocument: DocumentType) {
+        val typeDocument: ProfessionalInfoLayout) {
 
     fun invoke() {
-        val newSelection = viewModel.demandeSessionRepository.documents
+        val newSelection = viewModel.demandeSessionRepository.items
             .let { documents ->
                 if (documents.isEmpty()) {
                     emptyList<DocumentRef>()
@@ -41,6 +41,6 @@ class DocumentTypeSelectedAction(
                 }
             }
         // Replaces the whole session list, not individual entries.
-        viewModel.demandeSessionRepository.documents = newSelection
+        viewModel.demandeSessionRepository.items = newSelection
     }
 }

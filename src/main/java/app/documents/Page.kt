@@ -10,7 +10,7 @@ import com.geniusscansdk.core.Quadrangle
 import java.io.File
 import java.util.UUID
 
-internal data class Page(
+data class Page(
 
     /**
      * Quadrangle defining the corners of a page in an image.

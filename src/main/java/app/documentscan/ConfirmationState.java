@@ -31,7 +31,7 @@ public final class ConfirmationState {
 
     @Override
     public final String toString() {
-        return DescriptionFormatter.appendWithSuffix(new StringBuilder("ConfirmationState(hasPageCounter=").append(hasPageCounter)
+        return DescriptionFormatter.appendLast(new StringBuilder("ConfirmationState(hasPageCounter=").append(hasPageCounter)
                 .append(", headerTitle=").append(headerTitle)
                 .append(", assemblingButtonTitle=").append(assemblingButtonTitle)
                 .append(", currentPageIndex=").append(currentPageIndex)

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveDataScope
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.documentscan.ScanViewModel
 
+/** Mode of ScanActivity that scans a front and a back page; 1 is the multi-page mode. */
+const val SCAN_MODE_RECTO_VERSO = 0
+
 internal suspend fun emitConfirmationState(collector: LiveDataScope<ConfirmationState>, model: ScanViewModel) {
     val scanMode = model.scanMode
     val documentList = model.documentItems

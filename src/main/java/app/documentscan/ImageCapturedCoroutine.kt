@@ -1,5 +1,6 @@
 package app.documentscan
 
+import app.analytics.wrapper.ScanService
 import app.documents.Page
 import com.fendedex.espaceclient.app.documentscan.ScanViewModel
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ internal suspend fun imageCaptured(model: ScanViewModel, imageData: Page, onDone
     model.currentPage = imageData
     // onDone runs only after rotation returns, back on the calling coroutine's context.
     withContext(model.dispatcher) {
-        with(model.imageProcessor) {
+        with(ScanService) {
             rotateImage(imageData.originalImage, imageData.enhancedImage)
         }
     }

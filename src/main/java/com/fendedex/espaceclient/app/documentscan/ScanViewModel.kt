@@ -2,7 +2,13 @@ package com.fendedex.espaceclient.app.documentscan
 
 import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.documentscan.ConfirmationState
+import app.documentscan.emitConfirmationState
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import app.documents.Page
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +16,7 @@ import app.documentscan.ScanPage
 import app.documentscan.ScanParams
 import app.analytics.wrapper.ScanService
 
-public class ScanViewModel @ViewModelInject constructor(private val dispatcher: CoroutineDispatcher, private val geniusImageProcessor: ScanService, @Assisted savedStateHandle: SavedStateHandle) :
+public class ScanViewModel @ViewModelInject constructor(val dispatcher: CoroutineDispatcher, private val geniusImageProcessor: ScanService, @Assisted savedStateHandle: SavedStateHandle) :
     ViewModel() {
     /**
      * SCAN_MODE_KEY must be in the saved state when this view model is created. If it is missing,
@@ -41,4 +47,10 @@ public class ScanViewModel @ViewModelInject constructor(private val dispatcher: 
      * This is a read-only view of the same list, not a copy, so adding to documents shows up here.
      */
     val documentItems : List<ScanPage> = documents
+
+    val confirmationStateFlow: LiveData<ConfirmationState> = liveData { emitConfirmationState(this, this@ScanViewModel) }
+
+    fun imageProcessFinished(page: Page, onDone: () -> Unit) {
+        viewModelScope.launch(dispatcher) { app.documentscan.imageProcessFinished(this@ScanViewModel, page, onDone) }
+    }
 }

@@ -1,30 +1,30 @@
 package com.fendedex.espaceclient.app.demande.scan.assembling;
 
-import a3.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import app.documents.DocumentRef;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import vl.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body for the assembly screen's initial state: reads the session documents and posts a
  * single Success state.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel$onFetchInitialState$1", f = "DemandeScanAssemblingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DemandeScanAssemblingFetchInitialState extends SuspendLambda implements Function2 {
+public final class DemandeScanAssemblingFetchInitialState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DemandeScanAssemblingViewModel viewModel;
 
     public DemandeScanAssemblingFetchInitialState(DemandeScanAssemblingViewModel demandeScanAssemblingViewModel, Continuation<? super DemandeScanAssemblingFetchInitialState> continuation) {
@@ -49,8 +49,8 @@ public final class DemandeScanAssemblingFetchInitialState extends SuspendLambda 
         // Success takes the document count, a flag that is true from five documents on, and the
         // first document's kind, or 0 when there are none. Example: 3 documents give 3, false and
         // the first kind.
-        List<DocumentRef> documents = demandeScanAssemblingViewModel.demandeSessionRepository.getDocuments();
-        ((MutableLiveData) demandeScanAssemblingViewModel.uiStateFlow.getValue()).postValue(new DemandeScanAssemblingViewModel.UiState.Success(documents.size(), documents.size() >= 5, (!documents.isEmpty() ? CollectionsKt.first(documents).kind : 0)));
+        List<DocumentRef> documents = demandeScanAssemblingViewModel.getDemandeSessionRepository().getItems();
+        demandeScanAssemblingViewModel.getUiStateFlow().postValue(new DemandeScanAssemblingViewModel.UiState.Success(documents.size(), documents.size() >= 5, (!documents.isEmpty() ? CollectionsKt.first(documents).getKind().ordinal() + 1 : 0)));
         return Unit.INSTANCE;
     }
 }

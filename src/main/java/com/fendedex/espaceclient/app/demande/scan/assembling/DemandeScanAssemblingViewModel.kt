@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flow.EventObserver
+import app.repository.pdd.AttachmentPddRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.repository.DevisRepository
 
@@ -17,7 +18,7 @@ import app.repository.DevisRepository
 class DemandeScanAssemblingViewModel @Inject constructor(
     val dispatcher: CoroutineDispatcher,
     val demandeSessionRepository: DevisRepository,
-    val documentsHelper: EventObserver,
+    val documentsHelper: AttachmentPddRepository,
 ) : ViewModel() {
     /**
      * Success is the only state, so observers receive nothing until the first fetch posts one.
@@ -33,7 +34,7 @@ class DemandeScanAssemblingViewModel @Inject constructor(
         val liveData: MutableLiveData<UiState> = MutableLiveData()
         // Being lazy, the initial fetch starts on first access to uiStateFlow and only once per
         // ViewModel. Re-created views reuse the existing data.
-        viewModelScope.launch(dispatcher, block = DemandeScanAssemblingFetchInitialState(this))
+        viewModelScope.launch(dispatcher, block = DemandeScanAssemblingFetchInitialState(this, null) as suspend CoroutineScope.() -> Unit)
         liveData
     }
 
