@@ -7,10 +7,10 @@ import app.documents.ReimbursementStatus
 @Composable
 fun PddBeneficiaireState(demande: ReimbursementStatus.ReimbursementRequest) {
     // Details are always shown; the request's state and both dates are passed unchanged.
-    DemandeItemCard.renderDemandeItem(
-        etatDemande = demande.etatDemande,
-        dateDemande = demande.dateDemande,
-        dateTraitement = demande.dateTraitement,
-        showDetails = true
+    DemandeItemCard(
+        status = demande.status,
+        dateStart = demande.probableReimbursementDate,
+        dateEnd = demande.reimbursementDate,
+        isCompact = false
     )
 }

@@ -8,14 +8,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
@@ -33,7 +39,7 @@ fun DemandeItemCard(
     isCompact: Boolean = false,
 ) {
     Column(
-        modifier = a5.a_2.v(modifier, 1.dp)
+        modifier = modifier.padding(1.dp)
     ) {
         // Compact mode uses a 2dp gap under this row, a 4dp bar instead of 32dp, and no icons.
         Row(modifier = Modifier.padding(bottom = if (isCompact) 2.dp else 8.dp)) {
@@ -41,7 +47,7 @@ fun DemandeItemCard(
             Text(
                 dateStart,
                 color = colorResource(status.color),
-                style = x0.w5_2.a_5.current.j
+                style = MaterialTheme.typography.body2
             )
             // CLOTURE shows the closed label right-aligned and hides the end date. Other statuses
             // show status.label centred between the two dates.
@@ -58,7 +64,7 @@ fun DemandeItemCard(
                 textAlign = if (isCloture) TextAlign.End else TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = x0.w5_2.a_5.current.j.copy(fontWeight = t2.v_2.C),
+                style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold),
             )
 
             if (!isCloture) {
@@ -67,11 +73,11 @@ fun DemandeItemCard(
                 Text(
                     if (dateEnd == null) "00/00/00" else dateEnd,
                     // La date de fin reste invisible tant qu'elle n'est pas connue
-                    modifier = fa.a_2.y(Modifier, if (dateEnd == null) 0f else 1f),
+                    modifier = Modifier.alpha(if (dateEnd == null) 0f else 1f),
                     color = colorResource(if (status == RefundStatus.DEMANDE_TRAITE) status.color else R.color.dove_grey),
-                    fontWeight = if (status == RefundStatus.DEMANDE_TRAITE) t2.v_2.C else t2.v_2.A,
-                    textDecoration = if (status == RefundStatus.TRAITEMENT_EN_COURS_RETARD) z2.i_2.d else z2.i_2.b,
-                    style = x0.w5_2.a_5.current.j
+                    fontWeight = if (status == RefundStatus.DEMANDE_TRAITE) FontWeight.Bold else FontWeight.Normal,
+                    textDecoration = if (status == RefundStatus.TRAITEMENT_EN_COURS_RETARD) TextDecoration.LineThrough else TextDecoration.None,
+                    style = MaterialTheme.typography.body2
                 )
             }
 
@@ -84,7 +90,7 @@ fun DemandeItemCard(
                 .fillMaxWidth()
                 .background(
                     color = colorResource(status.backgroundColor),
-                    shape = u0.g_2.a()
+                    shape = CircleShape
                 )
         ) {
             // Barre de progression de la demande
@@ -94,7 +100,7 @@ fun DemandeItemCard(
                     .fillMaxWidth(status.progress)
                     .background(
                         color = colorResource(status.color),
-                        shape = u0.g_2.a()
+                        shape = CircleShape
                     )
             )
             // Icons are drawn only on the 32dp bar. The compact bar shows colour alone.
@@ -103,14 +109,14 @@ fun DemandeItemCard(
                     painterResource(R.drawable.ic_charger), "",
                     modifier = Modifier
                         .padding(start = 14.dp)
-                        .align(n1.a_2.a_3.d),
+                        .align(Alignment.CenterStart),
                     tint = colorResource(R.color.white)
                 )
                 Icon(
                     painterResource(status.statusIcon), "",
                     modifier = Modifier
                         .size(17.dp)
-                        .align(n1.a_2.a_3.e),
+                        .align(Alignment.Center),
                     tint = colorResource(R.color.white)
                 )
                 Icon(
@@ -118,7 +124,7 @@ fun DemandeItemCard(
                     modifier = Modifier
                         .padding(end = 16.dp)
                         .size(17.dp)
-                        .align(n1.a_2.a_3.f),
+                        .align(Alignment.CenterEnd),
                     tint = colorResource(R.color.white)
                 )
             }
@@ -130,10 +136,10 @@ fun DemandeItemCard(
                 Text(
                     text = stringResource(R.string.demand_detail_late),
                     modifier = Modifier
-                        .align(n1.a_2.a_3.f)
+                        .align(Alignment.CenterEnd)
                         .padding(end = 62.dp),
                     color = colorResource(status.color),
-                    style = x0.w5_2.a_5.current.j.copy(fontWeight = t2.v_2.C)
+                    style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
                 )
             }
 
