@@ -1,9 +1,9 @@
 package app.account
 
 import app.documents.Beneficiaire
-import app.phone.PhoneInfo
+import app.infos.PhoneInfo
 
-internal data class UiAccount(
+data class UiAccount(
     val userName: String,
     val userColor: String,
     val userNumAdherent: String,
@@ -13,7 +13,7 @@ internal data class UiAccount(
     val userPhone: PhoneInfo,
     val userMail: String,
     val userAdress: String,
-    val userAdressStatus: AdressStatus,
+    val userAdressStatus: Int,
     val userIbanTitle: Int,
     val userIban: String,
     val userGaranties: String = "Tiers payant, NOEMIE activé, Mes garanties",

@@ -1,13 +1,11 @@
 package app.compte
 
-import androidx.activity.result.e
 import app.infos.AddressInfo
 import app.infos.PhoneInfo
 import app.infos.JalvoVex
-import com.google.android.gms.internal.measurement.f6_2
 import com.fendedex.espaceclient.data.dto.compte.InformationsAssuresResponse
 import com.fendedex.espaceclient.model.compte.InformationsAssures
-import enums.EnumOrdinals
+import app.dispatch.EnumMatchers
 import labels.DevisLabels
 
 class InformationsAssuresMapper : InformationsAssuresConverter {
@@ -21,7 +19,7 @@ class InformationsAssuresMapper : InformationsAssuresConverter {
         // Falls back to status 2 when no label matches
         val address = AddressInfo(
             value = response.detailsAdresse.valeur.orEmpty(),
-            status = EnumOrdinals.values(2).find { e.b(it) == response.detailsAdresse.status } ?: 2
+            status = EnumMatchers.ordinals(2).find { DevisLabels.addressStatusLabel(it) == response.detailsAdresse.status } ?: 2
         )
 
         // IBAN and BIC are trimmed and upper-cased so server spacing or case doesn't matter. An
@@ -31,23 +29,23 @@ class InformationsAssuresMapper : InformationsAssuresConverter {
                 titulaire = source.titulaire?.trim().orEmpty(),
                 iban = source.iban?.trim()?.uppercase().orEmpty(),
                 bic = source.bic?.trim()?.uppercase().orEmpty(),
-                type = EnumOrdinals.values(3).find { DevisLabels.ribTypeLabel(it) == source.type } ?: 1,
-                status = EnumOrdinals.values(4).find { f6_2.a(it) == source.status } ?: 3,
+                type = EnumMatchers.ordinals(3).find { DevisLabels.ribTypeLabel(it) == source.type } ?: 1,
+                status = EnumMatchers.ordinals(4).find { DevisLabels.ribStatusLabel(it) == source.status } ?: 3,
                 names = source.names.orEmpty()
             )
         }
 
         // A null or unknown statutNoemie maps to DESACTIVE instead of failing.
         val noemieStatus = InformationsAssures.NoemieStatus.values().find {
-            it.label == response.statutNoemie
+            it.value == response.statutNoemie
         } ?: InformationsAssures.NoemieStatus.DESACTIVE
 
         return InformationsAssures(
-            phone = phone,
+            telephone = phone,
             email = response.email.orEmpty(),
-            address = address,
-            noemieStatus = noemieStatus,
-            rib = rib
+            infoAssuresAdresse = address,
+            statusNoemie = noemieStatus,
+            ribs = rib
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.compte
 
-import app.cache.CacheManager
-import app.config.ConfigObject
+import cache.CacheManager
+import config.ConfigObject
 import app.documents.Site
 import app.mock.ClientApi
 import app.network.ServiceFactory
-import app.util.HashCombiner
+import util.HashCombiner
 import com.google.gson.Gson
 import com.fendedex.espaceclient.data.dto.compte.MailBody
 import com.fendedex.espaceclient.data.dto.compte.MailValidationBody
@@ -19,7 +19,7 @@ import com.fendedex.espaceclient.model.geocoding.AddressDetails
  * Writes go straight to the API; postRib, postAddress and postPhoneValidation first clear the
  * cached insured information so the next getInformations reloads it.
  */
-class InformationsAssuresImpl(
+class InformationsAssuresRepositoryImpl(
     private val apiServiceFactory: ServiceFactory<ClientApi>,
     private val cacheManager: CacheManager,
     private val responseMapper: InformationsAssuresMapper,
@@ -36,7 +36,7 @@ class InformationsAssuresImpl(
 
     override suspend fun postPhoneNumber(site: Site, dto: PhoneNumberDTO) {
 
-        apiServiceFactory.get().postPhoneNumber(site.label, dto)
+        apiServiceFactory.get().postPhoneRequest(site.label, dto)
 
     }
 
@@ -47,7 +47,7 @@ class InformationsAssuresImpl(
         if (idInsured.isEmpty())
             apiServiceFactory.get().postRib(site.label, ribBody)
         else
-            apiServiceFactory.get().postRibForBeneficiary(site.label, idInsured, ribBody)
+            apiServiceFactory.get().updateBeneficiaryPhoneNumber(site.label, idInsured, ribBody)
     }
 
     override suspend fun postAddress(site: Site, addressDetails: AddressDetails) {
@@ -67,9 +67,9 @@ class InformationsAssuresImpl(
                 typeVoie = addressDetails.typeVoie,
                 voie = addressDetails.voie,
                 dateDebutValiditeAdresse = addressDetails.dateDebutValiditeAdresse,
-                addresseEtranger1 = null,
-                addresseEtranger2 = null,
-                addresseEtranger3 = null,
+                adresseEtranger1 = null,
+                adresseEtranger2 = null,
+                adresseEtranger3 = null,
             )
         } else {
             AddressDetailsDto(
@@ -84,26 +84,26 @@ class InformationsAssuresImpl(
                 typeVoie = null,
                 voie = null,
                 dateDebutValiditeAdresse = null,
-                addresseEtranger1 = addressDetails.addresseEtranger1,
-                addresseEtranger2 = addressDetails.addresseEtranger2,
-                addresseEtranger3 = addressDetails.addresseEtranger3,
+                adresseEtranger1 = addressDetails.addresseEtranger1,
+                adresseEtranger2 = addressDetails.addresseEtranger2,
+                adresseEtranger3 = addressDetails.addresseEtranger3,
             )
         }
-        apiServiceFactory.get().postAddress(site.label, address)
+        apiServiceFactory.get().postAddressNumber(site.label, address)
     }
 
     override suspend fun postPhoneValidation(site: Site, dto: PhoneNumberDTO) {
         clearInformationsCache()
-        apiServiceFactory.get().postPhoneValidation(site.label, dto)
+        apiServiceFactory.get().postPhoneNumber(site.label, dto)
     }
 
     override suspend fun postMailAddress(site: Site, mailBody: MailBody) {
-        apiServiceFactory.get().postMailAddress(site.label, mailBody)
+        apiServiceFactory.get().postBankCard(site.label, mailBody)
     }
 
     override suspend fun postMailValidation(site: Site, mailBody: MailValidationBody) {
 
-        apiServiceFactory.get().postMailValidation(site.label, mailBody)
+        apiServiceFactory.get().postEmail(site.label, mailBody)
     }
 
     override suspend fun getInformations(site: Site, idInsured: String): InformationsAssures {
@@ -115,8 +115,8 @@ class InformationsAssuresImpl(
                 loader = {
                     val api = apiServiceFactory.get()
                     val data = when {
-                        idInsured.isEmpty() -> api.getInsuredInformationsBySite(site.label)
-                        else -> api.getInsuredInformations(site.label, idInsured)
+                        idInsured.isEmpty() -> api.stopPollingForProgress(site.label)
+                        else -> api.showCreatedDateInDemandList(site.label, idInsured)
                     }
                     responseMapper.toInformationsAssures(data)
                 },
@@ -132,7 +132,7 @@ class InformationsAssuresImpl(
             .getOrLoad(
                 COMPLEMENT_VOIE_CACHE,
                 loader = {
-                    val data = apiServiceFactory.get().getComplementNumeroVoieConfig(site.label)
+                    val data = apiServiceFactory.get().getToke(site.label)
                     val retour = parseEntries(data.toString()).toMutableList()
                     retour.add(0, ConfigObject("", ""))
                     retour
@@ -148,7 +148,7 @@ class InformationsAssuresImpl(
             .getOrLoad(
                 VOIE_CACHE,
                 loader = {
-                    val data = apiServiceFactory.get().getTypeVoieConfig(site.label)
+                    val data = apiServiceFactory.get().getIsLoggedToRizziwi(site.label)
                     val retour = parseEntries(data.toString()).toMutableList()
                     retour.add(0, ConfigObject("", ""))
                     retour
@@ -165,12 +165,12 @@ class InformationsAssuresImpl(
             .getOrLoad(
                 COUNTRY_CACHE,
                 loader = {
-                    val data = apiServiceFactory.get().getCountriesConfig(site.label)
-                    val sortedValues = parseEntries(data.toString()).sortedBy { it.value }
+                    val data = apiServiceFactory.get().getCountry(site.label)
+                    val sortedValues = parseEntries(data.toString()).sortedBy { it.label }
                     val firstPosition = arrayListOf<ConfigObject>()
                     val secondPosition = arrayListOf<ConfigObject>()
                     sortedValues.forEach {
-                        when (it.key) {
+                        when (it.code) {
                             "FR" -> firstPosition.add(it)
                             else -> secondPosition.add(it)
                         }

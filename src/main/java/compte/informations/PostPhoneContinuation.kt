@@ -11,11 +11,11 @@ internal suspend fun InformationsViewModel.postPhone(
     phonePrefix: String,
 ) {
     informationsRepository.postPhoneNumber(
-        site = universeRepository.getSite(),
-        request = PhoneNumberDTO(
-            phoneNumber = phoneNumber,
-            phonePrefix = phonePrefix,
-            userId = getUserId(),
+        site = universeRepository.getUniverseRequest(),
+        dto = PhoneNumberDTO(
+            numeroTelephone = phoneNumber,
+            indicatifPays = phonePrefix,
+            idCiam = getUserId(),
         )
     )
 }

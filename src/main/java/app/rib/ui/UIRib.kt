@@ -1,8 +1,6 @@
 package app.rib.ui
 
-import com.google.android.gms.internal.measurement.f6_2
-import enums.EnumNames
-import hashing.EnumHashes
+import labels.DevisLabels
 import util.HashCombiner
 
 // firstType, statusBic and secondType hold enum values encoded as ints; statusBic and secondType use 0 when unset
@@ -31,17 +29,17 @@ class UIRib(
      * field's hash, then multiplies by 31.
      */
     override fun hashCode(): Int {
-        var result = EnumHashes.hashCodeOf(firstType) * 31
+        var result = firstType.hashCode() * 31
         result = HashCombiner.combine(firstTitulaire, result, 31)
         result = HashCombiner.combine(firstIban, result, 31)
         result = HashCombiner.combine(firstBic, result, 31)
         // A statusBic of 0 counts as unset and adds 0 instead of an enum hash. secondType below
         // follows the same rule.
-        result = (result + if (statusBic == 0) 0 else EnumHashes.hashCodeOf(statusBic)) * 31
+        result = (result + if (statusBic == 0) 0 else statusBic.hashCode()) * 31
         // Booleans add 1 or 0. For example, result 10 with secondCardVisible true gives (10 + 1) *
         // 31 = 341.
         result = (result + if (secondCardVisible) 1 else 0) * 31
-        result = (result + if (secondType == 0) 0 else EnumHashes.hashCodeOf(secondType)) * 31
+        result = (result + if (secondType == 0) 0 else secondType.hashCode()) * 31
         // A null string adds 0, so null and a string whose hash is 0 contribute alike.
         result = (result + (secondTitulaire?.hashCode() ?: 0)) * 31
         result = (result + (secondIban?.hashCode() ?: 0)) * 31
@@ -54,22 +52,19 @@ class UIRib(
     }
 
     /**
-     * Fields print in declaration order. firstType and secondType print through EnumNames.typeName
+     * Fields print in declaration order. firstType and secondType print through DevisLabels.ribTypeLabel
      * rather than as raw ints.
      */
     override fun toString(): String {
-        return f6_2.f(
-            StringBuilder("UIRib(firstType=").append(EnumNames.typeName(firstType)).append(", firstTitulaire=")
+        return StringBuilder("UIRib(firstType=").append(DevisLabels.ribTypeLabel(firstType)).append(", firstTitulaire=")
                 .append(firstTitulaire).append(", firstIban=").append(firstIban).append(", firstBic=")
-                .append(firstBic).append(", statusBic=").append(f6_2.m(statusBic))
+                .append(firstBic).append(", statusBic=").append(DevisLabels.ribStatusLabel(statusBic))
                 .append(", secondCardVisible=").append(secondCardVisible).append(", secondType=")
-                .append(EnumNames.typeName(secondType)).append(", secondTitulaire=").append(secondTitulaire)
+                .append(DevisLabels.ribTypeLabel(secondType)).append(", secondTitulaire=").append(secondTitulaire)
                 .append(", secondIban=").append(secondIban).append(", secondBic=").append(secondBic)
                 .append(", assurePrincipal=").append(assurePrincipal).append(", userName=").append(userName)
-                .append(", usersNameRibEdit=").append(usersNameRibEdit).append(", ribTitle="),
-            ribTitle,
-            ")"
-        )
+                .append(", usersNameRibEdit=").append(usersNameRibEdit).append(", ribTitle=")
+            .append(ribTitle).append(")").toString()
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.fendedex.espaceclient.model.compte
 
 import androidx.annotation.Keep
-import nk.AddressInfo
-import nk.PhoneInfo
-import nk.JalvoVex
+import app.infos.AddressInfo
+import app.infos.PhoneInfo
+import app.infos.JalvoVex
 
 @Keep
 data class InformationsAssures(

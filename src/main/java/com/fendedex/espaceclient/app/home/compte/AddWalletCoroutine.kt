@@ -5,13 +5,13 @@ internal class AddWalletCoroutine(private val viewModel: HomeCompteViewModel) {
         // Loading is shown until the repository call returns.
         actionState.value = HomeCompteViewModel.ActionState.LoadingState
 
-        val url = walletRepository.readBody(universeRepository.getSite())
+        val url = walletRepository.readBody(universeRepository.getUniverseRequest())
 
-        // A null URL always ends in ErrorState(0).
+        // A null URL always ends in ErrorState().
         if (url != null) {
             actionState.value = HomeCompteViewModel.ActionState.SuccessState(url)
         } else {
-            actionState.value = HomeCompteViewModel.ActionState.ErrorState(0)
+            actionState.value = HomeCompteViewModel.ActionState.ErrorState()
         }
     }
 }

@@ -18,7 +18,7 @@ class CompteStateRenderer(private val fragment: HomeCompteFragment) : Function1<
             // EmptyState is an object, so an equality check identifies it.
             state == HomeCompteViewModel.CompteState.EmptyState ->
                 fragment.binding!!.flipper.displayedChild = 1
-            state is HomeCompteViewModel.CompteState.Success -> {
+            state is HomeCompteViewModel.CompteState.LoadedState -> {
                 fragment.binding!!.flipper.displayedChild = 0
                 renderCompteState(state.uiCompte)
             }

@@ -4,9 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.fendedex.espaceclient.R
 import app.account.UiAccount
 import app.documents.Beneficiaire
-import com.fendedex.espaceclient.app.repository.pdd.AddressUiState
 import com.fendedex.espaceclient.model.compte.InformationsAssures
-import com.fendedex.espaceclient.model.parcours.ParcoursType
+import parcours.ParcoursType
 import kotlinx.coroutines.launch
 
 internal class FetchUserInfoCoroutine(private val viewModel: HomeCompteViewModel) {
@@ -21,9 +20,9 @@ internal class FetchUserInfoCoroutine(private val viewModel: HomeCompteViewModel
         // loads.
         compteState.value = HomeCompteViewModel.CompteState.EmptyState
 
-        val site = universeRepository.getSite()
-        val beneficiaire: Beneficiaire? = beneficiaireRepository.detailBeneficiaire(site, idRcuBeneficiaire)
-        val infosAssures: InformationsAssures = infosAssures.get(site, idRcuBeneficiaire)
+        val site = universeRepository.getUniverseRequest()
+        val beneficiaire: Beneficiaire? = beneficiaireRepository.getBeneficiaireByIdRcu(site, idRcuBeneficiaire)
+        val infosAssures: InformationsAssures = infosAssures.getInformations(site, idRcuBeneficiaire)
 
         // Separator is only added once some text is already present
         var ribsText = ""
@@ -33,7 +32,7 @@ internal class FetchUserInfoCoroutine(private val viewModel: HomeCompteViewModel
             if (ribsText.isNotEmpty()) {
                 ribsText += "\n"
             }
-            ribsText += rib.displayText
+            ribsText += rib.iban
         }
 
         // A null beneficiary counts as not principal and gets the "other" RIB label. Otherwise the
@@ -41,19 +40,19 @@ internal class FetchUserInfoCoroutine(private val viewModel: HomeCompteViewModel
         // "#FF0000" becomes "#32FF0000".
         compteState.value = HomeCompteViewModel.CompteState.LoadedState(
             UiAccount(
-                beneficiaire?.let { AddressUiState.fromBeneficiary(it) } ?: "",
+                beneficiaire?.let { "${it.prenom} ${it.nom}" } ?: "",
                 beneficiaire?.codeColor ?: "#000000",
                 beneficiaire?.nom ?: "",
                 beneficiaire?.codeColor?.replace("#", "#32") ?: "#000000",
                 beneficiaire?.typeBeneficiaire ?: "",
-                listOf(infosAssures.telephone.formatedPhoneNumber, infosAssures.email, infosAssures.infoAssuresAdresse.formatedAddress).filter {
+                listOf(infosAssures.telephone.formatedPhoneNumber, infosAssures.email, infosAssures.infoAssuresAdresse.value).filter {
                     // Drops empty fields so the summary never contains ", , ".
                     it.isNotEmpty()
                 }.joinToString(", "),
                 infosAssures.telephone,
                 infosAssures.email,
-                infosAssures.infoAssuresAdresse.formatedAddress,
-                infosAssures.infoAssuresAdresse.addressSource,
+                infosAssures.infoAssuresAdresse.value,
+                infosAssures.infoAssuresAdresse.status,
                 R.string.home_compte_rib_other.takeIf { !(beneficiaire?.isAssurePrincipal ?: false) }
                     ?: R.string.home_compte_rib.takeIf { infosAssures.ribs.size > 1 }
                     ?: R.string.home_compte_rib_one,
@@ -62,10 +61,10 @@ internal class FetchUserInfoCoroutine(private val viewModel: HomeCompteViewModel
                         // A null beneficiary falls through to "Ajouter son rib".
                         beneficiaire?.isAssurePrincipal ?: false
                     } ?: "Ajouter son rib",
-                beneficiaire ?: Beneficiaire("", ""),
-                beneficiaire?.isAssurePrincipal ?: false,
-                infosAssures.statusNoemie == InformationsAssures.NoemieStatus.ACTIVE,
-                infosAssures.ribs.isEmpty(),
+                beneficiaire = beneficiaire ?: Beneficiaire("", ""),
+                assurePrincipal = beneficiaire?.isAssurePrincipal ?: false,
+                isNoemieActivated = infosAssures.statusNoemie == InformationsAssures.NoemieStatus.ACTIVE,
+                isRibEmpty = infosAssures.ribs.isEmpty(),
             )
         )
     }

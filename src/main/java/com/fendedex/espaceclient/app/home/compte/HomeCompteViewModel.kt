@@ -1,6 +1,5 @@
 package com.fendedex.espaceclient.app.home.compte
 
-import app.account.CompteRepository
 import app.account.UiAccount
 import remboursement.RemboursementSender
 import androidx.lifecycle.MutableLiveData
@@ -8,25 +7,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compte.InformationsAssuresRepository
 import app.beneficiaire.BeneficiaireRepository
+import app.compte2.SendActionContinuation
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import notification.NotificationRepository
+import parcours.ParcoursType
 import app.universe.UniverseRepository
 import app.auth.BodyReader
 import javax.inject.Inject
 
 class HomeCompteViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
-    private val infosAssures: InformationsAssuresRepository,
-    private val universeRepository: UniverseRepository,
-    private val beneficiaireRepository: BeneficiaireRepository,
-    private val walletRepository: BodyReader,
-    private val notificationRepository: NotificationRepository,
-    private val actionsRepository: RemboursementSender,
-    private val compteRepository: CompteRepository
+    internal val infosAssures: InformationsAssuresRepository,
+    internal val universeRepository: UniverseRepository,
+    internal val beneficiaireRepository: BeneficiaireRepository,
+    internal val walletRepository: BodyReader,
+    internal val actionsRepository: RemboursementSender,
 ) : ViewModel() {
 
     /**
@@ -40,75 +35,29 @@ class HomeCompteViewModel @Inject constructor(
     val actionState: MutableLiveData<ActionState> = MutableLiveData(ActionState.IdleState)
 
     sealed class CompteState {
-        data class Success(val uiCompte: UiAccount) : CompteState()
+        data class LoadedState(val uiCompte: UiAccount) : CompteState()
         object EmptyState : CompteState()
     }
 
     sealed class ActionState {
         object IdleState : ActionState()
         object LoadingState : ActionState()
-        data class Success(val url: String) : ActionState()
-        data class Error(val message: String? = null) : ActionState()
+        data class SuccessState(val url: String) : ActionState()
+        data class ErrorState(val message: String? = null) : ActionState()
     }
 
     fun loadCompte() {
-        // Every load starts at once, and the awaits set the order. The account comes first, then
-        // the universe's insured list, then the four per-insured queries in parallel.
-        viewModelScope.launch(dispatcher) {
-            val isManaged = async { compteRepository.isCompteManaged() }
-            val compte = async { compteRepository.getCompte() }
-            val derniereReception = async { notificationRepository.getLastNotification(walletRepository.getWalletId()) }
-            val assures = async {
-                // With no account, every per-insured query receives an empty list.
-                compte.await()?.let { universeRepository.getUniverse(it.numAdherent).assures }
-                    ?: emptyList()
-            }
-            val infoAssures = async { infosAssures.getInfosAssures(assures.await()) }
-            val beneficiaires = async { beneficiaireRepository.getBeneficiaires(assures.await()) }
-            val autorisations = async { compteRepository.getAutorisations(assures.await()) }
-            val actions = async { actionsRepository.getActions(assures.await()) }
+        // LiveData.value is set on the main thread, so the load runs on the view model's scope.
+        viewModelScope.launch { FetchUserInfoCoroutine(this@HomeCompteViewModel)() }
+    }
 
-            // Picks the most recent action by creation date, or NO_LAST_ACTE when there are none.
-            val leActe = async {
-                actions.await().sortedBy { it.dateCreation }
-                    .lastOrNull() ?: NO_LAST_ACTE
-            }
+    /** Opens the Google Pay wallet page of the tiers-payant card, through actionState. */
+    fun addToWallet() {
+        viewModelScope.launch { AddWalletCoroutine(this@HomeCompteViewModel)() }
+    }
 
-            // Keeps only statements (DECOMPTE) that are in progress or waiting for missing
-            // information, grouped by type. For example, three pending statements of two types
-            // give a map with two keys.
-            val pendingActes = async {
-                actions.await()
-                    .filter { it.typeRemboursement == RemboursementType.DECOMPTE }
-                    .filter { it.statutDemande == StatutTraitement.ENCOURS || it.statutDemande == StatutTraitement.INFO_MANQUANTE }
-                    .groupBy { it.type }
-            }
-
-            // An empty id selects the first beneficiary
-            val beneficiaire = beneficiaires.await().firstOrNull { it.idRcu == idRcuBeneficiaire }
-                ?: beneficiaires.await().first()
-
-            val uiAccount = withContext(Dispatchers.Main) {
-                infoAssures.await().toUiAccount(
-                    compte = compte.await(),
-                    beneficiaire = beneficiaire,
-                    derniereActivite = leActe.await(),
-                    isCompteManaged = isManaged.await(),
-                    autorisations = autorisations.await(),
-                    demandesEnCours = pendingActes.await()
-                )
-            }
-
-            // Stores the id actually displayed, so later reloads and navigation stay on the same
-            // beneficiary.
-            idRcuBeneficiaire = uiAccount.beneficiaire.idRcu
-
-            // LiveData.value may only be set on the main thread, hence the context switch.
-            withContext(Dispatchers.Main) {
-                compteState.value = uiAccount
-                    ?.let { CompteState.Success(it) }
-                    ?: run { CompteState.EmptyState }
-            }
-        }
+    /** Reports a step of the user's journey; action is its optional value. */
+    suspend fun sendAction(screen: ParcoursType, action: Int? = null) {
+        SendActionContinuation(this, screen, action).execute()
     }
 }

@@ -1,32 +1,32 @@
 package com.fendedex.espaceclient.app.home.compte.informations
 
-import ec.x0_2
-import rm.f_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
 
 class ConfigurationListContinuation(private val viewModel: InformationsViewModel) {
 
     suspend operator fun invoke() {
         // Request data
 
-        val scope = x0_2.e0(viewModel)
+        val scope = viewModel.viewModelScope
         // The three list requests share one scope obtained from the view model.
-        val countryRequest = f_2.a(scope) {
+        val countryRequest = scope.async {
             CountryListContinuation(viewModel)()
         }
-        val typeVoieRequest = f_2.a(scope) {
+        val typeVoieRequest = scope.async {
             TypeVoieListContinuation(viewModel)()
         }
-        val complementVoieRequest = f_2.a(scope) {
+        val complementVoieRequest = scope.async {
             ComplementVoieListContinuation(viewModel)()
         }
 
         // Update state
 
-        viewModel.formDataLiveData.k(
+        viewModel.formDataLiveData.postValue(
             InformationsViewModel.FormDataState.FormDataLoaded(
-                countryList = countryRequest.w(),
-                typeVoieList = typeVoieRequest.E(),
-                complementVoieList = complementVoieRequest.E()
+                countryList = countryRequest.await(),
+                typeVoieList = typeVoieRequest.await(),
+                complementVoieList = complementVoieRequest.await()
             )
         )
     }

@@ -8,7 +8,7 @@ import java.util.Locale
  */
 internal suspend fun InformationsViewModel.getAdressSuggestions(query: String) {
     // Locale.ROOT keeps the lowercasing independent of the device language.
-    val results = geocodingRepository.searchAddresses(query.lowercase(Locale.ROOT))
+    val results = geocodingRepository.predictAddresses(query.lowercase(Locale.ROOT))
     addressSearchLiveData.value = InformationsViewModel.AddressSearchUIState(
         suggestions = results
     )

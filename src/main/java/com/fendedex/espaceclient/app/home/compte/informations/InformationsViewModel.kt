@@ -14,6 +14,7 @@ import repository.geocoding.GeocodingRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import compte.informations.postPhone
 import app.universe.UniverseRepository
 
 /**
@@ -21,9 +22,9 @@ import app.universe.UniverseRepository
  * information screens.
  */
 class InformationsViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val informationsRepository: InformationsAssuresRepository,
-    private val universeRepository: UniverseRepository,
+    val dispatcher: CoroutineDispatcher,
+    val informationsRepository: InformationsAssuresRepository,
+    val universeRepository: UniverseRepository,
     val geocodingRepository: GeocodingRepository,
     private val userEncryptedTokenRepository: DoubleAuthManager
 ) : ViewModel() {
@@ -46,7 +47,7 @@ class InformationsViewModel(
 
     sealed class AddressDetailsState {
         object AddressDetailsIdle : AddressDetailsState()
-        data class Enabled(val addressDetails: AddressDetails) : AddressDetailsState()
+        data class AddressDetailsEnabled(val addressDetails: AddressDetails) : AddressDetailsState()
         object AddressDetailsDisabled : AddressDetailsState()
     }
 
@@ -65,7 +66,7 @@ class InformationsViewModel(
     }
 
     sealed class FormDataState {
-        data class Success(
+        data class FormDataLoaded(
             val countryList: List<ConfigObject>,
             val typeVoieList: List<ConfigObject>,
             val complementVoieList: List<ConfigObject>
@@ -73,8 +74,8 @@ class InformationsViewModel(
     }
 
     // Reads the "sub" claim from the token's payload part
-    private fun getUserId(): String =
-        userEncryptedTokenRepository.getEncryptedToken()?.idToken?.let {
+    internal fun getUserId(): String =
+        userEncryptedTokenRepository.storedToken?.idToken?.let {
             // For "h.p.s", parts[1] is "p". A token with no dot throws IndexOutOfBoundsException,
             // and a payload without "sub" throws JSONException.
             val parts = it.split(".")
@@ -97,7 +98,7 @@ class InformationsViewModel(
                 // The universe is fetched again on each call and passed as the site of the
                 // request.
                 universeRepository.getUniverseRequest().let { site ->
-                    informationsRepository.postPhoneCode(site, phoneNumberDTO)
+                    informationsRepository.postPhoneValidation(site, phoneNumberDTO)
                 }
             }.fold(
                 onSuccess = {
@@ -108,5 +109,20 @@ class InformationsViewModel(
                 }
             )
         }
+    }
+
+    /** Loads the country, street-type and number-complement lists of the address form. */
+    fun onLoadConfigurationList() {
+        viewModelScope.launch(dispatcher) { ConfigurationListContinuation(this@InformationsViewModel)() }
+    }
+
+    /** Sends the address with its optional start date; the state then turns disabled. */
+    fun savePostalAddress(details: AddressDetails, validityStartDate: String?) {
+        viewModelScope.launch(dispatcher) { PostAddressSaveContinuation(details, validityStartDate, this@InformationsViewModel)() }
+    }
+
+    /** Sends the new phone number, which makes the backend send the SMS code. */
+    fun updatePhone(indicatif: String, phoneNumber: String) {
+        viewModelScope.launch(dispatcher) { postPhone(phoneNumber, indicatif) }
     }
 }

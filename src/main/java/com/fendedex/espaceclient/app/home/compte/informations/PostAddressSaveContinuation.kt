@@ -2,7 +2,7 @@ package com.fendedex.espaceclient.app.home.compte.informations
 
 import com.fendedex.espaceclient.model.geocoding.AddressDetails
 
-class PostAddressSaveContinuation(private val details: AddressDetails, private val validityStartDate: String, private val viewModel: InformationsViewModel) {
+class PostAddressSaveContinuation(private val details: AddressDetails, private val validityStartDate: String?, private val viewModel: InformationsViewModel) {
 
     suspend operator fun invoke() {
         // This changes the caller's details object, not a copy.
@@ -12,7 +12,7 @@ class PostAddressSaveContinuation(private val details: AddressDetails, private v
             details
         )
         // If postAddress throws, this is skipped and the state is left unchanged.
-        viewModel.addressDetailsLiveData.k(InformationsViewModel.AddressDetailsState.AddressDetailsDisabled)
+        viewModel.addressDetailsLiveData.postValue(InformationsViewModel.AddressDetailsState.AddressDetailsDisabled)
     }
 
 }

@@ -1,16 +1,18 @@
 package com.fendedex.espaceclient.app.home.compte.informations
 
+import kotlinx.coroutines.CoroutineScope
+
 class PostAddressSelectedContinuation(
     private val viewModel: InformationsViewModel,
-    private val validityStartDate: String
-) {
+    private val validityStartDate: String?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Get address details state
 
         val addressDetailsLiveData = viewModel.addressDetailsLiveData
 
-        when (val addressDetailsState = addressDetailsLiveData.d()) {
+        when (val addressDetailsState = addressDetailsLiveData.value) {
 
             // POST address and update state
 
@@ -24,12 +26,12 @@ class PostAddressSelectedContinuation(
                 )
                 // If postAddress throws, this line is not reached and the state stays
                 // AddressDetailsEnabled.
-                addressDetailsLiveData.k(InformationsViewModel.AddressDetailsState.AddressDetailsDisabled)
+                addressDetailsLiveData.postValue(InformationsViewModel.AddressDetailsState.AddressDetailsDisabled)
             }
 
             // Update state
 
-            else -> addressDetailsLiveData.k(InformationsViewModel.AddressDetailsState.AddressDetailsDisabled)
+            else -> addressDetailsLiveData.postValue(InformationsViewModel.AddressDetailsState.AddressDetailsDisabled)
 
         }
     }

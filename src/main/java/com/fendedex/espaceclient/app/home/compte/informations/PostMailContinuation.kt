@@ -1,24 +1,25 @@
 package com.fendedex.espaceclient.app.home.compte.informations
 
 import com.fendedex.espaceclient.data.dto.compte.MailBody
+import kotlinx.coroutines.CoroutineScope
 import service.error.ServiceError
 
-class PostMailContinuation(private val viewModel: InformationsViewModel, private val mail: String) {
+class PostMailContinuation(private val viewModel: InformationsViewModel, private val mail: String) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.searchStatusLiveData.k(InformationsViewModel.SearchStatusState.SearchStatusLoading)
-            viewModel.informationsRepository.postMail(
+            viewModel.searchStatusLiveData.postValue(InformationsViewModel.SearchStatusState.SearchStatusLoading)
+            viewModel.informationsRepository.postMailAddress(
                 site = viewModel.universeRepository.getUniverseRequest(),
-                mail = MailBody(mail)
+                mailBody = MailBody(mail)
             )
         } catch (throwable: ServiceError) {
             throw throwable
         } catch (throwable: Throwable) {
-            viewModel.searchStatusLiveData.k(InformationsViewModel.SearchStatusState.SearchStatusIdle)
+            viewModel.searchStatusLiveData.postValue(InformationsViewModel.SearchStatusState.SearchStatusIdle)
             return
         }
-        viewModel.searchStatusLiveData.k(InformationsViewModel.SearchStatusState.SearchStatusError)
+        viewModel.searchStatusLiveData.postValue(InformationsViewModel.SearchStatusState.SearchStatusError)
     }
 
 }

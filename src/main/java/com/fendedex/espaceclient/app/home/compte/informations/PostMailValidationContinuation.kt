@@ -1,24 +1,25 @@
 package com.fendedex.espaceclient.app.home.compte.informations
 
 import com.fendedex.espaceclient.data.dto.compte.MailValidationBody
+import kotlinx.coroutines.CoroutineScope
 import service.error.ServiceError
 
-class PostMailValidationContinuation(private val viewModel: InformationsViewModel, private val validationToken: String) {
+class PostMailValidationContinuation(private val viewModel: InformationsViewModel, private val validationToken: String) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.searchStatusLiveData.k(InformationsViewModel.SearchStatusState.SearchStatusLoading)
+            viewModel.searchStatusLiveData.postValue(InformationsViewModel.SearchStatusState.SearchStatusLoading)
             viewModel.informationsRepository.postMailValidation(
                 site = viewModel.universeRepository.getUniverseRequest(),
-                mailValidation = MailValidationBody(validationToken)
+                mailBody = MailValidationBody(validationToken)
             )
         } catch (throwable: ServiceError) {
             throw throwable
         } catch (throwable: Throwable) {
-            viewModel.searchStatusLiveData.k(InformationsViewModel.SearchStatusState.SearchStatusIdle)
+            viewModel.searchStatusLiveData.postValue(InformationsViewModel.SearchStatusState.SearchStatusIdle)
             return
         }
-        viewModel.searchStatusLiveData.k(InformationsViewModel.SearchStatusState.SearchStatusError)
+        viewModel.searchStatusLiveData.postValue(InformationsViewModel.SearchStatusState.SearchStatusError)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.fendedex.espaceclient.app.home.compte.rib
 
 import remboursement.RemboursementSender
-import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,12 +10,11 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.data.dto.compte.RibEditBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import parcours.ParcoursAction
+import parcours.ParcoursItem
 import parcours.ParcoursType
 import app.rib.ui.UIRib
 import ui.UIRibComparator
 import app.universe.UniverseRepository
-import utils.ViewUtils
 
 /**
  * Loads the beneficiary's RIBs into a UIRib for display, and saves an edited RIB before reloading
@@ -28,7 +26,6 @@ class CompteRibViewModel constructor(
     private val actionsRepository: RemboursementSender,
     private val universeRepository: UniverseRepository,
     private val beneficiaireRepository: BeneficiaireRepository,
-    private val analytics: Analytics
 ) : ViewModel() {
 
     sealed class UiState {
@@ -52,7 +49,7 @@ class CompteRibViewModel constructor(
                     idRcuBeneficiaire
                 )
 
-            val beneficiaire = beneficiaireRepository.fetchBeneficiaire(
+            val beneficiaire = beneficiaireRepository.getBeneficiaireByIdRcu(
                 universeRepository.getUniverseRequest(),
                 idRcuBeneficiaire
             )
@@ -69,7 +66,7 @@ class CompteRibViewModel constructor(
             } else {
                 R.string.home_compte_rib_one
             }
-            val namesList = ribs.getOrNull(0)?.usersNames
+            val namesList = ribs.getOrNull(0)?.names
             // Names joined with ", ", the last one introduced by " et "
             val usersNameRibEdit = when {
                 namesList.isNullOrEmpty() -> ""
@@ -98,7 +95,7 @@ class CompteRibViewModel constructor(
                 secondIban = ribs.getOrNull(1)?.iban,
                 secondBic = ribs.getOrNull(1)?.bic,
                 assurePrincipal = assurePrincipal,
-                usersName = "${beneficiaire?.nom} ${beneficiaire?.prenom}",
+                userName = "${beneficiaire?.nom} ${beneficiaire?.prenom}",
                 usersNameRibEdit = usersNameRibEdit,
                 ribTitle = ribTitle
             )
@@ -111,7 +108,7 @@ class CompteRibViewModel constructor(
     fun postRib(idRcuBeneficiaire: String, iban: String, bic: String, accountHolder: String) {
         viewModelScope.launch(dispatcher) {
             uiState.postValue(UiState.Loading)
-            infoAssuresRepository.updateRib(
+            infoAssuresRepository.postRib(
                 universeRepository.getUniverseRequest(),
                 idRcuBeneficiaire,
                 RibEditBody(iban, bic, accountHolder)
@@ -125,7 +122,7 @@ class CompteRibViewModel constructor(
 
     fun sendAction(parcoursType: ParcoursType) {
         viewModelScope.launch {
-            val action = ViewUtils.toActions(ParcoursAction(parcoursType = parcoursType, externalLink = null))
+            val action = listOf(ParcoursItem(parcoursType, null))
             with(universeRepository) {
                 with(actionsRepository) {
                    sendItems(action, getUniverseRequest())
