@@ -6,7 +6,7 @@ class GlobalNotificationListFetch(private val viewModel: HomeViewModel){
 
     suspend operator fun invoke() {
         val beneficiairesList =
-            viewModel.globalNotificationRepository.getNotifications(viewModel.universeRepository.getSite())
+            viewModel.globalNotificationRepository.getNotifications(viewModel.universeRepository.getUniverseRequest())
                 .filter { it.type == "PDD" }
 
         // postValue lets this run off the main thread.

@@ -5,9 +5,9 @@ import com.fendedex.espaceclient.app.home.home.HomeViewModel
 class NotificationListRefresh(private val viewModel: HomeViewModel) {
     suspend  operator fun invoke() {
         // Refreshes notifications for the site the universe repository reports.
-        val site = viewModel.universeRepository.getSite()
+        val site = viewModel.universeRepository.getUniverseRequest()
 
-        viewModel.globalNotificationRepository.refreshNotifications(site )
+        viewModel.globalNotificationRepository.refreshGlobalNotifications(site )
 
     }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.documents.GlobalNotification
 import ui.navigation2.AppTheme
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fendedex.espaceclient.R
 
 /**
@@ -35,7 +35,7 @@ import com.fendedex.espaceclient.R
  */
 @Composable
 fun ActionItem(
-    dialog: BottomSheetDialog,
+    dialog: BottomSheetDialogFragment,
     title: String,
     subTitle: String,
     caption: String,
@@ -88,7 +88,7 @@ fun ActionItem(
  * Body of the notification sheet. An empty list shows only the handle, the title and the subtitle.
  */
 @Composable
-fun NotificationContent(dialog: BottomSheetDialog, state: List<GlobalNotification>) =
+fun NotificationContent(dialog: BottomSheetDialogFragment, state: List<GlobalNotification>) =
     AppTheme {
         Column(
             Modifier

@@ -8,7 +8,7 @@ class UserNameFetch(  private val liveDataScope: LiveDataScope<String>,
                       private val viewModel: HomeViewModel,){
 
     suspend operator fun invoke() {
-        val profil = viewModel.profileRepository.getProfile()
+        val profil = viewModel.profileRepository.getLocalStoredProfil()
 
         // Nothing is emitted when the profile or first name is null.
         if (profil != null && profil.prenom != null) {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import notification.GlobalNotificationRepository
-import parcours.ParcoursAction
+import parcours.ParcoursItem
 import parcours.ParcoursType
 import app.auth.parsing.AuthResponseParser
 import app.repository.profil.ProfileRepository
@@ -48,7 +48,7 @@ class HomeViewModel @Inject constructor(
     init {
         // Marks onboarding as done each time this ViewModel is created.
         viewModelScope.launch {
-            userOnBoardingDoneRepository.setValue(true)
+            userOnBoardingDoneRepository.toggle()
         }
     }
 
@@ -94,7 +94,7 @@ class HomeViewModel @Inject constructor(
     suspend fun isPhoneUserCertified() : Boolean? {
         // Without phone certification every user counts as certified
         if(firebaseRemoteConfigWrapper.remoteConfig.getBoolean("phone_certification_enabled")) {
-            val profil = profileRepository.getProfil()
+            val profil = profileRepository.getLocalStoredProfil()
             return profil?.mobile?.certifie
         }
         return true
@@ -113,14 +113,14 @@ class HomeViewModel @Inject constructor(
     suspend fun getBeneficiaires(): List<Beneficiaire> {
         // An absent list from the repository becomes an empty list.
         val site = universeRepository.getUniverseRequest()
-        return profileRepository.fetchBeneficiaires(site) ?: emptyList()
+        return profileRepository.getBeneficiaries(site) ?: emptyList()
     }
 
     fun sendAction(parcoursType: ParcoursType, position: Int?) {
         viewModelScope.launch {
             // One action per call, sent in viewModelScope, so the send is dropped if the ViewModel
             // is cleared first.
-            val items = listOf(ParcoursAction(parcoursType = parcoursType, position = position))
+            val items = listOf(ParcoursItem(code = parcoursType, valeur = position))
             val site = universeRepository.getUniverseRequest()
             actionsRepository.sendItems(items, site)
         }
