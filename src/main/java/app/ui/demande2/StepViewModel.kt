@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.documents.DemandeStep
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import router.DemandeRouter
+import routing.DemandeRouter
 
 abstract class StepViewModel(
     val dispatcher: CoroutineDispatcher,
@@ -21,7 +21,7 @@ abstract class StepViewModel(
      */
     fun goToStep(step: DemandeStep) {
         viewModelScope.launch(dispatcher) {
-            router.navigate(step)
+            nextStep.postValue(NextStep(router.navigate(step)))
         }
     }
 }

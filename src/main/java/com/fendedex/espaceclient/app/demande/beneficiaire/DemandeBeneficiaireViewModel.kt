@@ -6,13 +6,13 @@ import app.beneficiaire.BeneficiaireRepository
 import app.documents.Beneficiaire
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import router.DemandeRouter
+import routing.DemandeRouter
 import app.repository.DevisRepository
 import app.ui.demande2.StepViewModel
 import app.universe.UniverseRepository
 
 class DemandeBeneficiaireViewModel(
-        private val dispatcher: CoroutineDispatcher,
+        dispatcher: CoroutineDispatcher,
         private val sessionRepository: DevisRepository,
         private val beneficiaireRepository: BeneficiaireRepository,
         demandeRouter: DemandeRouter,
@@ -27,7 +27,7 @@ class DemandeBeneficiaireViewModel(
             // If the fetch returns before the main thread handles this post, Loading is
             // overwritten and observers see only Success.
             state.postValue(BeneficiaireState.Loading)
-            state.postValue(BeneficiaireState.Success(beneficiaireRepository.getBeneficiaires(universeRepository.getUniverse())))
+            state.postValue(BeneficiaireState.Success(beneficiaireRepository.getBeneficiaires(universeRepository.getUniverseRequest())))
         }
     }
 

@@ -4,15 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.arborescence.ArborescenceDevisResult
 import app.arborescence.TokenFetcher
-import com.fendedex.espaceclient.app.demande.router.DemandeRouter
+import routing.DemandeRouter
 import app.repository.DevisRepository
 import app.ui.demande2.StepViewModel
-import com.fendedex.espaceclient.model.SoinItem
+import app.documents.CareItem
+import app.documents.DemandeStep
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class DemandeTypeDevisViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     private val sessionRepository: DevisRepository,
     private val repository: TokenFetcher,
     router: DemandeRouter
@@ -28,14 +29,22 @@ class DemandeTypeDevisViewModel(
             // A non-Success result emits nothing, leaving the state at Loading until
             // onFetchTypeDevis is called again.
             if (result is ArborescenceDevisResult.Success) {
-                state.value = UiState.Fetched(result.types)
+                state.value = UiState.Fetched(result.typesDevis)
             }
         }
     }
 
+    /**
+     * Keeps the chosen quote type as the request's care code, then moves on.
+     */
+    fun nextStep(item: CareItem.CareEstimate) {
+        sessionRepository.setSubtitle(item.id)
+        goToStep(DemandeStep.STEP_TYPE_SOIN_DEVIS)
+    }
+
     sealed class UiState {
         object Loading : UiState()
-        data class Fetched(val typeDevis: List<SoinItem.CareEstimate>) : UiState()
+        data class Fetched(val typeDevis: List<CareItem.CareEstimate>) : UiState()
     }
 
 }

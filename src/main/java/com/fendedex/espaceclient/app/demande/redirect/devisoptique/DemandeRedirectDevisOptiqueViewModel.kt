@@ -1,9 +1,9 @@
 package com.fendedex.espaceclient.app.demande.redirect.devisoptique
 
-import com.fendedex.espaceclient.app.auth.AuthenticationSsoRepository
+import app.auth.parsing.SuspendFetcher
 import app.sso.BaseSsoRedirectionViewModel
 import app.universe.UniverseRepository
-import com.fendedex.espaceclient.app.utils.UriBuilder
+import app.ui.ApiConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @HiltViewModel
 class DemandeRedirectDevisOptiqueViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
-    authenticationSsoRepository: AuthenticationSsoRepository,
+    authenticationSsoRepository: SuspendFetcher,
     universeRepository: UniverseRepository,
-    uriBuilder: UriBuilder,
+    uriBuilder: ApiConfig,
 ) : BaseSsoRedirectionViewModel(dispatcher, authenticationSsoRepository, universeRepository, uriBuilder)

@@ -2,7 +2,7 @@ package com.fendedex.espaceclient.app.demande.redirect.notapplicable
 
 import app.auth.parsing.SuspendFetcher
 import app.ui.ApiConfig
-import coroutines.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.sso.BaseSsoRedirectionViewModel
 import app.universe.UniverseRepository
 
@@ -10,7 +10,7 @@ import app.universe.UniverseRepository
  * Adds no behaviour of its own and passes every dependency to the base unchanged, in order.
  */
 class DemandeRedirectNotApplicableViewModel(
-    dispatcher: TaskDispatcher,
+    dispatcher: CoroutineDispatcher,
     authenticationSsoRepository: SuspendFetcher,
     universeRepository: UniverseRepository,
     uriBuilder: ApiConfig,

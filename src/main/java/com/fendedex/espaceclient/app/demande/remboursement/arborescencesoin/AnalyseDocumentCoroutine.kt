@@ -4,27 +4,27 @@ internal suspend fun DemandeArborescenceInfoViewModel.analyseDocument() {
 
   // Si plus d'une page
   if (sessionRepository.items.size != 1 || sessionRepository.favorite != false) {
-    state.value = DemandeArborescenceInfoViewModel.ViewState.Waiting
+    viewState.postValue(DemandeArborescenceInfoViewModel.ViewState.Waiting)
     return
   }
 
-  state.value = DemandeArborescenceInfoViewModel.ViewState.Loading
+  viewState.postValue(DemandeArborescenceInfoViewModel.ViewState.Loading)
 
   // Success and failure both end in Navigate, so an analysis error never stops the flow.
   kotlin.runCatching {
     // Appel l'IA
-    val (praticien, seance) = iaRepository.analyse()
+    val (praticien, seance) = iaRepository.analyseDocument()
 
     // Ajoute le praticien
-    if (praticien != null) sessionRepository.status = praticien
+    if (praticien != null) sessionRepository.setStatus(praticien)
 
     if (seance != null) {
-      sessionRepository.clearFavorite()
-      sessionRepository.filter = seance
+      sessionRepository.clearFilters()
+      sessionRepository.setPage(seance)
     }
 
-    state.value = DemandeArborescenceInfoViewModel.ViewState.Navigate
+    viewState.postValue(DemandeArborescenceInfoViewModel.ViewState.Navigate)
   }.onFailure {
-    state.value = DemandeArborescenceInfoViewModel.ViewState.Navigate
+    viewState.postValue(DemandeArborescenceInfoViewModel.ViewState.Navigate)
   }
 }

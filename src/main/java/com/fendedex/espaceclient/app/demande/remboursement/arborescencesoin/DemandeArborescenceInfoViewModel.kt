@@ -10,9 +10,9 @@ import app.repository.SessionRepository
 
 @HiltViewModel
 class DemandeArborescenceInfoViewModel @Inject constructor(
-    val dispatcher: CoroutineDispatcher,
-    private val sessionRepository: SessionRepository,
-    private val iaRepository: IaRepository
+    dispatcher: CoroutineDispatcher,
+    sessionRepository: SessionRepository,
+    internal val iaRepository: IaRepository
 ) : ArborescenceViewModel(dispatcher, sessionRepository) {
 
     sealed class ViewState {
@@ -29,6 +29,6 @@ class DemandeArborescenceInfoViewModel @Inject constructor(
     suspend fun loadViewState() {
         // postValue allows this to be called off the main thread. If several values are posted
         // before the main thread runs, only the last one is delivered.
-        viewState.postValue(iaRepository.fetchAnalysisState())
+        analyseDocument()
     }
 }

@@ -9,11 +9,12 @@ import app.documents.CareItem
 import app.documents.SubTypeDetails
 import app.repository.DevisRepository
 import app.arborescence.SessionStore
+import service.error.ServiceErrorA
 
 class DemandeArborescenceSousTypeSoinViewModel(
-      private val dispatcher: CoroutineDispatcher,
-      private val sessionRepository: SessionStore,
-      private val repository: DevisRepository
+      dispatcher: CoroutineDispatcher,
+      sessionRepository: DevisRepository,
+      private val repository: SessionStore
 ) : ArborescenceViewModel(dispatcher, sessionRepository) {
 
     sealed class ViewState {
@@ -26,7 +27,7 @@ class DemandeArborescenceSousTypeSoinViewModel(
         viewModelScope.launch(dispatcher) {
             // postValue, since this may run off the main thread; of several posts before delivery,
             // observers see only the last.
-            state.postValue(ViewState.Fetched(repository.fetchSubTypeDetails(identifier)))
+            state.postValue(ViewState.Fetched(repository.findByKey(identifier) ?: throw ServiceErrorA.INSTANCE))
         }
     }
 

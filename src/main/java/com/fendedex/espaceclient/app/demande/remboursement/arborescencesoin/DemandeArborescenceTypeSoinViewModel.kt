@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.demande.arborescence.ArborescenceViewModel
-import com.fendedex.espaceclient.model.SoinItem
+import app.documents.CareItem
 import app.documents.TypeDetails
 import app.arborescence.SessionStore
 import app.arborescence.TokenExchanger
@@ -15,8 +15,8 @@ import app.repository.DevisRepository
 import app.universe.UniverseRepository
 
 class DemandeArborescenceTypeSoinViewModel(
-  private val dispatcher: CoroutineDispatcher,
-  private val sessionRepository: DevisRepository,
+  dispatcher: CoroutineDispatcher,
+  sessionRepository: DevisRepository,
   val repository: SessionStore,
   val universeRepository: UniverseRepository,
   val arborescenceRemboursementRepository: TokenExchanger,
@@ -30,7 +30,7 @@ class DemandeArborescenceTypeSoinViewModel(
    * Runs the base launchItem on the injected dispatcher in viewModelScope, so it is cancelled when
    * the ViewModel is cleared.
    */
-  override fun launchItem(item: SoinItem): Job = viewModelScope.launch(dispatcher) {
+  override fun launchItem(item: CareItem): Job = viewModelScope.launch(dispatcher) {
     super.launchItem(item)
   }
 

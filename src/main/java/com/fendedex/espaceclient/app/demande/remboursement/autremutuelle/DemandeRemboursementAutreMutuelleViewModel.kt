@@ -1,6 +1,9 @@
 package com.fendedex.espaceclient.app.demande.remboursement.autremutuelle
 
-import com.fendedex.espaceclient.app.demande.DemandeRouter
+import androidx.lifecycle.viewModelScope
+import app.documents.DemandeStep
+import kotlinx.coroutines.launch
+import routing.DemandeRouter
 import app.repository.DevisRepository
 import app.ui.demande2.StepViewModel
 import javax.inject.Inject
@@ -11,7 +14,26 @@ import kotlinx.coroutines.CoroutineDispatcher
  * router.
  */
 class DemandeRemboursementAutreMutuelleViewModel @Inject constructor(
-    private val dispatcher: CoroutineDispatcher, private val sessionRepository : DevisRepository, router: DemandeRouter) :
+    dispatcher: CoroutineDispatcher, val sessionRepository : DevisRepository, router: DemandeRouter) :
     StepViewModel(dispatcher, router) {
+
+    val otherInsurerResult get() = nextStep
+
+    fun setDevisResult(result: NextStep?) {
+        nextStep.value = result
+    }
+
+    fun onPositiveChoice() = onAutreMutuelleSelected(true)
+
+    fun onNegativeChoice() = onAutreMutuelleSelected(false)
+
+    /**
+     * Stores whether another insurer already reimbursed the care, then moves to the step after
+     * this question.
+     */
+    fun onAutreMutuelleSelected(selected: Boolean) = viewModelScope.launch(dispatcher) {
+        sessionRepository.setEnabled(selected)
+        goToStep(DemandeStep.STEP_REMBOURSEMENT_AUTRE_MUTUELLE)
+    }
 
 }

@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.demande.snr.praticien
 
-import hf.DemandeRouter
+import routing.DemandeRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import app.repository.SessionRepository
 import app.ui.demande2.StepViewModel
@@ -9,7 +9,7 @@ import app.ui.demande2.StepViewModel
  * The dispatcher is public so the fragment can launch continuer on it.
  */
 class DemandeSnrPraticienNumeroNotFoundViewModel(
-    val dispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     val sessionRepository: SessionRepository,
     router: DemandeRouter
 ) : StepViewModel(dispatcher, router)

@@ -2,14 +2,14 @@ package com.fendedex.espaceclient.app.demande.snr.praticien
 
 import kotlinx.coroutines.CoroutineDispatcher
 import app.repository.DevisRepository
-import router.DemandeRouter
+import routing.DemandeRouter
 import app.ui.demande2.StepViewModel
 
 /**
  * The dispatcher and repository are public so the fragment can launch the number check.
  */
 class DemandeSnrPraticienNumeroProViewModel(
-    val dispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     val sessionRepository: DevisRepository,
     router: DemandeRouter
 ) : StepViewModel(dispatcher, router)

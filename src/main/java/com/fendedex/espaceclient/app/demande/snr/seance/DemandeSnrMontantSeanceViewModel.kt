@@ -2,10 +2,10 @@ package com.fendedex.espaceclient.app.demande.snr.seance
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import coroutines.CoroutineDispatcher
-import coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.repository.DevisRepository
-import viewmodel.viewModelScope
 
 class DemandeSnrMontantSeanceViewModel(private val dispatcher: CoroutineDispatcher, val sessionRepository: DevisRepository) : ViewModel() {
 
@@ -38,7 +38,7 @@ class DemandeSnrMontantSeanceViewModel(private val dispatcher: CoroutineDispatch
      */
     fun saveMontant(numeroSeance: Int) {
         viewModelScope.launch(dispatcher) {
-            sessionRepository.updateFraisSoin(numeroSeance, amount)
+            sessionRepository.updateAmount(numeroSeance, amount, null)
         }
     }
 
