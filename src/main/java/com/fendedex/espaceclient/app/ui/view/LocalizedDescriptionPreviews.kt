@@ -3,7 +3,8 @@ package com.fendedex.espaceclient.app.ui.view
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
-import icons.ViewModelScopes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 
 object LocalizedDescriptionPreviews {
     /**
@@ -12,7 +13,7 @@ object LocalizedDescriptionPreviews {
      */
     val descriptionIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = ViewModelScopes.preview(),
+            imageVector = Icons.Filled.Favorite,
             contentDescription = "Localized description",
             tint = LocalContentColor.current,
         )

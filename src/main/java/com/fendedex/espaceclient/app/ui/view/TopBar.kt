@@ -55,8 +55,8 @@ fun TopBar(
                 Row(
                     modifier = Modifier
                         .clickable { scope.launch { onActionClick() } }
-                        .wrapContentWidth(Alignment.m),
-                    verticalAlignment = Alignment.j
+                        .wrapContentWidth(Alignment.CenterHorizontally),
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // No description is set, so only the title text beside it is read out.
                     Icon(
@@ -69,7 +69,7 @@ fun TopBar(
                         text = title,
                         modifier = Modifier.padding(start = 10.dp),
                         color = LocalContentColor.current,
-                        style = MaterialTheme.typography.j
+                        style = MaterialTheme.typography.body2
                     )
                 }
             }
@@ -86,7 +86,7 @@ fun TopBar(
                 }
             }
         },
-        backgroundColor = Color.f,
+        backgroundColor = Color.Transparent,
         elevation = 0.dp
     )
 }
