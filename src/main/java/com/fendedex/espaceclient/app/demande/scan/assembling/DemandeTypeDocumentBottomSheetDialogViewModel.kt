@@ -43,7 +43,7 @@ class DemandeTypeDocumentBottomSheetDialogViewModel @Inject constructor(
         data class DialogConfirmation(val documentType: ProfessionalInfoLayout) : Event()
     }
 
-    private val mutableState = MutableLiveData<Event>()
+    val mutableState = MutableLiveData<Event>()
     /**
      * Exposed read-only, so only this ViewModel emits events.
      */

@@ -5,6 +5,7 @@ import documents.ProfessionalInfoLayout
 import kotlinx.coroutines.withTimeout
 import parcours.ParcoursType
 import kotlin.time.DurationUnit
+import timber.log.Timber
 import kotlin.time.toDuration
 
 /**
@@ -12,28 +13,28 @@ import kotlin.time.toDuration
  * returns a type other than AUTRE in time.
  */
 suspend fun DemandeTypeDocumentBottomSheetDialogViewModel.fetchDocumentType() {
-    rn.a_2.a.a("[fetchDocumentType] - start")
+    Timber.d("[fetchDocumentType] - start")
     actionsRepository.sendItem(
         ParcoursType.ASSURE_TRANSMETTRE_DOCUMENT,
-        universeRepository.fetchSite()
+        universeRepository.universeRequest
     )
-    mutableState.k(DemandeTypeDocumentBottomSheetDialogViewModel.Event.Idle)
+    mutableState.value = DemandeTypeDocumentBottomSheetDialogViewModel.Event.Idle
 
     val hasAutoDocProcessCapability =
-        profilRepository.fetchProfil()?.hasAutoDocProcessCapability
-    rn.a_2.a.a("[fetchDocumentType] - Current user hasAutoDocProcessCapability %s", hasAutoDocProcessCapability)
+        profilRepository.fetchProfil(universeRepository.universeRequest)?.hasAutoDocProcessCapability
+    Timber.d("[fetchDocumentType] - Current user hasAutoDocProcessCapability %s", hasAutoDocProcessCapability)
 
     // A missing profile or a null flag counts as no capability.
     if (hasAutoDocProcessCapability != true) {
         showManualSelectionList(null)
-        rn.a_2.a.a("[fetchDocumentType] - END")
+        Timber.d("[fetchDocumentType] - END")
         return
     }
 
-    val documentToSend = demandeSessionRepository.getDocuments()
+    val documentToSend = demandeSessionRepository.items
         .filterIsInstance<DocumentRef.IdentifiedDocument>()
 
-    rn.a_2.a.a("[fetchDocumentType] - document to send : $documentToSend ")
+    Timber.d("[fetchDocumentType] - document to send : $documentToSend ")
     // runCatching turns the timeout and any detection failure into null, which falls back to the
     // manual list.
     val iaDetectionResult = kotlin.runCatching {
@@ -46,19 +47,18 @@ suspend fun DemandeTypeDocumentBottomSheetDialogViewModel.fetchDocumentType() {
 
     if (iaResult == null) {
         showManualSelectionList(null)
-        rn.a_2.a.a("[fetchDocumentType] - END")
+        Timber.d("[fetchDocumentType] - END")
         return
     }
 
-    rn.a_2.a.a("[fetchDocumentType] - Ia result : $iaResult ")
+    Timber.d("[fetchDocumentType] - Ia result : $iaResult ")
     // AUTRE is never confirmed. It opens the manual list instead.
     if (iaResult != ProfessionalInfoLayout.AUTRE) {
-        rn.a_2.a.a("[fetchDocumentType] - show confirmation dialog ")
-        mutableState.k(
+        Timber.d("[fetchDocumentType] - show confirmation dialog ")
+        mutableState.value =
             DemandeTypeDocumentBottomSheetDialogViewModel.Event.DialogConfirmation(iaResult)
-        )
     } else {
         showManualSelectionList(null)
-        rn.a_2.a.a("[fetchDocumentType] - END")
+        Timber.d("[fetchDocumentType] - END")
     }
 }

@@ -6,4 +6,4 @@ import app.documents.DocumentRef
  * Detection is bounded only by the caller's timeout.
  */
 suspend fun DemandeTypeDocumentBottomSheetDialogViewModel.sendDocuments(documentToSend: List<DocumentRef.IdentifiedDocument>) =
-    iARepository.detectDocumentType(documentToSend)
+    iARepository.predictDocumentType(documentToSend)
