@@ -24,7 +24,7 @@ class SimulationRepositoryImpl(
         year: String,
         codeRegime: String,
         codeActe: String,
-        codeGroupeActe: String,
+        codeGroupeActe: String?,
         codeContrat: Int?,
         montantFacture: Float?,
         carenceParent: Float?,

@@ -1,21 +1,21 @@
 package app.zalreren.ui
 
-import com.fendedex.espaceclient.app.benefits.model.SimulationOption
+import com.fendedex.espaceclient.app.benefits.model.SuiviAdapter
 import com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel
 
 class AmountParseLambda(
     private val viewModel: SimulerViewModel,
+    private val idRcu: String,
     private val idPoste: String,
     private val idCategorie: String,
     private val idSousCategorie: String,
-    private val idGroupActe: String,
-    private val idRcu: String,
-    private val result: SimulationOption,
+    private val idGroupActe: String?,
+    private val result: SuiviAdapter,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Only the text before the euro sign is parsed, e.g. "12,50€" becomes "12,50".
         val amount = viewModel.numberFormat.value.parse((value.substringBefore("\u20ac")))
         // A null parse result is passed on as a null amount.
-        viewModel.launchSimulation(idPoste, idCategorie, idSousCategorie, idGroupActe, idRcu, result.id, amount?.toFloat())
+        viewModel.launchSimulation(idRcu, idPoste, idCategorie, idSousCategorie, idGroupActe, result.idPonderation, amount?.toFloat())
     }
 }

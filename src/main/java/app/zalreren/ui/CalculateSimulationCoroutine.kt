@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
-private suspend inline fun CoroutineScope.calculateSimulationCoroutine(
+internal suspend fun CoroutineScope.calculateSimulationCoroutine(
         viewModel: SimulerViewModel,
         value: Int?,
         billedCharge: Float?,
@@ -15,7 +15,7 @@ private suspend inline fun CoroutineScope.calculateSimulationCoroutine(
         idRcu: String,
         idCategorie: String,
         idSousCategorie: String,
-        idGroupActe: String,
+        idGroupActe: String?,
 ) {
     // Cleared first so a failed save leaves no earlier result behind in saved state.
     viewModel.savedStateHandle["RESULT_KEY"] = null
@@ -23,10 +23,10 @@ private suspend inline fun CoroutineScope.calculateSimulationCoroutine(
     // && binds tighter than ||, so this holds when value is set or all three amounts are set;
     // those requests refresh only the content, others show the full loader.
     if (value != null || billedCharge != null && refundFee != null && surcharge != null) {
-        viewModel.state.update { it.copy(isContentReLoading = true, hasResult = false) }
+        viewModel.state.update { it.copy(isContentReLoading = true) }
     } else {
         viewModel.state.update {
-            it.copy(isLoading = true, loadingTitle = viewModel.fetchConfiguration(idPoste), hasResult = false)
+            it.copy(isLoading = true, loadingTitle = viewModel.fetchConfiguration(idPoste))
         }
     }
 

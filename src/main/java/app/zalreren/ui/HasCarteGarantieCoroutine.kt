@@ -7,5 +7,5 @@ import com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel
  * Kept separate so it can run inside async beside the save.
  */
 internal suspend inline fun hasCarteGarantieCoroutine(viewModel: SimulerViewModel, site: Site): Boolean {
-    return viewModel.carteGarantieRepository.check(site)
+    return viewModel.carteGarantieRepository.hasCarteGarantie(site)
 }

@@ -7,3 +7,7 @@ private fun SimulerViewModel.onSelectionChange() {
     // Toggles, so each call flips the selection.
     state.update { state -> state.copy(selected = !state.selected) }
 }
+
+class OnSelectionChangeReference(private val viewModel: SimulerViewModel) : () -> Unit {
+    override fun invoke() = viewModel.onSelectionChange()
+}

@@ -56,22 +56,22 @@ data class SimulationViewModelState(
         // results or summary title fall back to loading.
         return when {
             isLoading -> LoadingState(
-                loadingTitle = loadingTitle
+                title = loadingTitle
             )
 
             // Only a CodedServiceError carries its code into navigation; with no selected group,
             // the id becomes an empty string.
             error != null -> ErrorState(
-                navigationState = if (error is CodedServiceError) {
+                code = if (error is CodedServiceError) {
                     NavigationState(
-                        codeError = error.code
+                        error.code
                     )
                 } else {
                     NavigationState(
-                        codeError = null
+                        null
                     )
                 },
-                groupActesId = selectedGroupActesId ?: "",
+                groupActId = selectedGroupActesId ?: "",
             )
 
             (resultPages != null && summaryTitle != null) -> {
@@ -94,13 +94,13 @@ data class SimulationViewModelState(
                     }
                 } else null
                 val simulationResult = if (isContentReLoading) null else SimulationUiResult(
-                    coutTotalSimulation = "- " + numberFormat.format(res.coutMH) + " €",
+                    coutMH = "- " + numberFormat.format(res.coutMH) + " €",
                     coutTotal = numberFormat.format(res.coutTotal) + " €",
-                    remboursementRegimeObligatoire = "- " + numberFormat.format(res.coutSecu) + " €",
+                    coutSecu = "- " + numberFormat.format(res.coutSecu) + " €",
                     resteACharge = numberFormat.format(res.resteACharge) + " €",
                     economie = numberFormat.format(res.economie) + " €",
                     isForfaitaire = res.isForfaitaire,
-                    isOpposable = res.isOpposable,
+                    opposable = res.opposable,
                     advantage = res.advantages?.let { advantage ->
                         Advantage(
                             link = advantage.link.takeIf { it?.url != null && it.url!!.startsWith("https://") },
@@ -137,25 +137,25 @@ data class SimulationViewModelState(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val groupeActesContent = selectedGroupActesId?.let {
-                    GroupeActesContent(it, groupeActes, hasHelpItems)
+                    GroupeActesUiResult(groupeActes, it, hasHelpItems)
                 }
 
                 // ponderationSimulation and simulationArborescence must be set before results and
                 // summary title exist, or the non-null assertions below throw.
                 ReadyState(
                     isContentReLoading = isContentReLoading,
-                    simulationReseauLabel = simulationReseauLabel,
-                    forfaitaireSimulationTitle = summaryTitle,
+                    reseau = simulationReseauLabel,
+                    summaryTitle = summaryTitle,
                     ponderationTitle = ponderationTitle,
-                    mentionForfaitaire = mentionForfaitaire,
-                    groupeActesContent = groupeActesContent,
-                    aboLabel = aboLabel,
-                    detailMH = transformDetailMHToHashMap,
-                    detailPerCategory = transformDetailMHToMap,
+                    textMentionForfaitaire = mentionForfaitaire,
+                    groupeActesUiResult = groupeActesContent,
+                    linkLabel = aboLabel,
+                    details = transformDetailMHToHashMap,
+                    optiqueEditAmountDetails = transformDetailMHToMap,
                     simulationResult = simulationResult,
-                    hasEconomieMhPs = hasEconomieMhPs,
+                    showEconomy = hasEconomieMhPs,
                     selected = selected,
-                    ponderations = ponderations,
+                    ponderation = ponderations,
                     selectedPonderation = selectedPonderation,
                     totalCostEditable = totalCostEditable,
                     onSelectionChange = onSelectionChange,
@@ -166,7 +166,7 @@ data class SimulationViewModelState(
                     brandIcon = brandIcon ?: R.drawable.ic_malakoff_logo_with_name,
                     ponderationSimulation = ponderationSimulation!!,
                     dialogContent = if(showPonderarationDialog && !dialogContent.isNullOrEmpty()) dialogContent else null,
-                    hasSimulationGarantie = res.isOpposable && res.resteACharge == 0f,
+                    showGoodNews = res.opposable && res.resteACharge == 0f,
                     showTableauDeGarantie = showTableauDeGarantie,
                     includeNotIncludeDescriptions = includeNotIncludeDescriptions,
                     showIncludeNotIncludeDialog = showIncludeNotIncludeDialog,
@@ -175,7 +175,7 @@ data class SimulationViewModelState(
             }
 
             else -> LoadingState(
-                loadingTitle = loadingTitle
+                title = loadingTitle
             )
         }
 

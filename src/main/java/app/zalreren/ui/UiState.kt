@@ -2,7 +2,7 @@ package app.zalreren.ui
 
 import app.benefits.model.IncludeNotIncludeDescription
 import app.benefits.model.Ponderation
-import app.ui.ErrorCode
+import app.ui.NavigationState
 
 /**
  * Closed set of screen states, so a when over UiState is exhaustive without an else branch.
@@ -12,13 +12,13 @@ sealed interface UiState {
     /**
      * The title is nullable, so a loading state can exist before any title is known.
      */
-    data class Loading(val title: String?) : UiState
+    data class LoadingState(val title: String?) : UiState
 
     /**
      * Callbacks are part of equals and hashCode, and lambdas compare by identity, so a fresh
      * lambda makes an otherwise identical state unequal.
      */
-    data class Ready(
+    data class ReadyState(
         val isContentReLoading: Boolean,
         val reseau: String?,
         val textMentionForfaitaire: Int?,
@@ -34,7 +34,7 @@ sealed interface UiState {
         val onNewDepenseMontureValidated: (String) -> Unit,
         val onNewDepenseVerresValidated: (String) -> Unit,
         val details: Map<String, String>?,
-        val optiqueEditAmountDetails: Map<String, Pair<String, (String) -> Unit>>?,
+        val optiqueEditAmountDetails: Map<String, Pair<String?, (String) -> Unit>>?,
         val groupeActesUiResult: GroupeActesUiResult?,
         val linkLabel: String?,
         val simulationResult: SimulationUiResult?,
@@ -50,5 +50,5 @@ sealed interface UiState {
     ) : UiState
 
 
-    data class Error(val code: ErrorCode<String>, val groupActId: String) : UiState
+    data class ErrorState(val code: NavigationState<String?>, val groupActId: String) : UiState
 }

@@ -1,20 +1,19 @@
 package app.zalreren.views
 
-import androidx.activity.result.d_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
-import o0.l1_2
 
 /**
  * Highlighted draws a viking_blue fill in the shape; otherwise it draws a 1dp mercury_grey border.
@@ -31,7 +30,7 @@ class SelectableBorderModifier(
      */
     override fun invoke(modifier: Modifier): Modifier = modifier.composed {
         // The 1.1f factor is passed only when enlarged.
-        val enlargedSize = l1_2.f(then(if (enlarged) d_2.n(Modifier, 1.1f) else Modifier))
+        val enlargedSize = then(if (enlarged) Modifier.scale(1.1f) else Modifier)
         val borderModifier = if (highlighted) {
             Modifier.background(colorResource(R.color.viking_blue), shape)
         } else {
@@ -39,7 +38,7 @@ class SelectableBorderModifier(
         }
         // Remembered so ripple and press state survive recomposition.
         val interactionSource = remember { MutableInteractionSource() }
-        val indication = rememberRipple()
+        val indication = ripple()
         // Keyed on onClick: a new callback replaces the wrapper, and the same one reuses it.
         val clickAction = remember(onClick) { CallbackAction(onClick) }
         enlargedSize.then(borderModifier).clickable(

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Path as GraphicsPath
  * from its bottom edge. The notch is added only when shadowEnabled.
  */
 class TicketShape(
-    val cornerSize: CornerSize = u0.e(16),
+    val cornerSize: CornerSize = CornerSize(16),
     val widthFraction: Float = 0.5f,
     val shadowEnabled: Boolean = true
 ) : Shape {

@@ -13,6 +13,7 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fendedex.espaceclient.R
 import kotlinx.coroutines.launch
-import typography.PoppinsFontFamily
+import ui.navigation2.PoppinsFontFamily
 
 /**
  * Grid cell whose highlight is owned by the caller through isMenuHighlighted. This function never
@@ -49,7 +50,7 @@ fun ZalreRenGridItem(
     isMenuHighlighted: Boolean = false,
     onMenuHighlightEffect: (Boolean) -> Unit = {},
     showIcon: Boolean = false,
-    vectorImage: Painter = rememberVectorPainter(image = androidx.activity.result.d_2.E()),
+    vectorImage: Painter = rememberVectorPainter(image = Icons.Outlined.Info),
     onClickIcon: () -> Unit = {},
     interactionEnabled:Boolean = true
 ) {
@@ -154,7 +155,7 @@ fun ZalreRenGridWithLogoItem(
             )
     ) {
         if (showIcon) {
-            Icon(androidx.activity.result.d_2.E(), null, modifier = Modifier.padding(14.dp).size(16.dp).clickable { onClickIcon() }, tint = LocalContentColor.current)
+            Icon(Icons.Outlined.Info, null, modifier = Modifier.padding(14.dp).size(16.dp).clickable { onClickIcon() }, tint = LocalContentColor.current)
         }
         Column(Modifier.fillMaxWidth()) {
             // With a null icon, the cell shows only the label.

@@ -8,7 +8,7 @@ import com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel
 import kotlinx.coroutines.launch
 import parcours.ParcoursType
 import ui.state.HelpState
-import app.zalreren.ui.SendActionCoroutine
+import app.zalreren.ui.sendActionCoroutine
 
 internal class SimulationLifecycleObserver(
     private val model: SimulerViewModel,
@@ -24,9 +24,7 @@ internal class SimulationLifecycleObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event != Lifecycle.Event.ON_RESUME) return
-        model.viewModelScope.launch(
-            block = SendActionCoroutine(model, ParcoursType.ZALREREN_RESULTAT, null)
-        )
+        model.viewModelScope.launch { sendActionCoroutine(model, ParcoursType.ZALREREN_RESULTAT) }
         // The suffix ends with "::"; for example, a beneficiary with "P1", "C2" and "R9" gives
         // "::benef::P1::C2::R9::".
         tracking.analytics?.logScreenViewWithSuffix(
@@ -35,7 +33,7 @@ internal class SimulationLifecycleObserver(
                 "::" + rcuId + "::"
         )
         // Only simulate when no result has been stored yet.
-        if (model.savedStateHandle.b<Any>("RESULT_KEY") == null) {
+        if (model.savedStateHandle.get<Any>("RESULT_KEY") == null) {
             // Takes beneficiaryId as well as the three ids used in the log suffix.
             model.launchSimulation(beneficiaryId, posteId, categorieId, rcuId, null)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.zalreren.ui.AmountParseLambda
-import app.zalreren.ui.CalculateSimulationCoroutine
+import app.zalreren.ui.calculateSimulationCoroutine
 import app.zalreren.ui.CategorySelectionLambda
 import app.zalreren.ui.DialogUiContent
 import app.zalreren.ui.OnSelectionChangeReference
@@ -15,13 +15,12 @@ import app.zalreren.ui.SimulationSelectionLambda
 import app.zalreren.ui.SimulationViewModelState
 import com.fendedex.espaceclient.app.benefits.model.SuiviAdapter
 import app.documents.Site
-import app.dispatch.EnumMatchers
 import app.universe.UniverseRepository
-import com.fendedex.espaceclient.data.actions.ActionsRepository
-import com.fendedex.espaceclient.data.couverture.CarteGarantieRepository
-import com.fendedex.espaceclient.data.zalreren.ArbreSimulationRepository
-import com.fendedex.espaceclient.data.zalreren.ConfigurationRepository
-import com.fendedex.espaceclient.data.zalreren.SimulationRepository
+import remboursement.RemboursementSender
+import data.couverture.CarteGarantieRepository
+import app.remote.RemoteDataSource
+import app.remote.RemoteService
+import app.remote.SettingsRemoteSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -32,12 +31,12 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class SimulerViewModel(
-    val simulationRepository: SimulationRepository,
+    val simulationRepository: SettingsRemoteSource,
     val universeRepository: UniverseRepository,
-    val configurationRepository: ConfigurationRepository,
-    val arbreSimulationRepository: ArbreSimulationRepository,
+    val configurationRepository: RemoteService,
+    val arbreSimulationRepository: RemoteDataSource,
     val carteGarantieRepository: CarteGarantieRepository,
-    val actionsRepository: ActionsRepository,
+    val actionsRepository: RemboursementSender,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
@@ -57,7 +56,7 @@ class SimulerViewModel(
         // Only hides the dialog; all other state is kept.
         state.update {
             it.copy(
-                showDialog = false
+                showPonderarationDialog = false
             )
         }
     }
@@ -88,7 +87,7 @@ class SimulerViewModel(
     ): String? {
         // Any failure from the lookup is turned into null rather than propagated.
         return try {
-            configurationRepository.fetchSiteSpecificUniverseId(idRCU)
+            configurationRepository.uploadFile(idRCU)
         } catch (_: Throwable) {
             null
         }
@@ -107,7 +106,7 @@ class SimulerViewModel(
         // This snapshot is both the base for the copy below and the expected value for
         // compareAndSet. Taking it later would let a concurrent update slip through undetected.
         val oldUiState = this@SimulerViewModel.state.value
-        val groupeActes = arbreSimulationRepository.listSimulationProducts(
+        val groupeActes = arbreSimulationRepository.removeItem(
             idRCU,
             site,
             idPoste,
@@ -146,14 +145,14 @@ class SimulerViewModel(
         // the label. As a when expression with no else, it must list every MatchResult value, so a
         // new value needs a branch here.
         if (keyReferenceId.entries.size >= 2) {
-            spaceDotsState = when (keyReferenceId.entries[0].type) {
-                EnumMatchers.MatchResult.SUCCESS_PERIGAS,
-                EnumMatchers.MatchResult.SUCCESS_HC ->
+            spaceDotsState = when (keyReferenceId.entries[0].reseau) {
+                1, 2 ->
                     "Kalixia"
 
-                EnumMatchers.MatchResult.SUCCESS_HC39,
-                EnumMatchers.MatchResult.EUROPE ->
+                3, 4 ->
                     "Optam"
+
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         val onSelectionChange = OnSelectionChangeReference(this@SimulerViewModel)
@@ -169,13 +168,13 @@ class SimulerViewModel(
         // Builds one dialog row per ponderation. Description and details come from the item with
         // the same idPonderation, or stay null when none matches. Rows are ordered by label.
         val selectionListForChangement = keyReferenceId.ponderations.map { ponderation ->
-            val actItem = warnLimitMessage.find { it.idPonderation == ponderation.id }
+            val actItem = warnLimitMessage.find { it.actId == ponderation.id }
             DialogUiContent(
-                text = ponderation.libelle,
+                title = ponderation.libelle,
                 description = actItem?.description,
-                details = actItem?.descriptionItems,
-                isSelected = ponderation.id == keyReferenceId.idPonderation,
-                onSelectionChange = SimulationSelectionLambda(
+                details = actItem?.details,
+                selected = ponderation.id == keyReferenceId.idPonderation,
+                onSelect = SimulationSelectionLambda(
                     ponderation,
                     keyReferenceId,
                     this@SimulerViewModel,
@@ -186,17 +185,17 @@ class SimulerViewModel(
                     idGA
                 )
             )
-        }.sortedWith(compareBy { it.text })
+        }.sortedWith(compareBy { it.title })
         val spaceBetweenDots = keyReferenceId.idGroupeActe
             .hasAppropriateSpacingBetweenDots(idPoste, idCat, idSCat)
 
         // Exhaustive over Site. MUTAMI and MM_RC reuse the Malakoff logo.
         val imageResourceId = when (site) {
-            Site.MALAKOFF -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
+            Site.MUTUELLE_SIANTE -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
             Site.IPSEC -> com.fendedex.espaceclient.R.drawable.ic_ipsec_logo_white
-            Site.MOBILITE_MUTUELLE -> com.fendedex.espaceclient.R.drawable.ic_mobilite_mutuelle_logo_white
-            Site.MUTAMI -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
-            Site.MM_RC -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
+            Site.MUTUELLE_MOBILITE -> com.fendedex.espaceclient.R.drawable.ic_mobilite_mutuelle_logo_white
+            Site.TOUT_MALAKOFF -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
+            Site.TOUT_MALAKOFF_PLEIADES -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
         }
 
         val poste = arbreSimulationRepository.loadProfile(site, idRCU, idPoste)
@@ -221,41 +220,41 @@ class SimulerViewModel(
             keyReferenceId.idGroupeActe
         )
 
-        val arbreSimulation = SimulationArborescence(poste.libelle, categorie.libelle, sousCategorie.libelle, groupeActe.libelle)
+        val arbreSimulation = SimulationArborescence(poste.libellePoste, categorie.libelleCategorie, sousCategorie.libelleCatlibelleSousCategorieegorie, groupeActe.libelleGroupeActe)
 
         // Fields not listed here keep their values from the snapshot. The guarantee table is
         // always closed by a refresh.
         val newState: SimulationViewModelState = oldUiState.copy(
+            isLoading = false,
             isContentReLoading = false,
-            showTableauDeGarantie = false,
-            lastWarnMatch = lastWarnMatch,
+            totalCostEditable = lastWarnMatch,
             summaryTitle = spaceBetweenDots,
-            spaceDotsState = spaceDotsState,
-            dialogContent = onSelectionChange,
-            onCategorySelection = CategorySelectionLambda(
+            reseau = spaceDotsState,
+            onSelectionChange = onSelectionChange,
+            onGroupIdChange = CategorySelectionLambda(
                 this@SimulerViewModel, idRCU, idPoste, idCat, idSCat, groupeActes
             ),
-            onAmountParse = AmountParseLambda(
+            onNewDepenseValidated = AmountParseLambda(
                 this@SimulerViewModel, idRCU, idPoste, idCat, idSCat, idGA, keyReferenceId
             ),
-            onAmountChange = SimulationAmountHandler(
+            onNewDepenseMontureValidated = SimulationAmountHandler(
                 this@SimulerViewModel, idRCU, idPoste, idCat, idSCat, idGA, keyReferenceId
             ),
-            onPremiumChange = SimulationPremiumHandler(
+            onNewDepenseVerresValidated = SimulationPremiumHandler(
                 this@SimulerViewModel, idRCU, idPoste, idCat, idSCat, idGA, keyReferenceId
             ),
-            cotisationFranchiseCorp = keyReferenceId.entries,
-            ponderationSimulation = editableQuotation,
-            resultSimulationIdentifier = keyReferenceId.idGroupeActe,
-            totalCostEditable = victoryMessage,
+            resultPages = keyReferenceId.entries,
+            groupeActes = editableQuotation,
+            selectedGroupActesId = keyReferenceId.idGroupeActe,
+            hasHelpItems = victoryMessage,
             ponderations = cotisationEntries,
             selectedPonderation = currentLivePreview,
-            livePreview = livePreview,
+            ponderationTitle = livePreview,
             brandIcon = imageResourceId,
-            selectedPonderationId = keyReferenceId.idPonderation,
-            groupeActes = selectionListForChangement,
-            carteGarantie = carteGarantie,
-            dialogIncludeNotIncludeContent = includeNotIncludeContent,
+            ponderationSimulation = keyReferenceId.idPonderation,
+            dialogContent = selectionListForChangement,
+            showTableauDeGarantie = carteGarantie,
+            includeNotIncludeDescriptions = includeNotIncludeContent,
             simulationArborescence = arbreSimulation
         )
 
@@ -308,9 +307,9 @@ class SimulerViewModel(
     ) {
         // The computation runs in viewModelScope and is cancelled when the ViewModel is cleared.
         // Absent optional values are passed on as null.
-        viewModelScope.launch(
-            block = CalculateSimulationCoroutine(
-                this,
+        viewModelScope.launch {
+            calculateSimulationCoroutine(
+                this@SimulerViewModel,
                 realisation,
                 refractionLeft,
                 refractionRight,
@@ -321,6 +320,6 @@ class SimulerViewModel(
                 idSousCategorie,
                 idGa
             )
-        )
+        }
     }
 }
