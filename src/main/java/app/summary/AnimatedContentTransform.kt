@@ -1,6 +1,6 @@
 package app.summary
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -8,19 +8,18 @@ import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.using
 import androidx.compose.animation.with
 import androidx.compose.ui.unit.IntSize
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object AnimatedContentTransform : (AnimatedContentScope<Boolean>) -> ContentTransform {
-    override fun invoke(scope: AnimatedContentScope<Boolean>): ContentTransform {
+internal object AnimatedContentTransform : (AnimatedContentTransitionScope<Boolean>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<Boolean>): ContentTransform {
         // The incoming content waits 150 ms, so its fade starts only after the old content's fade
         // ends. The whole change takes 300 ms.
         val transform = fadeIn(animationSpec = tween(durationMillis = 150, delayMillis = 150)) with
             fadeOut(animationSpec = tween(durationMillis = 150))
         // Fade out first, then resize once the old content is gone
-        return transform using SizeTransform { initialSize, targetSize ->
+        return with(scope) { transform using SizeTransform { initialSize, targetSize ->
             if (scope.targetState) {
                 // Growing: the size is held at its initial value until 150 ms, then animates to
                 // the target by 300 ms.
@@ -36,6 +35,6 @@ internal object AnimatedContentTransform : (AnimatedContentScope<Boolean>) -> Co
                     durationMillis = 300
                 }
             }
-        }
+        } }
     }
 }

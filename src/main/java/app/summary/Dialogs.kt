@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.dp
 import app.zalreren.ui.DialogUiContent
 import com.fendedex.espaceclient.R
 import ui.state.HelpState
-import ui.state.StateCache
+import ui.state.cacheState
 
 /**
  * One selectable option with a radio indicator, a title, and an optional description and bullet
  * details. A null description or details list adds nothing.
  */
 @Composable
-fun DialogItem(modifier: Modifier = Modifier, title: String, description: String?, details: List<String>?, isSelected: Boolean, onSelect: () -> Unit = NoOpDismiss, state: HelpState = StateCache.cacheState.current) {
+fun DialogItem(modifier: Modifier = Modifier, title: String, description: String?, details: List<String>?, isSelected: Boolean, onSelect: () -> Unit = NoOpDismiss, state: HelpState = cacheState.current) {
     // The selected material is reported to analytics before the selection is forwarded.
     Row(modifier.clickable(onClick = remember(state, title, onSelect) { { state.analytics?.logInteractionWithScreen("interaction", 95, "zalreren", title, "materiau"); onSelect() } })) {
         // The selection state colours both the radio and the texts through LocalContentColor for

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.zalreren.views.SmileyCard
 import ui.state.HelpState
-import app.ui.state.LocalHelpState
+import ui.state.cacheState
 import com.fendedex.espaceclient.R
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -45,7 +45,7 @@ fun render(
     onEdit: () -> Unit = {},
     onChange: (String) -> Unit = {},
     options: Map<String, Pair<String, (String) -> Unit>>? = null,
-    helpState: HelpState = LocalHelpState.current,
+    helpState: HelpState = cacheState.current,
 ) {
     // This one flag drives both the header dropdown and the option rows below.
     val (expanded, setExpanded) = remember { mutableStateOf(false) }

@@ -1,19 +1,20 @@
 package app.summary
 
+import androidx.compose.animation.core.keyframes
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntOffset
+
 /**
  * Only first's value is used when the state is true; otherwise both feed the transition keyframes.
  */
 class ToggleSelector(
-    val state: j0.o_2<Boolean>
-) : (c3.i_2, c3.i_2) -> Any {
+    val state: State<Boolean>
+) : (IntOffset, IntOffset) -> Any {
 
-    override fun invoke(first: c3.i_2, second: c3.i_2): Any {
-        val first     = first.a
-        val second    = second.a
-
-        return if (state.c())
-            fa.a_2.S0(ColorKeyframes(first))
+    override fun invoke(first: IntOffset, second: IntOffset): Any {
+        return if (state.value)
+            keyframes(ColorKeyframes(first))
         else
-            fa.a_2.S0(ColorTransitionKeyframes(first, second))
+            keyframes(ColorTransitionKeyframes(first, second))
     }
 }

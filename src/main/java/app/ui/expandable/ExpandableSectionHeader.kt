@@ -36,9 +36,8 @@ fun ExpandableSectionHeader(
     // requests the opposite of expanded.
     Column(modifier = Modifier.padding(16.dp).clickable { onExpandedChange(!expanded) }) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            // Without groupeActeId no icon is drawn, and the title still keeps its 8dp start
-            // padding.
-            item.groupeActeId?.let {
+            // Without an icon none is drawn, and the title still keeps its 8dp start padding.
+            item.icon?.let {
                 Icon(
                     painterResource(it),
                     contentDescription = null,
@@ -64,7 +63,7 @@ fun ExpandableSectionHeader(
         // Body visibility follows enabled, not expanded; expanded only sets the arrow and the
         // toggled value.
         AnimatedVisibility(visible = enabled) {
-            ExpandableSectionContent(item, onClick, index)
+            HelpItemContent(item, onClick)
         }
     }
 }

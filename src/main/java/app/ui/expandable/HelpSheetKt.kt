@@ -7,7 +7,6 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.using
 import androidx.compose.animation.with
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -29,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.zalreren.help.HelpContent
 import kotlinx.coroutines.launch
 import ui.state.HelpState
-import ui.state.StateCache
+import ui.state.cacheState
 
 @Composable
 fun helpSheet(
@@ -101,7 +100,7 @@ fun helpItem(
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit = NoopBooleanCallback,
     onClick: () -> Unit = NoopAction,
-    visibleState: HelpState = StateCache.current,
+    visibleState: HelpState = cacheState.current,
 ) {
 
     // The fade-in waits 150 ms for the 150 ms fade-out to end, so old and new content never show

@@ -1,6 +1,6 @@
 package app.ui.expandable
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.keyframes
@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
 
 @OptIn(ExperimentalAnimationApi::class)
 internal class OffsetTransitionSelector(
-    private val visibleState: AnimatedContentScope<Boolean>,
+    private val visibleState: AnimatedContentTransitionScope<Boolean>,
 ) : (
     IntSize,
     IntSize,

@@ -14,7 +14,7 @@ import service.error.CodedServiceError
 import java.text.NumberFormat
 import java.util.Locale
 
-data class SimulationViewModelState(
+data class SimulationViewModelState @JvmOverloads constructor(
     val isLoading: Boolean = false,
     val isContentReLoading: Boolean = false,
     val loadingTitle: String? = null,

@@ -9,7 +9,7 @@ import com.fendedex.espaceclient.app.zalreren.ScrollResetController
 import app.summary.DialogContent
 import app.summary.EstimateContent
 import ui.state.HelpState
-import ui.state.StateCache
+import ui.state.cacheState
 
 @Suppress("LongParameterList", "LongMethod")
 @Composable
@@ -25,7 +25,7 @@ fun zalrerenContent(
     onString: (String) -> Unit = {},
     onRetry: () -> Unit = {},
     onIndexedString: (String, Int) -> Unit = { _, _ -> },
-    helpState: HelpState = StateCache.cacheState.current
+    helpState: HelpState = cacheState.current
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Any state not listed here leaves the box empty.
@@ -47,7 +47,7 @@ fun zalrerenContent(
                         val checked = !simulationUIState.selected
                         // Toggling the switch requires reseau to be set; a null value throws here.
                         val reseau = simulationUIState.reseau!!
-                        helpState.analytics?.sendEvent(
+                        helpState.analytics?.logInteractionWithScreen(
                             "interaction",
                             95,
                             "zalreren",
@@ -65,7 +65,7 @@ fun zalrerenContent(
                 )
                 // A null or empty dialogContent shows no dialog, which the !! below relies on.
                 if (!simulationUIState.dialogContent.isNullOrEmpty()) {
-                    Dialog({ onConfirm() }) { DialogContent(content = simulationUIState.dialogContent!!, onConfirm = onConfirm) }
+                    Dialog({ onConfirm() }) { DialogContent(dialogContent = simulationUIState.dialogContent!!, onDismiss = onConfirm) }
                 }
                 if (simulationUIState.showIncludeNotIncludeDialog) {
                     // Whenever this flag is true, includeNotIncludeDescriptions must be non-null.
@@ -76,12 +76,12 @@ fun zalrerenContent(
 
             is UiState.ErrorState -> {
                 // Each error is reported only once
-                if (!simulationUIState.code.handled) {
+                if (!simulationUIState.code.consumed) {
                     // The flag is set before the callback, so a recomposition caused by
                     // onStringPair does not report the same error again. This relies on code being
                     // the same object across recompositions.
-                    simulationUIState.code.handled = true
-                    onStringPair(simulationUIState.code.route, simulationUIState.groupActId)
+                    simulationUIState.code.consumed = true
+                    onStringPair(simulationUIState.code.value, simulationUIState.groupActId)
                 }
             }
 

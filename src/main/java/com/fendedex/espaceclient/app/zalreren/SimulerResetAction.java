@@ -28,13 +28,13 @@ public final class SimulerResetAction implements DisposableEffectResult {
     public final void dispose() {
         this.navController.getLifecycle().removeObserver(this.observer);
         // Only reset the simulation when no result has been stored yet.
-        if (this.viewModel.savedStateHandle.b("RESULT_KEY") == null) {
-            MutableStateFlow stateFlow;
+        if (this.viewModel.getSavedStateHandle().get("RESULT_KEY") == null) {
+            MutableStateFlow<SimulationViewModelState> stateFlow;
             // The flow is read again on each pass, so a concurrent write triggers a retry instead
             // of being overwritten.
             do {
-                stateFlow = this.viewModel.state;
-            } while (!stateFlow.compareAndSet(stateFlow.getValue(), new SimulationViewModelState(true, 536870910)));
+                stateFlow = this.viewModel.getState();
+            } while (!stateFlow.compareAndSet(stateFlow.getValue(), new SimulationViewModelState(true)));
         }
     }
 }

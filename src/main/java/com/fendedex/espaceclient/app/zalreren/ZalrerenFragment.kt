@@ -14,8 +14,8 @@ import com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import parcours.ParcoursType
-import statecache.cacheState
-import statecache.rememberState
+import ui.state.cacheState
+import ui.state.rememberState
 
 /**
  * Both view models come from viewModels(), so they are scoped to this fragment and outlive sheet

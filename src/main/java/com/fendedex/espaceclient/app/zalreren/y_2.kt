@@ -15,7 +15,7 @@ class SousCategorieSelectionHandler(
         // Example: a principal choosing "S1" under poste "P" and catégorie "C" tracks
         // "::princip::P::C::S1". Navigation happens even without a tracker.
         val scope = if (sessionState.isPrincipal) "::princip" else "::benef"
-        sessionState.tracker?.trackEvent(
+        sessionState.analytics?.logScreenViewWithSuffix(
             94,
             "$scope::$posteId::$categorieId::$sousCategorieId",
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.benefits.model.FaqOptions
 import app.remote.RemoteService
-import com.fendedex.espaceclient.app.zalreren.help.HelpItem
+import app.zalreren.help.HelpContent as HelpItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class BottomSheetViewModel(
-    private val configurationRepository: RemoteService,
-    private val savedStateHandle: SavedStateHandle,
+    internal val configurationRepository: RemoteService,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     data class SheetUiState(
@@ -42,7 +42,7 @@ internal class BottomSheetViewModel(
     /**
      * Starts with an empty help list so toSheetContent has items before any load finishes.
      */
-    private val uiState = MutableStateFlow(SheetUiState(emptyList()))
+    internal val uiState = MutableStateFlow(SheetUiState(emptyList()))
 
     /**
      * Eagerly started and seeded from the current state, so collectors get a HelpContent before
@@ -103,12 +103,12 @@ internal class BottomSheetViewModel(
                 savedStateHandle["ID_GROUP_KEY"] = idGroup
                 savedStateHandle["PONDERATIONSIMULATION_KEY"] = ponderationSimulation
                 configurationRepository.updateProgress(
-                    idPoste = idPoste,
-                    idCategorie = idCategorie,
-                    idSousCategorie = idSousCategorie,
+                    idPoste,
+                    idCategorie,
+                    idSousCategorie,
                     // A group id received as the text "null" falls back to "G001".
-                    idGroup = idGroup.takeIf { it != "null" } ?: "G001",
-                    ponderationSimulation = ponderationSimulation
+                    idGroup.takeIf { it != "null" } ?: "G001",
+                    ponderationSimulation
                 )
             }.onSuccess { faq ->
                 uiState.update {
@@ -127,22 +127,7 @@ internal class BottomSheetViewModel(
         idSousCategorie: String?,
     ) {
         viewModelScope.launch {
-            savedStateHandle["SHEET_TYPE_KEY"] = "SHEET_TYPE_HELP"
-            savedStateHandle["ID_POSTE_KEY"] = idPoste
-            savedStateHandle["ID_CATEGORIE_KEY"] = idCategorie
-            savedStateHandle["ID_SOUSCATEGORIE_KEY"] = idSousCategorie
-            // Only the request is wrapped here; the key writes above run outside runCatching.
-            runCatching {
-                configurationRepository.findHelpDetails(
-                    idPoste, idCategorie, idSousCategorie
-                )
-            }.onSuccess { items ->
-                uiState.update {
-                    SheetUiState(
-                        items = items
-                    )
-                }
-            }
+            findGuideAction(idPoste, idCategorie, idSousCategorie)
         }
     }
 

@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.zalreren.sheets
 import app.zalreren.help.HelpContent
 import app.zalreren.help.HelpContentList
 import kotlinx.coroutines.flow.update
-import utils.ViewUtils
+import com.fendedex.espaceclient.app.ui.ViewUtils
 
 /**
  * Stores the requested ids in savedStateHandle and fills uiState with the matching help entries.
@@ -11,7 +11,7 @@ import utils.ViewUtils
 internal suspend fun BottomSheetViewModel.findGuideAction(
     idPoste: String,
     idCategorie: String,
-    idSousCategorie: String
+    idSousCategorie: String?
 ) {
     runCatching {
         // These keys are written before the fetch, so they hold the requested ids even when
@@ -23,16 +23,16 @@ internal suspend fun BottomSheetViewModel.findGuideAction(
         configurationRepository.listEntries(idPoste, idCategorie, idSousCategorie)
     }
         .onSuccess {
-            _uiState.update { currentState ->
+            uiState.update { currentState ->
 
                 val contents = it.map { item ->
                     HelpContent(
                         title = item.headerLabel,
-                        icon = ViewUtils.getIconRes(item.headerIcon),
-                        cta = if (item.groupeActesId.isNullOrBlank()
+                        icon = ViewUtils.getIconId(item.headerIcon),
+                        buttonTitle = if (item.groupeActesId.isNullOrBlank()
                                 .not()
                         ) "Je simule avec cet acte" else null,
-                        listHelp = item.lists.map { itemDescription ->
+                        helpContentList = item.lists.map { itemDescription ->
                             HelpContentList(
                                 itemDescription.label,
                                 itemDescription.values
@@ -40,7 +40,7 @@ internal suspend fun BottomSheetViewModel.findGuideAction(
                             )
 
                         },
-                        groupeActesId = item.groupeActesId
+                        groupeActeId = item.groupeActesId
                     )
 
                 }

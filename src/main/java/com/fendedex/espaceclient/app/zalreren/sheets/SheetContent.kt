@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren.sheets
 
 import app.benefits.model.FaqOptions
-import com.fendedex.espaceclient.app.zalreren.help.HelpItem
+import app.zalreren.help.HelpContent as HelpItem
 
 // Content displayed by the simulation bottom sheet.
 sealed interface SheetContent {

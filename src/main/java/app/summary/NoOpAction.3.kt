@@ -1,8 +1,0 @@
-package app.summary
-
-/**
- * Shared do-nothing callback, used as the default dismiss handler of DialogContent.
- */
-internal object NoOpAction : () -> Unit {
-    override fun invoke() {}
-}
