@@ -1,135 +1,133 @@
 package app.ui
 
 import android.graphics.DashPathEffect
-import kotlin.jvm.internal.y_2
-import s1.b0_2
-import s1.m_2
-import s1.z_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSimple
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Ref
 
 class DashedBorderDrawLambda(
-    private val strokeState: y_2<u1.i_2?>,
-    private val outlineState: y_2<z_2?>,
-    private val brushState: y_2<b0_2?>,
-    private val shape: m_2,
-    private val radiusRef: kotlin.jvm.internal.v_2,
-    private val fillBrushState: y_2<b0_2?>,
-    private val outline: z_2,
+    private val strokeState: Ref.ObjectRef<Stroke?>,
+    private val outlineState: Ref.ObjectRef<Outline?>,
+    private val brushState: Ref.ObjectRef<Path?>,
+    private val shape: Brush,
+    private val radiusRef: Ref.FloatRef,
+    private val fillBrushState: Ref.ObjectRef<Path?>,
+    private val outline: Outline,
     private val dashOn: Float,
     private val dashOff: Float,
-) : (u1.c_2) -> Unit {
-    override fun invoke(drawScope: u1.c_2) {
-        drawScope.G0()
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(drawScope: ContentDrawScope) {
+        drawScope.drawContent()
 
-        val stroke = strokeState.v
+        val stroke = strokeState.element
         // A null stroke means the cache step skipped the border, so nothing is drawn.
         if (stroke == null) {
             return
         }
-        val outline = outlineState.v
+        val outline = outlineState.element
         // Rect outlines never fill outlineState or brushState, so they always take the plain
         // border branch below.
-        if (outline != null && brushState.v != null) {
-            val isRounded = outline is z_2.c_2 && ai.h_2.h0(outline.a)
+        if (outline != null && brushState.element != null) {
+            val isRounded = outline is Outline.Rounded && outline.roundRect.isSimple
 
             // Draw the border clipped to the prepared path
-            val drawContext = drawScope.i0()
+            val drawContext = drawScope.drawContext
             // previousSize is put back after this pass so the dashed pass starts from the original
             // size.
-            val previousSize = drawContext.f()
-            drawContext.b().j()
-            val clipPath = brushState.v as b0_2
-            val transform = drawContext.a
-            transform.a(clipPath, 1)
+            val previousSize = drawContext.size
+            drawContext.canvas.save()
+            val clipPath = brushState.element as Path
+            val transform = drawContext.transform
+            transform.clipPath(clipPath, ClipOp.Intersect)
             if (isRounded) {
-                // The inset outline is shifted by radiusRef.v on both axes so it sits centred in
+                // The inset outline is shifted by radiusRef.element on both axes so it sits centred in
                 // the original bounds.
-                transform.g(radiusRef.v, radiusRef.v)
+                transform.translate(radiusRef.element, radiusRef.element)
             }
             // isRounded and fillBrushState are complementary: the cache step fills fillBrushState
-            // only when h0 fails or the outline is a path.
+            // only when the inset outline is not simple or is a path.
             if (isRounded) {
-                val rrect = (outlineState.v as z_2.c_2).a
-                u1.e.b0(
-                    drawScope,
+                val rrect = (outlineState.element as Outline.Rounded).roundRect
+                drawScope.drawRoundRect(
                     shape,
-                    fa.a_2.m(rrect.a, rrect.b),
-                    androidx.activity.result.d_2.i(
-                        rrect.c - rrect.a,
-                        rrect.d - rrect.b,
+                    Offset(rrect.left, rrect.top),
+                    Size(
+                        rrect.right - rrect.left,
+                        rrect.bottom - rrect.top,
                     ),
-                    rrect.e_3,
-                    stroke,
-                    208,
+                    rrect.topLeftCornerRadius,
+                    style = stroke,
                 )
             } else {
-                val brushValue = fillBrushState.v
+                val brushValue = fillBrushState.element
                 if (brushValue != null) {
-                    u1.e.E(drawScope, brushValue, shape, 0.0f, stroke, 52)
+                    drawScope.drawPath(brushValue, shape, style = stroke)
                 }
             }
-            drawContext.b().r()
-            drawContext.a(previousSize)
+            drawContext.canvas.restore()
+            drawContext.size = previousSize
 
             // Draw the dashed border clipped to the content bounds
-            val clipWidth = r1.f_2.d(drawScope.f())
-            val clipHeight = r1.f_2.b(drawScope.f())
-            val borderContext = drawScope.i0()
-            val previousBorderSize = borderContext.f()
-            borderContext.b().j()
+            val clipWidth = drawScope.size.width
+            val clipHeight = drawScope.size.height
+            val borderContext = drawScope.drawContext
+            val previousBorderSize = borderContext.size
+            borderContext.canvas.save()
             // The dashed pass is clipped to the full content bounds, from (0, 0) to (width,
             // height).
-            borderContext.a.b(0f, 0f, clipWidth, clipHeight, 1)
+            borderContext.transform.clipRect(0f, 0f, clipWidth, clipHeight, ClipOp.Intersect)
             if (isRounded) {
                 // Uses the outline captured at construction, not the inset one in outlineState.
-                val rrect = (this.outline as z_2.c_2).a
-                val topLeft = fa.a_2.m(rrect.a, rrect.b)
-                val size = androidx.activity.result.d_2.i(
-                    rrect.c - rrect.a,
-                    rrect.d - rrect.b,
+                val rrect = (this.outline as Outline.Rounded).roundRect
+                val topLeft = Offset(rrect.left, rrect.top)
+                val size = Size(
+                    rrect.right - rrect.left,
+                    rrect.bottom - rrect.top,
                 )
-                val radius = rrect.e_3
-                val cinf = floatArrayOf(drawScope.f0(dashOn), drawScope.f0(dashOff))
+                val radius = rrect.topLeftCornerRadius
+                val cinf = floatArrayOf(with(drawScope) { dashOn.dp.toPx() }, with(drawScope) { dashOff.dp.toPx() })
                 val effect = DashPathEffect(cinf, 0F)
-                val pathEffect = s1.g_2(effect)
-                u1.e.b0(
-                    drawScope,
+                val pathEffect = effect.toComposePathEffect()
+                drawScope.drawRoundRect(
                     shape,
                     topLeft,
                     size,
                     radius,
-                    u1.i_2(0f, 0f, 0, 0, pathEffect, 14),
-                    208,
+                    style = Stroke(pathEffect = pathEffect),
                 )
             } else {
-                val path = brushState.v as b0_2
-                val cinf = floatArrayOf(drawScope.f0(dashOn), drawScope.f0(dashOff))
+                val path = brushState.element as Path
+                val cinf = floatArrayOf(with(drawScope) { dashOn.dp.toPx() }, with(drawScope) { dashOff.dp.toPx() })
                 val effect = DashPathEffect(cinf, 0F)
-                val pathEffect = s1.g_2(effect)
-                u1.e.E(
-                    drawScope,
+                val pathEffect = effect.toComposePathEffect()
+                drawScope.drawPath(
                     path,
                     shape,
-                    0.0f,
-                    u1.i_2(0f, 0f, 0, 0, pathEffect, 14),
-                    52,
+                    style = Stroke(pathEffect = pathEffect),
                 )
             }
-            borderContext.b().r()
-            borderContext.a(previousBorderSize)
+            borderContext.canvas.restore()
+            borderContext.size = previousBorderSize
         } else {
             // Draw a plain rectangular border when no outline path was prepared
-            val width = stroke.a / 2
-            u1.e.I(
-                drawScope,
+            val width = stroke.width / 2
+            drawScope.drawRect(
                 shape,
-                fa.a_2.m(width, width),
-                androidx.activity.result.d_2.i(
-                    r1.f_2.d(drawScope.f()) - stroke.a,
-                    r1.f_2.b(drawScope.f()) - stroke.a,
+                Offset(width, width),
+                Size(
+                    drawScope.size.width - stroke.width,
+                    drawScope.size.height - stroke.width,
                 ),
-                0.0f,
-                stroke,
-                104,
+                style = stroke,
             )
         }
     }

@@ -1,36 +1,42 @@
 package app.ui
 
-import s1.n0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 class DashedBorderModifier(
-    private val shape: u0.f_2,
+    private val shape: Shape,
     private val strokeWidth: Float,
     private val dashOn: Float,
     private val dashOff: Float,
-    private val brush: n0_2,
-) : (n1.h_2, b1.i_2, Int) -> n1.h_2 {
+    private val brush: Brush,
+) : (Modifier, Composer, Int) -> Modifier {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(modifier: n1.h_2, composer: b1.i_2, int: Int): n1.h_2 {
-        a4.f_2.r(int, "\$this\$composed", modifier, composer, 427302524)
+    override fun invoke(modifier: Modifier, composer: Composer, int: Int): Modifier {
+        composer.startReplaceableGroup(427302524)
         val keys = arrayOf(
             shape,
-            c3.d_2(strokeWidth),
-            c3.d_2(dashOn),
-            c3.d_2(dashOff),
+            Dp(strokeWidth),
+            Dp(dashOn),
+            Dp(dashOff),
             brush
         )
         // Keep the cache lambda as long as none of the keys change
-        composer.f(-568225417)
+        composer.startReplaceableGroup(-568225417)
         // `or` instead of `||` makes I() run for every key even after a change has been found.
         var changed = false
         for (key in keys) {
-            changed = changed or composer.I(key)
+            changed = changed or composer.changed(key)
         }
-        var cacheLambda = composer.h()
-        // A new cache lambda is built when any key changed or when h() returns the b1.i_2.a_2.a
-        // marker.
-        if (changed || cacheLambda === b1.i_2.a_2.a) {
+        var cacheLambda = composer.rememberedValue()
+        // A new cache lambda is built when any key changed or when nothing is remembered yet.
+        if (changed || cacheLambda === Composer.Empty) {
             cacheLambda = DashedBorderCacheLambda(
                 shape,
                 strokeWidth,
@@ -38,11 +44,11 @@ class DashedBorderModifier(
                 dashOff,
                 brush
             )
-            composer.C(cacheLambda)
+            composer.updateRememberedValue(cacheLambda)
         }
-        composer.G()
-        val result = modifier.F0(fa.a_2.q0(cacheLambda as (p1.b_2) -> p1.d_2))
-        composer.G()
+        composer.endReplaceableGroup()
+        val result = modifier.then(Modifier.drawWithCache(cacheLambda as CacheDrawScope.() -> DrawResult))
+        composer.endReplaceableGroup()
         return result
     }
 

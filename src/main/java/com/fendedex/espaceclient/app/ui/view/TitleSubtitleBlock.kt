@@ -11,18 +11,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
-import o0.l1_2
-import app.ui.sheet.w5_2
 
 /**
  * Grey rounded card with a title row and a subtitle row. The pencil icon appears only when
@@ -51,13 +52,13 @@ fun TitleSubtitleBlock(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            l1_2.n(Modifier.fillMaxWidth()),
+            Modifier.fillMaxWidth().wrapContentHeight(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
             Text(
                 title,
-                style = w5_2.a_5.current.i.copy(fontWeight = t2.v_2.C),
+                style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
             )
             if(editable) {
                 // The weighted spacer takes all the leftover width, which pushes the pencil icon
@@ -92,7 +93,7 @@ fun TitleSubtitleBlock(
                 text = subtitle,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = colorResource(if (!highlighted) R.color.black else R.color.corail),
-                style = w5_2.a_5.current.h
+                style = MaterialTheme.typography.subtitle2
             )
         }
     }
