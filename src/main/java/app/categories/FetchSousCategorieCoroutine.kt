@@ -55,7 +55,7 @@ class FetchSousCategorieCoroutine(
                         libelleSousCategorie = it.libelleCatlibelleSousCategorieegorie,
                         iconId = ViewUtils.getIconId(
                             viewModel.configurationRepository.saveDraft(
-                                posteId + "-" + categorieId + "-" + it.id
+                                posteId + "-" + categorieId + "-" + it.idSousCategorie
                             )
                         )
                     )

@@ -1,9 +1,8 @@
 package app.summary
 
-import android.graphics.DashPathEffect
+import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
@@ -19,6 +18,6 @@ class DashedOutlineDrawer(@JvmField val color: Long) : (DrawScope) -> Unit {
         // width.
         val end = Offset(drawScope.size.width, y)
         val intervals = FloatArray(3) { 6.0f }
-        drawScope.drawLine(lineColor, start, end, 3.0f, pathEffect = DashPathEffect(intervals, 0.0f).asComposePathEffect())
+        drawScope.drawLine(lineColor, start, end, 3.0f, pathEffect = PathEffect.dashPathEffect(intervals, 0.0f))
     }
 }

@@ -1,36 +1,42 @@
 package app.summary;
 
-import rm.b0_2;
-import ul.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs the stored action once each time it is started.
  */
-@am.e(c = "com.fendedex.espaceclient.app.zalreren.simulation.widget.HorizontalScrolledListKt$HorizontalScrolledList$3$2$1", f = "HorizontalScrolledList.kt", l = {}, m = "invokeSuspend")
-public final class HorizontalListActionSuspendLambda extends am.i_2 implements gm.p_2 {
-    public final gm.a_2<n_2> action;
+@DebugMetadata(c = "com.fendedex.espaceclient.app.zalreren.simulation.widget.HorizontalScrolledListKt$HorizontalScrolledList$3$2$1", f = "HorizontalScrolledList.kt", l = {}, m = "invokeSuspend")
+public final class HorizontalListActionSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0<Unit> action;
 
     @Override
-    public final Object j0(Object scope, Object continuation) {
-        return ((HorizontalListActionSuspendLambda) (Object) a((b0_2) scope, (yl.d_2) continuation)).m(n_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((HorizontalListActionSuspendLambda) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public HorizontalListActionSuspendLambda(gm.a_2<n_2> function0, yl.d_2<? super HorizontalListActionSuspendLambda> continuation) {
-        super(2, (yl.d_2) continuation);
+    public HorizontalListActionSuspendLambda(Function0<Unit> function0, Continuation<? super HorizontalListActionSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.action = function0;
     }
 
     @Override
-    public final yl.d_2<n_2> a(Object value, yl.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start builds a new instance with the same action.
-        return (yl.d_2<n_2>) (yl.d_2) new HorizontalListActionSuspendLambda(this.action, (yl.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new HorizontalListActionSuspendLambda(this.action, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object result) {
-        a3.a_2.Y(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Any exception thrown by the action propagates out of this body.
         this.action.invoke();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

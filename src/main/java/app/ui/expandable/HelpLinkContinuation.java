@@ -1,40 +1,35 @@
 package app.ui.expandable;
 
-import base.Unit;
-
-import continuations.Continuation;
-
-import coroutines.DebugMetadata;
-import app.coroutines.FunctionLambdaImpl;
-
-import app.ui.functional.Function1;
-import app.ui.functional.ResultFunction2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.zalreren.help.HelpContent;
-
-import results.ResultUtils;
-
-import scope.CoroutineScope;
 
 /**
  * Coroutine body for a help link. It passes the help content's group id to the click callback.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.zalreren.sheets.help.MHModalBottomSheetHelpKt$MHModalBottomSheetHelp$2$1$2$1", f = "MHModalBottomSheetHelp.kt", l = {}, m = "invokeSuspend")
-public final class HelpLinkContinuation extends FunctionLambdaImpl implements ResultFunction2 {
+public final class HelpLinkContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1<String, Unit> $onLinkClick;
     public final HelpContent $source;
 
     @Override
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Builds a fresh instance for each call; the captured source and callback are passed on
         // unchanged.
-        return ((HelpLinkContinuation) (Object) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HelpLinkContinuation) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
-        String str = this.$source.groupeActeId;
+        ResultKt.throwOnFailure(result);
+        String str = this.$source.getGroupeActeId();
         // With no group id the click does nothing, and the callback is never called with null.
         if (str != null) {
             this.$onLinkClick.invoke(str);

@@ -2,7 +2,7 @@ package com.fendedex.espaceclient.app.zalreren
 
 import app.zalreren.help.HelpBottomSheetState
 
-class SousCategorieSubmitAction(
+internal class SousCategorieSubmitAction(
     private val actionService: HelpBottomSheetState,
     private val beneficiaryId: String?,
     private val posteId: String?,
@@ -14,12 +14,12 @@ class SousCategorieSubmitAction(
      * FAQ entry is preselected.
      */
     override fun invoke() {
-        actionService.showFaqSheet(
-            beneficiaryId = beneficiaryId!!,
-            posteId = posteId!!,
-            categorieId = categorieId!!,
-            sousCategorieId = sousCategorieId!!,
-            initialFaqId = null,
+        actionService.showFAQSheet(
+            beneficiaryId!!,
+            posteId!!,
+            categorieId!!,
+            sousCategorieId!!,
+            null,
         )
     }
 }

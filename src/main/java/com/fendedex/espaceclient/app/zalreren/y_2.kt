@@ -11,7 +11,7 @@ class SousCategorieSelectionHandler(
     private val beneficiaryId: String,
 ) : (SousCategorieUiItem) -> Unit {
     override fun invoke(it: SousCategorieUiItem) {
-        val sousCategorieId = it.id
+        val sousCategorieId = it.idSousCategorie
         // Example: a principal choosing "S1" under poste "P" and catégorie "C" tracks
         // "::princip::P::C::S1". Navigation happens even without a tracker.
         val scope = if (sessionState.isPrincipal) "::princip" else "::benef"
@@ -19,7 +19,7 @@ class SousCategorieSelectionHandler(
             94,
             "$scope::$posteId::$categorieId::$sousCategorieId",
         )
-        navigator.getSimulationAction(
+        navigator.simulationAction(
             beneficiaryId,
             posteId,
             categorieId,
