@@ -8,7 +8,7 @@ M2 = os.path.expanduser('~/.m2/repository')
 RECURSE = ('androidx.', 'com.google.android.material', 'com.airbnb.android', 'com.google.dagger',
            'net.openid', 'org.jetbrains.kotlinx', 'org.jetbrains.kotlin', 'com.google.android.gms',
            'com.google.firebase', 'androidx', 'com.squareup', 'com.jakewharton', 'com.facebook', 'io.coil-kt',
-           'com.google.accompanist', 'com.mapbox', 'com.google.code.gson', 'com.googlecode', 'com.google.android.datatransport', 'com.google.android.play')
+           'com.google.accompanist', 'com.mapbox', 'com.google.code.gson', 'com.googlecode', 'com.google.android.datatransport', 'com.google.android.play', 'id.zelory')
 NS = '{http://maven.apache.org/POM/4.0.0}'
 def pompath(g, a, v): return f"{M2}/{g.replace('.', '/')}/{a}/{v}/{a}-{v}.pom"
 def fetch(gavs):
