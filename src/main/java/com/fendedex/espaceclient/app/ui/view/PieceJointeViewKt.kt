@@ -44,7 +44,7 @@ import com.fendedex.espaceclient.R
  */
 @Composable
 fun renderPiecesJointes(
-    pieceJointes : List<Attachment>,
+    pieceJointes : List<PieceJointesUI>,
     isExpanded: Boolean = true,
     spacing : Int = 8,
     onClickSection : (Boolean)-> Unit = NoOpBooleanCallback
@@ -102,10 +102,9 @@ fun renderPiecesJointes(
                 exit = fadeOut(
                     // Overwrites the default animation with tween
                     animationSpec = tween(durationMillis = 500)
-                )
-            ) {
-                PieceJointesRows(pieceJointes)
-            }
+                ),
+                content = PieceJointesRows(pieceJointes)
+            )
         }
     }
 }
@@ -114,7 +113,7 @@ fun renderPiecesJointes(
  * below it.
  */
 @Composable
-fun renderPieceJointe(modifier : Modifier = Modifier, pieceJointe : Attachment) {
+fun renderPieceJointe(modifier : Modifier = Modifier, pieceJointe : PieceJointesUI) {
     // An Int passed to RoundedCornerShape is a percentage, so 8 rounds each corner by 8% of the
     // shorter side.
     val shape by remember { mutableStateOf(RoundedCornerShape(8)) }
@@ -143,12 +142,12 @@ fun renderPieceJointe(modifier : Modifier = Modifier, pieceJointe : Attachment) 
                     style = MaterialTheme.typography.body2
                 )
             }
-            // Only this 40dp circle is clickable, and it calls pieceJointe.onClick. Taps elsewhere
+            // Only this 40dp circle is clickable, and it calls pieceJointe.onPjClicked. Taps elsewhere
             // on the tile do nothing.
             Box(
                 Modifier.size(40.dp)
                     .background(colorResource(R.color.mine_shaft_black_with_alpha_50), CircleShape)
-                    .clickable(onClick = pieceJointe.onClick),
+                    .clickable(onClick = pieceJointe.onPjClicked),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -160,7 +159,7 @@ fun renderPieceJointe(modifier : Modifier = Modifier, pieceJointe : Attachment) 
         }
         // Long names are cut to two lines and end with an ellipsis.
         Text(
-            text = pieceJointe.name,
+            text = pieceJointe.nom,
             modifier = Modifier.align(Alignment.CenterHorizontally)
                 .padding(top = 4.dp)
                 .padding(horizontal = 8.dp),

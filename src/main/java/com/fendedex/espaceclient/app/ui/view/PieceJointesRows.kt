@@ -34,7 +34,7 @@ fun PieceJointesRows(items: List<PieceJointesUI>): @Composable AnimatedVisibilit
                     // Colonne de gauche : marge extérieure à gauche, colonne de droite : à droite
                     val startPadding = if (index == 0) 16.dp else 8.dp
                     val endPadding = if (index == 0) 8.dp else 16.dp
-                    PieceJointeView(
+                    renderPieceJointe(
                         itemModifier.then(Modifier.padding(start = startPadding, end = endPadding)),
                         item
                     )
