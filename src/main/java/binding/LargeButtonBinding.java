@@ -21,10 +21,10 @@ import androidx.viewbinding.ViewBinding;
 public final class LargeButtonBinding implements ViewBinding {
     // Layout variant this binding was created for.
     public final int layoutType;
-    public final AppCompatTextView largeButtonTitle;
+    public final View largeButtonTitle;
     public final View rootView;
 
-    public LargeButtonBinding(View rootView, AppCompatTextView largeButtonTitle, int layoutType) {
+    public LargeButtonBinding(View rootView, View largeButtonTitle, int layoutType) {
         this.layoutType = layoutType;
         this.rootView = rootView;
         this.largeButtonTitle = largeButtonTitle;

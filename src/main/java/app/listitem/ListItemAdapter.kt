@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import binding.LargeButtonBinding
 import com.fendedex.espaceclient.R
 
@@ -15,9 +16,10 @@ class ListItemAdapter : ListAdapter<ListItem, ListItemAdapter.ItemViewHolder>(It
         val listItem = getItem(position)
         val binding = holder.binding
 
-        binding.largeButtonTitle.setText(listItem.title)
+        val title = binding.largeButtonTitle as TextView
+        title.setText(listItem.title)
         // Only the end drawable is set; 0 clears the other three sides.
-        binding.largeButtonTitle.setCompoundDrawablesWithIntrinsicBounds(
+        title.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, listItem.drawable, 0
         )
 

@@ -3,9 +3,9 @@ package app.login.handler
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
-import app.analytics.wrapper.AnalyticsWrapper.Event.CLIC_SE_CONNECTER_CONFIRMATION
-import app.analytics.wrapper.AnalyticsWrapper.Event.CLIC_SE_CONNECTER_ERREUR
-import app.analytics.wrapper.AnalyticsWrapper.Event.ON_REAUTHENT_WITH_ANOTHER_USER
+import app.analytics.wrapper.AnalyticsWrapper.InteractionEvent.CLIC_SE_CONNECTER_CONFIRMATION
+import app.analytics.wrapper.AnalyticsWrapper.InteractionEvent.CLIC_SE_CONNECTER_ERREUR
+import app.analytics.wrapper.AnalyticsWrapper.InteractionEvent.ON_REAUTHENT_WITH_ANOTHER_USER
 import com.fendedex.espaceclient.app.login.LoginViewModel
 import com.fendedex.espaceclient.app.login.noteligible.LoginNotEligibleActivity
 import com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseActivity
@@ -32,14 +32,14 @@ class LoginEventHandler(private val fragment: ReauthBottomSheet): (LoginViewMode
             {
                 // Flipper children: 1 for Unauthenticated, 2 while loading, and 0 before leaving
                 // for the not-eligible screen.
-                fragment.binding.containerLoginViewFlipper.displayedChild = 1
+                fragment.binding!!.containerLoginViewFlipper.displayedChild = 1
             }
 
             LoginViewModel.LoginState.Loading ->
             {
                 fragment.analyticsWrapper.trackEvent(CLIC_SE_CONNECTER_ERREUR)
-                fragment.binding.containerLoginViewFlipper.visibility = View.VISIBLE
-                fragment.binding.containerLoginViewFlipper.displayedChild = 2
+                fragment.binding!!.containerLoginViewFlipper.visibility = View.VISIBLE
+                fragment.binding!!.containerLoginViewFlipper.displayedChild = 2
             }
 
             is LoginViewModel.LoginState.Success ->
@@ -55,7 +55,7 @@ class LoginEventHandler(private val fragment: ReauthBottomSheet): (LoginViewMode
                     CoroutineScope(EmptyCoroutineContext).launch { analyticsWrapper.setUserProperties() }
                 }
 
-                fragment.biometricViewModel.userBiometricActivationRepository.reset()
+                fragment.biometricViewModel.userBiometricActivationRepository.resume()
 
                 fragment.analyticsWrapper.trackEvent(ON_REAUTHENT_WITH_ANOTHER_USER)
                 // Set before the listener is notified and the sheet dismissed, so both run with
@@ -69,7 +69,7 @@ class LoginEventHandler(private val fragment: ReauthBottomSheet): (LoginViewMode
             LoginViewModel.LoginState.Blocked ->
             {
 
-                fragment.binding.containerLoginViewFlipper.displayedChild = 0
+                fragment.binding!!.containerLoginViewFlipper.displayedChild = 0
                 // The keyType extra is the only difference between the Blocked (2), Unavailable
                 // (1) and Failure (0) intents.
                 fragment.startActivity(Intent(fragment.requireContext(), LoginNotEligibleActivity::class.java).putExtra("keyType", 2))
@@ -77,13 +77,13 @@ class LoginEventHandler(private val fragment: ReauthBottomSheet): (LoginViewMode
 
             LoginViewModel.LoginState.Unavailable ->
             {
-                fragment.binding.containerLoginViewFlipper.displayedChild = 0
+                fragment.binding!!.containerLoginViewFlipper.displayedChild = 0
                 fragment.startActivity(Intent(fragment.requireContext(), LoginNotEligibleActivity::class.java).putExtra("keyType", 1))
             }
 
             LoginViewModel.LoginState.Failure ->
             {
-                fragment.binding.containerLoginViewFlipper.displayedChild = 0
+                fragment.binding!!.containerLoginViewFlipper.displayedChild = 0
                 fragment.startActivity(Intent(fragment.requireContext(), LoginNotEligibleActivity::class.java).putExtra("keyType", 0))
             }
 
@@ -100,7 +100,7 @@ class LoginEventHandler(private val fragment: ReauthBottomSheet): (LoginViewMode
                 fragment.loginViewModel.authenticateWithOidc()
             }
 
-            LoginViewModel.LoginState.Idle -> {}
+            LoginViewModel.LoginState.Idle, LoginViewModel.LoginState.BiometricsSetupFailure -> {}
         }
     }
 }

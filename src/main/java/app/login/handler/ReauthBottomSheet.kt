@@ -12,6 +12,8 @@ import androidx.fragment.app.viewModels
 import com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel
 import com.fendedex.espaceclient.app.login.LoginViewModel
 import com.fendedex.espaceclient.app.story.StoryActivity
+import com.fendedex.espaceclient.app.story.StoryType
+import com.fendedex.espaceclient.app.login.LoginViewModel.LoginState
 import app.analytics.wrapper.AnalyticsWrapper
 import app.analytics.wrapper.BiometricHelper
 import binding.ReauthBinding
@@ -21,12 +23,12 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ReauthBottomSheet : BaseBottomSheet() {
     var listener: ReauthCallback? = null
-    private var binding: ReauthBinding? = null
-    private val biometricViewModel: BiometricSecurityViewModel by viewModels()
-    private val loginViewModel: LoginViewModel by viewModels()
-    private val analyticsHelper = BiometricHelper()
+    internal var binding: ReauthBinding? = null
+    internal val biometricViewModel: BiometricSecurityViewModel by viewModels()
+    internal val loginViewModel: LoginViewModel by viewModels()
+    private val analyticsHelper = BiometricHelper
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var isRetained = false
+    internal var isRetained = false
     /**
      * Null when there are no arguments; the later check uses == true, so null counts as false.
      */
@@ -37,7 +39,7 @@ class ReauthBottomSheet : BaseBottomSheet() {
      * Launchers are created as property initializers because registerForActivityResult must be
      * called before the fragment is started.
      */
-    private val basicLoginLauncher =
+    internal val basicLoginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             loginViewModel.authenticateWithBasicLogin(LoginViewModel.AuthenticationFactor.BASIC)
         }
@@ -49,16 +51,16 @@ class ReauthBottomSheet : BaseBottomSheet() {
             }
         }
 
-    private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    internal val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             // Shows flipper child 1 while the OIDC result is handled.
             binding!!.containerLoginViewFlipper.displayedChild = 1
             loginViewModel.handleOidcAuthenticationSucceeded(it.data!!)
-            // Runs x() 6000 ms after a successful OIDC result; onStop removes it if the sheet
+            // Dismisses the sheet 6000 ms after a successful OIDC result; onStop removes it if the sheet
             // stops first.
-            mainHandler.postDelayed({ x() }, 6000)
+            mainHandler.postDelayed({ dismissAllowingStateLoss() }, 6000)
         } else {
-            x()
+            dismissAllowingStateLoss()
         }
     }
 
@@ -96,7 +98,7 @@ class ReauthBottomSheet : BaseBottomSheet() {
         binding!!.biometricLoginButton.setOnClickListener {
             // The button does nothing unless biometric setup has failed.
             if (loginViewModel.state.value is LoginState.BiometricsSetupFailure) {
-                x()
+                dismissAllowingStateLoss()
             }
         }
 
@@ -115,7 +117,7 @@ class ReauthBottomSheet : BaseBottomSheet() {
         }
 
         if (loginViewModel.requiresDoubleAuth()) {
-            storyLauncher.launch(StoryActivity.create(requireContext(), 3))
+            storyLauncher.launch(StoryActivity.create(requireContext(), StoryType.STORY_F2A))
         }
     }
 
@@ -139,7 +141,7 @@ class ReauthBottomSheet : BaseBottomSheet() {
 
     override fun onStop() {
         super.onStop()
-        // Drops every pending post on mainHandler, including the delayed x() call, so it never
+        // Drops every pending post on mainHandler, including the delayed dismissal, so it never
         // runs after the sheet has stopped.
         mainHandler.removeCallbacksAndMessages(null)
     }

@@ -17,18 +17,18 @@ import app.auth.parsing.AuthOutcome
 internal suspend fun LoginViewModel.onBiometricAuthenticationSucceededCoroutine() {
     // An outcome other than the two handled below leaves the state at Unauthenticated.
     this.state.value = LoginViewModel.LoginState.Unauthenticated
-    val refreshToken = userEncryptedTokenRepository.getToken()
+    val refreshToken = userEncryptedTokenRepository.storedToken
     // A missing stored token and a stored token with a null refreshToken both end here, and
     // tertiaryRepository.authenticate is never called.
     if (refreshToken?.refreshToken == null) {
         postFactorState(LoginViewModel.AuthenticationFactor.FINGERPRINT)
         return
     }
-    when (tertiaryRepository.authenticate()) {
-        AuthOutcome.PrimaryOutcome -> {
+    when (tertiaryRepository()) {
+        AuthOutcome.PrimaryOutcome.instance -> {
             authenticateWithUniverses(LoginViewModel.AuthenticationFactor.FINGERPRINT)
         }
-        AuthOutcome.SecondaryOutcome -> {
+        AuthOutcome.SecondaryOutcome.instance -> {
             postFactorState(LoginViewModel.AuthenticationFactor.FINGERPRINT)
         }
         else -> {

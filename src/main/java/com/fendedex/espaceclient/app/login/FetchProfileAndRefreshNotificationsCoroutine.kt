@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.login
 
-import actions.ParcoursType
+import parcours.ParcoursType
 import androidx.lifecycle.viewModelScope
 import service.error.ServiceError
 import errors.TechnicalError
@@ -25,11 +25,11 @@ internal suspend fun LoginViewModel.fetchProfileAndRefreshNotificationsCoroutine
 
         val universe = universeRepository.getUniverseRequest()
 
-        profilRepository.updateProfile(universe)
+        profilRepository.fetchProfil(universe)
         globalNotificationRepository.refreshGlobalNotifications(universe)
 
         actionsRepository.sendItem(ParcoursType.CONNEXION_APP, universe)
-        analyticsWrapper.logUserUniverses(universe)
+        analyticsWrapper.logUserUniverses(listOf(universe))
         null
     } catch (e: Throwable) {
         e

@@ -2,6 +2,7 @@ package com.fendedex.espaceclient.app.login
 
 import app.analytics.wrapper.AnalyticsWrapper
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,10 +10,10 @@ import app.auth.DoubleAuthManager
 import app.auth.PlaybackControl
 import cache.CacheManager
 import com.fendedex.espaceclient.app.utils.wrapper.FirebaseRemoteConfigWrapper
-import error.BlockedError
-import error.FailedError
+import service.error.BffE015ServiceError as BlockedError
+import service.error.BffE016ServiceError as FailedError
 import service.error.ServiceError
-import error.UnavailableError
+import service.error.BffE018ServiceError as UnavailableError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,25 +31,25 @@ import app.login.universe.UniverseSite
 import app.universe.UniverseRepository
 
 class LoginViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val userBiometricActivationRepository: PlaybackControl,
-    private val universeRepository: UniverseRepository,
-    private val profilRepository: ProfileRepository,
-    private val globalNotificationRepository: GlobalNotificationRepository,
+    internal val dispatcher: CoroutineDispatcher,
+    @JvmField val userBiometricActivationRepository: PlaybackControl,
+    internal val universeRepository: UniverseRepository,
+    internal val profilRepository: ProfileRepository,
+    internal val globalNotificationRepository: GlobalNotificationRepository,
     private val notificationRepository: NotificationRepository,
     private val notificationTokenRepository: NotificationTokenRepository,
-    private val userEncryptedTokenRepository: DoubleAuthManager,
-    private val actionsRepository: RemboursementSender,
-    private val analyticsWrapper: AnalyticsWrapper,
-    private val cacheManager: CacheManager,
+    @JvmField val userEncryptedTokenRepository: DoubleAuthManager,
+    internal val actionsRepository: RemboursementSender,
+    internal val analyticsWrapper: AnalyticsWrapper,
+    internal val cacheManager: CacheManager,
     private val fingerprintIntentSource: LaunchLoginUseCase,
-    private val secondaryRepository: AuthenticatedUseCase,
-    private val tertiaryRepository: RefreshTokenUseCase,
+    internal val secondaryRepository: AuthenticatedUseCase,
+    internal val tertiaryRepository: RefreshTokenUseCase,
     private val firebaseRemoteConfigWrapper: FirebaseRemoteConfigWrapper
 ) : ViewModel() {
 
     val state: MutableLiveData<LoginState> = MutableLiveData()
-    val effects: MutableLiveData<LoginEffect> = MutableLiveData()
+    @JvmField val effects: MutableLiveData<LoginEffect> = MutableLiveData()
 
     sealed class LoginEffect {
         object NavigateHome : LoginEffect()
@@ -72,20 +73,21 @@ class LoginViewModel(
         object Blocked : LoginState()
         data class Started(val intent: Intent) : LoginState()
         data class Success(val authenticationFactor: AuthenticationFactor) : LoginState()
+        object BiometricsSetupFailure : LoginState()
     }
 
     /**
      * Fetch and observe universes.
      */
 
-    private suspend fun authenticateWithUniverses(authenticationFactor: AuthenticationFactor) {
+    internal suspend fun authenticateWithUniverses(authenticationFactor: AuthenticationFactor) {
         try {
             // Posted before the universes load; every exit below posts a later state over it.
             state.postValue(LoginState.Unauthenticated)
 
             // Keeps only universes with at least one site whose status is 2 or 3.
             val universes = universeRepository.loadUniverses().filter { universe ->
-                universe.sites.any { site -> site.status == 2 } || universe.sites.any { site -> site.status == 3 }
+                universe.contracts.any { site -> site.status == 2 } || universe.contracts.any { site -> site.status == 3 }
             }
 
             if (universes.isEmpty())
@@ -96,21 +98,22 @@ class LoginViewModel(
 
             // Reached only with a non-empty list; Unavailable is posted when every site of every
             // kept universe is unavailable.
-            if (universes.all { universe -> universe.sites.all { it.unavailable } })
+            if (universes.all { universe -> universe.contracts.all { it.unavailable } })
                 return {
                     state.postValue(LoginState.Unavailable)
                     state.postValue(LoginState.Idle)
                 }.invoke()
 
-            // A single universe is selected directly, and its token sync posts Idle afterwards;
-            // several universes are handed to the UI to choose from.
+            // A single universe is selected directly and the login completes with it (profile,
+            // notifications, token sync, then Success); several universes are handed to the UI to
+            // choose from.
             if (universes.size == 1) {
-                val singleUniverse = universes[0].request
+                val singleUniverse = universes[0].site
                 analyticsWrapper.logUserUniverses(listOf(singleUniverse))
                 universeRepository.observeRequest(singleUniverse)
-                viewModelScope.launch(dispatcher) { syncNotificationToken() }
+                viewModelScope.launch(dispatcher) { fetchProfileAndRefreshNotificationsCoroutine(authenticationFactor) }
             } else {
-                val singleUniverses = universes.map { it.request }
+                val singleUniverses = universes.map { it.site }
                 analyticsWrapper.logUserUniverses(singleUniverses)
                 state.postValue(LoginState.MultiUniverse(universes.toUniverseSites()))
             }
@@ -125,7 +128,7 @@ class LoginViewModel(
      * Sync notification
      */
 
-    private suspend fun syncNotificationToken() {
+    internal suspend fun syncNotificationToken() {
         if (notificationRepository.isEnabled()) {
             notificationTokenRepository.register()
         } else {
@@ -142,7 +145,7 @@ class LoginViewModel(
         // Runs in its own IO scope rather than viewModelScope, so it is not cancelled when the
         // ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            val intent = fingerprintIntentSource.createLoginIntent()
+            val intent = fingerprintIntentSource()
             if (intent != null) {
                 state.postValue(LoginState.Started(intent))
             } else {
@@ -156,11 +159,11 @@ class LoginViewModel(
      * Handle errors
      */
 
-    private fun handleError(error: Throwable, authenticationFactor: AuthenticationFactor) {
+    internal fun handleError(error: Throwable, authenticationFactor: AuthenticationFactor) {
         // The encrypted token is cleared for every ServiceError, including ones not matched below,
         // which then fall through to postFactorState.
         if (error is ServiceError) {
-            userEncryptedTokenRepository.clear()
+            userEncryptedTokenRepository.clearTokens()
             when (error) {
                 BlockedError -> return state.postValue(LoginState.Blocked)
                 FailedError -> return state.postValue(LoginState.Failure)
@@ -174,12 +177,55 @@ class LoginViewModel(
      * Post factor state
      */
 
-    private fun postFactorState(factor: AuthenticationFactor) {
+    internal fun postFactorState(factor: AuthenticationFactor) {
         when (factor) {
             AuthenticationFactor.BASIC -> state.postValue(LoginState.Loading)
             AuthenticationFactor.FINGERPRINT -> state.postValue(LoginState.Fallback)
         }
     }
+
+    /** The remote configuration, read by the onboarding for the double-authentication flag. */
+    val configRepository: FirebaseRemoteConfigWrapper get() = firebaseRemoteConfigWrapper
+
+    /** The encrypted token store, cleared by the onboarding when double authentication is on. */
+    val userEncryptedTokenManager: DoubleAuthManager get() = userEncryptedTokenRepository
+
+    /**
+     * Posts the effect that matches the device's biometric status (1 ready, 2 none enrolled,
+     * 3 unavailable) and whether the user activated biometric login.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun initializeBiometrics(biometricStatus: Int) {
+        viewModelScope.launch(
+            dispatcher,
+            block = OnInitializeBiometricLambda(this, biometricStatus, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /** The browser came back from the CIAM authorization: exchanges the code and goes on. */
+    fun handleOidcAuthenticationSucceeded(data: Intent) {
+        viewModelScope.launch(dispatcher) { onOidcAuthenticationSucceededCoroutine(data) }
+    }
+
+    /** The biometric prompt succeeded: refreshes the stored session and goes on. */
+    fun handleBiometricSuccess() {
+        viewModelScope.launch(dispatcher) { onBiometricAuthenticationSucceededCoroutine() }
+    }
+
+    /** The universe is chosen: completes the login (profile, notifications, token sync). */
+    fun authenticateWithBasicLogin(authenticationFactor: AuthenticationFactor) {
+        viewModelScope.launch(dispatcher) { fetchProfileAndRefreshNotificationsCoroutine(authenticationFactor) }
+    }
+
+    /** The login button: starts the OIDC login, whose browser result comes back to the sheet. */
+    fun startLogin(launcher: ActivityResultLauncher<Intent>) {
+        authenticateWithOidc()
+    }
+
+    /** Double authentication is on and its tutorial has not been shown yet. */
+    fun requiresDoubleAuth(): Boolean =
+        configRepository.remoteConfig.getBoolean("double_authentication_enabled") &&
+            userEncryptedTokenRepository.f2aTutorialStatus
 
     /**
      * Authentication factor

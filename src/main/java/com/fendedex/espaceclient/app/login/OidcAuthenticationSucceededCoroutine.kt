@@ -12,11 +12,11 @@ import app.auth.parsing.AuthOutcome
  * - any other outcome → nothing is done.
  */
 internal suspend fun LoginViewModel.onOidcAuthenticationSucceededCoroutine(data: Intent) {
-    when (secondaryRepository.exchangeCode(data)) {
-        AuthOutcome.PrimaryOutcome -> {
+    when (secondaryRepository(data)) {
+        AuthOutcome.PrimaryOutcome.instance -> {
             authenticateWithUniverses(LoginViewModel.AuthenticationFactor.BASIC)
         }
-        AuthOutcome.SecondaryOutcome -> {
+        AuthOutcome.SecondaryOutcome.instance -> {
             // Unlike PrimaryOutcome, authenticateWithUniverses is not called here. The factor
             // passed is still BASIC.
             postFactorState(LoginViewModel.AuthenticationFactor.BASIC)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import binding.LargeButtonBinding
 import com.fendedex.espaceclient.R
-import log.Logger
+import app.logging.Logger
 import app.story.StoriesCallback
 import stories.StoryBaseActivity
 import app.story.StoryItem

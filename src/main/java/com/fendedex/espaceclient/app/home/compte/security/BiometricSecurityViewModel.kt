@@ -15,7 +15,7 @@ import app.universe.UniverseRepository
  * uriBuilder only pass through to BaseSsoRedirectionViewModel, with the same dispatcher.
  */
 class BiometricSecurityViewModel(
-    private val userBiometricActivationRepository: PlaybackControl,
+    val userBiometricActivationRepository: PlaybackControl,
     private val userEncryptedTokenRepository: DoubleAuthManager,
     private val userOnBoardingDoneRepository: SwitchControl,
     private val dispatcher: CoroutineDispatcher,
