@@ -26,7 +26,8 @@ abstract class BaseFragment : CoreFragment(),
         val versionRepository = baseViewModel.versionRepository
         // A refresh is requested before reading the versions the check compares against.
         versionRepository.reset()
-        val versions = versionRepository.getEntries()
+        @Suppress("UNCHECKED_CAST")
+        val versions = versionRepository.getEntries() as List<String>
         // Blocks the screen when the running version is no longer allowed
         if (!baseViewModel.versionChecker.isAuthorizedVersion("2.11.3-2456", versions)) {
             // Not cancelable, so the dialog can only be left through the update button.

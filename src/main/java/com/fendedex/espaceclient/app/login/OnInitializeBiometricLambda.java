@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    l = {},
    m = "invokeSuspend"
 )
-public final class OnInitializeBiometricLambda extends SuspendLambda implements Function2 {
+public final class OnInitializeBiometricLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final int biometricStatus;
    public final LoginViewModel viewModel;
 
@@ -29,8 +29,8 @@ public final class OnInitializeBiometricLambda extends SuspendLambda implements 
    }
 
    @Override
-   public final Object invoke(Object scope, Object continuation) {
-      return ((OnInitializeBiometricLambda)(Object)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+      return ((OnInitializeBiometricLambda)(Object)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
