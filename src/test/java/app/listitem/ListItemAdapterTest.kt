@@ -21,7 +21,7 @@ class ListItemAdapterTest {
         adapter.onBindViewHolder(holder, 0)
 
         assertEquals(1, adapter.itemCount)
-        assertEquals(parent.context.getString(R.string.err_technical_title), holder.binding.largeButtonTitle.text.toString())
+        assertEquals(parent.context.getString(R.string.err_technical_title), (holder.binding.largeButtonTitle as android.widget.TextView).text.toString())
         holder.itemView.performClick()
         assertEquals(1, clicks)
     }
