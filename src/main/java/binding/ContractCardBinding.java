@@ -22,8 +22,8 @@ public final class ContractCardBinding implements ViewBinding {
     public final TextView contractDateStart;
     public final ImageView contractIcon;
     public final TextView contractNumber;
-    public final View contractTitle;
-    public final View contractType;
+    public final TextView contractTitle;
+    public final TextView contractType;
 
     public ContractCardBinding(
         ConstraintLayout rootView,
@@ -122,7 +122,7 @@ public final class ContractCardBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         int layoutVariant = this.layoutVariant;
         ConstraintLayout rootView = this.rootView;
         switch (layoutVariant) {

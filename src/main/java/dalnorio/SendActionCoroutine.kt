@@ -11,7 +11,7 @@ class SendActionCoroutine(private val viewModel: DalnoRioViewModel, private val 
         val items = listOf(ParcoursItem(action, null))
 
         // The items are sent together with the site from the universe repository.
-        val site = viewModel.universeRepository.getSite()
+        val site = viewModel.universeRepository.getUniverseRequest()
 
         viewModel.actionsRepository.sendItems(items, site)
     }

@@ -29,14 +29,14 @@ class ContractCardAdapter : ListAdapter<UIContract, ContractCardAdapter.Contract
     override fun onBindViewHolder(holder: ContractCardViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding) {
-            titleView.text = item.title
-            iconView.setImageResource(item.iconRes)
-            dateStartView.text = item.dateStart
-            dateEndView.text = item.dateEnd
+            contractTitle.text = item.title
+            contractIcon.setImageResource(item.icon)
+            contractDateStart.text = item.startDate
+            contractDateEnd.text = item.endDate
             // The number is inserted into the contract_number string resource using the view's
             // context.
-            numberView.text = numberView.context.getString(R.string.contract_number, item.number)
-            typeView.text = item.type
+            contractNumber.text = contractNumber.context.getString(R.string.contract_number, item.contractNumber)
+            contractType.setText(item.contractType)
         }
     }
 

@@ -1,10 +1,10 @@
 package data.couverture
 
-import api.ServiceFactory
 import app.auth.CarteTpStore
 import app.auth.FileResult
 import app.documents.Site
 import app.mock.ClientApi
+import app.network.ServiceFactory
 import cache.CacheManager
 import service.error.EmptyResponseException
 
@@ -17,17 +17,17 @@ class CarteGarantieRepositoryImpl(
     override suspend fun getCarteGarantie(site: Site): FileResult {
         val apiService = apiServiceFactory.get()
         // A null body throws EmptyResponseException. A body is saved as carte-garantie.pdf.
-        return apiService.downloadGuaranteeTable(site.id)?.let { response ->
-            pdfDownloader.saveTpStream(response.g().n0(), "carte-garantie.pdf")
+        return apiService.getPdf(site.id)?.let { response ->
+            pdfDownloader.saveTpStream(response.byteStream(), "carte-garantie.pdf")
         } ?: throw EmptyResponseException
     }
 
     override suspend fun hasCarteGarantie(site: Site): Boolean {
         // The cache key omits site.id, so one cached answer serves every site until it leaves the
         // cache.
-        return cacheManager.cacheFor<Boolean>("HAS_CARTE_GARANTIE").getOrFetch("HAS_CARTE_GARANTIE") {
+        return cacheManager.getCache("HAS_CARTE_GARANTIE").getOrLoad("HAS_CARTE_GARANTIE") {
             val apiService = apiServiceFactory.get()
-            apiService.checkGuaranteeTable(site.id)
+            apiService.getDetails(site.id)
         }
     }
 }

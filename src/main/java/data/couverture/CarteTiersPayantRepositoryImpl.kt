@@ -1,11 +1,11 @@
 package data.couverture
 
-import api.ServiceFactory
 import app.auth.CarteTpStore
 import app.auth.FileResult
 import app.beneficiaire.BeneficiaireRepository
 import app.documents.Site
 import app.mock.ClientApi
+import app.network.ServiceFactory
 
 class CarteTiersPayantRepositoryImpl(
     private val apiServiceFactory: ServiceFactory<ClientApi>,
@@ -20,11 +20,11 @@ class CarteTiersPayantRepositoryImpl(
     override suspend fun getCarteTiersPayant(site: Site, beneficiaryId: String?): FileResult {
         val apiService = apiServiceFactory.get()
         val beneficiaryIdForStatusCheck = if (beneficiaryId.isNullOrEmpty())
-            apiService.getCarteTpStatusBySite(site.id)
-        else apiService.getCarteTpStatus(site.id, beneficiaryId)
+            apiService.getCarteTpStatus(site.id)
+        else apiService.postCredentials(site.id, beneficiaryId)
 
         // An empty status list counts as inactive.
-        if (beneficiaryIdForStatusCheck.isNotEmpty() && beneficiaryIdForStatusCheck[0].isActive()) {
+        if (beneficiaryIdForStatusCheck.isNotEmpty() && beneficiaryIdForStatusCheck[0].active) {
             return this.downloadCarteTiersPayant(site, beneficiaryId)
         }
 
@@ -33,7 +33,7 @@ class CarteTiersPayantRepositoryImpl(
         }
 
         // Falls back to the card without a beneficiary
-        if (beneficiaireRepository.hasAccess(site, beneficiaryId)) {
+        if (beneficiaireRepository.getBeneficiaireByIdRcu(site, beneficiaryId) != null) {
             // The recursion is at most one level: a null beneficiary returns before reaching this
             // line.
             return this.getCarteTiersPayant(site, null)
@@ -44,12 +44,12 @@ class CarteTiersPayantRepositoryImpl(
     suspend fun downloadCarteTiersPayant(site: Site, beneficiaryId: String?): FileResult {
         val apiService = apiServiceFactory.get()
         val responseBody = if (beneficiaryId.isNullOrEmpty())
-            apiService.downloadCarteTpBySite(site.id)
-        else apiService.downloadCarteTp(site.id, beneficiaryId)
+            apiService.postWalletToken(site.id)
+        else apiService.getByDownloading(site.id, beneficiaryId)
 
         // A null body yields Failure rather than throwing.
         return responseBody?.let { response ->
-            pdfDownloader.saveTpStream(response.g().n0(), "carte-tp.pdf")
+            pdfDownloader.saveTpStream(response.byteStream(), "carte-tp.pdf")
         } ?: FileResult.Failure
     }
 }

@@ -15,8 +15,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Answers the app's Retrofit calls in the test, without network: answers maps "METHOD path" to a
- * JSON body, and every request is recorded with its body.
+ * Answers the app's Retrofit calls in the test, without network: answers maps "METHOD path" (or
+ * "METHOD path?query", looked up first) to a JSON body, and every request is recorded with its body.
  */
 class TestBackend(private val answers: Map<String, String>) {
     val requests = mutableListOf<Pair<Request, String>>()
@@ -25,7 +25,7 @@ class TestBackend(private val answers: Map<String, String>) {
         val request = chain.request()
         val body = request.body?.let { Buffer().also { buffer -> it.writeTo(buffer) }.readUtf8() }.orEmpty()
         requests += request to body
-        val answer = answers["${request.method} ${request.url.encodedPath}"]
+        val answer = answers["${request.method} ${request.url.encodedPath}?${request.url.query}"] ?: answers["${request.method} ${request.url.encodedPath}"]
         Response.Builder().request(request).protocol(Protocol.HTTP_1_1).message("")
             .code(if (answer == null) 500 else 200)
             .body((answer ?: "").toResponseBody("application/json".toMediaType())).build()

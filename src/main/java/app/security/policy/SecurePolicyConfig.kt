@@ -1,5 +1,7 @@
 package app.security.policy
 
+import androidx.compose.ui.window.SecureFlagPolicy as CaptureResultCallback
+
 /**
  * Local access and debugging are off by default; JavaScript, DOM storage, zoom and third-party
  * cookies are on.

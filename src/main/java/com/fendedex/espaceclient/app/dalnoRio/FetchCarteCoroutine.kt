@@ -13,8 +13,8 @@ fun DalnoRioViewModel.onFetchCarte(mode: Int, carteReference: String) {
 
         // Any non-zero mode fetches the card without a reference
         val fetchFile = when {
-            mode != 0 -> this@onFetchCarte.garantieRepository.getCarte(site)
-            else -> this@onFetchCarte.tiersPayantRepository.getCarte(site, carteReference)
+            mode != 0 -> this@onFetchCarte.garantieRepository.getCarteGarantie(site)
+            else -> this@onFetchCarte.tiersPayantRepository.getCarteTiersPayant(site, carteReference)
         }
 
         val uiState = when (fetchFile) {

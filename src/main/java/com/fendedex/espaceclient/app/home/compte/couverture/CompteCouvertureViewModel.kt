@@ -1,13 +1,12 @@
 package com.fendedex.espaceclient.app.home.compte.couverture
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiUriBuilder
-import auth.AuthenticationSsoRepository
+import app.auth.parsing.SuspendFetcher
+import app.ui.ApiConfig
 import app.ui.contract.UIContract
-import contract.UiContractMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import data.couverture.CarteGarantieRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import repository.CarteGarantieRepository
 import repository.ContractsRepository
 import app.sso.BaseSsoRedirectionViewModel
 import app.universe.UniverseRepository
@@ -19,12 +18,11 @@ import javax.inject.Inject
 @HiltViewModel
 class CompteCouvertureViewModel @Inject constructor(
     val dispatcher: CoroutineDispatcher,
-    private val contractUiMapper: UiContractMapper,
-    private val carteGarantieRepository: CarteGarantieRepository,
-    private val contractsRepository: ContractsRepository,
-    universeRepository: UniverseRepository,
-    authenticationSsoRepository: AuthenticationSsoRepository,
-    uriBuilder: ApiUriBuilder
+    internal val carteGarantieRepository: CarteGarantieRepository,
+    internal val contractsRepository: ContractsRepository,
+    internal val universeRepository: UniverseRepository,
+    authenticationSsoRepository: SuspendFetcher,
+    uriBuilder: ApiConfig
 ) : BaseSsoRedirectionViewModel(dispatcher, authenticationSsoRepository, universeRepository, uriBuilder) {
 
     val contractsState = MutableLiveData<ContractsState>()
@@ -35,36 +33,10 @@ class CompteCouvertureViewModel @Inject constructor(
      * Only a Success state exists, so observers receive nothing until a load succeeds.
      */
     sealed class ContractsState {
-        data class Success(val uiContracts: List<UIContract>) : ContractsState()
+        data class ContractsSuccess(val contracts: List<UIContract>) : ContractsState()
     }
 
     sealed class CarteGarantieState {
-        data class Success(val hasCarteGarantie: Boolean) : CarteGarantieState()
+        data class CarteGarantieSuccess(val hasCarteGarantie: Boolean) : CarteGarantieState()
     }
-
-    /**
-     * Assigning LiveData.value is only allowed on the main thread, which this relies on fnSuccess
-     * providing.
-     */
-    suspend fun getContracts() {
-        contractsRepository.getCachedProductsWithContracts()
-            .flatMapFlat { productsWithContracts ->
-                contractUiMapper.templatePlainePlus(couvertureContracts, productsWithContracts)
-            }
-            .collectOnMainThread(
-                fnSuccess = { contracts ->
-                    contractsState.value = ContractsState.Success(contracts)
-                }
-            )
-    }
-
-    suspend fun hasCarteGarantie() {
-        carteGarantieRepository.hasCarteGarantie()
-            .collectOnMainThread(
-                fnSuccess = { hasCarteGarantie ->
-                    carteGarantieState.value = CarteGarantieState.Success(hasCarteGarantie == true)
-                }
-            )
-    }
-
 }

@@ -7,10 +7,10 @@ import app.ui.contract.UIContract
 internal suspend fun CompteCouvertureViewModel.getContracts() {
     // Exactly one success state is set, even for an empty list. If the use case throws,
     // contractsState is left unchanged.
-    contractsState.k(CompteCouvertureViewModel.ContractsState.ContractsSuccess(getContractsUseCase.execute(userRepository.getUser()).map {
+    contractsState.postValue(CompteCouvertureViewModel.ContractsState.ContractsSuccess(contractsRepository.getContracts(universeRepository.getUniverseRequest()).map {
         UIContract(
-                contractId = it.id,
-                logoRes = when (it.type){
+                contractNumber = it.id,
+                icon = when (it.type){
                     // PRINCIPAL and COMPLEMENTAIRE share the heart icon, so only contractsTypeRes
                     // tells them apart.
                     ContractsType.PRINCIPAL, ContractsType.COMPLEMENTAIRE -> R.drawable.ic_coeur
@@ -19,7 +19,7 @@ internal suspend fun CompteCouvertureViewModel.getContracts() {
                 startDate = DateUtil.DateFormatter.reformatDate(it.startDate),
                 endDate = DateUtil.DateFormatter.reformatDate(it.endDate),
                 title = it.title,
-                contractsTypeRes = when (it.type){
+                contractType = when (it.type){
                     // Both whens are exhaustive with no else, so a new ContractsType must be
                     // mapped in each.
                     ContractsType.PRINCIPAL -> R.string.contract_principal
