@@ -28,6 +28,6 @@ object BackArrowPreviews {
      * Banner preview using the rights-persistence illustration.
      */
     private val illustrationPreview: @Composable () -> Unit = {
-        IllustrationBanner(image = painterResource(R.drawable.il_pdd_persistance_droits))
+        BannerImage(painter = painterResource(R.drawable.il_pdd_persistance_droits))
     }
 }

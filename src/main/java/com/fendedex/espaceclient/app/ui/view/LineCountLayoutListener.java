@@ -3,13 +3,13 @@ package com.fendedex.espaceclient.app.ui.view;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import b1.n1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class LineCountLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final TextView $textView;
-    public final n1_2<Boolean> $state;
+    public final MutableState<Boolean> $state;
 
-    public LineCountLayoutListener(TextView textView, n1_2<Boolean> state) {
+    public LineCountLayoutListener(TextView textView, MutableState<Boolean> state) {
         this.$textView = textView;
         this.$state = state;
     }

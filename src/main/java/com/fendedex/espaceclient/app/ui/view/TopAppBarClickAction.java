@@ -1,31 +1,38 @@
 package com.fendedex.espaceclient.app.ui.view;
 
-import rm.b0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@am.e(c = "com.fendedex.espaceclient.app.ui.view.MHTopAppBarKt$MHTopAppBar$4$1$1", f = "MHTopAppBar.kt", l = {}, m = "invokeSuspend")
-public final class TopAppBarClickAction extends am.i_2 implements gm.p_2 {
-    public final gm.a_2<ul.n_2> $action;
+@DebugMetadata(c = "com.fendedex.espaceclient.app.ui.view.MHTopAppBarKt$MHTopAppBar$4$1$1", f = "MHTopAppBar.kt", l = {}, m = "invokeSuspend")
+public final class TopAppBarClickAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0<Unit> $action;
 
-    public TopAppBarClickAction(gm.a_2<ul.n_2> action, yl.d_2<? super TopAppBarClickAction> continuation) {
-        super(2, (yl.d_2) continuation);
+    public TopAppBarClickAction(Function0<Unit> action, Continuation<? super TopAppBarClickAction> continuation) {
+        super(2, (Continuation) continuation);
         this.$action = action;
     }
 
     @Override
-    public final yl.d_2<ul.n_2> a(Object obj, yl.d_2<?> continuation) {
-        return (yl.d_2<ul.n_2>) (yl.d_2) new TopAppBarClickAction(this.$action, (yl.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TopAppBarClickAction(this.$action, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
-        a3.a_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.$action.invoke();
-        return ul.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object j0(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // The scope argument is only passed through; the body never uses it.
-        return ((TopAppBarClickAction) (Object) a((b0_2) coroutineScope, (yl.d_2) continuation)).m(ul.n_2.a);
+        return ((TopAppBarClickAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
