@@ -18,6 +18,9 @@ enum class Site(val value: String) {
     val siteId: String get() = value
     val demandeId: String get() = value
 
+    /** The confidentiality page of the site, in assets/legal-notice. */
+    val confidentialityFileName: String get() = "confidentialite-${value.lowercase()}.html"
+
     /**
      * Other names the callers give the same sites.
      */

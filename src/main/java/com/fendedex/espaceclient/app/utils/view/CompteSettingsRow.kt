@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import bindings.NumeroProBinding
+import binding.CompteSettingsRowBinding as NumeroProBinding
 import com.fendedex.espaceclient.R
-import app.zalreren.views.SmileyCard
-import styleables.ViewUtils
+import androidx.compose.material.Switch as SmileyCard
+import com.fendedex.espaceclient.R.styleable as ViewUtils
 
 /**
  * Inflates the row layout and fails fast with NullPointerException if any of the six views the
