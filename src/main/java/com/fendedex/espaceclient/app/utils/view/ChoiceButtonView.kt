@@ -8,12 +8,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.fendedex.espaceclient.R
-import styles.ViewUtils
 
 class ChoiceButtonView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     init {
         LayoutInflater.from(context).inflate(R.layout.choice_button_view, this, true)
-        val attributes = context.obtainStyledAttributes(attrs, ViewUtils.choiceButtonView, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ChoiceButtonView, 0, 0)
         val label = attributes.getString(1)
         if (label != null) {
             setLabel(label)

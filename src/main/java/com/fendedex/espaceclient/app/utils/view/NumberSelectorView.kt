@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.NumberSelectorBinding
 import com.fendedex.espaceclient.R
-import utils.ViewUtils
 
 /**
  * Stepper whose buttons keep the value in 2..5 once it is inside that range.
@@ -40,7 +39,7 @@ class NumberSelectorView(context: Context, attributeSet: AttributeSet) : Constra
                 .getResources().getResourceName(R.id.selectorValue)}")
         binding = NumberSelectorBinding(root as ConstraintLayout, minusButton, plusButtonView, selectorValue)
         val typedArray = context.obtainStyledAttributes(
-            attributeSet, ViewUtils.NumberSelectorStyleable, 0, 0
+            attributeSet, R.styleable.NumberSelectorView, 0, 0
         )
         // Reads attribute 0, defaulting to 0 when it is absent. The value is not clamped, so a
         // start outside 2..5 is shown as is.

@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.documents.StepperItem
 import com.fendedex.espaceclient.R
-import styles.ViewUtils
 
 /**
  * Horizontal, centred row of step items rebuilt by loadStepperItems.
@@ -41,7 +40,7 @@ class StepperView : LinearLayout {
         setOrientation(HORIZONTAL)
         setGravity(Gravity.CENTER)
 
-        context.obtainStyledAttributes(attributeSet, ViewUtils.STEPPER_VIEW_ATTRS, 0, 0).apply {
+        context.obtainStyledAttributes(attributeSet, R.styleable.StepperView, 0, 0).apply {
             // Attribute index 0: 1 selects IPSEC; 0 or any unknown value falls back to DEFAULT.
             appearance = when (getInt(0, 0)) {
                 0 -> Appearance.DEFAULT

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fendedex.espaceclient.R
 import layouts.ProfessionalMapBinding
-import styles.ViewUtils
 
 /**
  * Label and value row with an edit button.
@@ -25,7 +24,7 @@ class SyntheseItemView(
         ProfessionalMapBinding.bind(view)
 
         // Index 0 is the label and index 1 the value; missing attributes keep the layout's text.
-        context.obtainStyledAttributes(attributeSet, ViewUtils.SYNTHESE_ITEM_VIEW_ATTRS, DEFAULT_STYLE_RES, 0).apply {
+        context.obtainStyledAttributes(attributeSet, R.styleable.SyntheseItemView, DEFAULT_STYLE_RES, 0).apply {
             getString(0)?.let {
                 setItemLabel(it)
             }
