@@ -1,7 +1,8 @@
 package yf
 
 import android.content.Intent
-import com.fendedex.espaceclient.app.sso.SsoRedirectionViewModel
+import app.sso.BaseSsoRedirectionViewModel as SsoRedirectionViewModel
+import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFragment
 
 class CouvertureEventHandler(
     private val fragment: CompteCouvertureFragment,
@@ -17,7 +18,7 @@ class CouvertureEventHandler(
             fragment.startActivity(intent)
 
             // The result has been handled, clear it
-            fragment.viewModel.redirectionEvent.value = null
+            fragment.viewModel.result.value = null
         }
     }
 }

@@ -80,7 +80,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
                 // The notification switch mirrors the system setting. Every tap or change only
                 // opens the settings screen, and onResume reads the real value back.
                 this.blockAutoSwitch.value = true
-                this.setOnSwitchChanged { openNotificationSettings() }
+                this.onSwitchChanged = { openNotificationSettings() }
                 this.setOnClickListener { openNotificationSettings() }
             }
             settingsDisconnect.setOnClickListener {
@@ -100,7 +100,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
     fun setupBiometricSwitch() {
         binding!!.settingsBiometrie.setOnClickListener {}
 
-        binding!!.settingsBiometrie.setOnSwitchChanged {
+        binding!!.settingsBiometrie.onSwitchChanged = {
             // A checked switch here means the user asked to enable biometrics. The switch only
             // ends up on once the availability check sets an active state, which the
             // activation-state observer then mirrors.

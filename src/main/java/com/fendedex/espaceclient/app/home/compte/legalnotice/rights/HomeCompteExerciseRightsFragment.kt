@@ -33,13 +33,12 @@ class HomeCompteExerciseRightsFragment: ExerciseRightsFragmentBase() {
         const val NO_FLAGS = 0
 
         /**
-         * This is an extension in the companion, so callers need a
-         * HomeCompteExerciseRightsFragment receiver to use it.
+         * Opens uri from the given fragment; the link actions call it with their fragment.
          */
-        fun HomeCompteExerciseRightsFragment.startActivityFromUri(uri: String) {
+        fun startActivityFromUri(fragment: HomeCompteExerciseRightsFragment, uri: String) {
             // A malformed string throws URISyntaxException, and a URI no activity can handle makes
             // startActivity throw ActivityNotFoundException. Neither is caught here.
-            startActivity(Intent.parseUri(uri, Intent.URI_INTENT_SCHEME))
+            fragment.startActivity(Intent.parseUri(uri, Intent.URI_INTENT_SCHEME))
         }
     }
 
