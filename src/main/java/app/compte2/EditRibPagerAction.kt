@@ -1,7 +1,7 @@
 package app.compte2
 
 import android.os.Bundle
-import app.navigation.ActionArgs
+import nav.ActionArgs
 import com.fendedex.espaceclient.R
 
 /**

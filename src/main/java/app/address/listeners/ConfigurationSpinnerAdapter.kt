@@ -39,7 +39,7 @@ class ConfigurationSpinnerAdapter(context: Context, private val configurationObj
 			val view1 = root as TextView
 			view1.text = configurationObjects[position].label
 			view1.setOnClickListener {
-				listener.onItemSelected(configurationObjects[position])
+				configurationObjects[position].let { listener.onAddressUpdated(it.code, it.label) }
 			}
 			view = view1
 		} else{
@@ -48,7 +48,7 @@ class ConfigurationSpinnerAdapter(context: Context, private val configurationObj
 			val text1 = convertView.findViewById<TextView>(android.R.id.text1)
 			text1.text = configurationObjects[position].label
 			text1.setOnClickListener {
-				listener.onItemSelected(configurationObjects[position])
+				configurationObjects[position].let { listener.onAddressUpdated(it.code, it.label) }
 			}
 			view = convertView
 		}
