@@ -18,7 +18,7 @@ class DialogClickHandler(
             0 -> (target as Activity).startActivity(
                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
             )
-            else -> AttributionDialogManagerImpl.a(target as AttributionDialogManagerImpl, dialog, which)
+            else -> (target as AttributionDialogManagerImpl).onClick(dialog, which)
         }
     }
 }
