@@ -10,13 +10,13 @@ import app.documentscan.ScanPage
 
 object CardPreviews {
     /**
-     * Decorative trash icon with no content description, tinted with Color.c.
+     * Decorative trash icon with no content description, tinted grey.
      */
     val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_corbeille),
             contentDescription = null,
-            tint = Color.c,
+            tint = Color.Gray,
         )
     }
 
