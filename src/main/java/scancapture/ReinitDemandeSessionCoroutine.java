@@ -1,58 +1,58 @@
 package scancapture;
 
-import app.coroutines.i_2;
-
 import com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel;
 
-import app.ui.functional.p_2;
-
-import rm.b0_2;
-
-import ul.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Réinitialise la session de demande de l'utilisateur.
  * @property viewModel référence vers le viewModel en cours
  */
-@am.e(
+@DebugMetadata(
         c = "com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel$reinitDemandeSession$1",
         f = "ScannerCaptureViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ReinitDemandeSessionCoroutine extends i_2 implements p_2 {
+public final class ReinitDemandeSessionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final ScannerCaptureViewModel viewModel;
 
     public ReinitDemandeSessionCoroutine(
             final ScannerCaptureViewModel viewModel,
-            final yl.d_2<? super ReinitDemandeSessionCoroutine> continuation) {
-        super(2, (yl.d_2) continuation);
+            final Continuation<? super ReinitDemandeSessionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
-    // Builds a fresh instance bound to completion, then runs its body with n_2.a.
+    // Builds a fresh instance bound to completion, then runs its body with Unit.
     @Override
-    public final Object j0(final Object from,final Object completion) {
-        return ((ReinitDemandeSessionCoroutine) (Object) a((b0_2) from,(yl.d_2) completion)).m(n_2.a);
+    public final Object invoke(final CoroutineScope from, final Continuation<? super Unit> completion) {
+        return ((ReinitDemandeSessionCoroutine) (Object) create(from, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final yl.d_2<n_2> a(
+    public final Continuation<Unit> create(
             final Object value,
-            final yl.d_2<?> completion) {
+            final Continuation<?> completion) {
         // Each call yields a new instance sharing the same viewModel, so no state carries over
         // between runs.
-        return (yl.d_2<n_2>) (yl.d_2) new ReinitDemandeSessionCoroutine(viewModel,(yl.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new ReinitDemandeSessionCoroutine(viewModel, (Continuation) completion);
     }
 
     // Order: the session is reset first, then the stored scans, then the cache directory. The
-    // result is always n_2.a.
+    // result is always Unit.
     @Override
-    public final Object m(final Object obj) {
-        a3.a_2.Y(obj);
-        viewModel.demandeSession.reinit();
-        viewModel.scanStorage.clear();
-        viewModel.contextProvider.context.getCacheDir().delete();
-        return n_2.a;
+    public final Object invokeSuspend(final Object obj) {
+        ResultKt.throwOnFailure(obj);
+        viewModel.getDemandeSessionRepository().reset();
+        viewModel.getDemandeRouter().reset();
+        viewModel.getFileProvider().getCacheDir().delete();
+        return Unit.INSTANCE;
     }
 }

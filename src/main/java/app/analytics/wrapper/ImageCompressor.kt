@@ -3,13 +3,12 @@ package app.analytics.wrapper
 import android.content.Context
 import android.graphics.Bitmap
 import java.io.File
-import compression.CompressionSpec
-import compression.OutputDestination
-import compression.OutputFormat
-import compression.ResolutionLimit
-import compressor.CompressJob
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherProvider
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.DestinationConstraint
+import id.zelory.compressor.constraint.FormatConstraint
+import id.zelory.compressor.constraint.ResolutionConstraint
+import kotlinx.coroutines.Dispatchers
 
 class ImageCompressor(
     private val context: Context
@@ -17,14 +16,14 @@ class ImageCompressor(
 
     suspend fun compress(source: File, destination: File) {
         // Configures the spec: size limit, JPEG output, and destination as the output file.
-        val compressBlock: (CompressionSpec) -> Unit = {
-            it.add(ResolutionLimit(10, 10))
-            it.add(OutputFormat(Bitmap.CompressFormat.JPEG))
-            it.add(OutputDestination(destination))
+        val compressBlock: Compression.() -> Unit = {
+            constraint(ResolutionConstraint(10, 10))
+            constraint(FormatConstraint(Bitmap.CompressFormat.JPEG))
+            constraint(DestinationConstraint(destination))
         }
 
         // Runs the job on the IO dispatcher and suspends until it finishes.
-        CoroutineLauncher.withContext(DispatcherProvider.io, CompressJob(compressBlock, context, source, null))
+        Compressor.compress(context, source, Dispatchers.IO, compressBlock)
     }
 
 }

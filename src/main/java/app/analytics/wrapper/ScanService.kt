@@ -13,7 +13,7 @@ import java.io.IOException
 import logging.Logger
 
 class ScanService(
-    private val context: Context
+    val context: Context
 ) {
 
     @Throws(LicenseException::class, IOException::class, ProcessingException::class)
@@ -41,6 +41,7 @@ class ScanService(
     companion object {
 
         @Throws(LicenseException::class, IOException::class, ProcessingException::class)
+        @JvmStatic
         fun rotateImage(imageToRotate: ImageFile, rotatedImage: ImageFile){
             // Each call turns the image a quarter turn clockwise, writing the result to
             // rotatedImage.

@@ -1,24 +1,24 @@
 package com.fendedex.espaceclient.app.documentscan.process;
 
-import coroutines.DebugMetadata;
-import app.coroutines.FunctionLambdaImpl;
-import results.ProfessionalSpecialityKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.documents.Page;
-import app.ui.functional.ResultFunction2;
+import kotlin.jvm.functions.Function2;
 
 import com.geniusscansdk.core.Quadrangle;
 
-import unit.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for cropping validation: it applies the user's quadrangle, reprocesses the page
  * and moves the UI to ReadyToValidate.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel$onCroppingValidation$1", f = "ScanProcessingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CroppingValidationCoroutine extends FunctionLambdaImpl implements ResultFunction2
+public final class CroppingValidationCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
 {
     public final ScanProcessingViewModel this$0;
     public final Quadrangle $overlay;
@@ -37,25 +37,28 @@ public final class CroppingValidationCoroutine extends FunctionLambdaImpl implem
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final CoroutineScope o, final Continuation<? super Unit> o2) {
         return ((CroppingValidationCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        ProfessionalSpecialityKt.checkResult(o);
+        ResultKt.throwOnFailure(o);
         try {
             // Set before processPage so processing uses the new crop. The quadrangle is already
             // written if processPage throws.
-            this.this$0.getPage().quadrangle = this.$overlay;
-            this.this$0.page = this.this$0.imageProcessor.processPage(this.this$0.getPage());
-            this.this$0.state.k(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().enhancedImage));
+            this.this$0.getPage().setQuadrangle(this.$overlay);
+            this.this$0.page = this.this$0.getImageProcessor().processDocument(this.this$0.getPage());
+            this.this$0.getState().postValue(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().getEnhancedImage()));
         }
         catch (final Exception ex) {
             // Any failure still ends in ReadyToValidate, with the page rebuilt around its current
             // enhanced image. No error state is emitted.
-            this.this$0.page = Page.copy$default(this.this$0.getPage(), null, this.this$0.getPage().enhancedImage, null, 4087);
-            this.this$0.state.k(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().enhancedImage));
+            Page page = this.this$0.getPage();
+            this.this$0.page = page.copy(page.getQuadrangle(), page.getDistortionCorrectionEnabled(), page.getOriginalImage(), page.getEnhancedImage(),
+                    page.getCompressedImage(), page.getSizeBeforeGenius(), page.getSizeAfterGenius(), page.getSizeAfterCompression(),
+                    page.getResolutionBeforeGenius(), page.getResolutionAfterGenius(), page.getResolutionAfterCompression(), page.getPageUuid());
+            this.this$0.getState().postValue(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().getEnhancedImage()));
         }
         return Unit.INSTANCE;
     }

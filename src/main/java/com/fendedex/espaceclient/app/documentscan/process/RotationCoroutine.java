@@ -1,23 +1,23 @@
 package com.fendedex.espaceclient.app.documentscan.process;
 
 import app.analytics.wrapper.ScanService;
-import coroutines.DebugMetadata;
-import app.coroutines.FunctionLambdaImpl;
-import results.ProfessionalSpecialityKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.documents.Page;
-import app.ui.functional.ResultFunction2;
+import kotlin.jvm.functions.Function2;
 
-import unit.Unit;
-import continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for rotation: it rotates the page's enhanced image in place and emits
  * ReadyToValidate again.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel$onRotation$1", f = "ScanProcessingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RotationCoroutine extends FunctionLambdaImpl implements ResultFunction2
+public final class RotationCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object>
 {
     public final ScanProcessingViewModel this$0;
     
@@ -32,28 +32,31 @@ public final class RotationCoroutine extends FunctionLambdaImpl implements Resul
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final CoroutineScope o, final Continuation<? super Unit> o2) {
         return ((RotationCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        ProfessionalSpecialityKt.checkResult(o);
+        ResultKt.throwOnFailure(o);
         try {
             // Dereferences imageProcessor. If it is null, the NullPointerException goes to the
             // catch path.
-            this.this$0.imageProcessor.getClass();
+            this.this$0.getImageProcessor().getClass();
             // The enhanced image is both source and destination of the rotation
-            ScanService.rotateImage(this.this$0.getPage().enhancedImage, this.this$0.getPage().enhancedImage);
+            ScanService.rotateImage(this.this$0.getPage().getEnhancedImage(), this.this$0.getPage().getEnhancedImage());
             // Emitted after the rotation, so observers read the rotated pixels from the same
             // image.
-            this.this$0.state.k(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().enhancedImage));
+            this.this$0.getState().postValue(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().getEnhancedImage()));
         }
         catch (final Exception ex) {
             // On any failure the page is rebuilt around its current enhanced image, and the UI
             // still reaches ReadyToValidate, never an error state.
-            this.this$0.page = Page.copy$default(this.this$0.getPage(), null, this.this$0.getPage().enhancedImage, null, 4087);
-            this.this$0.state.k(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().enhancedImage));
+            Page page = this.this$0.getPage();
+            this.this$0.page = page.copy(page.getQuadrangle(), page.getDistortionCorrectionEnabled(), page.getOriginalImage(), page.getEnhancedImage(),
+                    page.getCompressedImage(), page.getSizeBeforeGenius(), page.getSizeAfterGenius(), page.getSizeAfterCompression(),
+                    page.getResolutionBeforeGenius(), page.getResolutionAfterGenius(), page.getResolutionAfterCompression(), page.getPageUuid());
+            this.this$0.getState().postValue(new ScanProcessingViewModel.UiState.ReadyToValidate(this.this$0.getPage().getEnhancedImage()));
         }
         return Unit.INSTANCE;
     }

@@ -11,15 +11,16 @@ import app.documents.ImageFile
 import app.documents.Page
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import com.fendedex.espaceclient.app.documentscan.process.onAnalyze as analyzePage
+import com.fendedex.espaceclient.app.documentscan.process.validate as compressPage
 
 @HiltViewModel
 class ScanProcessingViewModel @Inject constructor(
     val dispatcher: CoroutineDispatcher,
-    val geniusImageProcessor: ScanService,
-    val analytics: ImageCompressor?
+    val imageProcessor: ScanService,
+    val analytics: ImageCompressor
 ) : ViewModel() {
 
     sealed class UiState {
@@ -36,41 +37,26 @@ class ScanProcessingViewModel @Inject constructor(
 
     val state = MutableLiveData<UiState>()
 
-    // onReady runs on the main thread before the page is analysed.
+    // onReady runs on the main thread once the page is analysed.
     fun onAnalyze(onReady: () -> Unit) {
-        viewModelScope.launch(dispatcher) {
-            // Waits for onReady on the main thread before detecting, so callers can register
-            // observers first.
-            withContext(Dispatchers.Main) { onReady() }
-            val image = page.originalImage
-            // postValue because this runs on dispatcher; if several posts land before the main
-            // thread runs, only the last is delivered.
-            state.postValue(UiState.Cropping(image, geniusImageProcessor.detectQuadrangle(image)))
-        }
+        viewModelScope.launch(dispatcher) { analyzePage(onReady) }
     }
 
     fun confirmCropping(quadrangle: Quadrangle) {
-        viewModelScope.launch(dispatcher) {
-            state.postValue(UiState.ReadyToValidate(geniusImageProcessor.crop(page, quadrangle)))
-        }
+        viewModelScope.launch(dispatcher, block = CroppingValidationCoroutine(this, quadrangle, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun rotate() {
-        viewModelScope.launch(dispatcher) {
-            state.postValue(UiState.ReadyToValidate(geniusImageProcessor.rotate(page)))
-        }
+        viewModelScope.launch(dispatcher, block = RotationCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun resetCropping() {
-        viewModelScope.launch(dispatcher) {
-            val image = page.originalImage
-            state.postValue(UiState.Cropping(image, geniusImageProcessor.detectQuadrangle(image)))
-        }
+        viewModelScope.launch(dispatcher) { cropImage() }
     }
 
     fun validate() {
-        // setValue, so this must be called on the main thread; observers see Idle at once.
-        state.value = UiState.Idle
+        // The page is compressed first; Idle is posted once it is stored.
+        viewModelScope.launch(dispatcher) { compressPage() }
     }
 
 }

@@ -6,7 +6,7 @@ internal suspend fun ScanProcessingViewModel.validate() {
     page.updateOriginalImageMetadata()
     page.updateEnhancedImageMetadata()
 
-    analytics.compressAndStore(rawEnhancedImage, page.compressedImage.toFile())
+    analytics.compress(rawEnhancedImage, page.compressedImage.toFile())
     val filesKB = page.enhancedImage.toFile().length() / 1000
     // Size is in thousands of bytes, so 999,999 bytes gives 999 and the enhanced image is reused
     // as the compressed one.
@@ -15,7 +15,7 @@ internal suspend fun ScanProcessingViewModel.validate() {
             compressedImage = page.enhancedImage
         )
     } else {
-        analytics.compressAndStore(rawEnhancedImage, page.compressedImage.toFile())
+        analytics.compress(rawEnhancedImage, page.compressedImage.toFile())
     }
 
     page.updateCompressedImageMetadata()

@@ -1,28 +1,30 @@
 package com.fendedex.espaceclient.app.demande.scan.capture;
 
-import a3.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import app.documents.DocumentRef;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import yl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Initial state of the capture screen: Idle, then Success carrying the stored document count plus
  * one.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel$onFetchInitialState$1", f = "ScannerCaptureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScannerCaptureFetchInitialState extends SuspendLambda implements Function2 {
+public final class ScannerCaptureFetchInitialState extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ScannerCaptureViewModel viewModel;
 
     public ScannerCaptureFetchInitialState(ScannerCaptureViewModel scannerCaptureViewModel, Continuation<? super ScannerCaptureFetchInitialState> continuation) {
@@ -36,7 +38,7 @@ public final class ScannerCaptureFetchInitialState extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((ScannerCaptureFetchInitialState) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,12 +46,12 @@ public final class ScannerCaptureFetchInitialState extends SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScannerCaptureViewModel scannerCaptureViewModel = this.viewModel;
-        ((MutableLiveData) scannerCaptureViewModel.stateLiveData.getValue()).postValue(ScannerCaptureViewModel.UiState.Idle.INSTANCE);
+        scannerCaptureViewModel.getUiState().postValue(ScannerCaptureViewModel.UiState.Idle.INSTANCE);
         // The count is one past the stored documents, for example 2 stored give 3. Idle was posted
         // just before; postValue keeps only the latest pending value, so observers may see only
         // Success.
-        List<DocumentRef> documents = scannerCaptureViewModel.demandeSessionRepository.getDocuments();
-        ((MutableLiveData) scannerCaptureViewModel.stateLiveData.getValue()).postValue(new ScannerCaptureViewModel.UiState.Success(documents.size() + 1));
+        List<DocumentRef> documents = scannerCaptureViewModel.getDemandeSessionRepository().getItems();
+        scannerCaptureViewModel.getUiState().postValue(new ScannerCaptureViewModel.UiState.Success(documents.size() + 1));
         return Unit.INSTANCE;
     }
 }

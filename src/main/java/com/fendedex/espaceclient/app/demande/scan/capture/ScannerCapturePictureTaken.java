@@ -1,29 +1,31 @@
 package com.fendedex.espaceclient.app.demande.scan.capture;
 
-import a3.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.documents.ImageFile;
 import app.documents.Page;
 
-import ul.Unit;
+import kotlin.Unit;
 
 import app.analytics.wrapper.ScanService;
 
-import yl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles a taken picture by calling rotateImage with the page's original and enhanced images,
  * then posting where the UI should go next.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel$onPictureTaken$1", f = "ScannerCaptureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScannerCapturePictureTaken extends SuspendLambda implements Function2 {
+public final class ScannerCapturePictureTaken extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Page $scanPage;
     public final ScannerCaptureViewModel viewModel;
 
@@ -39,7 +41,7 @@ public final class ScannerCapturePictureTaken extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((ScannerCapturePictureTaken) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,13 +49,13 @@ public final class ScannerCapturePictureTaken extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScannerCaptureViewModel scannerCaptureViewModel = this.viewModel;
-        MutableLiveData<ScannerCaptureViewModel.UiEvent> eventLiveData = scannerCaptureViewModel.eventLiveData;
+        MutableLiveData<ScannerCaptureViewModel.UiEvent> eventLiveData = scannerCaptureViewModel.getUiEvents();
         // Posted before the image work starts, so the UI gets an event before the rotation runs.
         eventLiveData.postValue(ScannerCaptureViewModel.UiEvent.ShowSearch.INSTANCE);
         try {
             Page page = this.$scanPage;
-            ImageFile imageFile = page.originalImage;
-            ImageFile imageFile2 = page.enhancedImage;
+            ImageFile imageFile = page.getOriginalImage();
+            ImageFile imageFile2 = page.getEnhancedImage();
             ScanService.rotateImage(imageFile, imageFile2);
             eventLiveData.postValue(ScannerCaptureViewModel.UiEvent.NavigateToPage.INSTANCE);
         } catch (Exception unused) {

@@ -8,14 +8,17 @@ import app.analytics.wrapper.ScanService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.repository.DevisRepository
-import router.DemandeRouter
+import routing.DemandeRouter
+import app.documents.Page
+import kotlinx.coroutines.CoroutineScope
+import scancapture.ReinitDemandeSessionCoroutine
 
 internal class ScannerCaptureViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val demandeSessionRepository: DevisRepository,
+    val demandeSessionRepository: DevisRepository,
     private val geniusImageProcessor: ScanService,
-    private val demandeRouter: DemandeRouter,
-    private val fileProvider: FileSaver
+    val demandeRouter: DemandeRouter,
+    val fileProvider: FileSaver
 ) : ViewModel() {
 
     // The work is started the first time the state is requested
@@ -34,15 +37,23 @@ internal class ScannerCaptureViewModel(
     private fun fetchInitialState() {
         // The coroutine runs on the injected dispatcher, which may be off the main thread, so
         // postValue is used rather than setValue.
-        viewModelScope.launch(dispatcher) {
-            uiState.postValue(UiState.Idle)
-        }
+        viewModelScope.launch(dispatcher, block = ScannerCaptureFetchInitialState(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun onPictureTaken(page: Page) {
+        viewModelScope.launch(dispatcher, block = ScannerCapturePictureTaken(this, page, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun reinitDemandeSession() {
+        viewModelScope.launch(dispatcher, block = ReinitDemandeSessionCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     sealed class UiEvent {
         object ShowImagePicker : UiEvent()
         object ShowPdfPicker : UiEvent()
         object NavigateToPage : UiEvent()
+        object ShowSearch : UiEvent()
+        object ShowHome : UiEvent()
     }
 
     sealed class UiState {

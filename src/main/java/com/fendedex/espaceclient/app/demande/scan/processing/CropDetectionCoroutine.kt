@@ -12,7 +12,7 @@ suspend fun DemandeScanProcessingViewModel.CropDetectionCoroutine() {
     try {
         val documentDetector = DocumentDetector.create(geniusImageProcessor.context)
         // Borders are found on the enhanced image, not the original.
-        val quadrangle = documentDetector.detectDocument(page.enhancedImage.getFile())
+        val quadrangle = documentDetector.detectDocument(page.enhancedImage.toFile())
         // The quadrangle is kept on the page as well as sent to the view.
         page.quadrangle = quadrangle
 

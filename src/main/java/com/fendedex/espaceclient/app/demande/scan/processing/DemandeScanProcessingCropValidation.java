@@ -1,26 +1,28 @@
 package com.fendedex.espaceclient.app.demande.scan.processing;
 
-import a3.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.geniusscansdk.core.Quadrangle;
 
-import app.ui.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.documents.Page;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import yl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies the quadrangle the user validated, reprocesses the page, and posts ReadyToValidate
  * whether processing succeeds or fails.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel$onCroppingValidation$1", f = "DemandeScanProcessingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DemandeScanProcessingCropValidation extends SuspendLambda implements Function2 {
+public final class DemandeScanProcessingCropValidation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Quadrangle $quadrangle;
     public final DemandeScanProcessingViewModel viewModel;
 
@@ -36,7 +38,7 @@ public final class DemandeScanProcessingCropValidation extends SuspendLambda imp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((DemandeScanProcessingCropValidation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,16 +49,19 @@ public final class DemandeScanProcessingCropValidation extends SuspendLambda imp
         try {
             // The quadrangle is stored on the page before process, which receives only the page,
             // so this is how the crop reaches it.
-            demandeScanProcessingViewModel.getPage().quadrangle = this.$quadrangle;
-            demandeScanProcessingViewModel.page = demandeScanProcessingViewModel.geniusImageProcessor.process(demandeScanProcessingViewModel.getPage());
+            demandeScanProcessingViewModel.getPage().setQuadrangle(this.$quadrangle);
+            demandeScanProcessingViewModel.page = demandeScanProcessingViewModel.getGeniusImageProcessor().processDocument(demandeScanProcessingViewModel.getPage());
             // getPage is read again after the assignment above, so the posted image is the
             // processed one, not the one before processing.
-            demandeScanProcessingViewModel.stateLiveData.postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().enhancedImage));
+            demandeScanProcessingViewModel.getStateLiveData().postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().getEnhancedImage()));
         } catch (Exception unused) {
             // On any exception the page becomes a copy built with its current enhanced image, and
             // the same ReadyToValidate is posted, so the screen is never left without a new state.
-            demandeScanProcessingViewModel.page = Page.copy$default(demandeScanProcessingViewModel.getPage(), null, demandeScanProcessingViewModel.getPage().enhancedImage, null, 4087);
-            demandeScanProcessingViewModel.stateLiveData.postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().enhancedImage));
+            Page page = demandeScanProcessingViewModel.getPage();
+            demandeScanProcessingViewModel.page = page.copy(page.getQuadrangle(), page.getDistortionCorrectionEnabled(), page.getOriginalImage(), page.getEnhancedImage(),
+                    page.getCompressedImage(), page.getSizeBeforeGenius(), page.getSizeAfterGenius(), page.getSizeAfterCompression(),
+                    page.getResolutionBeforeGenius(), page.getResolutionAfterGenius(), page.getResolutionAfterCompression(), page.getPageUuid());
+            demandeScanProcessingViewModel.getStateLiveData().postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().getEnhancedImage()));
         }
         return Unit.INSTANCE;
     }

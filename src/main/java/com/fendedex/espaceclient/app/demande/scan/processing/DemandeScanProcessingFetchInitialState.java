@@ -1,28 +1,30 @@
 package com.fendedex.espaceclient.app.demande.scan.processing;
 
-import a3.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import app.documents.DocumentRef;
 
-import ul.Unit;
+import kotlin.Unit;
 
-import yl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Publishes the processing screen's starting state from the documents already held in the session
  * repository.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel$onFetchInitialState$1", f = "DemandeScanProcessingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DemandeScanProcessingFetchInitialState extends SuspendLambda implements Function2 {
+public final class DemandeScanProcessingFetchInitialState extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final DemandeScanProcessingViewModel viewModel;
 
     public DemandeScanProcessingFetchInitialState(DemandeScanProcessingViewModel demandeScanProcessingViewModel, Continuation<? super DemandeScanProcessingFetchInitialState> continuation) {
@@ -36,7 +38,7 @@ public final class DemandeScanProcessingFetchInitialState extends SuspendLambda 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((DemandeScanProcessingFetchInitialState) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -46,8 +48,8 @@ public final class DemandeScanProcessingFetchInitialState extends SuspendLambda 
         DemandeScanProcessingViewModel demandeScanProcessingViewModel = this.viewModel;
         // Success takes the stored document count plus one: no documents give 1, four give 5. The
         // capture screen computes its initial count the same way.
-        List<DocumentRef> documents = demandeScanProcessingViewModel.demandeSessionRepository.getDocuments();
-        ((MutableLiveData) demandeScanProcessingViewModel.initialState.getValue()).postValue(new DemandeScanProcessingViewModel.AssemblyState.Success(documents.size() + 1));
+        List<DocumentRef> documents = demandeScanProcessingViewModel.getDemandeSessionRepository().getItems();
+        ((MutableLiveData) demandeScanProcessingViewModel.getInitialState()).postValue(new DemandeScanProcessingViewModel.AssemblyState.Success(documents.size() + 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,29 @@
 package com.fendedex.espaceclient.app.demande.scan.processing;
 
-import a3.ResultKt;
+import kotlin.ResultKt;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
 
 import app.documents.ImageFile;
 import app.documents.Page;
 
-import ul.Unit;
+import kotlin.Unit;
 
 import app.analytics.wrapper.ScanService;
 
-import yl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Rotates the current page's enhanced image and posts ReadyToValidate with it, on success or
  * failure.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel$onRotation$1", f = "DemandeScanProcessingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DemandeScanProcessingRotation extends SuspendLambda implements Function2 {
+public final class DemandeScanProcessingRotation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final DemandeScanProcessingViewModel viewModel;
 
     public DemandeScanProcessingRotation(DemandeScanProcessingViewModel demandeScanProcessingViewModel, Continuation<? super DemandeScanProcessingRotation> continuation) {
@@ -35,7 +37,7 @@ public final class DemandeScanProcessingRotation extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((DemandeScanProcessingRotation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,16 +46,19 @@ public final class DemandeScanProcessingRotation extends SuspendLambda implement
         DemandeScanProcessingViewModel demandeScanProcessingViewModel = this.viewModel;
         ResultKt.throwOnFailure(obj);
         try {
-            ImageFile imageFile = demandeScanProcessingViewModel.getPage().enhancedImage;
+            ImageFile imageFile = demandeScanProcessingViewModel.getPage().getEnhancedImage();
             // The enhanced image is passed as both arguments, unlike the capture step, so the page
             // keeps the same ImageFile and is not reassigned on success.
             ScanService.rotateImage(imageFile, imageFile);
-            demandeScanProcessingViewModel.stateLiveData.postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().enhancedImage));
+            demandeScanProcessingViewModel.getStateLiveData().postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().getEnhancedImage()));
         } catch (Exception unused) {
             // On any exception the page becomes a copy built with its current enhanced image, and
             // ReadyToValidate is still posted so the screen always gets a state.
-            demandeScanProcessingViewModel.page = Page.copy$default(demandeScanProcessingViewModel.getPage(), null, demandeScanProcessingViewModel.getPage().enhancedImage, null, 4087);
-            demandeScanProcessingViewModel.stateLiveData.postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().enhancedImage));
+            Page page = demandeScanProcessingViewModel.getPage();
+            demandeScanProcessingViewModel.page = page.copy(page.getQuadrangle(), page.getDistortionCorrectionEnabled(), page.getOriginalImage(), page.getEnhancedImage(),
+                    page.getCompressedImage(), page.getSizeBeforeGenius(), page.getSizeAfterGenius(), page.getSizeAfterCompression(),
+                    page.getResolutionBeforeGenius(), page.getResolutionAfterGenius(), page.getResolutionAfterCompression(), page.getPageUuid());
+            demandeScanProcessingViewModel.getStateLiveData().postValue(new DemandeScanProcessingViewModel.ProcessingState.ReadyToValidate(demandeScanProcessingViewModel.getPage().getEnhancedImage()));
         }
         return Unit.INSTANCE;
     }

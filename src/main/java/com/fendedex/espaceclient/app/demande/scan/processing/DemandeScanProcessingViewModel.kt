@@ -7,17 +7,18 @@ import androidx.lifecycle.viewModelScope
 import com.geniusscansdk.core.Quadrangle
 import app.documents.ImageFile
 import app.documents.Page
-import imaging.GeniusImageProcessor
-import imaging.ImageFileSaver
+import app.analytics.wrapper.ImageCompressor
+import app.analytics.wrapper.ScanService
+import app.repository.DevisRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import repository.DemandeSessionRepository
 
 class DemandeScanProcessingViewModel(
     val dispatcher: CoroutineDispatcher,
-    val demandeSessionRepository: DemandeSessionRepository,
-    val geniusImageProcessor: GeniusImageProcessor,
-    val imageFileSaver: ImageFileSaver,
+    val demandeSessionRepository: DevisRepository,
+    val geniusImageProcessor: ScanService,
+    val imageFileSaver: ImageCompressor,
 ) : ViewModel() {
 
     /**
@@ -30,12 +31,26 @@ class DemandeScanProcessingViewModel(
      * The coroutine starts only on the first read of this property, and only once per ViewModel,
      * because the value is lazy.
      */
-    val initialState: LiveData<ProcessingState?> by lazy {
-        MutableLiveData<ProcessingState?>().also {
-            viewModelScope.launch(dispatcher) {
-                initialState_CoroutineLogic()
-            }
+    val initialState: LiveData<AssemblyState> by lazy {
+        MutableLiveData<AssemblyState>().also {
+            viewModelScope.launch(dispatcher, block = DemandeScanProcessingFetchInitialState(this, null) as suspend CoroutineScope.() -> Unit)
         }
+    }
+
+    fun analyse() {
+        viewModelScope.launch(dispatcher, block = DemandeScanProcessingAnalyze(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun cropImage(quadrangle: Quadrangle) {
+        viewModelScope.launch(dispatcher, block = DemandeScanProcessingCropValidation(this, quadrangle, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun rotateImage() {
+        viewModelScope.launch(dispatcher, block = DemandeScanProcessingRotation(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun reinitCropping() {
+        viewModelScope.launch(dispatcher) { CropDetectionCoroutine() }
     }
 
     /**

@@ -10,7 +10,7 @@ import app.documents.PageVariantsUris
  */
 suspend fun DemandeScanProcessingViewModel.ValidationCoroutine() {
     // Both compress calls use this file as their source.
-    val imageFileEnhancedImage = page.enhancedImage.getFile()
+    val imageFileEnhancedImage = page.enhancedImage.toFile()
 
     // Original and enhanced metadata are recorded before compression.
     page.updateOriginalImageMetadata()
@@ -18,17 +18,17 @@ suspend fun DemandeScanProcessingViewModel.ValidationCoroutine() {
     page.updateEnhancedImageMetadata()
 
     // ImageFile compression
-    val imageFileCompressed = page.compressedImage.getFile()
+    val imageFileCompressed = page.compressedImage.toFile()
 
     // Writes a compressed copy of the enhanced image into the compressed file.
     imageFileSaver.compress(imageFileEnhancedImage, imageFileCompressed)
 
     // Size is in kilobytes, truncated by integer division. For example, 999,999 bytes gives 999,
     // which is below 1000 and takes the first branch, while 1,500,000 bytes gives 1500.
-    if (page.enhancedImage.getFile().length() / 1000 < 1000L) {
+    if (page.enhancedImage.toFile().length() / 1000 < 1000L) {
         page = page.copy(enhancedImage = page.enhancedImage)
     } else {
-        val compressedImage = page.compressedImage.getFile()
+        val compressedImage = page.compressedImage.toFile()
         imageFileSaver.compress(imageFileEnhancedImage, compressedImage)
     }
 
@@ -38,9 +38,9 @@ suspend fun DemandeScanProcessingViewModel.ValidationCoroutine() {
     // Each variant is referenced by a file URI.
     val pageVariantsUris = page.run {
         PageVariantsUris(
-            originalImage = Uri.fromFile(originalImage.getFile()),
-            enhancedImage = Uri.fromFile(enhancedImage.getFile()),
-            compressedImage = Uri.fromFile(compressedImage.getFile()),
+            originalUri = Uri.fromFile(originalImage.toFile()),
+            enhancedUri = Uri.fromFile(enhancedImage.toFile()),
+            compressedUri = Uri.fromFile(compressedImage.toFile()),
         )
     }
 
@@ -62,7 +62,7 @@ suspend fun DemandeScanProcessingViewModel.ValidationCoroutine() {
     )
 
     // The document is saved before Completed is posted, so navigation follows the save.
-    demandeSessionRepository.saveDocument(nonTypeImageDocument)
+    demandeSessionRepository.items = demandeSessionRepository.items + nonTypeImageDocument
 
     stateLiveData.postValue(ProcessingState.Completed)
 }

@@ -3,21 +3,22 @@ package com.fendedex.espaceclient.app.demande.scan.review
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fendedex.espaceclient.app.demande.DemandeRouter
+import routing.DemandeRouter
 import app.documents.DocumentRef
-import com.fendedex.espaceclient.app.helper.DocumentHelper
+import app.repository.pdd.AttachmentPddRepository
 import app.repository.DevisRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * All loading, add and remove work is launched on the injected dispatcher.
  */
 class DemandeScanReviewViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    internal val demandeSessionRepository: DevisRepository,
-    private val documentsHelper: DocumentHelper,
-    private val router: DemandeRouter
+    val dispatcher: CoroutineDispatcher,
+    val demandeSessionRepository: DevisRepository,
+    private val documentsHelper: AttachmentPddRepository,
+    val router: DemandeRouter
 ) : ViewModel() {
 
     sealed class UiState {
@@ -48,7 +49,7 @@ class DemandeScanReviewViewModel(
      */
     private val stateLiveData: MutableLiveData<UiState> by lazy {
         MutableLiveData<UiState>().also {
-            viewModelScope.launch(dispatcher) { fetchSessionDocuments() }
+            viewModelScope.launch(dispatcher, block = FetchSessionDocumentsAction(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -58,11 +59,11 @@ class DemandeScanReviewViewModel(
     }
 
     fun onAddDevisDocument() {
-        viewModelScope.launch(dispatcher) { addDevisDocument() }
+        viewModelScope.launch(dispatcher, block = DevisChosenAction(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onAddRemboursementDocument() {
-        viewModelScope.launch(dispatcher) { addRemboursementDocument() }
+        viewModelScope.launch(dispatcher, block = RemboursementChosenAction(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

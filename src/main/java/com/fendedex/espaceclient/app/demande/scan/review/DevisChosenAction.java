@@ -1,14 +1,15 @@
 package com.fendedex.espaceclient.app.demande.scan.review;
 
-import concurrency.CoroutineScope;
-import continuation.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.documents.DemandeType;
-import functions.Function2;
-import results.ResultChecks;
-import types.Unit;
-import app.ui.ListFilterKt;
+import app.documents.DocumentRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(
    c = "com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel$onDevisChoosen$1",
@@ -16,7 +17,7 @@ import app.ui.ListFilterKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class DevisChosenAction extends SuspendLambda implements Function2 {
+public final class DevisChosenAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final DemandeScanReviewViewModel viewModel;
 
    public DevisChosenAction(DemandeScanReviewViewModel viewModel, Continuation<? super DevisChosenAction> completion) {
@@ -27,10 +28,10 @@ public final class DevisChosenAction extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object $result) {
       // A failed resume result is rethrown here, before the repository or router is touched.
-      ResultChecks.throwOnFailure($result);
-      this.viewModel.repository.setPeriod(DemandeType.DEVIS);
-      this.viewModel.router.route(DemandeType.DEVIS);
-      this.viewModel.getState().k(new DemandeScanReviewViewModel.UiState.ShowDocuments(ListFilterKt.filterTypedDocuments(this.viewModel.repository.getItems())));
+      ResultKt.throwOnFailure($result);
+      this.viewModel.getDemandeSessionRepository().setPeriod(DemandeType.DEVIS);
+      this.viewModel.getRouter().route(DemandeType.DEVIS);
+      this.viewModel.getState().postValue(new DemandeScanReviewViewModel.UiState.Success(CollectionsKt.filterIsInstance(this.viewModel.getDemandeSessionRepository().getItems(), DocumentRef.TypedDocument.class)));
       return Unit.INSTANCE;
    }
 
@@ -40,7 +41,7 @@ public final class DevisChosenAction extends SuspendLambda implements Function2 
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
+   public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
       // Each call runs a fresh instance bound to the same view model, resumed with Unit.
       return ((DevisChosenAction) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }

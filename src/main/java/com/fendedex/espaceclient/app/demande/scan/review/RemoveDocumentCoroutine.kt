@@ -5,7 +5,7 @@ import app.documents.DocumentRef
 
 internal suspend fun DemandeScanReviewViewModel.removeDocument(documentIndex: Int) {
     // Loading is emitted first, so the view shows its loading child while the list is rebuilt.
-    state.value = UiState.Loading
+    state.postValue(UiState.Loading)
     val initialDocuments = demandeSessionRepository.items
     val currentDocuments = initialDocuments.toMutableList()
     val removedDocument = initialDocuments[documentIndex]
@@ -30,5 +30,5 @@ internal suspend fun DemandeScanReviewViewModel.removeDocument(documentIndex: In
         currentDocuments
     }
     demandeSessionRepository.items = currentDocumentWithCounters
-    state.value = UiState.Success(currentDocumentWithCounters.filterIsInstance<DocumentRef.TypedDocument>())
+    state.postValue(UiState.Success(currentDocumentWithCounters.filterIsInstance<DocumentRef.TypedDocument>()))
 }
