@@ -12,12 +12,12 @@ suspend fun CoroutineScope.sendIaDocument(
     // Any exception is logged, including one from a single upload, and it ends the remaining
     // uploads.
     runCatching {
-        val iaConfiguration = viewModel.applicationConfigurationRepository.ia()
-        val allowedNetworkTypes = viewModel.applicationConfigurationRepository.getAllowedNetworkTypes()
-        val connectedWifi = allowedNetworkTypes.contains(viewModel.deviceNetworkRepository.getCurrentNetworkType())
-        val maxSizeIa = viewModel.applicationConfigurationRepository.getMaxSizeIa()
+        val iaConfiguration = viewModel.applicationConfigurationRepository.isEnabled
+        val allowedNetworkTypes = viewModel.applicationConfigurationRepository.selectedOptions
+        val connectedWifi = allowedNetworkTypes.contains(viewModel.deviceNetworkRepository.option)
+        val maxSizeIa = viewModel.applicationConfigurationRepository.timeoutMillis
         // A missing signal strength counts as 0.
-        val sizeWifi = viewModel.deviceNetworkRepository.getWifiSignalStrength()?:0
+        val sizeWifi = viewModel.deviceNetworkRepository.position?:0
 
         if(iaConfiguration && maxSizeIa < sizeWifi && connectedWifi) {
             // An empty document name makes first() throw, which stops the whole loop; non-image

@@ -12,7 +12,7 @@ import app.demande.arborescence.ChoiceAdapter
 import devis.fragment.DevisResultObserver
 import binding.ErrorTechnicalBinding
 import app.documents.DemandeStep
-import com.fendedex.espaceclient.model.SoinItem
+import app.documents.CareItem
 
 class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
     companion object {
@@ -59,12 +59,12 @@ class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
     }
 
     // Optical quotes are redirected to their own screen, other items go to the next step
-    private fun goToNextStep(item: SoinItem) {
-        if (item is SoinItem.CareEstimate && item.isSnr4) {
+    private fun goToNextStep(item: CareItem) {
+        if (item is CareItem.CareEstimate && item.isSnr4) {
             NavHostFragment.findNavController(this).navigate(R.id.demande_redirect_devis_optique_action, Bundle())
         } else {
             // Items come from Fetched.typeDevis, a list of CareEstimate, so this cast holds.
-            viewModel.nextStep(item as SoinItem.CareEstimate)
+            viewModel.nextStep(item as CareItem.CareEstimate)
         }
     }
 

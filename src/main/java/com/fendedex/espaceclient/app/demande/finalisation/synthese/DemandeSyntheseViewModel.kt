@@ -3,12 +3,14 @@ package com.fendedex.espaceclient.app.demande.finalisation.synthese
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import attachment.AttachmentRepository
+import app.attachment.AttachmentRepository
 import app.data.connectivity.MutuelleSelectionState
 import app.data.connectivity.OptionChoice
 import demande.DemandeProcessor
 import demande.ResultProvider
-import documents.PieceJointe
+import app.documents.DemandeType
+import app.documents.DocumentRef
+import app.repository.PreallocatedException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.repository.DevisRepository
@@ -20,16 +22,16 @@ import app.universe.UniverseRepository
  * not at construction.
  */
 class DemandeSyntheseViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     private val sessionRepository: DevisRepository,
-    private val syntheseDetailsBuilder: SyntheseDetailsBuilder,
-    private val sendDemandeRepository: DemandeProcessor,
-    private val attachmentRepository: AttachmentRepository,
-    private val demandeCompleteBuilder: ResultProvider,
-    private val universeRepository: UniverseRepository,
-    private val applicationConfigurationRepository: MutuelleSelectionState,
-    private val deviceNetworkRepository: OptionChoice,
-    private val demarcheRepository: DemarcheRepository
+    internal val syntheseDetailsBuilder: SyntheseDetailsBuilder,
+    internal val sendDemandeRepository: DemandeProcessor,
+    internal val attachmentRepository: AttachmentRepository,
+    internal val demandeCompleteBuilder: ResultProvider,
+    internal val universeRepository: UniverseRepository,
+    internal val applicationConfigurationRepository: MutuelleSelectionState,
+    internal val deviceNetworkRepository: OptionChoice,
+    internal val demarcheRepository: DemarcheRepository
 ) : ViewModel() {
 
     /**
@@ -61,15 +63,15 @@ class DemandeSyntheseViewModel(
     }
 
     data class SyntheseDetails(
-        val documents: List<PieceJointe.DocumentRef>,
-        val items: List<SyntheseItem>
+        val documents: List<DocumentRef.TypedDocument>,
+        val items: List<Item>
     ) {
 
-        sealed class SyntheseItem {
+        sealed class Item {
 
-            data class SeanceHeaderItem(
+            data class SeanceHeader(
                 val label: String
-            ) : SyntheseItem() {
+            ) : Item() {
                 override fun toString(): String = "SeanceHeader(label=$label)"
             }
 
@@ -77,11 +79,11 @@ class DemandeSyntheseViewModel(
              * title is a string resource id and also picks the edit destination in
              * UiStateObserver. Seance rows hold the 0-based seance index.
              */
-            data class SyntheseInfoItem(
+            data class SyntheseInfo(
                 val title: Int,
                 val value: String,
                 val seance: Int
-            ) : SyntheseItem() {
+            ) : Item() {
                 override fun toString(): String = "SyntheseInfo(title=$title, value=$value, seance=$seance)"
             }
         }
@@ -91,36 +93,37 @@ class DemandeSyntheseViewModel(
         MutableLiveData<UiState>().also {
             viewModelScope.launch(dispatcher) {
 
-                // Loading is posted before now() runs so the loading view covers the lookup.
+                // Loading is posted before the session is read so the loading view covers it.
                 // postValue is used because this runs on dispatcher, which may be off the main
                 // thread.
                 state.postValue(UiState.Loading)
 
-                val demande = sessionRepository.now()
-                if (demande == null) {
+                // A missing beneficiary, care type or document ends on NotApplicable, like a
+                // session that holds no demande.
+                val updatedDetails = try {
+                    val beneficiaire = sessionRepository.devis ?: throw PreallocatedException.PREALLOCATED
+                    val typeSoin = sessionRepository.subtitle ?: throw PreallocatedException.PREALLOCATED
+                    val pieceJointes = sessionRepository.items.filterIsInstance<DocumentRef.TypedDocument>()
+                    if (pieceJointes.isEmpty()) throw PreallocatedException.PREALLOCATED
+                    // Only SNR care has a practitioner and seance rows.
+                    if (sessionRepository.period == DemandeType.REMBOURSEMENT && sessionRepository.isCompleted) {
+                        syntheseDetailsBuilder.buildDetails(
+                            pieceJointes = pieceJointes,
+                            beneficiaire = beneficiaire,
+                            typeSoin = typeSoin,
+                            praticien = sessionRepository.status,
+                            seances = sessionRepository.pages
+                        )
+                    } else {
+                        syntheseDetailsBuilder.buildInitialDetails(
+                            pieceJointes = pieceJointes,
+                            beneficiaire = beneficiaire,
+                            typeSoin = typeSoin
+                        )
+                    }
+                } catch (e: Exception) {
                     state.postValue(UiState.NotApplicable)
                     return@launch
-                }
-
-                val snr = demande.snr
-                // singleOrNull is null both for zero and for more than one practitioner. Both
-                // cases get the initial summary, with no seance rows.
-                val praticien = snr.practiciens.singleOrNull()
-
-                val updatedDetails = if (praticien == null) {
-                    syntheseDetailsBuilder.buildInitialDetails(
-                        pieceJointes = snr.piecesJointes,
-                        beneficiaire = snr.beneficiaire,
-                        typeSoin = snr.arborescenceRadio
-                    )
-                } else {
-                    syntheseDetailsBuilder.buildDetails(
-                        pieceJointes = snr.piecesJointes,
-                        beneficiaire = snr.beneficiaire,
-                        typeSoin = snr.arborescenceRadio,
-                        praticien = praticien,
-                        seances = snr.seances
-                    )
                 }
                 state.postValue(UiState.Success(updatedDetails))
             }
@@ -131,8 +134,8 @@ class DemandeSyntheseViewModel(
 
 
     /**
-     * This runs at construction, so the refresh is requested before the first read of state calls
-     * now().
+     * This runs at construction, so the refresh is requested before the first read of state reads
+     * the session.
      */
     init {
         sessionRepository.refresh()

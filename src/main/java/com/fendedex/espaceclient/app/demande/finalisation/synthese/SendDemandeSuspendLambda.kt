@@ -1,7 +1,8 @@
 package com.fendedex.espaceclient.app.demande.finalisation.synthese
 
 import demande.ProcessingOutcome
-import com.fendedex.espaceclient.service.error.MissingDataException
+import app.demande.navigation.sendIaDocument
+import app.repository.PreallocatedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -9,13 +10,13 @@ import kotlinx.coroutines.launch
 /**
  * Sets the event to Idle first. Any outcome other than Success leaves it at Idle.
  */
-private suspend fun DemandeSyntheseViewModel.sendDemande() {
+internal suspend fun DemandeSyntheseViewModel.sendDemande() {
         eventLiveData.value = DemandeSyntheseViewModel.ConfirmationEvent.Idle
 
-        // A null build aborts with MissingDataException before any repository is called.
-        val demandeComplete = demandeCompleteBuilder.build() ?: throw MissingDataException
+        // A null build aborts with PreallocatedException before any repository is called.
+        val demandeComplete = demandeCompleteBuilder.result ?: throw PreallocatedException.PREALLOCATED
 
-        demarcheRepository.load()
+        demarcheRepository.clearCachedDemandData()
         val activeUniverse = universeRepository.getUniverseRequest()
 
         val response = sendDemandeRepository.process(demandeComplete, activeUniverse)
@@ -24,11 +25,11 @@ private suspend fun DemandeSyntheseViewModel.sendDemande() {
             val attachments = demandeComplete.documents
 
             eventLiveData.value =
-                    DemandeSyntheseViewModel.ConfirmationEvent.ConfirmationReady(
+                    DemandeSyntheseViewModel.ConfirmationEvent.Success(
                             response.processingTime,
                             attachments.joinToString("::") { it.type.label },
                             demandeComplete.codeSoin,
-                            if (demandeComplete.beneficiaire.isPrincipal) {
+                            if (demandeComplete.beneficiaire.isAssurePrincipal) {
                                 "utilisateur principal"
                             } else {
                                 "bénéficiaire"
@@ -38,7 +39,7 @@ private suspend fun DemandeSyntheseViewModel.sendDemande() {
             // The fresh scope is not tied to the caller, so cancelling the caller leaves the
             // upload running. SupervisorJob keeps a failing child from cancelling the scope.
             CoroutineScope(dispatcher + SupervisorJob()).launch {
-                sendIaDocument(attachments)
+                sendIaDocument(this@sendDemande, attachments)
             }
         }
     }

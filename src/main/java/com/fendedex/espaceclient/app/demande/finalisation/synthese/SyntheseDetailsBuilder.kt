@@ -2,16 +2,16 @@ package com.fendedex.espaceclient.app.demande.finalisation.synthese
 
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails
-import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails.SyntheseItem
-import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails.SyntheseItem.SeanceHeaderItem
-import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails.SyntheseItem.SyntheseInfoItem
+import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails.Item as SyntheseItem
+import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails.Item.SeanceHeader as SeanceHeaderItem
+import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel.SyntheseDetails.Item.SyntheseInfo as SyntheseInfoItem
 import app.documents.Beneficiaire
-import documents.PieceJointe
+import app.documents.DocumentRef
 import app.documents.PraticienSearch
 import app.documents.Seance
 import java.text.DecimalFormat
 import app.repository.PreallocatedException
-import ui.SuiviAdapter
+import app.ui.LabelTransformer as SuiviAdapter
 
 /**
  * Turns demande data into ordered summary rows. It throws PreallocatedException when a required
@@ -33,7 +33,7 @@ class SyntheseDetailsBuilder(
      * Builds only the beneficiary and care-type rows, for when no single practitioner is known.
      */
     fun buildInitialDetails(
-        pieceJointes  : List<PieceJointe.DocumentRef>,
+        pieceJointes  : List<DocumentRef.TypedDocument>,
         beneficiaire : Beneficiaire,
         typeSoin     : String
     ) : SyntheseDetails {
@@ -67,7 +67,7 @@ class SyntheseDetailsBuilder(
      * practitioner has no name or postal code.
      */
     fun buildDetails(
-        pieceJointes  : List<PieceJointe.DocumentRef>,
+        pieceJointes  : List<DocumentRef.TypedDocument>,
         beneficiaire : Beneficiaire,
         typeSoin     : String,
         praticien    : PraticienSearch?,
@@ -102,13 +102,13 @@ class SyntheseDetailsBuilder(
                 add(header)
                 
                 val date = SyntheseInfoItem(
-                    value = seance.dateSoin ?: throw PreallocatedException,
+                    value = seance.dateSoin ?: throw PreallocatedException.PREALLOCATED,
                     title = R.string.demande_synthese_date_soin_label,
                     seance = index
                 )
                 add(date)
                 
-                val montant = decimalFormat.format(seance.fraisSoin) ?: throw PreallocatedException
+                val montant = decimalFormat.format(seance.fraisSoin) ?: throw PreallocatedException.PREALLOCATED
                 val montantSoin = SyntheseInfoItem(
                     value = "$montant €",
                     title = R.string.demande_synthese_montant_soin_label,
@@ -122,8 +122,8 @@ class SyntheseDetailsBuilder(
 
         if (praticien != null) {
             
-            val nomPrenom = praticien.nom ?: throw PreallocatedException
-            val codePostal = praticien.codePostal ?: throw PreallocatedException
+            val nomPrenom = praticien.nom ?: throw PreallocatedException.PREALLOCATED
+            val codePostal = praticien.codePostal ?: throw PreallocatedException.PREALLOCATED
             // A missing number becomes empty and falls to the no-number label.
             val number = praticien.adeliOrRpps.orEmpty()
 
@@ -155,6 +155,6 @@ class SyntheseDetailsBuilder(
         }
 
         // Reached only when praticien is null.
-        throw PreallocatedException
+        throw PreallocatedException.PREALLOCATED
     }
 }

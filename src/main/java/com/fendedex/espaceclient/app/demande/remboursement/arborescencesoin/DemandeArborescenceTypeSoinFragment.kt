@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.demande.arborescence.ChoiceAdapter
 import binding.HomeSummaryBinding
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel.ViewState
-import com.fendedex.espaceclient.model.SoinItem
+import app.documents.CareItem
 
 /**
  * The bottom sheet reports its pick back through onTypeSelected.
@@ -81,7 +81,7 @@ class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragm
   /**
    * Bottom-sheet picks take the same path as picks in the list.
    */
-  override fun onTypeSelected(item: SoinItem) {
+  override fun onTypeSelected(item: CareItem) {
     goToNextStep(item)
   }
 

@@ -1,12 +1,12 @@
 package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin
 
-import com.fendedex.espaceclient.model.SoinItem
+import app.documents.CareItem
 
 /**
  * Callable forwarding each chosen item to the fragment's goToNextStep.
  */
-class QuestionGoToNextStepRef(private val fragment: DemandeArborescenceQuestionFragment): (SoinItem) -> Unit {
-  override fun invoke(p1: SoinItem) {
+class QuestionGoToNextStepRef(private val fragment: DemandeArborescenceQuestionFragment): (CareItem) -> Unit {
+  override fun invoke(p1: CareItem) {
     fragment.goToNextStep(p1)
   }
 }

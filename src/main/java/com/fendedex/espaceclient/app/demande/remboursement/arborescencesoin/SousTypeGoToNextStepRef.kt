@@ -1,12 +1,12 @@
 package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin
 
-import com.fendedex.espaceclient.model.SoinItem
+import app.documents.CareItem
 
 /**
  * Callable forwarding each chosen item to the fragment's goToNextStep.
  */
-class SousTypeGoToNextStepRef(private val fragment: DemandeArborescenceSousTypeSoinFragment) : (SoinItem) -> Unit {
-  override fun invoke(item: SoinItem) {
+class SousTypeGoToNextStepRef(private val fragment: DemandeArborescenceSousTypeSoinFragment) : (CareItem) -> Unit {
+  override fun invoke(item: CareItem) {
     fragment.goToNextStep(item)
   }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import appointment.AppointmentRepository
+import appointment.repository.AppointmentRepository
 import handlers.SelectPraticienJob
 import app.repository.DevisRepository
 
-import com.fendedex.espaceclient.model.psv.ItemResponse
+import app.model.ItemResponse
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
