@@ -12,24 +12,25 @@ import android.media.AudioManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
-import com.google.android.gms.internal.measurement.f6_2
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
-import compat.NotificationBuilder
-import compat.NotificationManagerCompat
-import contexts.EmptyContext
-import coroutines.runBlocking
-import enums.EnumOrdinals
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import app.dispatch.EnumMatchers
+import app.messaging.LoggedUserCheck
+import app.messaging.PushTypes
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import logging.Logger
 import messaging.MessagingService
 import notification.NotificationTokenRepository
 import app.repository.profil.ProfileRepository
-import push.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Push messages become notifications only when notifications are enabled, title, body, type and
- * site are present, and the idAssure passes checkCardUser.
+ * site are present, and the idAssure passes LoggedUserCheck.
  */
 class AppFirebaseMessagingService : MessagingService() {
 
@@ -39,11 +40,11 @@ class AppFirebaseMessagingService : MessagingService() {
     @Inject
     lateinit var settingsRepository: ProfileRepository
 
-    override fun onMessageReceived(remoteMessage: PushMessage) {
-        Logger.d("---- onMessageReceived FROM: %s", remoteMessage.bundle.getString("from"))
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Logger.d("---- onMessageReceived FROM: %s", remoteMessage.from)
 
         // check notifications enable
-        if (!NotificationManagerCompat.Api24Impl.areNotificationsEnabled(NotificationManagerCompat(this).notificationManager)) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             Logger.d("---- onMessageReceived : Disabled")
             return
         }
@@ -59,24 +60,24 @@ class AppFirebaseMessagingService : MessagingService() {
         if (body==null || title==null || typeRemote==null || site==null) return
 
         // check the insured person id before notifying
-        val isRemboursementsIRP  = if (typeIdAssure != null && !typeIdAssure.isBlank()) runBlocking(EmptyContext) { settingsRepository.checkCardUser(listOf(typeIdAssure)) } else false
+        val isRemboursementsIRP  = if (typeIdAssure != null && !typeIdAssure.isBlank()) runBlocking(EmptyCoroutineContext, LoggedUserCheck(this, typeIdAssure)) else false
         // A missing or blank idAssure drops the message. runBlocking holds the messaging thread
-        // until checkCardUser returns.
+        // until LoggedUserCheck returns.
         if(!isRemboursementsIRP) return
 
         // map type notif to enum, the last type when no code matches
         var notificationType = 0
         // notificationType stays 0 when no code matches. The when below then uses 6 instead, and
         // any ordinal outside 0..4 drops the message.
-        for (type in EnumOrdinals.values(6)) {
-            if (f6_2.b(type) == typeRemote) {
+        for (type in EnumMatchers.ordinals(6)) {
+            if (PushTypes.code(type) == typeRemote) {
                 notificationType = type
                 break
             }
         }
 
         // build url to redirect
-        val deeplink = when (EnumOrdinals.ordinal(if (notificationType != 0) notificationType else 6)) {
+        val deeplink = when ((if (notificationType != 0) notificationType else 6) - 1) {
             // Each branch returns with no notification when its own extra fields are missing.
             0 -> {
                 val demandeId = remoteMessage.data["demandeId"]
@@ -145,25 +146,20 @@ class AppFirebaseMessagingService : MessagingService() {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = NotificationBuilder(this, "MH_NOTIFICATION_CHANNEL_ID")
-        builder.contentTitle = NotificationBuilder.safeString(title)
-        builder.contentText = NotificationBuilder.safeString(message)
-        builder.contentIntent = intent
+        val builder = NotificationCompat.Builder(this, "MH_NOTIFICATION_CHANNEL_ID")
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setContentIntent(intent)
         builder.setAutoCancel(true)
 
-        val notification = builder.notification
+        val notification = builder.mNotification
         notification.sound = defaultSoundUri
         // On API 26+ the channel decides sound; these fields matter on older versions.
         notification.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE
-        notification.audioAttributes = NotificationBuilder.AudioAttributesHelper.build(
-            NotificationBuilder.AudioAttributesHelper.setUsage(
-                NotificationBuilder.AudioAttributesHelper.setContentType(
-                    NotificationBuilder.AudioAttributesHelper.createBuilder(),
-                    AudioAttributes.CONTENT_TYPE_SONIFICATION
-                ),
-                AudioAttributes.USAGE_NOTIFICATION
-            )
-        )
+        notification.audioAttributes = AudioAttributes.Builder()
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+            .build()
         notification.icon = R.drawable.ic_bulle_dialogue
         notification.defaults = Notification.DEFAULT_ALL
         notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
