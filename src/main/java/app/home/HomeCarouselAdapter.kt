@@ -16,7 +16,7 @@ class HomeCarouselAdapter : Carousel.Adapter {
 
     }
 
-    override fun b() {
+    override fun onNewItem(index: Int) {
 
     }
 }

@@ -24,7 +24,7 @@ class ComposeHomeFragment : HiltBottomSheet() {
         // list.
         viewModel.beneficiairesLiveData.observe(viewLifecycleOwner) { list ->
             compose.setContent {
-                PddNotificationSheets.NotificationContent(
+                NotificationContent(
                     this,
                     list
                 )

@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import checks.ViewBindings;
-import components.ComponentProvider;
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import app.viewmodel.hilt.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet dialog with the same component, context, injection and ViewModel factory handling
  * as HiltFragment.
  */
-public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements ComponentProvider {
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
     /**
-     * volatile, so the unlocked check in getComponent never sees a partly built manager.
+     * volatile, so the unlocked check in generatedComponent never sees a partly built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -33,12 +33,12 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextChecker.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // components.ComponentProvider
-    public final Object getComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking creates at most one manager per instance, and only the first
         // calls take the lock.
         if (this.componentManager == null) {
@@ -57,15 +57,15 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach to a different activity would leave the wrapper bound to the old one, so
         // it fails here.
-        ViewBindings.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, and this flag keeps injection to one
         // run.
         if (!this.injected) {
             this.injected = true;
-            BottomSheetInjector injector = (BottomSheetInjector) getComponent();
-            // fails fast if this is not a HomeBottomSheet
-            HomeBottomSheet bottomSheet = (HomeBottomSheet) this;
+            BottomSheetInjector injector = (BottomSheetInjector) generatedComponent();
+            // fails fast if this is not a ComposeHomeFragment
+            ComposeHomeFragment bottomSheet = (ComposeHomeFragment) this;
             // The sheet is not passed to the injector; the cast above only checks the type.
             injector.inject();
         }
@@ -85,9 +85,9 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            BottomSheetInjector injector = (BottomSheetInjector) getComponent();
-            // fails fast if this is not a HomeBottomSheet
-            HomeBottomSheet bottomSheet = (HomeBottomSheet) this;
+            BottomSheetInjector injector = (BottomSheetInjector) generatedComponent();
+            // fails fast if this is not a ComposeHomeFragment
+            ComposeHomeFragment bottomSheet = (ComposeHomeFragment) this;
             injector.inject();
         }
     }
@@ -106,6 +106,6 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework default factory so ViewModels can get bindings from this sheet's
         // component.
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

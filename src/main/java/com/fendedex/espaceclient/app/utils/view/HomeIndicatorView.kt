@@ -7,7 +7,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.fendedex.espaceclient.R
-import styleables.ViewUtils
 import util.dp
 
 class HomeIndicatorView @JvmOverloads constructor(
@@ -21,7 +20,7 @@ class HomeIndicatorView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(
-            attrs, ViewUtils.HomeIndicatorView, defStyleAttr, 0
+            attrs, R.styleable.HomeIndicatorView, defStyleAttr, 0
         ).apply {
             // Defaults to 4 dots. Each dot is 12dp with 6dp horizontal margins on both sides, so 4
             // dots span 4 × 24 = 96dp.
