@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
  * until that refresh returns.
  */
 suspend fun DemandeArborescenceTypeSoinViewModel.refreshTypeSoin() {
-    when (demandeSessionRepository.demandeType()) {
-        DemandeType.REMBOURSEMENT -> arborescenceRemboursementRepository.refresh(universeRepository.currentUniverse())
-        DemandeType.DEVIS -> arborescenceDevisRepository.refresh()
+    when (demandeSessionRepository.period) {
+        DemandeType.REMBOURSEMENT -> arborescenceRemboursementRepository.requestToken(universeRepository.universeRequest)
+        DemandeType.DEVIS -> arborescenceDevisRepository.fetchToken()
         else -> { }
     }
-    viewModelScope.launch(refreshDispatcher) {
+    viewModelScope.launch(dispatcher) {
     }
 }
