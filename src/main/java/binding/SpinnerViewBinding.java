@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fendedex.espaceclient.R;
 import com.fendedex.espaceclient.app.utils.view.ChoiceButtonView;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several spinner layouts. The widget type behind each field depends on variant,
