@@ -12,7 +12,7 @@ import app.documents.Beneficiaire
 import binding.BeneficiaryBadgeBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.utils.view.BeneficiaireBadge
-import utils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class BeneficiaireAdapter(
     private val itemClickListener: ItemClickListener,
@@ -67,7 +67,7 @@ class BeneficiaireAdapter(
         }
     }
 
-    class BeneficiaireViewHolder(val binding: BeneficiaryBadgeBinding): RecyclerView.ViewHolder(binding.asLinearLayout()) {
+    class BeneficiaireViewHolder(val binding: BeneficiaryBadgeBinding): RecyclerView.ViewHolder(binding.linearRoot) {
         companion object { const val VIEW_TYPE = 0 }
     }
 

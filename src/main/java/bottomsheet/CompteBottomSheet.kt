@@ -14,7 +14,7 @@ import binding.ShimmerBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel
 import com.fendedex.espaceclient.app.home.home.HomeViewModel
-import utils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class CompteBottomSheet : BaseBottomSheet(), BeneficiaireAdapter.ItemClickListener {
 
@@ -39,9 +39,9 @@ class CompteBottomSheet : BaseBottomSheet(), BeneficiaireAdapter.ItemClickListen
      * that action is handled.
      */
     override fun onItemClick(idRcu: String?) {
-        x()
+        dismiss()
         compteViewModel.apply {
-            idRcuBeneficiaire = idRcu
+            idRcuBeneficiaire = idRcu ?: ""
         }
         homeViewModel.onHomeAction(HomeViewModel.HomeAction.COMPTE)
     }
@@ -62,7 +62,7 @@ class CompteBottomSheet : BaseBottomSheet(), BeneficiaireAdapter.ItemClickListen
             val list = ViewBindings.findChildViewById(view, R.id.compteSheetRv) as RecyclerView?
             if (list != null) {
                 missingId = R.id.view
-                val divider = ViewBindings.findChildViewById(view, R.id.view)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.view)
                 if (divider != null) {
                     return ShimmerBinding(view as ConstraintLayout, header, list, divider).also {
                         binding = it
@@ -78,8 +78,8 @@ class CompteBottomSheet : BaseBottomSheet(), BeneficiaireAdapter.ItemClickListen
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.content as RecyclerView).apply { layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
-        (binding!!.content as RecyclerView).apply {
+        (binding!!.animationView as RecyclerView).apply { layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
+        (binding!!.animationView as RecyclerView).apply {
             adapter = BeneficiaireAdapter(this@CompteBottomSheet).also {
                 it.submitList(beneficiaires)
             }
