@@ -46,7 +46,7 @@ internal class DemandSectionItemContent(
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 8.dp),
                     title = entry.key,
                     subtitle = entry.value,
-                    boolean = false
+                    editable = false
                 )
             }
         }

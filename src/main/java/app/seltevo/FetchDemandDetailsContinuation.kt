@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SelteVoViewModel.fetchDemandDetails(demandArgs: SelteVoArgs) {
     state.update { oldState -> oldState.copy(isLoading = true) }
 
-    demarcheRepository.fetchDemand(
-        universeRepository.current(),
+    demarcheRepository.getSelteVo(
+        universeRepository.universeRequest,
         demandArgs.idDemand,
         demandArgs.typeDemand
     ).let { demandResponse ->
@@ -22,9 +22,9 @@ internal suspend fun SelteVoViewModel.fetchDemandDetails(demandArgs: SelteVoArgs
             val refundStatus = (RefundStatus.values().find { it.value == demandResponse.status }
                 ?: RefundStatus.TRAITEMENT_EN_COURS)
                 .let {
-                    // In progress without dateDebutTraitement shows as DEMANDE_RECUE, so an
+                    // In progress without dateTraitement shows as DEMANDE_RECUE, so an
                     // unknown status lacking that date does too.
-                    if (it == RefundStatus.TRAITEMENT_EN_COURS && demandResponse.dateDebutTraitement == null) {
+                    if (it == RefundStatus.TRAITEMENT_EN_COURS && demandResponse.dateTraitement == null) {
                         RefundStatus.DEMANDE_RECUE
                     } else {
                         it
@@ -35,54 +35,45 @@ internal suspend fun SelteVoViewModel.fetchDemandDetails(demandArgs: SelteVoArgs
             oldState.copy(
                 isLoading = false,
                 state = refundStatus,
-                dateDemande = demandResponse.dateDemande
+                demandDate = demandResponse.dateDemande
                     .runCatching { format(shortDateFormatter.value) }
                     .getOrDefault(""),
                 dateTraitement = demandResponse.dateTraitement
                     .runCatching { this?.format(shortDateFormatter.value) }
                     .getOrDefault(""),
-                title = demandResponse.title,
-                code = demandResponse.demandType?.code,
-                beneficiary = demandResponse.beneficiary?.name,
-                demandType = demandResponse.demandType,
-                payment = demandResponse.payment,
+                title = demandResponse.objet,
+                code = demandResponse.careType?.code,
+                beneficiary = demandResponse.beneficiare?.let { "${it.prenom} ${it.nom}" },
+                careType = demandResponse.careType,
+                practitioner = demandResponse.praticien,
                 messages = demandResponse.messages.map { message ->
                     runCatching {
                         // LocalDateTime.parse needs ISO local date-time text such as
-                        // 2022-06-05T10:15:30. isWaitingForAnswer compares by identity, so only
+                        // 2022-06-05T10:15:30. canReplay compares by identity, so only
                         // the firstPendingMessage instance is flagged.
-                        MessageDemandUi(
+                        MessageDemandUI(
                             message = message.message,
                             date = LocalDateTime.parse(message.date).format(longDateFormatter.value),
-                            emitter = message.emitter,
-                            isWaitingForAnswer = refundStatus == RefundStatus.DEMANDE_EN_ATTENTE &&
+                            emmeteur = if (message.emitter == 2) MessageEmitter.RECEPTEUR else MessageEmitter.EMETTEUR,
+                            canReplay = refundStatus == RefundStatus.DEMANDE_EN_ATTENTE &&
                                 message === firstPendingMessage,
-                            attachments = buildDocumentItems(
-                                newDocuments = message.attachments,
-                                resetTextDisplayed = false
-                            )
+                            piecesJointes = buildDocumentItems(message.attachments, false)
                         )
                     }.getOrElse {
                         // Any failure above, such as an unparsable date, keeps the text, emitter
-                        // and attachments, blanks the date and leaves isWaitingForAnswer at its
+                        // and attachments, blanks the date and leaves canReplay at its
                         // default.
-                        MessageDemandUi(
+                        MessageDemandUI(
                             message = message.message,
                             date = "",
-                            emitter = message.emitter,
-                            attachments = buildDocumentItems(
-                                newDocuments = message.attachments,
-                                resetTextDisplayed = false
-                            )
+                            emmeteur = if (message.emitter == 2) MessageEmitter.RECEPTEUR else MessageEmitter.EMETTEUR,
+                            piecesJointes = buildDocumentItems(message.attachments, false)
                         )
                     }
                 },
                 groupedData = demandResponse.groupedData,
-                extraInfo = demandResponse.extraInfo,
-                piecesJointes = buildDocumentItems(
-                    newDocuments = demandResponse.extraData,
-                    resetTextDisplayed = true
-                )
+                extraData = demandResponse.extraData,
+                piecesJointes = buildDocumentItems(demandResponse.pieceJointesClient, true)
             )
         }
     }

@@ -26,17 +26,17 @@ internal class MessageDemandItemContent(
         when(detail.emmeteur) {
             MessageEmitter.EMETTEUR ->
                 MessageDetailContent(
-                    titre = detail.message, date = detail.date,
+                    textHtml = detail.message, date = detail.date,
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 24.dp),
-                    attachments = detail.piecesJointes
+                    piecesJointes = detail.piecesJointes
                 )
             MessageEmitter.RECEPTEUR ->
                 GimmickMessageContent(
-                    message = detail.message,
+                    textHtml = detail.message,
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 24.dp),
-                    onClick = onReplay, detail.canReplay,
+                    onReplay = onReplay, showReplay = detail.canReplay,
                     date = detail.date,
-                    attachments = detail.piecesJointes
+                    piecesJointes = detail.piecesJointes
                 )
             else -> {}
         }

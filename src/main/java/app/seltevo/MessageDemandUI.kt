@@ -1,6 +1,6 @@
 package app.seltevo
 
-import com.fendedex.espaceclient.app.ui.view.PieceJointeUI
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
 
 /**
  * canReplay defaults to false, so a message offers replay only when it is set explicitly. The
@@ -10,6 +10,6 @@ data class MessageDemandUI(
     val message: String,
     val date: String,
     val emmeteur: MessageEmitter,
-    val piecesJointes: List<PieceJointeUI>,
+    val piecesJointes: List<PieceJointesUI>,
     val canReplay: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package app.seltevo
 
 import androidx.lifecycle.viewModelScope
-import com.fendedex.espaceclient.app.documents.Attachment
+import app.documents.Attachment
 import com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel
 import kotlinx.coroutines.launch
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
 import app.documents.GroupedDataInfo
 import app.documents.RefundStatus
-import com.fendedex.espaceclient.app.ui.view.PieceJointeUI
-import t2.v_2
-import app.ui.sheet.w5_2
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 
 @get:Composable
 val DelayNoticeComposable: @Composable() LazyItemScope.() -> Unit
@@ -31,12 +31,12 @@ val DelayNoticeComposable: @Composable() LazyItemScope.() -> Unit
                 append(text)
                 // The range ends just past the first resource. If it has 7 characters, offsets 0
                 // to 6 are styled, and the space and second resource stay plain.
-                addStyle(SpanStyle(fontWeight = v_2.C), 0, styledLength)
+                addStyle(SpanStyle(fontWeight = FontWeight.Bold), 0, styledLength)
             },
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(top = 16.dp),
-            style = w5_2.a_5.current.j
+            style = MaterialTheme.typography.body2
         )
     }
 
@@ -54,25 +54,25 @@ private fun DemandPreviewItem() {
     SelteVoContent(
         title = "Demande de remboursement M1914306057 (soins courants)",
         code = "PHA",
-        state = RefundStatus.DEMANDE_EN_ATTENTE,
-        demandDate = "12/12/2021",
+        status = RefundStatus.DEMANDE_EN_ATTENTE,
+        dateDemande = "12/12/2021",
         dateTraitement = "19/12/2021",
         messages = listOf(
-            MessageDemandUi(
+            MessageDemandUI(
                 message = "Bonjour",
                 date = "05 juin 2022",
-                emitter = 2,
-                attachments = listOf(
-                    PieceJointeUI("Ordonnance.pdf"),
-                    PieceJointeUI("Feuille de soin.doc"),
+                emmeteur = MessageEmitter.RECEPTEUR,
+                piecesJointes = listOf(
+                    PieceJointesUI("Ordonnance.pdf"),
+                    PieceJointesUI("Feuille de soin.doc"),
                 )
             )
         ),
         details = mapOf(R.string.demand_detail_demand_date_title to "26/02/2022"),
-        piecesJointes = listOf(PieceJointeUI("Ordonnance.pdf")),
-        groupedData = listOf(
+        piecesJointes = listOf(PieceJointesUI("Ordonnance.pdf")),
+        groupedDataInfos = listOf(
             GroupedDataInfo(
-                details = mapOf(
+                info = mapOf(
                     "Date de la séance" to "01/02/2022",
                     "Montant" to "60 €"
                 ), title = "Séance n°1"

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.ui.view.PieceJointeUI
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
 import com.fendedex.espaceclient.app.ui.view.renderPiecesJointes
 import com.fendedex.espaceclient.app.ui.view.TitleSubtitleBlock
 
@@ -23,7 +23,7 @@ import com.fendedex.espaceclient.app.ui.view.TitleSubtitleBlock
 internal class SelteVoItemContent(
     val titleLabels: Map<Int, String>,
     val details: Map<String, String>,
-    val attachments: List<PieceJointeUI>,
+    val attachments: List<PieceJointesUI>,
     val canReplay: Boolean,
     val onReplayClick: (Boolean) -> Unit,
     val changedFlags: Int,
@@ -62,9 +62,9 @@ internal class SelteVoItemContent(
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 16.dp),
                     title = titre,
                     subtitle = entry.value,
-                    boolean = false,
-                    iconRes = iconRes,
-                    isSoinTitle = isSoinTitle
+                    editable = false,
+                    icon = iconRes,
+                    highlighted = isSoinTitle
                 )
             }
 
@@ -74,7 +74,7 @@ internal class SelteVoItemContent(
                     modifier = Modifier.padding(horizontal = 24.dp).padding(top = 16.dp),
                     title = entry.key,
                     subtitle = entry.value,
-                    boolean = false
+                    editable = false
                 )
             }
 

@@ -19,12 +19,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.ui.view.Attachment
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
 import com.fendedex.espaceclient.app.ui.view.DemandeItemCard
 import com.fendedex.espaceclient.app.ui.view.TopBar
 import app.documents.GroupedDataInfo
 import app.documents.RefundStatus
-import app.zalreren.views.ProgressIndicator
+import app.zalreren.views.ProgressWithMessage
 
 /**
  * Rows come in a fixed order: top bar, title, status card, optional delay notice, messages,
@@ -37,11 +37,11 @@ fun SelteVoContent(
     status: RefundStatus,
     dateDemande: String,
     dateTraitement: String?,
-    messages: List<MessageDemandUi>,
-    details: Map<Int, String?>,
-    piecesJointes: List<Attachment>,
+    messages: List<MessageDemandUI>,
+    details: Map<Int, String>,
+    piecesJointes: List<PieceJointesUI>,
     groupedDataInfos: List<GroupedDataInfo>,
-    extraDetails: Map<String, String?>,
+    extraDetails: Map<String, String>,
     onRetry: () -> Unit = NoOpAction,
     onReplay: () -> Unit = NoOpActionSecond,
     listState: LazyListState = rememberLazyListState(),
@@ -55,8 +55,8 @@ fun SelteVoContent(
             Spacer(Modifier.statusBarsPadding())
             // Back click calls onReplay, which SelteVoScreen wires to onDismiss.
             TopBar(
-                onBackClick = onReplay,
-                showAction = false,
+                onNavigationClick = onReplay,
+                showActions = false,
                 title = stringResource(R.string.suivi_title)
             )
         }
@@ -81,7 +81,7 @@ fun SelteVoContent(
         }
         // Keys are the item index, so a key follows position rather than message content.
         items(messages.count(), key = { it }) { index ->
-            MessageDemandItemContent(messages, onRetry, index)
+            MessageDemandItemContent(messages, onRetry, 0)(this, index)
         }
         item {
             SelteVoItemContent(
@@ -90,12 +90,13 @@ fun SelteVoContent(
                 piecesJointes,
                 isReplayEnabled,
                 onAttachmentChange,
+                changedFlags = 0,
                 categoryCode = code
-            )
+            )(this)
         }
         // Keyed by index like the messages.
         items(groupedDataInfos.count(), key = { it }) { index ->
-            DemandSectionItemContent(groupedDataInfos, index)
+            DemandSectionItemContent(groupedDataInfos)(this, index)
         }
         item { SpacerComposable() }
     }
@@ -116,16 +117,16 @@ fun SelteVoScreen(
     // onAttachmentChange.
     val (attachmentDialog, setAttachmentDialog) = remember { mutableStateOf(false) }
     if (state == SelteVoState.Loading) {
-        ProgressIndicator()
+        ProgressWithMessage()
     } else if (state is SelteVoState.Ready) {
-        // The viewer opens at most once per event: hasBeenHandled is set before startActivity, so
+        // The viewer opens at most once per event: consumed is set before startActivity, so
         // recomposing with the same state does not relaunch it.
         state.showAttachment?.let {
-            if (it.hasBeenHandled == false) {
+            if (!it.consumed) {
                 val viewIntent = Intent().apply {
                     action = Intent.ACTION_VIEW
-                    it.hasBeenHandled = true
-                    data = Uri.parse(it.content)
+                    it.consumed = true
+                    data = Uri.parse(it.value)
                     // Lets the app that handles ACTION_VIEW read the attachment URI.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }

@@ -3,7 +3,7 @@ package app.seltevo
 import app.documents.GroupedDataInfo
 import app.documents.RefundStatus
 import app.ui.NavigationState
-import com.fendedex.espaceclient.app.ui.view.PieceJointeUI
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
 
 /**
  * Loading carries no data, while Ready holds the mapped demand.
@@ -22,9 +22,9 @@ sealed interface SelteVoState {
         val dateTraitement: String?,
         val details: Map<Int, String>,
         val extraDetails: Map<String, String>,
-        val piecesJointes: List<PieceJointeUI>,
+        val piecesJointes: List<PieceJointesUI>,
         val groupedData: List<GroupedDataInfo>,
-        val messages: List<MessageDemandUi>,
+        val messages: List<MessageDemandUI>,
         val showAttachment: NavigationState<String>?
     ) : SelteVoState
 }

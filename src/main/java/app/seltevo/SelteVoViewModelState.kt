@@ -1,7 +1,7 @@
 package app.seltevo
 
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.ui.view.Attachment
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
 import app.documents.CareType
 import app.documents.GroupedDataInfo
 import app.documents.PraticienDetail
@@ -24,11 +24,11 @@ data class SelteVoViewModelState(
     val beneficiary: String? = null,
     val careType: CareType? = null,
     val practitioner: PraticienDetail? = null,
-    val messages: List<MessageDemandUi>,
+    val messages: List<MessageDemandUI>,
     val groupedData: List<GroupedDataInfo>,
     val extraData: Map<String, String>,
     val showAttachmentEvent: NavigationState<String>?,
-    val piecesJointes: List<Attachment>,
+    val piecesJointes: List<PieceJointesUI>,
 ) {
     /**
      * Loading takes precedence over every other field. Otherwise state, demandDate and title must
@@ -36,17 +36,17 @@ data class SelteVoViewModelState(
      */
     fun toUiState(): SelteVoState {
         if (isLoading) return SelteVoState.Loading
-        val refundState = this.state ?: throw ServiceErrorA
-        val demandDate = this.demandDate ?: throw ServiceErrorA
+        val refundState = this.state ?: throw ServiceErrorA.INSTANCE
+        val demandDate = this.demandDate ?: throw ServiceErrorA.INSTANCE
         val dateTraitement = this.dateTraitement
-        val title = this.title ?: throw ServiceErrorA
+        val title = this.title ?: throw ServiceErrorA.INSTANCE
         val code = this.code
         // buildMap keeps insertion order, so rows appear as date, beneficiary, care type,
         // practitioner. Null optional fields add no row.
         val details = buildMap<Int, String> {
             put(R.string.demand_detail_demand_date_title, demandDate)
             beneficiary?.let { put(R.string.demand_detail_demand_benef_title, it.capitalizeWords()) }
-            careType?.let { put(R.string.demand_detail_demand_soin_title, it.value) }
+            careType?.value?.let { put(R.string.demand_detail_demand_soin_title, it) }
             // The first name is capitalized and the last name is kept as given. The embedded
             // newline puts the number on a second line.
             practitioner?.let {
@@ -68,7 +68,7 @@ data class SelteVoViewModelState(
             groupedData = groupedData,
             messages = messages,
             // Only an attachment event that has not been handled yet is forwarded
-            showAttachment = if (showAttachmentEvent?.let { it.hasBeenHandled } == false) showAttachmentEvent else null
+            showAttachment = if (showAttachmentEvent?.let { it.consumed } == false) showAttachmentEvent else null
         )
     }
 }

@@ -49,7 +49,7 @@ fun MessageDetailContent(
     textHtml: String,
     date: String,
     modifier: Modifier = Modifier,
-    piecesJointes: List<PieceJointeUI>
+    piecesJointes: List<PieceJointesUI>
 ) {
 
     Column(modifier) {
@@ -109,7 +109,7 @@ fun GimmickMessageContent(
     onReplay: () -> Unit = DefaultOnClick,
     showReplay: Boolean = true,
     date: String,
-    piecesJointes: List<PieceJointeUI>
+    piecesJointes: List<PieceJointesUI>
 ) {
 
     Column(modifier = modifier) {
@@ -169,10 +169,7 @@ fun HtmlText(html: String, modifier: Modifier = Modifier) {
                     // Registered once in factory; the toggle below appears only after this
                     // listener sets needsToggle to true.
                     viewTreeObserver.addOnGlobalLayoutListener(
-                        LineCountLayoutListener(
-                            textView = this,
-                            needsToggle = needsToggle
-                        )
+                        LineCountLayoutListener(this, needsToggle)
                     )
                 }
             },
@@ -203,7 +200,7 @@ fun MessageCard(
     shapeCorner: RoundedCornerShape,
     onReplay: () -> Unit = DefaultAction,
     showReplay: Boolean = true,
-    piecesJointes: List<PieceJointeUI>
+    piecesJointes: List<PieceJointesUI>
 ) {
     Column(
         modifier = Modifier
@@ -219,7 +216,7 @@ fun MessageCard(
                 Row(
                     modifier = Modifier
                         .padding(vertical = 4.dp)
-                        .clickable(onClick = it.onClick),
+                        .clickable(onClick = it.onPjClicked),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
@@ -228,7 +225,7 @@ fun MessageCard(
                         modifier = Modifier.padding(end = 4.dp)
                     )
                     Text(
-                        text = it.name,
+                        text = it.nom,
                         textDecoration = TextDecoration.Underline,
                         style = MaterialTheme.typography.body2
                     )

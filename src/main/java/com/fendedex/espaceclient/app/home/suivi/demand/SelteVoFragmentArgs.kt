@@ -2,6 +2,9 @@ package com.fendedex.espaceclient.app.home.suivi.demand
 
 import android.os.Bundle
 
+/** The request detail's arguments, as its screens name them. */
+typealias SelteVoArgs = SelteVoFragmentArgs
+
 data class SelteVoFragmentArgs(val idDemand: String, val typeDemand: String, val careType: String?) {
 
     companion object SelteVoArgsParser {

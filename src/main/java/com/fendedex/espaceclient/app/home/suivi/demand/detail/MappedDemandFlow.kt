@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class MappedDemandFlow(private val upstream: MutableStateFlow<SelteVoViewModelState>) :
 	Flow<SelteVoState> {
 	override suspend fun collect(collector: FlowCollector<SelteVoState>) {
-		upstream.collect(MappedDemandCollector(collector))
+		upstream.collect(MappedDemandCollector<SelteVoState>(collector))
 	}
 }

@@ -2,12 +2,12 @@ package com.fendedex.espaceclient.app.home.suivi.demand.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fendedex.espaceclient.app.attachment.AttachmentRepository
+import app.attachment.AttachmentRepository
 import app.seltevo.SelteVoState
 import app.seltevo.SelteVoViewModelState
 import app.seltevo.OnPjClickedAction
-import com.fendedex.espaceclient.app.documents.Attachment
-import com.fendedex.espaceclient.app.ui.view.PieceJointeUI
+import app.documents.Attachment
+import com.fendedex.espaceclient.app.ui.view.PieceJointesUI
 import app.universe.UniverseRepository
 import repository.suivi.DemarcheRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,18 +17,18 @@ import kotlinx.coroutines.flow.stateIn
 import java.time.format.DateTimeFormatter
 
 class SelteVoViewModel(
-    private val universeRepository: UniverseRepository,
-    private val demarcheRepository: DemarcheRepository,
-    private val attachmentRepository: AttachmentRepository,
+    internal val universeRepository: UniverseRepository,
+    internal val demarcheRepository: DemarcheRepository,
+    internal val attachmentRepository: AttachmentRepository,
 ) : ViewModel() {
 
-    private val longDateFormatter by lazy { DateTimeFormatter.ofPattern("dd MMMM yyyy") }
-    private val shortDateFormatter by lazy { DateTimeFormatter.ofPattern("dd/MM/yyyy") }
+    internal val longDateFormatter = lazy { DateTimeFormatter.ofPattern("dd MMMM yyyy") }
+    internal val shortDateFormatter = lazy { DateTimeFormatter.ofPattern("dd/MM/yyyy") }
 
     /**
      * Positional arguments, so their order must match SelteVoViewModelState's constructor.
      */
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         SelteVoViewModelState(
             true, false, null, null, null, null, null, null, null, null,
             emptyList(), emptyList(), emptyMap(), null, emptyList()))
@@ -43,7 +43,7 @@ class SelteVoViewModel(
                 started = SharingStarted.Eagerly,
                 initialValue = state.value.toUiState())
 
-    fun buildDocumentItems(attachments: List<Attachment>, isBordereau: Boolean): List<PieceJointeUI> {
+    fun buildDocumentItems(attachments: List<Attachment>, isBordereau: Boolean): List<PieceJointesUI> {
         return attachments.mapIndexed { index, attachment ->
             // Bordereau attachments are shown as "Document N", keeping the part from the dot on
             val fileName = if (isBordereau) {
@@ -62,10 +62,10 @@ class SelteVoViewModel(
                 attachment.name
             }
 
-            PieceJointeUI(
+            PieceJointesUI(
                 id = attachment.id,
-                name = fileName,
-                action = OnPjClickedAction(
+                nom = fileName,
+                onPjClicked = OnPjClickedAction(
                     this@SelteVoViewModel,
                     attachment))
         }

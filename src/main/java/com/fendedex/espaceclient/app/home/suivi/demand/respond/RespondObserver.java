@@ -4,15 +4,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ul.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action on ON_CREATE only. Every other lifecycle event is ignored.
  */
 final class RespondObserver implements LifecycleEventObserver {
-   public final gm.a_2<n_2> action;
+   public final Function0<Unit> action;
 
-   public RespondObserver(gm.a_2<n_2> action) {
+   public RespondObserver(Function0<Unit> action) {
       this.action = action;
    }
 
