@@ -90,7 +90,8 @@ class SelteVoViewModelTest {
         val messages = ready.messages
         assertEquals(listOf(MessageEmitter.RECEPTEUR, MessageEmitter.EMETTEUR, MessageEmitter.RECEPTEUR), messages.map { it.emmeteur })
         assertEquals(listOf(true, false, false), messages.map { it.canReplay })
-        assertEquals(listOf("02 mars 2024", "", "03 mars 2024"), messages.map { it.date })
+        val longDate = java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy")
+        assertEquals(listOf(longDate.format(java.time.LocalDate.of(2024, 3, 2)), "", longDate.format(java.time.LocalDate.of(2024, 3, 3))), messages.map { it.date })
         assertEquals(listOf("courrier.pdf"), messages[0].piecesJointes.map { it.nom })
     }
 
