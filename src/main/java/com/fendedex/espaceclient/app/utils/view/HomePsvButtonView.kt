@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import binding.HomePsvCardBinding
 import com.fendedex.espaceclient.R
-import utils.ViewUtils
 
 class HomePsvButtonView(context: Context, set: AttributeSet?) : CardView(context, set, 0) {
 
@@ -31,7 +30,7 @@ class HomePsvButtonView(context: Context, set: AttributeSet?) : CardView(context
         binding = HomePsvCardBinding(icon, title, cardLayout, cardLayout)
        
         // Load attributes
-        val typedArray = context.theme.obtainStyledAttributes(set, ViewUtils.HomePsvButtonStyleable, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(set, R.styleable.HomePsvButtonView, 0, 0)
         try {
             val titleValue = typedArray.getString(3)
             // The background attribute (index 0) is mandatory: a declaration without it fails
