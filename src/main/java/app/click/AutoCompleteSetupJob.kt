@@ -19,7 +19,7 @@ suspend fun AutoCompleteSetupJob(fragment: DemandeSnrPraticienNomFragment) {
         if (query.length >= 3) {
             // Kept so the next query can cancel this request.
             model.pendingRequest = model.viewModelScope.launch {
-                val response = model.appointmentRepository.loadItems(
+                val response = model.appointmentRepository.fetchProfessionalSnr(
                     query,
                     "DSS",
                     model.sessionRepository.selectedId,
@@ -27,11 +27,11 @@ suspend fun AutoCompleteSetupJob(fragment: DemandeSnrPraticienNomFragment) {
                 )
                 // speciality comes from the session subtitle for every item, not from the
                 // response.
-                model.professionals.value = response.items.map { item ->
+                model.professionals.value = response.professionals.map { item ->
                     ItemResponse(
                         id = item.id,
                         idAddress = item.idAddress,
-                        lastName = item.lastName,
+                        lastName = item.name,
                         firstName = item.firstName,
                         longitude = item.longitude,
                         latitude = item.latitude,

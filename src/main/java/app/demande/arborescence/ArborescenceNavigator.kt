@@ -2,8 +2,8 @@ package app.demande.arborescence
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import app.demande.navigation.DemandeNavigator
-import app.demande.navigation.DemandeRouter
+import routing.DemandeNavigator
+import routing.DemandeRouter
 import app.documents.DemandeStep
 import com.fendedex.espaceclient.R
 

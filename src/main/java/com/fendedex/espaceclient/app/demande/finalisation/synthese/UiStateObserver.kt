@@ -6,7 +6,7 @@ import com.fendedex.espaceclient.R
 import app.demande.navigation.DemandeSnrDateSeanceAction
 import app.demande.navigation.DemandeSnrMontantSeanceAction
 import app.documents.DemandeStep
-import navigator.DemandeNavigator
+import routing.DemandeNavigator
 
 internal class UiStateObserver(
     private val fragment: DemandeSyntheseFragment

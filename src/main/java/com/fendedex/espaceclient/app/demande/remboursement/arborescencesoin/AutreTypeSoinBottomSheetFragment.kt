@@ -26,7 +26,7 @@ class AutreTypeSoinBottomSheetFragment : HiltBottomSheetBase() {
     lateinit var items: List<CareItem.CareType>
 
 
-    private var binding: TypeSoinBottomsheetFragmentBinding? = null
+    internal var binding: TypeSoinBottomsheetFragmentBinding? = null
 
     companion object {
         private const val DEFAULT_POSITION = 0

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
 
-    private val viewModel by viewModels<DemandeSnrPraticienNomViewModel>()
+    internal val viewModel by viewModels<DemandeSnrPraticienNomViewModel>()
 
     private var _binding: SpinnerListBinding? = null
     /**
@@ -40,7 +40,7 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
      * exists.
      */
     private val binding get() = _binding!!
-    private lateinit var adapter: SearchResultAdapter
+    internal lateinit var adapter: SearchResultAdapter
 
     override val step = 4
 

@@ -21,7 +21,7 @@ class DemandeSnrPraticienNumeroNotFoundFragment : PddBeneficiaireState() {
      */
     lateinit var analyticsWrapper: AnalyticsWrapper
 
-    private val viewModel by viewModels<DemandeSnrPraticienNumeroNotFoundViewModel>()
+    internal val viewModel by viewModels<DemandeSnrPraticienNumeroNotFoundViewModel>()
     private var _binding: DemandeSnrPraticienNumeroNotFoundFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window it throws

@@ -23,7 +23,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
     private var binding11: NumeroProBinding? = null
     private var numeroModified = false
 
-    private val viewModelDelegate = viewModels<DemandeSnrPraticienNumeroProViewModel>()
+    internal val viewModelDelegate = viewModels<DemandeSnrPraticienNumeroProViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,7 +6,7 @@ internal class NomStateObserver(
 
     override fun invoke(data: DemandeSnrPraticienNomViewModel.NextStep?) {
         data?.let {
-            fragment.navigator.goTo(fragment, data.step)
+            with(fragment.navigator) { fragment.navigateNext(data.step) }
             // Cleared after navigating so that a redelivered value does not navigate again.
             fragment.viewModel.nextStep.value = null
         }
