@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.geniusscansdk.camera.DefaultFocusIndicator;
 import com.fendedex.espaceclient.R;
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scanner capture screen. Field types differ between variants 0 and 1, so cast a
