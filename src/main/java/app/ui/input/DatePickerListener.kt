@@ -24,7 +24,7 @@ class DatePickerListener(
     when (kind) {
       0 -> {
         val fragment = target as DemandeSnrDateSeanceFragment
-        (fragment.binding!!.titleText as TextInputEditText).setText(DateUtil.formatDate(year, monthOfYear, dayOfMonth))
+        (fragment.binding!!.titleText as TextInputEditText).setText(DateUtil.DateFormatter.formatDate(year, monthOfYear, dayOfMonth))
       }
 
       else -> {
@@ -32,8 +32,8 @@ class DatePickerListener(
         val calendarView = target as CalendarInputView
         // The callback receives the ISO form; the field shows the display form even without a
         // callback.
-        calendarView.callback?.onDateSelected(DateUtil.formatIsoDate(year, monthOfYear, dayOfMonth))
-        calendarView.binding.dateEdit.text = DateUtil.formatDate(year, monthOfYear, dayOfMonth)
+        calendarView.callback?.onDateSelected(DateUtil.DateFormatter.formatIsoDate(year, monthOfYear, dayOfMonth))
+        calendarView.binding.dateEdit.text = DateUtil.DateFormatter.formatDate(year, monthOfYear, dayOfMonth)
       }
     }
   }

@@ -3,11 +3,11 @@ package com.fendedex.espaceclient.app.ui.view;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel;
 
-public final class ObserverDisposable implements v0_2 {
+public final class ObserverDisposable implements DisposableEffectResult {
     public final Lifecycle lifecycle;
     public final LifecycleEventObserver observer;
     public final BeneficiaireViewModel viewModel;
@@ -19,7 +19,7 @@ public final class ObserverDisposable implements v0_2 {
     }
 
     @Override
-    public final void d() {
+    public final void dispose() {
         // Detaching first means the observer receives no further events once the view model has
         // been reset.
         this.lifecycle.removeObserver(this.observer);
