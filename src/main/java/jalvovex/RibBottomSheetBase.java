@@ -8,22 +8,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RibBottomSheet: it lazily creates its component, wraps the context, and injects
  * once on attach.
  */
-public abstract class RibBottomSheetBase extends BottomSheetDialogFragment implements pl.b_2 {
+public abstract class RibBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the unlocked read in c() sees only a fully built manager.
+     * Volatile so the unlocked read in generatedComponent() sees only a fully built manager.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean fallbackContext;
 
@@ -35,13 +39,13 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            fallbackContext = ll.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the lock is taken only while no manager exists, and the inner
         // test keeps creation to a single manager.
         if (componentManager == null) {
@@ -51,7 +55,7 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,8 +63,8 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
         super.onAttach(activity);
         // The condition holds only when no wrapper exists yet or its activity is the one attaching
         // now.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        fa.a_2.b0(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -68,7 +72,7 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
         // Guards against the second onAttach overload injecting again for the same attach.
         if (!injected) {
             injected = true;
-            BottomSheetInjector injector = (BottomSheetInjector) c();
+            BottomSheetInjector injector = (BottomSheetInjector) generatedComponent();
             // contrôle du type concret du fragment
             RibBottomSheet sheet = (RibBottomSheet) this;
             injector.inject();
@@ -80,7 +84,7 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see this fragment's wrapped context.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +93,7 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            BottomSheetInjector injector = (BottomSheetInjector) c();
+            BottomSheetInjector injector = (BottomSheetInjector) generatedComponent();
             // contrôle du type concret du fragment
             RibBottomSheet sheet = (RibBottomSheet) this;
             injector.inject();
@@ -108,7 +112,7 @@ public abstract class RibBottomSheetBase extends BottomSheetDialogFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nl.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,21 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fendedex.espaceclient.app.home.compte.rib.CompteRibEditFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CompteRibEditFragment shown as a bottom sheet; it injects through
  * RibFragmentInjector once per instance.
  */
-public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment implements pl.b_2 {
+public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
-     * Volatile because c() reads it outside the lock; only the locked branch ever assigns it.
+     * Volatile because c() reads it outside the lock in generatedComponent(); only the locked branch ever assigns it.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean fallbackContext;
 
@@ -35,13 +39,13 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            fallbackContext = ll.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The first test skips locking once a manager exists; the second stops a racing thread
         // from replacing it.
         if (componentManager == null) {
@@ -51,7 +55,7 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,8 +63,8 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
         super.onAttach(activity);
         // The wrapper is captured before ensureContextWrapper, so the check compares against the
         // previous attach only.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        fa.a_2.b0(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -68,7 +72,7 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
         // Set before the call so a nested or repeated attach skips injection; it is never reset.
         if (!injected) {
             injected = true;
-            RibFragmentInjector injector = (RibFragmentInjector) c();
+            RibFragmentInjector injector = (RibFragmentInjector) generatedComponent();
             // contrôle du type concret du fragment
             CompteRibEditFragment fragment = (CompteRibEditFragment) this;
             injector.inject();
@@ -80,7 +84,7 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone replaces the inflater context with a wrapper bound to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +93,7 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            RibFragmentInjector injector = (RibFragmentInjector) c();
+            RibFragmentInjector injector = (RibFragmentInjector) generatedComponent();
             // contrôle du type concret du fragment
             CompteRibEditFragment fragment = (CompteRibEditFragment) this;
             injector.inject();
@@ -108,7 +112,7 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nl.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

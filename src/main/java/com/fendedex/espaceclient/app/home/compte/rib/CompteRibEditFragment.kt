@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import binding.DefaultBottomSheetBinding
 import com.fendedex.espaceclient.R
 import jalvovex.RibFragmentHiltBase
@@ -33,10 +34,10 @@ class CompteRibEditFragment : RibFragmentHiltBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.headerView.setText(R.string.compte_edit_info_title)
+        binding!!.bottomSheetHeader.setText(R.string.compte_edit_info_title)
         // An absent "users_name" key gives "" in the message.
-        binding!!.textView.text = getString(R.string.compte_edit_info_text, arguments?.getString("users_name", ""))
-        binding!!.validateButton.setOnClickListener {
+        (binding!!.bottomSheetText as TextView).text = getString(R.string.compte_edit_info_text, arguments?.getString("users_name", ""))
+        binding!!.bottomSheetValidate.setOnClickListener {
             // dismissAllowingStateLoss does not throw if the state was already saved. The listener
             // runs after the dismiss request.
             dismissAllowingStateLoss()

@@ -23,7 +23,7 @@ import app.listeners.ViewClickHandler
 import app.rib.ui.UIRib
 import jalvovex.CompteRibFragmentArgs
 import jalvovex.CompteRibFragmentBase
-import jalvovex.JalvoVexBottomSheetFragment
+import jalvovex.RibBottomSheet
 
 /**
  * Screen showing a beneficiary's RIB cards. It also listens for the end of an edit so it can move
@@ -171,7 +171,7 @@ class CompteRibFragment : CompteRibFragmentBase(), CompteRibEditFragment.EditDon
                 ribFragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLIC_INFO_RIB)
 
                 val usersName = it.userName
-                JalvoVexBottomSheetFragment().apply {
+                RibBottomSheet().apply {
                     arguments = bundleOf("user_name" to usersName)
                 }.show(ribFragment.childFragmentManager, "bottom_sheet_rib_tag")
             }
