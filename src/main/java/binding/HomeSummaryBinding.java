@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -10,6 +11,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedex.espaceclient.R;
 import com.fendedex.espaceclient.app.home.suivi.ItemTile;
 
 /**
@@ -126,5 +130,69 @@ public final class HomeSummaryBinding implements ViewBinding {
             default:
                 return getConstraintRoot();
         }
+    }
+
+    /** Inflates home_summary, the tracking pager's layout (variant 3). */
+    public static HomeSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static HomeSummaryBinding bind(View rootView) {
+        int id = R.id.mise_en_page_global;
+        ItemTile global = ViewBindings.findChildViewById(rootView, id);
+        if (global != null) {
+            id = R.id.mise_en_page_global_information;
+            ItemTile information = ViewBindings.findChildViewById(rootView, id);
+            if (information != null) {
+                id = R.id.mise_en_page_global_operation;
+                ItemTile operation = ViewBindings.findChildViewById(rootView, id);
+                if (operation != null) {
+                    id = R.id.mise_en_page_global_scroll;
+                    HorizontalScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+                    if (scroll != null) {
+                        id = R.id.mise_en_page_global_title;
+                        TextView title = ViewBindings.findChildViewById(rootView, id);
+                        if (title != null) {
+                            id = R.id.mise_en_page_view_pager;
+                            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+                            if (pager != null) {
+                                return new HomeSummaryBinding((ConstraintLayout) rootView, global, information, operation, scroll, title, pager);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    // The tracking pager's names for the views of variant 3: the tabs of refunds (second),
+    // quotes (first, the devis tab) and requests (third), their scroll row (fourth) and the pager.
+    public ItemTile getFirstView() {
+        return (ItemTile) miseEnPageGlobalInformation;
+    }
+
+    public ItemTile getDevisTab() {
+        return getFirstView();
+    }
+
+    public ItemTile getSecondView() {
+        return (ItemTile) miseEnPageGlobal;
+    }
+
+    public ItemTile getThirdView() {
+        return (ItemTile) miseEnPageGlobalOperation;
+    }
+
+    public HorizontalScrollView getFourthView() {
+        return (HorizontalScrollView) miseEnPageGlobalScroll;
+    }
+
+    public ViewPager2 getPagerView() {
+        return (ViewPager2) miseEnPageViewPager;
     }
 }

@@ -48,7 +48,7 @@ class ItemTile @JvmOverloads constructor(
         )
         // The selected tab lies flat and unselected tabs are raised by 4dp.
         ViewCompat.setElevation(binding.tabButton,
-            if (isSelected) DEFAULT_INDEX.toFloat() else DimensionUtils.dpToPx(4)
+            if (isSelected) DEFAULT_INDEX.toFloat() else DimensionUtils.dpToPx(4).toFloat()
         )
         binding.tabButton.setBackgroundResource(
             if (isSelected) R.drawable.bg_rounded_40dp_corail else R.drawable.bg_rounded_40dp_white
