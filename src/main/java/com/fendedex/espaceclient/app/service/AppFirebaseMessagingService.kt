@@ -7,8 +7,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.media.AudioAttributes
-import android.media.AudioManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
@@ -152,17 +150,11 @@ class AppFirebaseMessagingService : MessagingService() {
         builder.setContentIntent(intent)
         builder.setAutoCancel(true)
 
-        val notification = builder.mNotification
-        notification.sound = defaultSoundUri
-        // On API 26+ the channel decides sound; these fields matter on older versions.
-        notification.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE
-        notification.audioAttributes = AudioAttributes.Builder()
-            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-            .build()
-        notification.icon = R.drawable.ic_bulle_dialogue
-        notification.defaults = Notification.DEFAULT_ALL
-        notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
+        // On API 26+ the channel decides sound; the sound (default stream, sonification for a
+        // notification) matters on older versions. DEFAULT_ALL also shows the lights.
+        builder.setSound(defaultSoundUri)
+        builder.setSmallIcon(R.drawable.ic_bulle_dialogue)
+        builder.setDefaults(Notification.DEFAULT_ALL)
 
         notificationManager.notify(requestCode, builder.build())
     }
