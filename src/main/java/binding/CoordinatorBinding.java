@@ -5,7 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedex.espaceclient.R;
+import com.fendedex.espaceclient.binding.LoaderViewBinding;
 
 /**
  * The two layout fields are typed Object because their view type depends on the variant, so
@@ -64,5 +69,29 @@ public final class CoordinatorBinding implements ViewBinding {
         this.rootView = rootView;
         this.layoutAjoutTitre = layoutAjoutTitre;
         this.layoutAjoutDivider = layoutAjoutDivider;
+    }
+
+    /** Variant 0 (professional_list_fragment): the results list. */
+    public final RecyclerView getExtraHolder() {
+        return (RecyclerView) layoutAjoutTitre;
+    }
+
+    /** Variant 0: the loader shown while the first page loads. */
+    public final LoaderViewBinding getProgressView() {
+        return (LoaderViewBinding) layoutAjoutDivider;
+    }
+
+    /** Binds professional_list_fragment, the variant 0 layout. */
+    public static CoordinatorBinding bind(View rootView) {
+        int id = R.id.extraHolder;
+        RecyclerView extraHolder = ViewBindings.findChildViewById(rootView, id);
+        if (extraHolder != null) {
+            id = R.id.progressView;
+            View progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView != null) {
+                return new CoordinatorBinding((CoordinatorLayout) rootView, extraHolder, LoaderViewBinding.bind(progressView), 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -263,6 +264,49 @@ public final class ReservationDetailsBinding implements ViewBinding {
                 return root;
             }
         }
+    }
+
+    /** Inflates professional_card, the kind 4 layout: a professional's card in the results. */
+    public static ReservationDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.professional_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    // Kind 4 (professional_card) views under their layout names.
+
+    public final ProfileHeaderBinding getViewProfessionalInfo() {
+        return (ProfileHeaderBinding) extra;
+    }
+
+    public final ImageView getCalendarImage() {
+        return (ImageView) extraView;
+    }
+
+    public final TextView getDistanceText() {
+        return firstText;
+    }
+
+    public final TextView getErrorText() {
+        return secondText;
+    }
+
+    public final TextView getAddressText() {
+        return (TextView) thirdText;
+    }
+
+    public final TextView getFirstDateText() {
+        return (TextView) fourthText;
+    }
+
+    public final TextView getLastDateText() {
+        return (TextView) fifthText;
+    }
+
+    public final TextView getSecondDateText() {
+        return (TextView) sixthText;
     }
 
     /**

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedex.espaceclient.R;
 
 public final class TextLayoutBinding implements ViewBinding {
     // Layout variant this binding was created for.
@@ -31,4 +34,20 @@ public final class TextLayoutBinding implements ViewBinding {
         return constraintLayout;
     }
 
+    /**
+     * Binds view_tab_item (layout type 1): the anchor line is the content view, the tab's button
+     * the message text.
+     */
+    public static TextLayoutBinding bind(View rootView) {
+        int id = R.id.anchor;
+        View anchor = ViewBindings.findChildViewById(rootView, id);
+        if (anchor != null) {
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText != null) {
+                return new TextLayoutBinding((ConstraintLayout) rootView, anchor, messageText, 1);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
 }

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import binding.CoordinatorBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
+import com.fendedex.espaceclient.databinding.HomeActivityBinding
 
 class BottomBarVisibilityListener(
-        private val navigationBar: CoordinatorBinding,
+        private val navigationBar: HomeActivityBinding,
         private val activity: HomeActivity
 ) : NavController.OnDestinationChangedListener {
 

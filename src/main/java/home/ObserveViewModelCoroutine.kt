@@ -20,7 +20,7 @@ import com.fendedex.espaceclient.app.home.home.HomeViewModel
 import com.fendedex.espaceclient.app.psv.appointment.AppointmentActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Turns home view model actions into navigation, analytics events and appointment flows for the
@@ -32,52 +32,52 @@ class ObserveViewModelCoroutine(private val activity: HomeActivity) {
         // whenResumed runs the collection only while the activity is resumed. It is suspended
         // below that state and cancelled when the lifecycle is destroyed.
         activity.lifecycle.whenResumed {
-            val homeViewModel = activity.viewModel()
+            val homeViewModel = activity.viewModel
 
             homeViewModel.state
                     .collect { event ->
-                        if (!event.handled) {
+                        if (!event.consumed) {
                             // The event is marked handled before it is dispatched, so if this
                             // collector sees the same event again it does nothing.
-                            event.handled = true
+                            event.consumed = true
 
                             // Actions not listed below are still marked handled and otherwise
                             // ignored.
-                            when (event.action) {
-                                HomeViewModel.HomeAction.MY_COMPTE -> {
+                            when (event.value) {
+                                HomeViewModel.HomeAction.COMPTE -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_NAV_HOME_COMPTE)
                                     activity.navigateTo(R.id.compteFragment)
                                 }
-                                HomeViewModel.HomeAction.MY_HOME -> {
+                                HomeViewModel.HomeAction.HOME -> {
                                     activity.navigateTo(R.id.homeFragment)
                                 }
-                                HomeViewModel.HomeAction.MY_DEMANDE -> {
+                                HomeViewModel.HomeAction.ENVOYER -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_HOME_ENVOYER)
                                     activity.navigateTo(R.id.envoiFragment)
                                 }
-                                HomeViewModel.HomeAction.MY_SUIVI -> {
+                                HomeViewModel.HomeAction.SUIVRE -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_HOME_SUIVRE)
                                     activity.navigateTo(R.id.suiviFragment)
                                 }
-                                HomeViewModel.HomeAction.MY_SIMULATE -> {
+                                HomeViewModel.HomeAction.SIMULATE -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_HOME_SIMULATE)
                                     activity.navigateTo(R.id.toolsFragment)
                                 }
-                                HomeViewModel.HomeAction.DEMANDE_REDIRECTION_PORTAIL -> {
+                                HomeViewModel.HomeAction.AUTRE -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_HOME_AUTRE)
                                     activity.navController.navigate(R.id.demande_redirect_not_applicable_action, bundleOf())
                                 }
-                                HomeViewModel.HomeAction.OPEN_CARTE_PDF -> {
+                                HomeViewModel.HomeAction.CARTE_TP -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLIC_VISUALISER_MA_CARTE_TP_HOME)
                                     // The bundle keys match DalnoRioFragmentArgs. The home entry
                                     // uses document type 0 and no beneficiary.
                                     activity.navController.navigate(R.id.carte_pdf_action, bundleOf("documentType" to 0, "idRcuBeneficiaire" to null))
                                 }
-                                HomeViewModel.HomeAction.DEMANDE_PSV -> {
+                                HomeViewModel.HomeAction.PSV -> {
                                     activity.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_PSV)
                                     // A session with a secondary authentication outcome is sent to
                                     // the login sheet instead of booking.
-                                    if (activity.viewModel().authenticationRepository.currentOutcome() is AuthOutcome.SecondaryOutcome) {
+                                    if (activity.viewModel.authenticationRepository.fallback() is AuthOutcome.SecondaryOutcome) {
                                         activity.launchLoginBottomSheet(false)
                                     } else {
                                         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -110,21 +110,21 @@ class ObserveViewModelCoroutine(private val activity: HomeActivity) {
                                         }
                                     }
                                 }
-                                HomeViewModel.HomeAction.DEMANDE_OPHTALMO -> {
+                                HomeViewModel.HomeAction.PSV_KALIXIA -> {
                                     // The speciality is fixed, so the user cannot change it on the
                                     // booking screen.
-                                    activity.startActivity(AppointmentActivity.newIntent(activity, "ophtalmologue", "Ophtalmologue", canChangeSpeciality = false))
+                                    activity.startActivity(AppointmentActivity.newIntent(activity, "ophtalmologue", "Ophtalmologue"))
                                 }
-                                HomeViewModel.HomeAction.DEMANDE_KALIXIA -> {
+                                HomeViewModel.HomeAction.KALIXIA -> {
                                     activity.navController.navigate(R.id.kalixia_action, bundleOf())
                                 }
-                                HomeViewModel.HomeAction.OPEN_VISIO -> {
+                                HomeViewModel.HomeAction.VISIO -> {
                                     // isPhoneUserCertified is awaited in a separate coroutine.
                                     // Only a true result leads to the finish screen. False and
                                     // null both lead to phone entry.
-                                    viewModelScope(activity).launch {
+                                    activity.viewModel.viewModelScope.launch {
                                         activity.navController.navigate(
-                                                if (activity.viewModel().isPhoneUserCertified() == true) VisioFinishAction() else VisioEnterPhoneAction())
+                                                if (activity.viewModel.isPhoneUserCertified() == true) VisioFinishAction() else VisioEnterPhoneAction())
                                     }
                                 }
                                 else -> Unit
@@ -134,3 +134,8 @@ class ObserveViewModelCoroutine(private val activity: HomeActivity) {
         }
     }
 }
+
+/**
+ * Runs [ObserveViewModelCoroutine] for the activity.
+ */
+suspend fun observeViewModel(activity: HomeActivity) = ObserveViewModelCoroutine(activity).invoke()

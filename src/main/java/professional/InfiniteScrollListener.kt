@@ -1,6 +1,7 @@
 package professional
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import ui2.EndlessScrollListener
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import app.model.Professional
 

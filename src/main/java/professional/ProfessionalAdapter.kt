@@ -10,9 +10,13 @@ import com.fendedex.espaceclient.R
 import app.model.Professional
 import com.fendedex.espaceclient.binding.LoaderViewBinding
 import binding.ReservationDetailsBinding
-import com.fendedex.espaceclient.zalreren.beneficiary.displayName
-import com.fendedex.espaceclient.zalreren.beneficiary.getBranding
-import com.fendedex.espaceclient.zalreren.beneficiary.loadAvatar
+import android.widget.ImageView
+import android.widget.TextView
+import extensions.getBranding
+import extensions.getDisplayName
+import extensions.loadAvatar
+import formatting.formatAddress
+import formatting.formatDate
 import java.text.DecimalFormat
 
 class ProfessionalAdapter(
@@ -43,9 +47,9 @@ class ProfessionalAdapter(
                   val callListener = holder as CallListener
                   val listener = this.listener
                   callListener.binding.apply {
-                        loadAvatar(professional, viewProfessionalInfo.avatarImage)
+                        professional.loadAvatar(viewProfessionalInfo.avatarImage as ImageView)
                         val context = callListener.context
-                        viewProfessionalInfo.nameText.text = displayName(professional, context)
+                        (viewProfessionalInfo.nameText as TextView).text = professional.getDisplayName(context)
                         professional.distance?.let {
                               // DecimalFormat("#.#") keeps at most one decimal, and the comma is
                               // swapped for a dot in decimal-comma locales. For example, 2.345
@@ -57,17 +61,17 @@ class ProfessionalAdapter(
                               distanceText.visibility =
                                     if (!distanceText.text.isBlank()) View.VISIBLE else View.GONE
                         }
-                        viewProfessionalInfo.specialityText.text = professional.speciality
+                        (viewProfessionalInfo.specialityText as TextView).text = professional.speciality
                         professional.address.let {
                               addressText.text = context.formatAddress(it)
                         }
-                        // The logo view is visible whenever logoUrl is set, but an image is set
+                        // The logo view is visible whenever a booking platform is set, but an image is set
                         // only when the branding provides an icon resource.
                         viewProfessionalInfo.logoImage.visibility =
-                              if (professional.logoUrl != null) View.VISIBLE else View.GONE
+                              if (professional.platform != null) View.VISIBLE else View.GONE
                         professional.getBranding()?.let {
                               it.iconRes?.let { res ->
-                                    viewProfessionalInfo.logoImage.setImageResource(res)
+                                    (viewProfessionalInfo.logoImage as ImageView).setImageResource(res)
                               }
                         }
 
@@ -78,30 +82,29 @@ class ProfessionalAdapter(
                         // The first date line needs at least one date, the second at least two,
                         // and the last at least three.
                         firstDateText.visibility =
-                              if (!professional.availableDates.isNullOrEmpty()) View.VISIBLE else View.GONE
+                              if (!professional.disponibilities.isNullOrEmpty()) View.VISIBLE else View.GONE
                         secondDateText.visibility =
-                              if (!professional.availableDates.isNullOrEmpty() && professional.availableDates.size > 1) View.VISIBLE else View.GONE
+                              if (!professional.disponibilities.isNullOrEmpty() && professional.disponibilities.size > 1) View.VISIBLE else View.GONE
                         lastDateText.visibility =
-                              if (!professional.availableDates.isNullOrEmpty() && professional.availableDates.size > 2) View.VISIBLE else View.GONE
+                              if (!professional.disponibilities.isNullOrEmpty() && professional.disponibilities.size > 2) View.VISIBLE else View.GONE
                         // With dates, the calendar shows and the first two dates are formatted.
-                        // With no dates, the calendar and errorText appear only when errorMessage
-                        // is null or empty.
-                        if (!professional.availableDates.isNullOrEmpty()) {
+                        // With no dates, the calendar and errorText appear.
+                        if (!professional.disponibilities.isNullOrEmpty()) {
                               calendarImage.visibility = View.VISIBLE
                               secondDateText.visibility =
-                                    if (professional.availableDates.size > 1) View.VISIBLE else View.GONE
+                                    if (professional.disponibilities.size > 1) View.VISIBLE else View.GONE
                               lastDateText.visibility =
-                                    if (professional.availableDates.size > 2) View.VISIBLE else View.GONE
-                              if (professional.availableDates.size == 1) {
+                                    if (professional.disponibilities.size > 2) View.VISIBLE else View.GONE
+                              if (professional.disponibilities.size == 1) {
                                     firstDateText.text =
-                                          context.formatDate(professional.availableDates[0])
-                              } else if (professional.availableDates.size > 1) {
+                                          context.formatDate(professional.disponibilities[0])
+                              } else if (professional.disponibilities.size > 1) {
                                     firstDateText.text =
-                                          context.formatDate(professional.availableDates[0])
+                                          context.formatDate(professional.disponibilities[0])
                                     secondDateText.text =
-                                          context.formatDate(professional.availableDates[1])
+                                          context.formatDate(professional.disponibilities[1])
                               }
-                        } else if (professional.errorMessage.isNullOrEmpty()) {
+                        } else {
                               calendarImage.visibility = View.VISIBLE
                               errorText.visibility = View.VISIBLE
                         }

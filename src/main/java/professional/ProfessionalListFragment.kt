@@ -22,10 +22,10 @@ class ProfessionalListFragment : Fragment(), BackListener {
        * Set in onCreateView and cleared in onDestroyView, so the view is not held after it is
        * destroyed. The !! accesses rely on running between those two calls.
        */
-      private var binding: CoordinatorBinding? = null
+      var binding: CoordinatorBinding? = null
 
-      private val viewModel: ProfessionalViewModel by activityViewModels()
-      private val lazyViewState by lazy { EmptySearchResultFragment() }
+      val viewModel: ProfessionalViewModel by activityViewModels()
+      val lazyViewState = lazy { EmptySearchResultFragment() }
 
       /**
        * A click opens the detail under tag "detail". It passes the intent's latitude and longitude
@@ -35,10 +35,10 @@ class ProfessionalListFragment : Fragment(), BackListener {
             ProfessionalAdapter { professional ->
                   val detailFragment = ProfessionalDetailFragment.create(
                         professional.id,
-                        professional.type,
+                        professional.idAddress,
                         requireActivity().intent.getStringExtra("latitude_key"),
                         requireActivity().intent.getStringExtra("longitude_key"),
-                        professional.logoUrl
+                        professional.platform
                   )
                   with(detailFragment)
                   {
@@ -57,7 +57,7 @@ class ProfessionalListFragment : Fragment(), BackListener {
        */
       lateinit var linearLayoutManager: LinearLayoutManager
       lateinit var scrollListener: InfiniteScrollListener
-      private var tracker: AnalyticsWrapper? = null
+      var tracker: AnalyticsWrapper? = null
 
       override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             super.onCreateView(inflater, container, savedInstanceState)

@@ -26,4 +26,10 @@ interface DoubleAuthManager {
     fun clearSessionExpired()
 
     fun markF2aTutorialDone()
+
+    /** True until the teleconsultation proposal has been shown once. */
+    fun isTeleconsultEligible(): Boolean
+
+    /** Records that the teleconsultation proposal has been shown. */
+    fun cacheTeleconsultEligibility()
 }

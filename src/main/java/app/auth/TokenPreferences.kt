@@ -23,6 +23,7 @@ class TokenPreferences(
         const val LONG_DEFAULT_VALUE = -1L
         const val F2A_TUTORIAL_KEY = "F2A_TUTORIAL_KEY"
         const val IS_SESSION_EXPIRED = "IS_SESSION_EXPIRED"
+        const val TELECONSULT_PROPOSED_KEY = "TELECONSULT_PROPOSED_KEY"
     }
 
     /**
@@ -155,6 +156,15 @@ class TokenPreferences(
     override fun markF2aTutorialDone() {
         encryptedSharedPreferences.edit()
             .putBoolean(L.F2A_TUTORIAL_KEY, false)
+            .apply()
+    }
+
+    override fun isTeleconsultEligible(): Boolean =
+        !encryptedSharedPreferences.getBoolean(L.TELECONSULT_PROPOSED_KEY, false)
+
+    override fun cacheTeleconsultEligibility() {
+        encryptedSharedPreferences.edit()
+            .putBoolean(L.TELECONSULT_PROPOSED_KEY, true)
             .apply()
     }
 }

@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalState
@@ -34,7 +35,7 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfessionalMapFragment : Fragment() {
+class ProfessionalMapFragment : HiltBaseFragment() {
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
@@ -203,9 +204,9 @@ class ProfessionalMapFragment : Fragment() {
             binding.viewProfessionalInfo.run {
 
                 viewProfessionalInfo.run {
-                    professional.loadAvatar(avatarImage)
+                    professional.loadAvatar(avatarImage as ImageView)
                 }
-                viewProfessionalInfo.nameText.text = professional.getDisplayName(context)
+                (viewProfessionalInfo.nameText as TextView).text = professional.getDisplayName(context)
 
                 professional.distance?.let { distance ->
                     distanceText.run {
@@ -219,13 +220,13 @@ class ProfessionalMapFragment : Fragment() {
                 }
 
                 viewProfessionalInfo.run {
-                    specialityText.text = professional.specialty
+                    (specialityText as TextView).text = professional.speciality
                 }
-                thirdText.text = requireContext().formatAddress(professional.address)
+                addressText.text = requireContext().formatAddress(professional.address)
 
                 professional.getBranding()?.logoRes?.let { logoRes ->
                     this@ProfessionalMapFragment.run {
-                        binding.viewProfessionalInfo.viewProfessionalInfo.logoImage.run {
+                        (binding.viewProfessionalInfo.viewProfessionalInfo.logoImage as ImageView).run {
                             isVisible = true
                             setImageResource(logoRes)
                         }
@@ -236,7 +237,7 @@ class ProfessionalMapFragment : Fragment() {
                 // reset before each fill.
                 errorText.isVisible = false
                 calendarImage.isVisible = false
-                val availableDates = professional.availableDates
+                val availableDates = professional.disponibilities
                 // The first date slot is shown only when at least one date exists.
                 firstDateText.isVisible = (!availableDates.isNullOrEmpty())
                 // Handle appointment dates
@@ -253,7 +254,7 @@ class ProfessionalMapFragment : Fragment() {
                         firstDateText.text = requireContext().formatDate(availableDates[0])
                         secondDateText.text = requireContext().formatDate(availableDates[1])
                     }
-                } else if (professional.error == null) {
+                } else {
                     calendarImage.isVisible = true
                     errorText.isVisible = true
                 }
@@ -277,8 +278,8 @@ class ProfessionalMapFragment : Fragment() {
             val bottomSheet = ProfessionalDetailFragment().apply {
                 arguments = Bundle().apply {
                     putString("idPs_key", professional.id)
-                    putString("sourceDonnees_key", professional.source)
-                    putString("idAddress_key", professional.addressId)
+                    putString("sourceDonnees_key", professional.platform)
+                    putString("idAddress_key", professional.idAddress)
                     putString("latitude_key", latitude)
                     putString("longitude_key", longitude)
                 }

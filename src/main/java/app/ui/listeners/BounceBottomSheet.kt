@@ -13,9 +13,9 @@ import binding.ReservationDetailsBinding
 import com.google.android.material.button.MaterialButton
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.bounce.BounceViewModel
-import fa.ViewBindings
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
-import xc.applyTwoToneText
+import extensions.setHighlightedText as applyTwoToneText
 
 class BounceBottomSheet : AddressUiState() {
 
@@ -89,19 +89,19 @@ class BounceBottomSheet : AddressUiState() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.thirdText.applyTwoToneText(
+        (binding!!.thirdText as TextView).applyTwoToneText(
             context = requireContext(),
             firstText = getString(R.string.bounce_bottom_sheet_with),
             secondText = getString(R.string.bounce_bottom_sheet_partner)
         )
 
-        binding!!.sixthText.applyTwoToneText(
+        (binding!!.sixthText as TextView).applyTwoToneText(
             context = requireContext(),
             firstText = getString(R.string.bounce_bottom_sheet_on),
             secondText = getString(R.string.bounce_bottom_sheet_time)
         )
 
-        binding!!.fifthText.applyTwoToneText(
+        (binding!!.fifthText as TextView).applyTwoToneText(
             context = requireContext(),
             firstText = getString(R.string.bounce_bottom_sheet_taken),
             secondText = getString(R.string.bounce_bottom_sheet_price)
@@ -115,11 +115,11 @@ class BounceBottomSheet : AddressUiState() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding!! inside never runs after the binding is cleared.
         viewModel.getUserName().observe(viewLifecycleOwner) {
-            binding!!.fourthText.text = getString(R.string.bounce_bottom_sheet_sub_header, it)
+            (binding!!.fourthText as TextView).text = getString(R.string.bounce_bottom_sheet_sub_header, it)
         }
 
         // Both the button and the underlined text just close the sheet.
-        binding!!.remoteButton.setOnClickListener { dismiss() }
+        binding!!.extraView.setOnClickListener { dismiss() }
         binding!!.firstText.setOnClickListener { dismiss() }
     }
 

@@ -23,19 +23,19 @@ import kotlinx.coroutines.launch
 import app.ui.BottomInsetListener
 import app.ui.NavDestinationListener
 import app.ui.NavItemSelectedListener
-import ui.enableEdgeToEdge
+import app.ui.StatusBarUtils.enableEdgeToEdge
 import java.lang.ref.WeakReference
 
 class HomeActivity : HomeBaseActivity(), FendeDexBottomNavigationBar.OnItemSelectedListener,
     FendeDexBottomNavigationBar.OnItemSelectedInterceptor, HomeNavigator {
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
     lateinit var analyticsWrapper: AnalyticsWrapper
 
     /**
      * The appointment screen opens whatever the permission results are.
      */
-    private val permissionsLauncher = registerForActivityResult(
+    val permissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         startActivity(
@@ -47,7 +47,7 @@ class HomeActivity : HomeBaseActivity(), FendeDexBottomNavigationBar.OnItemSelec
 
     private var binding: HomeActivityBinding? = null
 
-    private val navController: NavController by lazy {
+    val navController: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.homeNavigationHost) as NavHostFragment).navController
     }
 
@@ -56,7 +56,7 @@ class HomeActivity : HomeBaseActivity(), FendeDexBottomNavigationBar.OnItemSelec
         // with no match or no destination it is 0.
         analyticsWrapper.trackEvent(
             event = event,
-            screenTag = AnalyticsWrapper.NavigationTarget.values().find {
+            targetScreenTag = AnalyticsWrapper.NavigationTarget.values().find {
                 it.label == navController.currentDestination?.route.toString()
             }?.screenTag ?: 0
         )
@@ -94,13 +94,13 @@ class HomeActivity : HomeBaseActivity(), FendeDexBottomNavigationBar.OnItemSelec
             // Shows or hides the bottom bar as the destination changes.
             navController.addOnDestinationChangedListener(
                 BottomBarVisibilityListener(
-                    this@HomeActivity,
-                    binding
+                    binding,
+                    this@HomeActivity
                 )
             )
         }
 
-        viewModel.userEncryptedTokenRepository.refresh()
+        viewModel.userEncryptedTokenRepository.clearSessionExpired()
 
         // Observation is tied to the activity's lifecycle and ends when it is destroyed.
         lifecycleScope.launch { observeViewModel(this@HomeActivity) }

@@ -5,7 +5,7 @@ class AnswerNoAction(
     private val onSubmit: (String, String, String, String, String, Boolean) -> Unit,
     private val specialityKey: String,
     private val specialityName: String,
-    private val viewModel: AppointmentState
+    private val viewModel: AppointmentStepper
 ): Function0<Unit>
 {
     override fun invoke() {
@@ -13,7 +13,7 @@ class AnswerNoAction(
         // navigates with the string "false".
         when (answer) {
             is AppointmentEvent.AppointmentMessage -> onSubmit(specialityKey, specialityName, answer.title, answer.message, answer.actionLabel, false)
-            else -> viewModel.actions.navigateWithAnswer(specialityKey, specialityName, "false")
+            else -> viewModel.navigator.addressNavigator(specialityKey, specialityName, "false")
         }
     }
 }

@@ -5,7 +5,7 @@ class AnswerYesAction(
     private val onSubmit: (String, String, String, String, String, Boolean) -> Unit,
     private val specialityKey: String,
     private val specialityName: String,
-    private val viewModel: AppointmentState
+    private val viewModel: AppointmentStepper
 ): Function0<Unit>
 {
     override fun invoke()
@@ -15,7 +15,7 @@ class AnswerYesAction(
         when(answer)
         {
             is AppointmentEvent.AppointmentMessage -> onSubmit(specialityKey, specialityName, answer.title, answer.message, answer.actionLabel, true)
-            else -> viewModel.actions.navigateWithAnswer(specialityKey, specialityName, "true")
+            else -> viewModel.navigator.addressNavigator(specialityKey, specialityName, "true")
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import eventlogging.LocalEventLogger
 import eventlogging.rememberEventLogger
 import javax.inject.Inject
-import navigation.enableEdgeToEdge
+import app.ui.StatusBarUtils.enableEdgeToEdge
 import tracking.LocalTracker
 import tracking.rememberTracker
 
@@ -23,7 +23,7 @@ class AppointmentActivity : AppointmentBaseActivity() {
     /**
      * Holds AppointmentDismiss until onResume reads the intent extras.
      */
-    private val eventState = mutableStateOf<AppointmentEvent>(AppointmentEvent.AppointmentDismiss)
+    private val eventState = mutableStateOf<AppointmentEvent>(AppointmentEvent.AppointmentDismiss.instance)
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
@@ -90,7 +90,7 @@ class AppointmentActivity : AppointmentBaseActivity() {
                 AppointmentEvent.AppointmentMessage(latitude, longitude, addressLabel)
             }
 
-            else -> AppointmentEvent.AppointmentDismiss
+            else -> AppointmentEvent.AppointmentDismiss.instance
         }
     }
 

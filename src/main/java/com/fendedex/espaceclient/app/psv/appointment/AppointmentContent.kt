@@ -29,7 +29,7 @@ import breadcrumb.Breadcrumb
  * AppointmentNavHost.
  */
 class AppointmentContent(
-    private val viewModel: AppointmentState,
+    private val viewModel: AppointmentStepper,
     private val onBack: () -> Unit,
     private val onSubmit: (String, String, String) -> Unit,
     private val onConfirm: (String, String, String, String, String, Boolean) -> Unit,
@@ -101,7 +101,7 @@ class AppointmentContent(
             // Current step, recomputed when the back stack entry changes
             p2.startReplaceableGroup(1650493094)
             p2.startReplaceableGroup(1776141355)
-            val backStackEntry = viewModel.navigator.currentBackStackEntryAsState(p2).value
+            val backStackEntry = viewModel.navController.currentBackStackEntryAsState(p2).value
             p2.endReplaceableGroup()
             p2.startReplaceableGroup(1157296644)
             val entryChanged = p2.changed(backStackEntry)

@@ -31,8 +31,8 @@ internal class AppointmentKeyHandler(
         }
 
         when (key) {
-            keyOphtalmo -> dependencies.navigator.selectBasic(key, name)
-            else -> dependencies.navigator.selectWithDefault(key, name, "false")
+            keyOphtalmo -> dependencies.navigator.obriNiaNavigator(key, name)
+            else -> dependencies.navigator.addressNavigator(key, name, "false")
         }
     }
 }

@@ -3,12 +3,12 @@ package com.fendedex.espaceclient.app.psv.appointment
 import com.fendedex.espaceclient.R
 
 class BreadcrumbStepsInitializer(
-    private val viewModel: AppointmentState
+    private val viewModel: AppointmentStepper
 ): Function0<Int>
 {
     override fun invoke(): Int {
         // A null destination or route falls into the else branch and yields step 1.
-        val destinationName = viewModel.navigator.currentDestination?.route
+        val destinationName = viewModel.navController.currentDestination?.route
 
         var i = 1
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import logging.Logger
-import strings.removeDiacritics
+import ui.removeDiacritics
 
 open class DebouncedAddressAdapter<T>(context:Context,id:Int,debounceTimeout: Duration) : ArrayAdapter<T>(context,id) {
     /**

@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.psv.appointment
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-class ObriNiaArgument(private val route: AppointmentRoute) :
+class ObriNiaArgument(private val route: AppointmentEvent) :
     Function1<NavArgumentBuilder, Unit> {
 
     override fun invoke(p1: NavArgumentBuilder) {
@@ -12,8 +12,8 @@ class ObriNiaArgument(private val route: AppointmentRoute) :
 
         // The argument is a string type, so obriNia is stored as its toString() text;
         // non-Appointment routes get an empty string.
-        val value = if (this.route is AppointmentRoute.Appointment) {
-            this.route.obriNia.toString()
+        val value = if (this.route is AppointmentEvent.AppointmentPrompt) {
+            this.route.dismissible.toString()
         } else {
             ""
         }

@@ -17,7 +17,7 @@ class ProfessionalScreenContent(
     private val onProfessionalSelected: (String, String, String) -> Unit,
     flags: Int,
     private val professionalFilter: AnalyticsTracker,
-    private val route: AppointmentRoute,
+    private val route: AppointmentEvent,
     private val onAddressNavigate: (
         String,
         String,
@@ -26,7 +26,7 @@ class ProfessionalScreenContent(
         String,
         Boolean
     ) -> Unit,
-    private val navigationHandler: AppointmentState
+    private val navigationHandler: AppointmentStepper
 ) {
 
     @Composable

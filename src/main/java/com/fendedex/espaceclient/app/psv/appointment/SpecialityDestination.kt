@@ -9,7 +9,7 @@ import question.YesNoQuestion
 class SpecialityDestination(
     private val answer: AppointmentEvent,
     private val onSubmit: (String, String, String, String, String, Boolean) -> Unit,
-    private val viewModel: AppointmentState
+    private val viewModel: AppointmentStepper
 ): Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 {
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {

@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.psv.appointment
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-class SpecialityKeyArgument(private val route: AppointmentRoute) :
+class SpecialityKeyArgument(private val route: AppointmentEvent) :
     Function1<NavArgumentBuilder, Unit> {
 
     override fun invoke(p1: NavArgumentBuilder) {
@@ -12,8 +12,8 @@ class SpecialityKeyArgument(private val route: AppointmentRoute) :
 
         // Only an Appointment route carries a speciality key; every other route defaults this
         // argument to an empty string.
-        val value = if (this.route is AppointmentRoute.Appointment) {
-            this.route.specialityKey
+        val value = if (this.route is AppointmentEvent.AppointmentPrompt) {
+            this.route.title
         } else {
             ""
         }

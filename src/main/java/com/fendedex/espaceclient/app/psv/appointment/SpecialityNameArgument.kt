@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.psv.appointment
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-class SpecialityNameArgument(private val route: AppointmentRoute) :
+class SpecialityNameArgument(private val route: AppointmentEvent) :
     Function1<NavArgumentBuilder, Unit> {
 
     override fun invoke(p1: NavArgumentBuilder) {
@@ -12,8 +12,8 @@ class SpecialityNameArgument(private val route: AppointmentRoute) :
 
         // Only an Appointment route carries a speciality name; every other route defaults this
         // argument to an empty string.
-        val value = if (this.route is AppointmentRoute.Appointment) {
-            this.route.specialityName
+        val value = if (this.route is AppointmentEvent.AppointmentPrompt) {
+            this.route.message
         } else {
             ""
         }

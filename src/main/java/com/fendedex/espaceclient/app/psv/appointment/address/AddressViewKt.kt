@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.psv.appointment.address
 
 import app.analytics.provider.AnalyticsTracker
-import analytics.LocalAnalyticsTracker
+import tracking.LocalAnalyticsTracker
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +26,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.model.geocoding.AddressResult
-import components.ProgressWithMessage
+import app.zalreren.views.ProgressWithMessage
 import components.SimRacGridItem
 
 @Composable

@@ -34,7 +34,7 @@ import com.fendedex.espaceclient.model.psv.SpecialityItem
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.search.SearchResultAdapter
-import strings.removeDiacritics
+import ui.removeDiacritics
 import app.analytics.provider.AnalyticsTracker
 import tracking.LocalAnalyticsTracker
 import kotlin.time.Duration.Companion.milliseconds

@@ -4,13 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.viewModels
-import androidx.fragment.app.j_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 import app.analytics.wrapper.AnalyticsWrapper
 import base.BaseActivity
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
 import com.fendedex.espaceclient.app.psv.appointment.AppointmentActivity
+import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalState
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel
 import databinding.ProfessionalResultActivityBinding
 import edit.EditBottomSheet
@@ -18,9 +20,8 @@ import edit.SearchEditor
 import extensions.setHighlightedText
 import app.professional.map.ProfessionalMapFragment
 import professional.ProfessionalListFragment
-import professionals.SearchFilter
-import teleconsult.TeleconsultationDialog
-import base.BaseFragment
+import professional.FilterRequest
+import app.ui.listeners.BounceBottomSheet
 
 class ValvaTixActivity : BaseActivity(), SearchEditor {
 
@@ -66,13 +67,13 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
             cardTab.isSelected = false
             cardTab.setDrawable(R.drawable.selector_tab_card_icon)
             // The counts stay empty until the view model publishes a first value.
-            cardTab.setCardNumber("")
-            listTab.setListNumber("")
+            cardTab.cardNumber = ""
+            listTab.listNumber = ""
             listTab.setOnClickListener {
                 // Tapping the tab that is already selected does nothing, so no extra transactions
                 // are committed.
-                if (!it.isSelected) {
-                    it.isSelected = true
+                if (!listTab.isSelected) {
+                    listTab.isSelected = true
                     cardTab.isSelected = false
                     setFragmentVisibility(false, "map_tag")
                     setFragmentVisibility(true, "list_tag")
@@ -80,8 +81,8 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
             }
 
             cardTab.setOnClickListener {
-                if (!it.isSelected) {
-                    it.isSelected = true
+                if (!cardTab.isSelected) {
+                    cardTab.isSelected = true
                     listTab.isSelected = false
                     setFragmentVisibility(false, "list_tag")
                     setFragmentVisibility(true, "map_tag")
@@ -109,9 +110,10 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
             loadResults(0)
         }
 
-        viewModel.uiState.observe(this) { count ->
-            binding.listTab.setListNumber(count.toString())
-            binding.cardTab.setCardNumber(count.toString())
+        viewModel.uiState.observe(this) { state ->
+            val count = (state as? ProfessionalState.Ready)?.totalElement ?: return@observe
+            binding.listTab.listNumber = count.toString()
+            binding.cardTab.cardNumber = count.toString()
         }
         // Every emission reloads with the same first argument and the current filter; the emitted
         // value itself is not read here.
@@ -139,12 +141,12 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
     override fun reloadResults() {
         // Hands events its own current value, so the observer below runs loadResults(1) again with
         // the filter already in place.
-        viewModel.events.k(viewModel.events.value)
+        viewModel.events.value = viewModel.events.value
     }
 
     fun openTeleconsultation(activity: ValvaTixActivity) {
 
-        activity.analyticsWrapper.logEvent(
+        activity.analyticsWrapper.logInteraction(
             "Proposition_teleconsultation",
             "parcours_soin_de_ville",
             "parcours_soins_de_ville::consultation::fiche_medecin::${activity.intent.getStringExtra("speciality_name")}",
@@ -184,11 +186,11 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
         // the intent's speciality key (a null professionalList counts as none) and teleconsult
         // eligibility. Otherwise the screen just closes.
         val shouldShowFallback = !isListOfProEmpty &&
-            activity.viewModel.professionalList?.any { it.specialityKey == specialityKey } == true &&
+            activity.viewModel.professionalList?.any { it.key == specialityKey } == true &&
             activity.viewModel.userEncryptedTokenRepository.isTeleconsultEligible()
 
         if (shouldShowFallback) {
-            TeleconsultationDialog()
+            BounceBottomSheet()
                 .show(activity.supportFragmentManager, "")
 
             // Eligibility is cached only after the dialog has been shown.
@@ -202,25 +204,25 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
         // Without a speciality key nothing is loaded.
         intent.getStringExtra("speciality_key")?.let {
             // With no filter emitted yet, the defaults of a fresh SearchFilter are used.
-            val state = viewModel.events.value ?: SearchFilter()
+            val state = viewModel.events.value ?: FilterRequest()
             viewModel.loadProfessionals(
                 i,
                 intent.getStringExtra("speciality_key") ?: "",
                 intent.getBooleanExtra("point_vision_key", false),
                 intent.getStringExtra("latitude_key"),
                 intent.getStringExtra("longitude_key"),
-                state.sortBy,
-                state.searchTerm,
-                state.teleconsultFilter,
-                state.officeFilter,
-                state.diseaseTreatmentFilter,
-                state.accidentFilter,
-                state.iafFilter,
+                state.sortType,
+                state.distanceMax,
+                state.disponibility,
+                state.exceeding,
+                state.newPatient,
+                state.remote,
+                state.online,
             )
         }
     }
 
-    fun addFragmentOnce(fragment: BaseFragment, tag: String) {
+    fun addFragmentOnce(fragment: Fragment, tag: String) {
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.fragmentContainer, fragment, tag)
@@ -236,45 +238,39 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
                 intent.getStringExtra("address_label")
             )
         // Only the first matching fragment is called; if none is attached, nothing happens.
-        supportFragmentManager.fragments.firstOrNull { it is j_2 }
-            ?.let { it as? j_2 }?.let { fragment ->
-                fragment.y()
+        supportFragmentManager.fragments.firstOrNull { it is DialogFragment }
+            ?.let { it as? DialogFragment }?.let { fragment ->
+                fragment.dismiss()
             }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Must come before any intent read below, since refreshSearchHeader and later loads read
         // extras from getIntent(), which would otherwise still hold the first search.
         setIntent(intent)
-        // Resets paging and status flags and clears the cached professionals so results from the
+        // Resets the state (paging comes again with the first page) and clears the cached professionals so results from the
         // previous search are not mixed into the new one.
         with(viewModel) {
-            isEmptyResult.value = false
-            isLoading.value = true
-            isError.value = false
-            isBounceVisible.value = false
-            isLastPage = false
-            isPageLoading = false
-            totalResults = Int.MAX_VALUE
+            uiState.value = ProfessionalState.Idle
             professionals.clear()
-            events.j(SearchFilter())
+            events.value = FilterRequest()
         }
         refreshSearchHeader()
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsWrapper.logScreen(113)
+        analyticsWrapper.logScreenView(113)
     }
 
     override fun forward() {
         val i = AppointmentActivity.newIntent(
             this,
-            latitudeKey = intent.getStringExtra("latitude_key"),
-            longitudeKey = intent.getStringExtra("longitude_key"),
-            addressLabelKey = intent.getStringExtra("address_label"),
-            obriNiaKey = intent.getBooleanExtra("point_vision_key", false)
+            latitude = intent.getStringExtra("latitude_key"),
+            longitude = intent.getStringExtra("longitude_key"),
+            addressLabel = intent.getStringExtra("address_label"),
+            obriNia = intent.getBooleanExtra("point_vision_key", false)
         )
         startActivity(i)
         // Finishing after the start keeps this screen off the back stack.
@@ -285,8 +281,8 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
         val i = AppointmentActivity.newIntent(
             this,
             specialityKey = intent.getStringExtra("speciality_key"),
-            specialityValue = intent.getStringExtra("speciality_name"),
-            obriNiaKey = intent.getBooleanExtra("point_vision_key", false)
+            specialityName = intent.getStringExtra("speciality_name"),
+            obriNia = intent.getBooleanExtra("point_vision_key", false)
         )
         startActivity(i)
         finish()

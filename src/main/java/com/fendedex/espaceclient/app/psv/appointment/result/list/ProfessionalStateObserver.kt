@@ -2,7 +2,6 @@ package com.fendedex.espaceclient.app.psv.appointment.result.list
 
 import android.view.View
 
-import androidx.fragment.app.a_2
 
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
@@ -26,30 +25,30 @@ class ProfessionalStateObserver(private val fragment: ProfessionalListFragment) 
             val parentActivity = fragment.requireActivity() as ValvaTixActivity
             parentActivity.binding.bounceContent.contentBounce.visibility = View.GONE
 
-            a_2(parentActivity.supportFragmentManager).apply {
-                l(fragment.lazyViewState.value)
-                i()
+            parentActivity.supportFragmentManager.beginTransaction().apply {
+                hide(fragment.lazyViewState.value)
+                commit()
             }
-            fragment.binding.progressView.animationView.visibility =
+            fragment.binding!!.progressView.animationView.visibility =
                 View.VISIBLE
         } else if (state is ProfessionalState.Ready) {
             // Paging position from the response reaches the scroll listener before its isLoading
             // flag is cleared.
             fragment.scrollListener.let {
-                it.page = state.numberPage
-                it.isLastPage = state.lastPage
+                it.currentPage = state.numberPage
+                it.isLastPageReached = state.lastPage
             }
 
             val professionals = state.response.toMutableList()
-            val binding = fragment.binding
+            val binding = fragment.binding!!
 
             fragment.scrollListener.isLoading = false
-            fragment.analyticsWrapper.logInteractionWithScreen(
-                typeBouton = "interaction",
-                numeroEcran = 113,
-                llevelEleme2 = "outil_parcours_soin_de_ville",
-                intitule = "${professionals.size}_${professionals.last().identifier}",
-                contexteAction = "Resultat_medecin"
+            fragment.tracker?.logInteractionWithScreen(
+                eventName = "interaction",
+                screenTag = 113,
+                category = "outil_parcours_soin_de_ville",
+                label = "${professionals.size}_${professionals.last().id}",
+                action = "Resultat_medecin"
             )
             binding.progressView.animationView.visibility =
                 View.GONE
@@ -62,13 +61,13 @@ class ProfessionalStateObserver(private val fragment: ProfessionalListFragment) 
             )
         } else if (state is ProfessionalState.Empty) {
             val resource = state.resource
-            val viewModel = fragment.viewModel.value
+            val viewModel = fragment.viewModel
             val specialityCode =
                 fragment.requireActivity().intent.getStringExtra("speciality_key")
             // A null professionalList counts as not found, because of the == true check. A known
             // speciality gets the bounce message; otherwise the empty-result fragment is shown.
             val isSpecialitiesListContainSpeciality =
-                viewModel.professionalList?.any { it.code == specialityCode } == true
+                viewModel.professionalList?.any { it.key == specialityCode } == true
 
             if (isSpecialitiesListContainSpeciality) {
                 val parentActivity = fragment.requireActivity() as ValvaTixActivity
@@ -77,14 +76,14 @@ class ProfessionalStateObserver(private val fragment: ProfessionalListFragment) 
                     fragment.getString(resource),
                 )
             } else {
-                a_2(fragment.requireActivity().supportFragmentManager).apply {
-                    p(fragment.lazyViewState.value)
-                    e(
+                fragment.requireActivity().supportFragmentManager.beginTransaction().apply {
+                    remove(fragment.lazyViewState.value)
+                    add(
                         R.id.emptyResultContainer,
                         fragment.lazyViewState.value,
                         "empty_list_tag"
                     )
-                    i()
+                    commit()
                 }
             }
         }

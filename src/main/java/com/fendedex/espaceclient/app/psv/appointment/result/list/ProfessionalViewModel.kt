@@ -9,7 +9,9 @@ import androidx.lifecycle.viewModelScope
 import remboursement.RemboursementSender
 
 import app.auth.DoubleAuthManager
+import app.model.Period
 import app.model.Professional
+import app.model.SortCriterion
 import app.model.SuiviAdapter
 import app.universe.UniverseRepository
 
@@ -25,7 +27,7 @@ class ProfessionalViewModel(
     val appointmentRepository: AppointmentRepository,
     internal val actionsRepository: RemboursementSender,
     internal val universeRepository: UniverseRepository,
-    private val userEncryptedTokenRepository: DoubleAuthManager
+    internal val userEncryptedTokenRepository: DoubleAuthManager
 ) : ViewModel() {
     private var hasFetched = false
     private var isFetching = false
@@ -73,4 +75,39 @@ class ProfessionalViewModel(
     val uiState = MutableLiveData<ProfessionalState>()
 
     val events = MutableLiveData<FilterRequest>(FilterRequest())
+
+    /**
+     * Loads [page] of the search, the filter given field by field as [FilterRequest] holds it; the
+     * filters that are on decide the message of an empty result.
+     */
+    fun loadProfessionals(
+        page: Int,
+        specialityCode: String,
+        isSearchEligible: Boolean,
+        latitude: String?,
+        longitude: String?,
+        sortType: SortCriterion,
+        distanceMax: String?,
+        disponibility: Period?,
+        exceeding: Boolean?,
+        newPatient: Boolean?,
+        remote: Boolean?,
+        online: Boolean?,
+    ) {
+        nearFilter.value = distanceMax != null
+        exceedingFilter.value = exceeding == true
+        farFilter.value = remote == true
+        onLineFilter.value = online == true
+        viewModelScope.launch {
+            fetchProfessionals(
+                page, this@ProfessionalViewModel, specialityCode, isSearchEligible, latitude.orEmpty(), longitude.orEmpty(),
+                sortType, distanceMax, disponibility, exceeding, newPatient, remote, online, PAGE_SIZE
+            )
+        }
+    }
+
+    companion object {
+        /** The page size the results list scrolls by (InfiniteScrollListener). */
+        const val PAGE_SIZE = 50
+    }
 }

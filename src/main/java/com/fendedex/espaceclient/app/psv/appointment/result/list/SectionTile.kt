@@ -13,8 +13,8 @@ import app.ui.DimensionUtils
 import binding.TextLayoutBinding
 
 import com.fendedex.espaceclient.R
+import com.google.android.material.button.MaterialButton
 
-import styles.ViewUtils
 
 class SectionTile constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -32,11 +32,11 @@ class SectionTile constructor(
     init {
         addView(binding.root)
 
-        // Index 0 of SECTION_TILE_ATTRS is the icon, with ic_images when unset. Recycling in
+        // Index 0 of the SectionTile attributes is the icon, with ic_images when unset. Recycling in
         // finally returns the TypedArray even if setting the icon throws.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, ViewUtils.SECTION_TILE_ATTRS, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.SectionTile, 0, 0)
         try {
-            binding.messageText.setIconResource(typedArray.getResourceId(0, R.drawable.ic_images))
+            (binding.messageText as MaterialButton).setIconResource(typedArray.getResourceId(0, R.drawable.ic_images))
         } finally {
             typedArray.recycle()
         }
@@ -71,7 +71,7 @@ class SectionTile constructor(
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
 
-        binding.anchor.visibility = if (selected) VISIBLE else INVISIBLE
+        binding.contentView.visibility = if (selected) VISIBLE else INVISIBLE
 
         binding.messageText.setTextColor(
             ContextCompat.getColor(
@@ -80,7 +80,7 @@ class SectionTile constructor(
             )
         )
 
-        ViewCompat.setElevation(binding.messageText, if (selected) 0f else DimensionUtils.dpToPx(4))
+        ViewCompat.setElevation(binding.messageText, if (selected) 0f else DimensionUtils.dpToPx(4).toFloat())
 
         binding.messageText.setBackgroundResource(
             if (selected) R.drawable.bg_rounded_40dp_corail else R.drawable.bg_rounded_40dp_white
