@@ -15,12 +15,12 @@ class ApplicationConfigurationRepositoryImpl(
     }
 
     override fun isEnabled(): Boolean {
-        return firebaseRemoteConfigWrapper.firebaseRemoteConfig.getBoolean("IA_SEND_POST_DEMANDE_ACTIVATED")
+        return firebaseRemoteConfigWrapper.remoteConfig.getBoolean("IA_SEND_POST_DEMANDE_ACTIVATED")
     }
 
     override fun getSelectedOptions(): Set<MutuelleOption> {
          // Unknown names fall back to WIFI
-         val optionsString = firebaseRemoteConfigWrapper.firebaseRemoteConfig.getString("IA_CONNECTIVITY")
+         val optionsString = firebaseRemoteConfigWrapper.remoteConfig.getString("IA_CONNECTIVITY")
          val options = optionsString.split(";").map { it.trim() }
          // Blank, unknown and repeated names all collapse to one entry, so an unset key yields
          // {WIFI}, and "WIFI; foo" also yields {WIFI}.
@@ -28,17 +28,17 @@ class ApplicationConfigurationRepositoryImpl(
     }
 
     override fun getEntries(): ArrayList<String> {
-        val entriesString = firebaseRemoteConfigWrapper.firebaseRemoteConfig.getString("android_authorized_versions")
+        val entriesString = firebaseRemoteConfigWrapper.remoteConfig.getString("android_authorized_versions")
         // An unset key gives a list holding one empty entry, never an empty list.
         return ArrayList(entriesString.split(";").map { it.trim() })
     }
 
     override fun getTimeoutMillis(): Long {
-        return firebaseRemoteConfigWrapper.firebaseRemoteConfig.getLong("IA_CONNECTIVITY_UPLOAD_BANDWIDTH")
+        return firebaseRemoteConfigWrapper.remoteConfig.getLong("IA_CONNECTIVITY_UPLOAD_BANDWIDTH")
     }
 
     override fun isValid(): Boolean {
-         return firebaseRemoteConfigWrapper.firebaseRemoteConfig.getBoolean("all_maintenance_activated")
+         return firebaseRemoteConfigWrapper.remoteConfig.getBoolean("all_maintenance_activated")
     }
 
     /**
@@ -46,7 +46,7 @@ class ApplicationConfigurationRepositoryImpl(
      */
     override suspend fun loadCount(): Long {
         return withContext(Dispatchers.IO) {
-            val value = firebaseRemoteConfigWrapper.firebaseRemoteConfig.getLong("IA_PROCESSING_TIMEOUT")
+            val value = firebaseRemoteConfigWrapper.remoteConfig.getLong("IA_PROCESSING_TIMEOUT")
             Timber.d("[getIAProcessingTimeout] $value ms")
             value
         }
