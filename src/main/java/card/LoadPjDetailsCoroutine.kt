@@ -4,7 +4,6 @@ import app.documentscan.ScanPage
 import app.pdd.documents.DocumentItem
 import app.pdd.documents.DocumentPair
 import app.ui.NavigationState
-import app.util.HashCombiner
 import com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel
 import com.fendedex.espaceclient.app.pdd.justificatif.PjState
 import kotlinx.coroutines.flow.update
@@ -16,25 +15,25 @@ suspend fun JustificatfsViewModel.loadPjDetails(
 ) {
     // One page fills only the given side and keeps the other. Two pages fill recto from the first
     // and verso from the last, ignoring side. Any other count leaves the state unchanged.
-    val onDocumentLoaded: (List<ScanPage>, PageType) -> Unit = { pages, side ->
+    val onDocumentLoaded: (List<ScanPage>, CardSide) -> Unit = { pages, side ->
         uiState.update { uiState ->
             val documentName = uiState.documentName
             val currentTypeDocument = uiState.documents[documentName] ?: DocumentPair(null, null)
             val newTypeDocument = when (pages.size) {
                 1 -> {
                     when (side) {
-                        PageType.Recto -> currentTypeDocument.copy(
-                            recto = DocumentItem(pages.first(), HashCombiner.combine(documentName, "-recto")),
+                        CardSide.RECTO -> currentTypeDocument.copy(
+                            recto = DocumentItem(pages.first(), "$documentName-recto"),
                         )
 
-                        PageType.Verso -> currentTypeDocument.copy(
-                            verso = DocumentItem(pages.first(), HashCombiner.combine(documentName, "-verso")),
+                        CardSide.VERSO -> currentTypeDocument.copy(
+                            verso = DocumentItem(pages.first(), "$documentName-verso"),
                         )
                     }
                 }
                 2 -> DocumentPair(
-                    recto = DocumentItem(pages.first(), HashCombiner.combine(documentName, "-recto")),
-                    verso = DocumentItem(pages.last(), HashCombiner.combine(documentName, "-verso")),
+                    recto = DocumentItem(pages.first(), "$documentName-recto"),
+                    verso = DocumentItem(pages.last(), "$documentName-verso"),
                 )
                 else -> null
             }
@@ -77,16 +76,16 @@ suspend fun JustificatfsViewModel.loadPjDetails(
         }
     }
     // Clearing one side keeps the other, so an entry with both sides null can remain.
-    val onPjDeleted: (PageType) -> Unit = { side ->
+    val onPjDeleted: (CardSide) -> Unit = { side ->
         uiState.update { uiState ->
             val documentName = uiState.documentName
             val currentTypeDocument = uiState.documents[documentName] ?: DocumentPair(null, null)
             val newTypeDocument = when (side) {
-                PageType.Recto -> currentTypeDocument.copy(
+                CardSide.RECTO -> currentTypeDocument.copy(
                     recto = null,
                 )
 
-                PageType.Verso -> currentTypeDocument.copy(
+                CardSide.VERSO -> currentTypeDocument.copy(
                     verso = null,
                 )
             }
@@ -100,29 +99,29 @@ suspend fun JustificatfsViewModel.loadPjDetails(
     }
     runCatching {
         // A null result throws here and ends up as the error state below.
-        repository.fetchPjDetails(pjKey)!!
+        attachmentPddRepository.getSituationDetails(pjKey)!!
     }.onSuccess { pjDetails ->
         uiState.update {
             it.copy(
                 isLoading = false,
                 currentStepIndex = position,
-                documentName = when (pjDetails.kind) {
+                documentName = when (pjDetails.nbreDocumentsObligatoire) {
                     // Kind 1 merges all labels into one name, e.g. ["A", "B"] gives "A ou son B".
                     // Other kinds use the label at position.
-                    1 -> pjDetails.labels.joinToString(" ou son ")
-                    else -> pjDetails.labels[position]
+                    1 -> pjDetails.documents.joinToString(" ou son ")
+                    else -> pjDetails.documents[position]
                 },
-                nbrPj = pjDetails.labels.size,
-                nbrPjMandatory = pjDetails.kind,
+                nbrPj = pjDetails.documents.size,
+                nbrPjMandatory = pjDetails.nbreDocumentsObligatoire,
                 documents = documents,
-                onDocumentLoaded = onDocumentLoaded,
+                onPjLoaded = onDocumentLoaded,
                 onValidateClicked = onValidateClicked,
                 onPjDeleted = onPjDeleted,
             )
         }
     }.onFailure {
         uiState.update {
-            it.copy(isError = true)
+            it.copy(isFailure = true)
         }
     }
 }

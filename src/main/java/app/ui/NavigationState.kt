@@ -5,4 +5,6 @@ package app.ui
  */
 class NavigationState<T>(val value: T) {
     var consumed: Boolean = false
+
+    fun consume(): T? = if (consumed) null else value.also { consumed = true }
 }

@@ -9,6 +9,6 @@ internal class ClearCachedBeneficiaireAction(
      * Only clears the repository cache; uiState is left unchanged.
      */
     suspend operator fun invoke() {
-        viewModel.beneficiaireRepository.clearCache()
+        viewModel.beneficiaireRepository.clearCachedBeneficiareData()
     }
 }

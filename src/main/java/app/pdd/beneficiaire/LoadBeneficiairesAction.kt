@@ -8,8 +8,8 @@ internal class LoadBeneficiairesAction( private val viewModel: BeneficiaireViewM
     suspend operator fun invoke() {
 
         // The two requests run one after the other; a failure in either leaves uiState untouched.
-        val beneficiaire = viewModel.beneficiaireRepository.getBeneficiaires(viewModel.universeRepository.currentUniverse())
-        val listOfDemadesEnCours = viewModel.beneficiaireRepository.getDemandesEnCours(viewModel.universeRepository.currentUniverse())
+        val beneficiaire = viewModel.beneficiaireRepository.getBeneficiaires(viewModel.universeRepository.getUniverseRequest())
+        val listOfDemadesEnCours = viewModel.beneficiaireRepository.getIdRcus(viewModel.universeRepository.getUniverseRequest())
         // Filtrer pour ne conserver que les bénéficiaires éligibles PDD
         val listOfBeneficiaires = beneficiaire.filter { it.eligiblePdd }
 
@@ -17,7 +17,7 @@ internal class LoadBeneficiairesAction( private val viewModel: BeneficiaireViewM
         // its previous value.
         viewModel.uiState.update { state ->
             state.copy(
-                beneficiaires = if(listOfBeneficiaires.isNotEmpty())listOfBeneficiaires else throw ServiceErrorA,
+                beneficiaire = if(listOfBeneficiaires.isNotEmpty())listOfBeneficiaires else throw ServiceErrorA.INSTANCE,
                 demandesEnCours = listOfDemadesEnCours
             )
         }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.update
  * never raised.
  */
 suspend fun RadiationViewModel.onValidation() {
-    demarcheRepository.load()
+    demarcheRepository.clearCachedDemandData()
 
     uiState.update { it.copy(isLoading = true) }
     runCatching {
         // A null beneficiaire throws here inside runCatching, so it ends as isFailure.
-        situationConfirmationRepository.confirm(
+        situationConfirmationRepository.sendRadiationRequest(
             universeRepository.getUniverseRequest(),
-            beneficiaire = uiState.value.beneficiaire!!
+            confirmation = uiState.value.beneficiaire!!
         )
     }.onSuccess {
         uiState.update { it.copy(isLoading = false, succeeded = true) }

@@ -1,6 +1,7 @@
 package app.ui.state
 
-import app.situation.ConfirmationRequest
+import app.pdd.SituationConfirmation
+import kotlinx.coroutines.flow.update
 import com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel
 
 internal suspend fun ValidationViewModel.validateSituation() {
@@ -9,10 +10,10 @@ internal suspend fun ValidationViewModel.validateSituation() {
     // becomes a failure state instead of a crash.
     val result = runCatching {
         val beneficiary = _uiState.value.beneficiary!!
-        situationConfirmationRepository.confirmSituation(
-            universeRequest = universeRepository.getUniverseRequest(),
-            request = ConfirmationRequest(
-                noPersonneGarantie = beneficiary.noPersonneGarantie,
+        situationConfirmationRepository.sendMaintienRequest(
+            site = universeRepository.getUniverseRequest(),
+            confirmation = SituationConfirmation(
+                noPersonneGarantie = beneficiary.noPersonneGarantie!!,
                 prenom = beneficiary.prenom,
                 nom = beneficiary.nom,
                 situationCode = situationCode!!,
@@ -21,9 +22,9 @@ internal suspend fun ValidationViewModel.validateSituation() {
         )
     }
 
-    // notifyValidated runs only on success, before succeeded is set.
+    // The cached requests are dropped only on success, before succeeded is set.
     if (result.isSuccess) {
-        demarcheRepository.notifyValidated()
+        demarcheRepository.clearCachedDemandData()
         _uiState.update { it.copy(isLoading = false, succeeded = true) }
     } else {
         _uiState.update { it.copy(isLoading = false, isFailure = true) }

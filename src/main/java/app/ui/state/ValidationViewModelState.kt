@@ -5,7 +5,7 @@ import app.pdd.documents.DocumentPair
 import app.pdd.Situation
 import app.ui.capitalizeWords
 
-internal data class ValidationViewModelState(
+data class ValidationViewModelState(
     val isLoading: Boolean,
     val beneficiary: Beneficiaire?,
     val situation: Situation?,

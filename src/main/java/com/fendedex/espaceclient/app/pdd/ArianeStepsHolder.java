@@ -16,7 +16,7 @@ public final class ArianeStepsHolder {
    public final PddNavigationActions stateHolder;
    public final MutableState<PddRoute> currentStep;
    // Breadcrumb steps as (label, icon) resource pairs
-   public final ArrayList steps;
+   public final ArrayList<Pair<Integer, Integer>> steps;
    public final MutableState<PddScreen> currentScreen = SnapshotStateKt.mutableStateOf(PddScreen.Main.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
    public ArianeStepsHolder(NavHostController navigator, PddNavigationActions stateHolder) {

@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.pdd
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,12 +19,11 @@ import com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel
  */
 class ChoixSituationDestination(
     val pddHost: ArianeStepsHolder
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         // beneficiaryId is a required route argument, and the !! throws if the entry lacks it.
         val beneficiaryId = entry.arguments?.getString("beneficiaryId")!!

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.ui.view.BannerScreen
+import com.fendedex.espaceclient.app.ui.view.BannerImage
 
 @Composable
 fun DroitsPersistenceContent(
@@ -16,8 +16,8 @@ fun DroitsPersistenceContent(
         remember(viewModel, onDismiss) {
             LandingNavigationAction(viewModel, onDismiss)
         }
-    BannerScreen(
-        image = painter,
-        onAction = actionModifier,
+    BannerImage(
+        painter = painter,
+        onClick = actionModifier,
     )
 }

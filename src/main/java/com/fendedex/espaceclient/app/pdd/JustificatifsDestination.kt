@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.pdd
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel
 import com.fendedex.espaceclient.app.pdd.justificatif.JustificatifsContent
 import com.fendedex.espaceclient.app.pdd.justificatif.ViewState
-import document.Document
+import app.pdd.documents.DocumentPair as Document
 
 /**
  * Content of the justificatifs route. It reads the route arguments and the documents saved by
@@ -21,12 +21,11 @@ import document.Document
  */
 class JustificatifsDestination(
     val pddHost: ArianeStepsHolder
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         val beneficiaryId = entry.arguments?.getString("beneficiaryId")!!
         val situationCode = entry.arguments?.getString("situationCode")!!
@@ -40,7 +39,7 @@ class JustificatifsDestination(
             ?.get<Map<String, Document>>("documents")
             .orEmpty()
         // Documents saved on the top back stack entry, or an empty map when none were saved there.
-        val documents = pddHost.navigator.backQueue.lastOrNull()
+        val documents = pddHost.navigator.currentBackStack.value.lastOrNull()
             ?.savedStateHandle
             ?.get<Map<String, Document>>("documents")
             .orEmpty()

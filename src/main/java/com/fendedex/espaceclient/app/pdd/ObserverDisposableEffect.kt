@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel
-import document.Document
+import app.pdd.documents.DocumentPair as Document
 
 /**
  * Effect for the justificatifs screen that reloads the step's documents each time the back stack

@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireUIState
+import app.pdd.beneficiaire.BeneficiaireUiState
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,30 +21,29 @@ class PddBottomSheetContent(
     private val beneficiaryViewModel: BeneficiaireViewModel,
     private val onAction: () -> Unit,
     private val onNameChanged: (String) -> Unit,
-    private val uiState: State<BeneficiaireUIState>,
+    private val uiState: State<BeneficiaireUiState>,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Scaffold(
             topBar = {
                 DroitsPersistenceContent(
                     viewModel = viewModel,
-                    onClose = onClose,
-                    mode = mode
+                    onDismiss = onClose,
                 )
             },
-            content = {
+            content = { padding ->
                 PddHomeScreenContent(
-                    stepsHolder = viewModel,
-                    viewModel = beneficiaryViewModel,
-                    onAction = onAction,
+                    contentPadding = padding,
+                    viewModel = viewModel,
+                    beneficiaireViewModel = beneficiaryViewModel,
+                    onBack = onAction,
                     onNameChanged = onNameChanged,
-                    mode = mode,
-                    uiState = uiState,
-                    coroutineScope = coroutineScope,
+                    flags = uiState,
+                    scope = coroutineScope,
                     sheetState = sheetState
                 )
             }

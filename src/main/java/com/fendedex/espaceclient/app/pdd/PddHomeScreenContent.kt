@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.currentBackStackEntryAsState
-import beneficiaire.PddBeneficiaireState
+import app.pdd.beneficiaire.BeneficiaireUiState
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +26,7 @@ fun PddHomeScreenContent(
     beneficiaireViewModel: BeneficiaireViewModel,
     onBack: () -> Unit,
     onNameChanged: (String) -> Unit,
-    flags: State<PddBeneficiaireState>,
+    flags: State<BeneficiaireUiState>,
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
 ) {

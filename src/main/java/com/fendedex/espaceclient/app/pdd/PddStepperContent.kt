@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.currentBackStackEntryAsState
-import stepper.ListItems
+import app.composeui.ListItems
 
 @Composable
 fun PddStepperContent(arianeStepsHolder: PddNavHost) {

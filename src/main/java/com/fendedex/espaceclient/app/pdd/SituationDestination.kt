@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.pdd
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,12 +18,11 @@ import app.situation.SituationScreen
  */
 class SituationDestination(
     val pddHost: ArianeStepsHolder
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         // beneficiaryId is a required argument, and the !! throws if the entry has none.
         val beneficiaryId = entry.arguments?.getString("beneficiaryId")!!

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel
-import document.Document
+import app.pdd.documents.DocumentPair as Document
 
 /**
  * Effect for validation that reloads the captured documents each time the back stack entry
@@ -16,7 +16,7 @@ import document.Document
 class ValidationObserverEffect(
     val backStackEntry: NavBackStackEntry,
     val viewModel: ValidationViewModel,
-    val documents: Map<String, Document>,
+    val documents: Map<String, Document>?,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
@@ -29,6 +29,6 @@ class ValidationObserverEffect(
         backStackEntry.lifecycle.addObserver(observer)
         // DisposableEffect calls this result when the effect leaves composition or its key
         // changes.
-        return ValidationEffectResult()
+        return NoOpPddAction()
     }
 }

@@ -10,6 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel
 import app.ui.state.PageState
+import app.pdd.documents.DocumentPair
 
 @Composable
 fun ValidationScreenContent(
@@ -20,11 +21,11 @@ fun ValidationScreenContent(
     val uiState by viewModel.state.collectAsState()
     // Null when there is no previous entry or its saved state has no "documents" key.
     val documentsMap =
-        arianeStepsHolder.navigator.previousBackStackEntry?.savedStateHandle?.get<Map<*, *>>("documents")
+        arianeStepsHolder.navigator.previousBackStackEntry?.savedStateHandle?.get<Map<String, DocumentPair>>("documents")
 
     // The lifecycle owner and the action object are the keys, so a change to either restarts the
     // effect.
-    DisposableEffect(LocalLifecycleOwner.current, CheckDocumentsAction(stackEntry, viewModel, documentsMap))
+    DisposableEffect(LocalLifecycleOwner.current, ValidationObserverEffect(stackEntry, viewModel, documentsMap))
 
     PageState(
         state = uiState,

@@ -15,26 +15,24 @@ import kotlinx.coroutines.launch
 import app.universe.UniverseRepository
 
 class BeneficiaireViewModel(
-    private val beneficiaireRepository: BeneficiaireRepository,
-    private val universeRepository: UniverseRepository,
+    internal val beneficiaireRepository: BeneficiaireRepository,
+    internal val universeRepository: UniverseRepository,
 ) : ViewModel() {
     /**
      * Internal state. Observers never read it directly and only see it through the mapped state
      * below.
      */
-    private val uiState: MutableStateFlow<BeneficiaireViewModelState> = MutableStateFlow(BeneficiaireViewModelState())
+    internal val uiState: MutableStateFlow<BeneficiaireViewModelState> = MutableStateFlow(BeneficiaireViewModelState())
     /**
      * The initial value is mapped from the same starting state, so the state has a valid UI value
      * before the mapper emits anything.
      */
     val state: StateFlow<BeneficiaireUiState> =
-        BeneficiaireStateMapper(uiState).stateIn(viewModelScope, SharingStarted.Companion.a, uiState.value.toUiState())
+        BeneficiaireStateMapper(uiState).stateIn(viewModelScope, SharingStarted.Eagerly, uiState.value.toUiState())
 
     fun load() {
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
-        viewModelScope.launch(
-            block = LoadBeneficiairesAction(this, null),
-        )
+        viewModelScope.launch { LoadBeneficiairesAction(this@BeneficiaireViewModel)() }
     }
 
     fun reset() {

@@ -11,22 +11,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.pdd.documents.DocumentPair
+import card.loadPjDetails
 
 /**
  * Internal state lives in uiState; state maps it and starts eagerly in viewModelScope, so readers
  * get a mapped value before anyone collects.
  */
 class JustificatfsViewModel(
-    private val attachmentPddRepository: AttachmentPddRepository,
-    private val savedStateHandle: SavedStateHandle
+    internal val attachmentPddRepository: AttachmentPddRepository,
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
      * Fields are passed by position, so reordering JustificatifViewState's constructor parameters
      * silently changes this initial state.
      */
-    private val uiState = MutableStateFlow(
-        JustificatifViewState(
+    internal val uiState = MutableStateFlow(
+        JustificatfsViewModelState(
             true,
             false,
             0,
@@ -49,4 +52,9 @@ class JustificatfsViewModel(
             started = SharingStarted.Eagerly,
             initialValue = uiState.value.toUiState()
         )
+
+    // Reloads the step's document with the pages already picked on earlier steps and on this one.
+    fun loadDocuments(situationCode: String, stepIndex: Int, previous: Map<String, DocumentPair>, current: Map<String, DocumentPair>) {
+        viewModelScope.launch { loadPjDetails(situationCode, stepIndex, previous + current) }
+    }
 }

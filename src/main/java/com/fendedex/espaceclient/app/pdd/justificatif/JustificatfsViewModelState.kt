@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.pdd.justificatif
 
 import card.CardSide
-import document.Document
+import app.pdd.documents.DocumentPair as Document
 import app.documentscan.ScanPage
 import app.ui.NavigationState
 
@@ -43,7 +43,7 @@ data class JustificatfsViewModelState(
 
         // The local isButtonEnabled shadows the constructor property of the same name.
         return ViewState.Ready(
-            currentFolderName = documentName,
+            documentName = documentName,
             onPjLoaded = onPjLoaded,
             onPjDeleted = onPjDeleted,
             onValidateClicked = onValidateClicked,

@@ -31,18 +31,18 @@ import coil.compose.rememberAsyncImagePainter
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.ui.view.LabeledButton
 import com.fendedex.espaceclient.app.ui.view.PjSection
-import app.error2.TechnicalErrorScreen
-import pj.DocumentItem
-import pj.PjDocument
-import progress.ProgressWithMessage
-import scan.PSM
+import app.error2.ErrorContent
+import app.pdd.documents.DocumentItem
+import app.pdd.documents.DocumentPair as PjDocument
+import app.zalreren.views.ProgressWithMessage
+import app.documentscan.MimeType
 import app.documentscan.ScanPage
 
 @Composable
 fun Justificatif(justificatfsUIState: ViewState, onPjLoaded: (position: Int, pages: Map<String, PjDocument>) -> Unit = { _, _ -> }, onPjDeleted: ((documents: Map<String, PjDocument>) -> Unit) = {}) {
     when (justificatfsUIState) {
         ViewState.Loading -> {
-            TechnicalErrorScreen()
+            ErrorContent()
         }
         ViewState.Idle -> {
             ProgressWithMessage()
@@ -51,18 +51,18 @@ fun Justificatif(justificatfsUIState: ViewState, onPjLoaded: (position: Int, pag
             // The section gets its callbacks from the Ready state, not from this function's
             // parameters of the same names. Those parameters only receive the results of a pending
             // action.
-            JustificatifSection(documentType = justificatfsUIState.documentName, onPjLoaded = justificatfsUIState.onPjLoaded, onPjDeleted = justificatfsUIState.onPjDeleted, document = justificatfsUIState.document, onValidateClicked = justificatfsUIState.onValidateClicked, buttonEnabled = justificatfsUIState.buttonEnabled)
+            JustificatifSection(documentType = justificatfsUIState.documentName, onPjLoaded = justificatfsUIState.onPjLoaded, onPjDeleted = justificatfsUIState.onPjDeleted, document = justificatfsUIState.document, onValidateClicked = justificatfsUIState.onValidateClicked, buttonEnabled = justificatfsUIState.isButtonEnabled)
             // The action is a one-shot event: it is handled only the first time it is seen
             justificatfsUIState.action?.takeIf { !it.consumed }?.let { nonConsumedAction ->
                 nonConsumedAction.consume()?.let { justificatifAction ->
                     when (justificatifAction) {
-                        is JustificatifAction.Loaded -> {
+                        is PjState.Loaded -> {
                             // The action is consumed before this call, so recomposing the same
                             // state does not deliver it again. With the default no-op callbacks
                             // the action is still consumed and dropped.
                             onPjLoaded(justificatifAction.position, justificatifAction.documents)
                         }
-                        is JustificatifAction.Documents -> {
+                        is PjState.Documents -> {
                             onPjDeleted(justificatifAction.documents)
                         }
                         else -> {
@@ -118,9 +118,9 @@ fun DocumentItemView(modifier: Modifier = Modifier, documentItem: DocumentItem? 
         // This `when` is used as a value and has no else, so every PSM value needs a branch here.
         // An image is loaded asynchronously from its file path, while a PDF always shows the fixed
         // illustration instead of its content.
-        val image = when (documentItem.page.matches) {
-            PSM.IMAGE -> rememberAsyncImagePainter(documentItem.page.absolutePath)
-            PSM.PDF -> painterResource(R.drawable.ic_illustratif_pdf)
+        val image = when (documentItem.page.mimeType) {
+            MimeType.JPEG -> rememberAsyncImagePainter(documentItem.page.absolutePath)
+            MimeType.PDF -> painterResource(R.drawable.ic_illustratif_pdf)
         }
         Column(modifier = modifier.padding(1.dp)
         ) {

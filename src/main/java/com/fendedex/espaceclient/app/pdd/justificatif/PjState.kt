@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.pdd.justificatif
 
-import com.fendedex.espaceclient.document.Document
+import app.pdd.documents.DocumentPair as Document
 
 /**
  * Loaded adds a position to the string-keyed documents; Documents carries only the map.

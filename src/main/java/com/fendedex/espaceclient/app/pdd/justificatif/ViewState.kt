@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.pdd.justificatif
 import app.documentscan.ScanPage
 import app.ui.NavigationState
 import card.CardSide
-import com.fendedex.espaceclient.document.Document
+import app.pdd.documents.DocumentPair as Document
 
 sealed interface ViewState{
     object Loading: ViewState
@@ -15,7 +15,7 @@ sealed interface ViewState{
      */
     data class Ready(
         val documentName: String,
-        val onPjLoaded:(pages:List<ScanPage.Page>, requiredSide: CardSide) -> Unit,
+        val onPjLoaded:(pages:List<ScanPage>, requiredSide: CardSide) -> Unit,
         val onPjDeleted : (requiredSide: CardSide) -> Unit,
         val onValidateClicked: () -> Unit,
         val document: Document,

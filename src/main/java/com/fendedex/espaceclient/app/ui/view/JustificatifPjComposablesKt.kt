@@ -42,9 +42,9 @@ import com.fendedex.espaceclient.R
 import card.CardSide
 import app.documentscan.RectoVersoScanContract
 import app.documentscan.ScanPage
-import imageutils.rememberPagePainter
-import justificatif.DocumentItem
-import justificatif.PjDocument
+import app.pdd.documents.DocumentItem
+import app.pdd.documents.DocumentPair as PjDocument
+import coil.compose.rememberAsyncImagePainter
 import modifiers.dashedBorder
 
 /**
@@ -129,7 +129,7 @@ fun PjSection(
                             .weight(1f)
                             .padding(start = 16.dp, end = 8.dp),
                     onDelete = { onPjDeleted(CardSide.RECTO) },
-                    onAdd = { scanRecto.launch(Unit) },
+                    onAdd = { scanRecto.launch(null) },
                     index = 1,
                     document = document.recto,
                 )
@@ -141,7 +141,7 @@ fun PjSection(
                             .weight(1f)
                             .padding(start = 8.dp, end = 16.dp),
                     onDelete = { onPjDeleted(CardSide.VERSO) },
-                    onAdd = { scanVerso.launch(Unit) },
+                    onAdd = { scanVerso.launch(null) },
                     index = 2,
                     document = document.verso,
                 )
@@ -166,10 +166,10 @@ fun PjDocumentSlot(
     if (document != null) {
         // First page type shows the captured image, second one a PDF illustration.
         val icon =
-            when (document.page.type.ordinal) {
+            when (document.page.mimeType.ordinal) {
                 // Branches follow the declaration order of the page type enum, so reordering its
                 // constants swaps the painters, and a third constant throws during composition.
-                0 -> rememberPagePainter(document.page.path)
+                0 -> rememberAsyncImagePainter(document.page.absolutePath)
                 1 -> painterResource(R.drawable.ic_illustratif_pdf)
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -211,7 +211,7 @@ fun PjDocumentSlot(
                 // Long labels are capped at two lines with an ellipsis so the slot height stays
                 // bounded.
                 Text(
-                    text = document.label,
+                    text = document.name,
                     modifier =
                         Modifier
                             .align(Alignment.CenterHorizontally)

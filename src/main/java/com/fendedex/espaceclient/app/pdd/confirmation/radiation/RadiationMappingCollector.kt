@@ -2,17 +2,17 @@ package com.fendedex.espaceclient.app.pdd.confirmation.radiation
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.radiation.beneficiary.BeneficiaryState
-import app.radiation.beneficiary.RadiationState
+import app.radiation.beneficiary.RadiationViewModelState
 
 // Converts each collected state to its UI state before passing it on.
 class RadiationMappingCollector(
-    private val collector: FlowCollector<BeneficiaryState>,
-) : FlowCollector<RadiationState> {
+    internal val collector: FlowCollector<BeneficiaryState>,
+) : FlowCollector<RadiationViewModelState> {
     /**
      * The conversion happens on the collecting coroutine. An exception from toUiState ends that
      * collection.
      */
-    override suspend fun emit(value: RadiationState) {
+    override suspend fun emit(value: RadiationViewModelState) {
         collector.emit(value.toUiState())
     }
 }

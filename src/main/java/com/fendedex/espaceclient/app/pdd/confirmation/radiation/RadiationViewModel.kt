@@ -10,27 +10,27 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.repository.pdd.SituationConfirmationRepository
 import app.radiation.beneficiary.BeneficiaryState
-import radiationstate.NoOpAction
-import app.radiation.beneficiary.RadiationState
+import app.radiation.beneficiary.NoOpAction
+import app.radiation.beneficiary.RadiationViewModelState
 import app.universe.UniverseRepository
 
 class RadiationViewModel(
-    private val beneficiaireRepository: BeneficiaireRepository,
-    private val situationConfirmationRepository: SituationConfirmationRepository,
-    private val universeRepository: UniverseRepository,
-    private val demarcheRepository: DemarcheRepository,
+    internal val beneficiaireRepository: BeneficiaireRepository,
+    internal val situationConfirmationRepository: SituationConfirmationRepository,
+    internal val universeRepository: UniverseRepository,
+    internal val demarcheRepository: DemarcheRepository,
 ) : ViewModel() {
     /**
      * Internal state. Observers only see it through the mapped state below, never directly.
      */
-    private val uiState: MutableStateFlow<RadiationState> =
-        MutableStateFlow(value = RadiationState(true, false, false, NoOpAction, null))
+    internal val uiState: MutableStateFlow<RadiationViewModelState> =
+        MutableStateFlow(value = RadiationViewModelState(true, false, false, NoOpAction, null))
     /**
      * The initial value comes from the same starting state through toUiState, so the first UI
      * state matches what the mapper would emit for it.
      */
     val state: StateFlow<BeneficiaryState> =
         RadiationStateMapper(uiState).stateIn(scope = viewModelScope,
-            started = SharingStarted.Companion.a,
+            started = SharingStarted.Eagerly,
             initialValue = uiState.value.toUiState())
 }

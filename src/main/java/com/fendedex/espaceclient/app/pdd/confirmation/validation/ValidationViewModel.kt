@@ -12,33 +12,37 @@ import kotlinx.coroutines.flow.stateIn
 import app.repository.pdd.AttachmentPddRepository
 import app.repository.pdd.SituationConfirmationRepository
 import app.universe.UniverseRepository
-import validationstate.NoOpAction
+import app.ui.state.NoOpAction
+import app.ui.state.loadValidationState
+import app.ui.state.validateSituation
+import app.pdd.documents.DocumentPair
+import kotlinx.coroutines.launch
 import app.ui.state.PageState
 import app.ui.state.ValidationViewModelState
 
 class ValidationViewModel(
     savedStateHandle: SavedStateHandle,
-    private val situationConfirmationRepository: SituationConfirmationRepository,
-    private val universeRepository: UniverseRepository,
-    private val beneficiaireRepository: BeneficiaireRepository,
-    private val attachmentPddRepository: AttachmentPddRepository,
-    private val demarcheRepository: DemarcheRepository,
+    internal val situationConfirmationRepository: SituationConfirmationRepository,
+    internal val universeRepository: UniverseRepository,
+    internal val beneficiaireRepository: BeneficiaireRepository,
+    internal val attachmentPddRepository: AttachmentPddRepository,
+    internal val demarcheRepository: DemarcheRepository,
 ) : ViewModel() {
     /**
      * Internal state. Observers only see it through the mapped page state below.
      */
-    private val uiState: MutableStateFlow<ValidationViewModelState> =
-        MutableStateFlow(value = ValidationViewModelState(true, null, null, false, NoOpAction, emptyList(), false))
+    internal val _uiState: MutableStateFlow<ValidationViewModelState> =
+        MutableStateFlow(value = ValidationViewModelState(true, null, null, false, NoOpAction, emptyMap(), false))
 
     /**
      * Read once at construction, so later changes to the saved state handle are not seen. Null
      * when nothing is stored under this key.
      */
-    private val beneficiaryId: String? = savedStateHandle.get<String>("beneficiaryId")
+    internal val beneficiaryId: String? = savedStateHandle.get<String>("beneficiaryId")
     /**
      * Read once at construction, like beneficiaryId. Null when the key is absent.
      */
-    private val situationCode: String? =
+    internal val situationCode: String? =
         savedStateHandle.get<String>("situationCode")
 
     /**
@@ -46,9 +50,17 @@ class ValidationViewModel(
      * mapper emits.
      */
     val state: StateFlow<PageState> =
-        ValidationStateMapper(uiState).stateIn(
+        ValidationStateMapper(_uiState).stateIn(
             viewModelScope,
-            SharingStarted.Companion.a,
-            uiState.value.toUiState()
+            SharingStarted.Eagerly,
+            _uiState.value.toUiState()
         )
+
+    fun loadDocuments(documents: Map<String, DocumentPair>?) {
+        viewModelScope.launch { loadValidationState(documents) }
+    }
+
+    fun onValidateClicked() {
+        viewModelScope.launch { validateSituation() }
+    }
 }
