@@ -3,6 +3,7 @@ package routing
 import app.documents.DemandSession
 import app.documents.DemandeStep
 import app.documents.DemandeType
+import domain.TypeDemande
 import hilt.fragment.base.SnrStepNavigator
 
 /**
@@ -13,6 +14,13 @@ interface DemandeRouter {
     var session: DemandSession?
     val type: DemandeType?
     val demandeType: DemandeType? get() = type
+
+    /** A reimbursement is a new request, a quote a complementary one; null before routing. */
+    fun getTypeDemande(): TypeDemande? = when (type) {
+        DemandeType.REMBOURSEMENT -> TypeDemande.NOUVELLE_DEMANDE
+        DemandeType.DEVIS -> TypeDemande.COMPLEMENTAIRE
+        null -> null
+    }
 
     fun route(type: DemandeType)
     fun setSnr(snr: Boolean)

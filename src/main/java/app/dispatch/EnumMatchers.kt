@@ -4,4 +4,7 @@ package app.dispatch
 object EnumMatchers {
     /** The ordinals of an enum of [count] constants: 1 to [count]. */
     fun ordinals(count: Int): IntArray = IntArray(count) { it + 1 }
+
+    /** The 0-based ordinal of an enum value held as its 1-based number. */
+    fun ordinal(value: Int): Int = value - 1
 }

@@ -2,7 +2,8 @@ package app.flow
 
 import app.analytics.wrapper.AnalyticsWrapper
 import javax.inject.Inject
-import router.DemandeRouter
+import routing.DemandeRouter
+import base.BaseFragment
 
 abstract class BaseStepFragment : BaseFragment() {
 

@@ -32,10 +32,13 @@ abstract class BaseArborescenceFragment<ViewModel : ArborescenceViewModel> : Dem
         navigator.navigateToStep(this, item.nextStep, item.isSnr, item.id)
     }
 
+    // The tree screens and their item references name the click goToNextStep.
+    fun goToNextStep(item: CareItem) = onItemClicked(item)
+
     final override fun onResume() {
         super.onResume()
         // Ordinals 0 and 1 log different screen views; any other value logs nothing.
-        when (EnumMatchers.ordinalOf(currentStep2)) {
+        when (EnumMatchers.ordinal(currentStep2)) {
             0 -> { analyticsWrapper.logScreenView(58) }
             1 -> { analyticsWrapper.logScreenView(59) }
         }

@@ -16,11 +16,11 @@ class SoinTypeSpinnerListener(
             when {
                 // Position 0 maps to no item and disables the button. Position 3 selects items[2].
                 position > 0 -> {
-                    fragment.selectedItem = fragment.items[position - 1]
+                    fragment.selectedCare = fragment.items[position - 1]
                     // Throws if the fragment's binding has already been cleared.
-                    fragment.binding!!.actionButton.isEnabled = true
+                    fragment.binding!!.autreTypeSoinNextButton.isEnabled = true
                 }
-                else -> fragment.binding!!.actionButton.isEnabled = false
+                else -> fragment.binding!!.autreTypeSoinNextButton.isEnabled = false
             }
         } finally {
             ClickTracer.onItemSelectedExit()

@@ -12,12 +12,15 @@ import app.documents.StepperItem
 import app.listeners.ClickDispatcher2
 import binding.ScrollContentBinding
 import javax.inject.Inject
-import router.DemandeRouter
+import routing.DemandeRouter
+import base.BaseFragment
+import android.widget.ImageView
+import com.fendedex.espaceclient.app.utils.view.StepperView
 
 abstract class DemandeBaseFragment : BaseFragment() {
     private val viewModel by viewModels<DemandeUniverseSiteViewModel>()
 
-    var binding: ScrollContentBinding? = null
+    var headerBinding: ScrollContentBinding? = null
     @Inject
     lateinit var demandeRouter: DemandeRouter
     @Inject
@@ -46,7 +49,7 @@ abstract class DemandeBaseFragment : BaseFragment() {
             else -> throw NoWhenBranchMatchedException()
         }
         // All binding access is null-safe, so these calls do nothing once the view is destroyed.
-        if (imageId != null) binding?.footerView?.setImageResource(imageId) else binding?.subtitleView?.visibility = View.GONE
+        if (imageId != null) (headerBinding?.footerView as? ImageView)?.setImageResource(imageId) else headerBinding?.subtitleView?.visibility = View.GONE
         // stepper content by step position; steps without stepper hide it
         val stepperItems: List<StepperItem>? = when (currentStep.ordinal) {
             0, 1, 2, 9, 10 -> null
@@ -76,14 +79,14 @@ abstract class DemandeBaseFragment : BaseFragment() {
             )
             else -> throw NoWhenBranchMatchedException()
         }
-        if (stepperItems != null) binding?.titleView?.loadStepperItems(stepperItems) else binding?.titleView?.visibility = View.GONE
+        if (stepperItems != null) (headerBinding?.titleView as? StepperView)?.loadStepperItems(stepperItems) else headerBinding?.titleView?.visibility = View.GONE
 
-        binding?.animationView?.setOnClickListener(ClickDispatcher2(4, this))
+        headerBinding?.animationView?.setOnClickListener(ClickDispatcher2(4, this))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding stops the fragment holding the destroyed view hierarchy.
-        binding = null
+        headerBinding = null
     }
 }

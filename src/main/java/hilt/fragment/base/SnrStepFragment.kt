@@ -4,7 +4,7 @@ import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
 import app.documents.DemandeStep
 import app.dispatch.EnumMatchers
-import ui.TextWatcherAdapter
+import util.TextChangedWatcher
 
 abstract class SnrStepFragment : HiltFragmentBase() {
 
@@ -16,7 +16,7 @@ abstract class SnrStepFragment : HiltFragmentBase() {
      * between navigation calls.
      */
     val navigator by lazy {
-        router.createNavigator()
+        demandeRouter.createNavigator()
     }
 
     companion object {
@@ -25,7 +25,7 @@ abstract class SnrStepFragment : HiltFragmentBase() {
          * disables it again.
          */
         internal fun TextInputEditText.bindEnabledOnTextChange(bt: Button) {
-            addTextChangedListener(TextWatcherAdapter {
+            addTextChangedListener(TextChangedWatcher {
                 bt.isEnabled = it.toString().isNotEmpty()
             })
         }

@@ -8,7 +8,7 @@ internal class UniverseSiteStateObserver(private val fragment: DemandeBaseFragme
     override fun invoke(state: DemandeUniverseSiteViewModel.UniverseSiteState) {
         if (state is DemandeUniverseSiteViewModel.UniverseSiteState.Success) {
             // The ?. calls skip the update when there is no header binding or stepper view.
-            fragment.headerBinding?.stepperView?.let { it.appearance = StepperView.Appearance.DEFAULT }
+            (fragment.headerBinding?.titleView as? StepperView)?.let { it.appearance = StepperView.Appearance.DEFAULT }
         }
     }
 

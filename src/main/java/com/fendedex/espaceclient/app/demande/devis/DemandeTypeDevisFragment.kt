@@ -32,7 +32,7 @@ class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
         // The view from super is discarded. This layout's root becomes the fragment view, and its
         // header is handed to the base class as binding.
         binding1 = ErrorTechnicalBinding.inflate(layoutInflater, container, false)
-        binding = binding1!!.header
+        headerBinding = binding1!!.header
         binding1!!.root
     }
 

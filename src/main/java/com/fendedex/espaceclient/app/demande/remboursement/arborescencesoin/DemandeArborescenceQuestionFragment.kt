@@ -11,11 +11,11 @@ import app.demande.arborescence.DemandeArborescenceQuestionFragmentArgs
 import binding.ArborescenceQuestionBinding
 import app.documents.CareItem
 
-class DemandeArborescenceQuestionFragment : BaseDemandeArborescenceQuestionFragment() {
+class DemandeArborescenceQuestionFragment : BaseDemandeArborescenceQuestionFragment<ArborescenceViewModel>() {
     /**
      * Indicates the current step of flow
      */
-    override val currentStep: Int = 3
+    override val currentStep2: Int = 3
 
     /**
      * The delegate is kept so this fragment can call the soin-specific fetch; viewModel returns

@@ -12,7 +12,7 @@ import binding.SpinnerViewBinding
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel.ViewState
 
 class DemandeArborescenceSousTypeSoinFragment
-    : BaseDemandeArborescenceSousTypeSoinFragment() {
+    : BaseDemandeArborescenceSousTypeSoinFragment<DemandeArborescenceSousTypeSoinViewModel>() {
 
     // requireArguments throws if the fragment has no arguments; read lazily on first use.
     private val identifierArg: String by lazy {
@@ -20,7 +20,7 @@ class DemandeArborescenceSousTypeSoinFragment
     }
 
     private var binding: SpinnerViewBinding? = null
-    private val viewModel: DemandeArborescenceSousTypeSoinViewModel by viewModels()
+    override val viewModel: DemandeArborescenceSousTypeSoinViewModel by viewModels()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -51,10 +51,10 @@ class DemandeArborescenceSousTypeSoinFragment
         }
     }
 
-    override val arborescenceViewModel: ArborescenceViewModel
+    val arborescenceViewModel: ArborescenceViewModel
         get() = viewModel
 
-    override val currentStep: Int = 2
+    override val currentStep2: Int = 2
 
     override fun onDestroyView() {
         super.onDestroyView()

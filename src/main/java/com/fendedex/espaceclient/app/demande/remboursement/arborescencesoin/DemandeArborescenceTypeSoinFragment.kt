@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.demande.arborescence.ChoiceAdapter
-import binding.HomeSummaryBinding
+import binding.DemandeArborescenceTypeSoinFragmentBinding
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel.ViewState
 import app.documents.CareItem
 
 /**
  * The bottom sheet reports its pick back through onTypeSelected.
  */
-class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragment(), AutreTypeSoinBottomSheetFragment.OnTypeSoinSelectedListener {
-  override val currentStep: Int
+class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragment<DemandeArborescenceTypeSoinViewModel>(), AutreTypeSoinBottomSheetFragment.OnTypeSoinSelectedListener {
+  override val currentStep2: Int
     get() = 1
   override val viewModel by viewModels<DemandeArborescenceTypeSoinViewModel>()
 
-  private var _binding: HomeSummaryBinding? = null
+  private var _binding: DemandeArborescenceTypeSoinFragmentBinding? = null
   private val binding get() = _binding!!
   private var listHolder: AutreTypeSoinBottomSheetFragment? = AutreTypeSoinBottomSheetFragment()
 
@@ -31,7 +31,7 @@ class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragm
 
     // Inflated after super.onCreateView, and its header is handed to the base class via
     // headerBinding.
-    _binding = HomeSummaryBinding.inflate(layoutInflater, group, false)
+    _binding = DemandeArborescenceTypeSoinFragmentBinding.inflate(layoutInflater, group, false)
     headerBinding = binding.header
 
     return binding.root
@@ -83,6 +83,13 @@ class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragm
    */
   override fun onTypeSelected(item: CareItem) {
     goToNextStep(item)
+  }
+
+  private fun showOtherCareTypeListBottomSheet() {
+    listHolder?.let {
+      it.listener = this
+      it.show(childFragmentManager, AutreTypeSoinBottomSheetFragment::class.java.simpleName)
+    }
   }
 
   override fun onDestroyView() {

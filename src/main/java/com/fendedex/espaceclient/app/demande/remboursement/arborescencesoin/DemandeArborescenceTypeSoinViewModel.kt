@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.repository.DevisRepository
 import app.universe.UniverseRepository
+import service.error.ServiceErrorA
 
 class DemandeArborescenceTypeSoinViewModel(
   dispatcher: CoroutineDispatcher,
@@ -25,6 +26,15 @@ class DemandeArborescenceTypeSoinViewModel(
 ) : ArborescenceViewModel(dispatcher, sessionRepository) {
 
   val state = MutableLiveData<ViewState>()
+
+  /**
+   * Publishes the care types held by the session store; without them no state is set.
+   */
+  fun fetchDetails() {
+    viewModelScope.launch(dispatcher) {
+      state.postValue(ViewState.Fetched(repository.current() ?: throw ServiceErrorA.INSTANCE))
+    }
+  }
 
   /**
    * Runs the base launchItem on the injected dispatcher in viewModelScope, so it is cancelled when

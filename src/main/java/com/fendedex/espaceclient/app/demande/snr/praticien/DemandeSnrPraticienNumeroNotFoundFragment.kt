@@ -40,7 +40,7 @@ class DemandeSnrPraticienNumeroNotFoundFragment : PddBeneficiaireState() {
             container,
             false
         )
-        return binding.asConstraintLayout()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

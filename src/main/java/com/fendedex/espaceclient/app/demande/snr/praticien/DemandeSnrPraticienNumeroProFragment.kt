@@ -33,7 +33,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
         // Called for its side effects only; this fragment returns its own inflated root.
         super.onCreateView(inflater, container, savedInstanceState)
         val res = NumeroProBinding.inflate(layoutInflater, container, false)
-        header = res.header
+        headerBinding = res.header
         binding11 = res
         return res.root
     }
