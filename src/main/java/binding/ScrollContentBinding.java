@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -141,6 +142,22 @@ public final class ScrollContentBinding implements ViewBinding {
                 return getConstraintRoot();
             }
         }
+    }
+
+    /**
+     * Inflates biometric_activation_fragment and builds a kind 0 binding over it.
+     */
+    public static ScrollContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.biometric_activation_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ScrollContentBinding((ConstraintLayout) root,
+                (Button) root.findViewById(R.id.biometricActivateButton),
+                (Button) root.findViewById(R.id.biometricLaterButton),
+                (TextView) root.findViewById(R.id.biometricSubtitle),
+                (TextView) root.findViewById(R.id.biometricTitle),
+                (ConstraintLayout) root.findViewById(R.id.biometricAnimationContainer));
     }
 
     /**

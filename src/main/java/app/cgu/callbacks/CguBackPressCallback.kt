@@ -8,8 +8,8 @@ class CguBackPressCallback(private val activity: CguActivity) : OnBackPressedCal
     override fun handleOnBackPressed() {
         // Back first hides the visible legal notice; only once it is hidden does back finish the
         // activity.
-        if (activity.binding.homeCompteLegalNoticeCguFragment.visibility == View.VISIBLE) {
-            activity.binding.homeCompteLegalNoticeCguFragment.visibility = View.GONE
+        if (activity.binding!!.homeCompteLegalNoticeCguFragment.visibility == View.VISIBLE) {
+            activity.binding!!.homeCompteLegalNoticeCguFragment.visibility = View.GONE
         } else {
             activity.finish()
         }

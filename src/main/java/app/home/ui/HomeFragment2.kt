@@ -62,16 +62,16 @@ class HomeFragment2: HomeFragmentBase() {
             .add(R.id.cardsContent, HomeListFragment::class.java, null)
             .commit()
 
-        // Bound to the view lifecycle, so getTitre runs once the view is observed and updates stop
+        // Bound to the view lifecycle, so fetchUserName runs once the view is observed and updates stop
         // when it is destroyed.
-        liveData { emit(viewModel.getTitre()) }.observe(viewLifecycleOwner) {
+        liveData { emit(viewModel.fetchUserName()) }.observe(viewLifecycleOwner) {
             binding!!.homeTitle.text = getString(R.string.home_demande_title, it)
             // Runs only after a title is received.
             binding!!.constraintLayout.transitionToEnd()
         }
 
         viewModel.viewModelScope.launch {
-            viewModel.getGlobalNotifications()
+            viewModel.fetchGlobalNotificationList()
         }
 
         viewModel.beneficiairesLiveData.observe(viewLifecycleOwner) { list ->

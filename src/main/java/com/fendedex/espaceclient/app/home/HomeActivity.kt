@@ -159,4 +159,8 @@ class HomeActivity : HomeBaseActivity(), FendeDexBottomNavigationBar.OnItemSelec
         }
         return item.itemId != R.id.compteFragment
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -30,10 +30,10 @@ class OnboardingScopeWebActivity : BaseScopeWebActivity() {
             binding.scopeWebContinueButton.isEnabled = false
 
             // If double authentication is enabled, clear encrypted token
-            if (viewModel.configRepository.remoteConfig.isEnabled("double_authentication_enabled")) {
+            if (viewModel.configRepository.remoteConfig.getBoolean("double_authentication_enabled")) {
                 // Cleared before navigateToNext(true), so the next step runs after the stored
                 // token is gone.
-                viewModel.userEncryptedTokenManager.clear()
+                viewModel.userEncryptedTokenManager.clearTokens()
             }
 
             navigateToNext(true)

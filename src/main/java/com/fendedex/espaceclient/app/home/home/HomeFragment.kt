@@ -98,8 +98,8 @@ class HomeFragment : HomeFragmentBase() {
         }
 
         // Afichage du bandeau d'informations
-        if (homeViewModel.bannerTitle.isNotEmpty()) {
-            Snackbar.make(binding!!.homeContent, homeViewModel.bannerTitle, Snackbar.LENGTH_LONG).show()
+        if (homeViewModel.getBannerTitle().isNotEmpty()) {
+            Snackbar.make(binding!!.homeContent, homeViewModel.getBannerTitle(), Snackbar.LENGTH_LONG).show()
         }
         analyticsWrapper.logScreenView(81)
         // Launched in homeViewModel's scope, which is shared with the activity, so the refresh is

@@ -64,6 +64,11 @@ class HomeViewModel @Inject constructor(
         PSV_KALIXIA,
         KALIXIA,
         VISIO,
+        StateToActualites,
+        StateToZalreren,
+        ATTESTATION,
+        SUIVI,
+        PAIEMENT,
         NONE
     }
 
@@ -98,6 +103,22 @@ class HomeViewModel @Inject constructor(
             return profil?.mobile?.certifie
         }
         return true
+    }
+
+    /**
+     * The insured's first name, from the stored profile or else fetched; empty without a profile.
+     */
+    suspend fun fetchUserName(): String =
+        (profileRepository.getLocalStoredProfil()
+            ?: profileRepository.fetchProfil(universeRepository.getUniverseRequest()))?.prenom.orEmpty()
+
+    /**
+     * Posts the site's global notifications to beneficiairesLiveData.
+     */
+    suspend fun fetchGlobalNotificationList() {
+        beneficiairesLiveData.postValue(
+            globalNotificationRepository.getNotifications(universeRepository.getUniverseRequest())
+        )
     }
 
     fun onHomeAction(action: HomeAction) {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import binding.CoordinateLayout
 import com.fendedex.espaceclient.R
-import styles.ViewUtils
 
 class UniverseButtonView @JvmOverloads constructor(
     context: Context,
@@ -17,13 +16,20 @@ class UniverseButtonView @JvmOverloads constructor(
 
     private val binding: CoordinateLayout
 
+    var showPrevoyance: Boolean
+        get() = binding.prevoyanceGroup.isVisible
+        set(value) {
+            // GONE, not INVISIBLE, so the hidden group takes no space.
+            binding.prevoyanceGroup.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
     init {
         binding = CoordinateLayout.inflate(LayoutInflater.from(context), this, false)
 
         addView(binding.root)
         // Index 0 is the image resource; the logo is used when it is absent, and finally recycles
         // the array even if the read fails.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, ViewUtils.UNIVERSE_BUTTON_VIEW_ATTRS, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.UniverseButtonView, 0, 0)
         val imageRes = try {
             typedArray.getResourceId(
                 0,
@@ -38,11 +44,4 @@ class UniverseButtonView @JvmOverloads constructor(
         showPrevoyance = false
 
     }
-
-    var showPrevoyance: Boolean
-        get() = binding.prevoyanceGroup.isVisible
-        set(value) {
-            // GONE, not INVISIBLE, so the hidden group takes no space.
-            binding.prevoyanceGroup.visibility = if (value) View.VISIBLE else View.GONE
-        }
 }
