@@ -23,11 +23,11 @@ class ClickActionListener(
                 0 -> owner.let { it as ((View) -> Unit) }.invoke(view)
                 1 -> owner.let { it as NumberSelectorView }.apply {
                     // The value never goes below 2
-                    if (value > 2) {
-                        value--
+                    if (selectedValue > 2) {
+                        selectedValue--
                     }
                     // Refresh runs even when value was already at 2 or lower and did not change.
-                    refresh()
+                    updateButtons()
                 }
                 2 -> owner.let { it as VisioEnterCodeFragment }.findNavController().popBackStack()
                 3 -> VisioEnterPhoneFragment.onNextClicked(owner as VisioEnterPhoneFragment)

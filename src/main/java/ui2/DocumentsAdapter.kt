@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import beneficiary.ClickDispatcher as BeneficiaryClickDispatcher
+import app.demande.beneficiary.ClickDispatcher as BeneficiaryClickDispatcher
 import com.fendedex.espaceclient.R
 import app.documents.DocumentRef
-import obrinia.ClickDispatcher
+import app.obrinia.ClickDispatcher
 
 class DocumentsAdapter(
     val context: Context,
@@ -52,7 +52,7 @@ class DocumentsAdapter(
                 bindDocument(documents, position, holder)
                 holder.itemView.findViewById<View>(R.id.zoomButton).apply {
                     visibility =
-                        if (documents[position].kind == 1 && enabled) {
+                        if (documents[position].kind.ordinal == 1 && enabled) {
                             View.VISIBLE
                         } else {
                             View.GONE

@@ -6,13 +6,14 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.fendedex.espaceclient.R
 import app.account.UiAccount
+import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFragment
 import app.documents.ReimbursementRequest
 import com.fendedex.espaceclient.app.home.compte.informations.CompteInformationsFragment
 import app.home.suivi.SuiviNotificationAdapter
 import com.fendedex.espaceclient.app.psv.appointment.professional.setupFocusableField
 import binding.DashboardBinding
 import binding.FocusableFieldBinding
-import com.fendedex.espaceclient.tracing.SingleClickTracingExecutionManager
+import app.okhttp.ClickTracer
 
 /**
  * One listener class serves several screens. kind picks the branch and fixes the types that target
@@ -34,18 +35,18 @@ class ActionClickListener(
                 // kind 0: target is a CompteCouvertureFragment, payload a DashboardBinding.
                 val fragment = target as CompteCouvertureFragment
                 val binding = payload as DashboardBinding
-                SingleClickTracingExecutionManager.startTracing(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     CompteCouvertureFragment.handleDashboardClick(fragment, binding)
                 } finally {
-                    SingleClickTracingExecutionManager.stopTracing()
+                    ClickTracer.onClickExit()
                 }
             }
 
             1 -> {
                 val fragment = target as CompteInformationsFragment
                 val uiCompte = payload as UiAccount
-                SingleClickTracingExecutionManager.startTracing(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     val userMail = uiCompte.userMail
                     // The mail is read at click time, so the edit screen receives the value
@@ -57,7 +58,7 @@ class ActionClickListener(
                         }
                     )
                 } finally {
-                    SingleClickTracingExecutionManager.stopTracing()
+                    ClickTracer.onClickExit()
                 }
             }
 
@@ -66,7 +67,7 @@ class ActionClickListener(
                 // whose fields go to the holder's listener.
                 val holder = target as SuiviNotificationAdapter.CardViewHolder
                 val reimbursementRequest = payload as ReimbursementRequest
-                SingleClickTracingExecutionManager.startTracing(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     val idDrupal = reimbursementRequest.idDrupal
                     val typeDemandeDrupal = reimbursementRequest.typeDemandeDrupal
@@ -79,7 +80,7 @@ class ActionClickListener(
                         typeSoin
                     )
                 } finally {
-                    SingleClickTracingExecutionManager.stopTracing()
+                    ClickTracer.onClickExit()
                 }
             }
 
@@ -88,11 +89,11 @@ class ActionClickListener(
                 // FocusableFieldBinding and payload a Context.
                 val binding = target as FocusableFieldBinding
                 val context = payload as Context
-                SingleClickTracingExecutionManager.startTracing(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     binding.setupFocusableField(context)
                 } finally {
-                    SingleClickTracingExecutionManager.stopTracing()
+                    ClickTracer.onClickExit()
                 }
             }
         }

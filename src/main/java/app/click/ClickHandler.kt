@@ -41,8 +41,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                 0 -> {
                     val fragment = target as DemandeSnrPraticienNomFragment
                     val binding = payload as SpinnerListBinding
-                    AnalyticsWrapper.trackEvent(
-                        fragment.analyticsWrapper,
+                    fragment.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN,
                         "nouvelle saisie"
                     )
@@ -60,8 +59,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                 2 -> {
                     val fragment = target as CouvertureBottomSheetFragment
                     val label = payload as String
-                    AnalyticsWrapper.trackEvent(
-                        fragment.analyticsWrapper,
+                    fragment.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.CLIC_VISUALISER_MA_CARTE_TP,
                         label
                     )

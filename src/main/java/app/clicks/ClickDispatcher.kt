@@ -136,13 +136,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as DemandeScanAssemblingFragment
                 ClickTracer.enter(view)
                 try {
-                    AnalyticsWrapper.trackEvent(
-                        fragment.analyticsWrapper,
+                    fragment.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.ON_CLIC_AJOUT_DOCUMENT,
-                        fragment.getString(R.string.scan_assembling_new_doc_button),
-                        0,
-                        26
-                    )
+                        fragment.getString(R.string.scan_assembling_new_doc_button))
                     // The choice is stored before the bottom sheet is shown, so it is already in
                     // place when the sheet opens.
                     fragment.currentChoice = 1
@@ -167,7 +163,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as ScannerCaptureFragment
                 ClickTracer.enter(view)
                 try {
-                    AnalyticsWrapper.trackEvent(fragment.analyticsWrapper, AnalyticsWrapper.InteractionEvent.ON_CLIC_CAPTURE, null, 0, 30)
+                    fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_CAPTURE)
                     // The photo is written to the file of the current page's original image.
                     fragment.scanFragment.takePicture(fragment.page.originalImage.file())
                 } finally {
@@ -179,7 +175,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.enter(view)
                 try {
                     // Kind 12 runs this same event with a different fragment and coroutine.
-                    AnalyticsWrapper.trackEvent(fragment.analyticsWrapper, recadrerEvent, null, 0, 30)
+                    fragment.analyticsWrapper.trackEvent(recadrerEvent)
                     val launcher = fragment.viewModel
                     CoroutineLauncher.launch(
                         ViewModelScopes.scopeOf(launcher),
@@ -227,7 +223,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as ScanProcessingFragment
                 ClickTracer.enter(view)
                 try {
-                    AnalyticsWrapper.trackEvent(fragment.analyticsWrapper, recadrerEvent, null, 0, 30)
+                    fragment.analyticsWrapper.trackEvent(recadrerEvent)
                     val launcher = fragment.processingViewModel
                     CoroutineLauncher.launch(
                         ViewModelScopes.scopeOf(launcher),
@@ -244,13 +240,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as CompteSettingsFragment
                 ClickTracer.enter(view)
                 try {
-                    AnalyticsWrapper.trackEvent(
-                        fragment.analyticsWrapper,
-                        AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_MON_MOT_DE_PASS,
-                        null,
-                        0,
-                        30
-                    )
+                    fragment.analyticsWrapper.trackEvent(
+                        AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_MON_MOT_DE_PASS)
                     fragment.homeViewModel.navigateTo(DemandeTarget.MODIF_MOT_DE_PASSE)
                 } finally {
                     ClickTracer.exit()
@@ -310,13 +301,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val holder = target as RibEditAdapter.SummaryViewHolder
                 ClickTracer.enter(view)
                 try {
-                    AnalyticsWrapper.trackEvent(
-                        holder.analyticsWrapper,
-                        AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_RIB_COORDONNEES,
-                        null,
-                        0,
-                        30
-                    )
+                    holder.analyticsWrapper.trackEvent(
+                        AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_RIB_COORDONNEES)
                     // Position 1 is always passed here, whichever view was tapped.
                     holder.itemClickListener.onItemClick(1)
                 } finally {
@@ -364,13 +350,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 try {
                     // A screen view is logged before the interaction event.
                     fragment.analyticsWrapper.logScreenView(99)
-                    AnalyticsWrapper.trackEvent(
-                        fragment.analyticsWrapper,
-                        AnalyticsWrapper.InteractionEvent.CLICK_DETAIL_REMBOURSEMENT,
-                        null,
-                        0,
-                        30
-                    )
+                    fragment.analyticsWrapper.trackEvent(
+                        AnalyticsWrapper.InteractionEvent.CLICK_DETAIL_REMBOURSEMENT)
                     // This throws if the binding is null. The exception stays inside the try, so
                     // the trace is still closed.
                     val binding = fragment.binding!!

@@ -2,7 +2,7 @@ package app.error
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.zalreren.views.ProgressIndicator
+import app.zalreren.views.ProgressWithMessage
 
 /**
  * Error screen content: a progress indicator while loading, otherwise the error panel with its actions
@@ -28,6 +28,6 @@ internal fun ErrorContent(
             }
         )
 
-        ErrorUiState.Loading -> ProgressIndicator.ProgressWithMessage()
+        ErrorUiState.Loading -> ProgressWithMessage()
     }
 }

@@ -14,26 +14,27 @@ import service.error.CodedServiceError.CodedServiceErrorS006
 suspend fun ErrorViewModel.loadErrorInfo(error: Exception) {
     // Any exception that is not a CodedServiceError is rethrown unchanged to the caller.
     val error = error as? CodedServiceError ?: throw error
-    // This when has no else, so each new CodedServiceError case must be mapped here before it
-    // compiles.
+    // Each CodedServiceError case is mapped here; an unmapped one is rethrown unchanged.
     val messageID = when (error) {
-        CodedServiceErrorS001 -> R.string.zalreren_error_s001_message
-        CodedServiceErrorS002 -> R.string.zalreren_error_s002_message
-        CodedServiceErrorS003 -> R.string.zalreren_error_s003_message
-        CodedServiceErrorS004 -> R.string.zalreren_error_s004_message
-        CodedServiceErrorS005 -> R.string.zalreren_error_s005_message
-        CodedServiceErrorS006 -> R.string.zalreren_error_s006_message
+        is CodedServiceErrorS001 -> R.string.zalreren_error_s001_message
+        is CodedServiceErrorS002 -> R.string.zalreren_error_s002_message
+        is CodedServiceErrorS003 -> R.string.zalreren_error_s003_message
+        is CodedServiceErrorS004 -> R.string.zalreren_error_s004_message
+        is CodedServiceErrorS005 -> R.string.zalreren_error_s005_message
+        is CodedServiceErrorS006 -> R.string.zalreren_error_s006_message
+        else -> throw error
     }
 
     // Only S001 and S002 offer the FAQ and reload actions; other codes show the message alone.
     val buttonList = when (error) {
-        CodedServiceErrorS003,
-        CodedServiceErrorS004,
-        CodedServiceErrorS005,
-        CodedServiceErrorS006 -> listOf()
+        is CodedServiceErrorS003,
+        is CodedServiceErrorS004,
+        is CodedServiceErrorS005,
+        is CodedServiceErrorS006 -> listOf()
 
-        CodedServiceErrorS001,
-        CodedServiceErrorS002 -> listOf(ErrorAction.FAQ, ErrorAction.RELEAD)
+        is CodedServiceErrorS001,
+        is CodedServiceErrorS002 -> listOf(ErrorAction.FAQ, ErrorAction.RELEAD)
+        else -> throw error
     }
 
     // Replacing the whole state clears loading, so toUiState yields FunctionalError.

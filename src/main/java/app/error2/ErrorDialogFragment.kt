@@ -36,7 +36,7 @@ class ErrorDialogFragment: EventObserver() {
     /**
      * Closes the dialog, opens HomeActivity and finishes every activity in the current task.
      */
-    private fun goHome() {
+    fun goHome() {
         dismissInternal(false,false)
         startActivity(Intent(requireActivity(), HomeActivity::class.java))
         requireActivity().finishAffinity()

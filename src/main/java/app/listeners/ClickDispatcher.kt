@@ -39,7 +39,7 @@ import com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseActivity
 import com.fendedex.espaceclient.app.onboarding.OnboardingScopeWebActivity
 import mf.AskDocumentTypeBottomSheet
 import app.error2.ErrorDialogFragment
-import events.ParcoursType
+import parcours.ParcoursType
 import app.documents.DemandeTarget
 import app.documents.Site
 import ixvirel.IxviRelSheetFragment
@@ -348,7 +348,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as HomeListFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    fragment.viewModel.navigateTo(HomeViewModel.Destination.SUIVRE)
+                    fragment.viewModel.onHomeAction(HomeViewModel.HomeAction.SUIVRE)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -374,7 +374,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val activity = target as LoginChooseUniverseActivity
                 ClickTracer.onClickEnter(view)
                 try {
-                    activity.onUniverseSelected(Site.AppMobile)
+                    activity.chooseUniverse(Site.MUTUELLE_SIANTE)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -396,8 +396,8 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     // Tracking and starting the parcours happen before navigation, and the sheet
                     // is dismissed last.
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_TELECONSULTATION)
-                    fragment.homeViewModel.startParcours(ParcoursType.ENTREE_PARCOURS_PSV, 2)
-                    fragment.homeViewModel.navigateTo(HomeViewModel.Destination.VISIO)
+                    fragment.homeViewModel.sendAction(ParcoursType.ENTREE_PARCOURS_PSV, 2)
+                    fragment.homeViewModel.onHomeAction(HomeViewModel.HomeAction.VISIO)
                     fragment.dismiss()
                 } finally {
                     ClickTracer.onClickExit()

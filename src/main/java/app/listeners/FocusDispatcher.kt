@@ -20,7 +20,7 @@ class FocusDispatcher(val index: Int, val target: Any) : View.OnFocusChangeListe
                 // Drop the field's compound drawables once it gains focus
                 if (hasFocus) {
                     // Losing focus never puts the drawables back.
-                    fieldBinding.inputField.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                    fieldBinding.input.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }

@@ -43,18 +43,15 @@ import com.fendedex.espaceclient.app.home.home.HomeSimulationFragment
 import com.fendedex.espaceclient.app.home.home.HomeViewModel
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import com.fendedex.espaceclient.app.utils.view.NumberSelectorView
-import coroutines.CoroutineLauncher
 import mf.DocumentDetailDialog
 import assembling.DocumentTypeBottomSheetFragment
 import app.mail.edit.EditMailBottomSheet
 import app.error2.ErrorDialogFragment
-import instrumentation.ClickInstrumentation
-import model.DemandeScanDocumentType
+import app.okhttp.ClickTracer
+import documents.DocumentType
 import app.documents.DemandeStep
-import mutuelle.OnAutreMutuelleSelected
 import parcours.ParcoursType
 import routing.DemandeNavigator
-import scopes.viewModelScope
 import app.ui.listeners.BounceBottomSheet
 
 /**
@@ -69,7 +66,7 @@ class ViewClickHandler(
         // This is used only by the two rotation branches, 10 and 16.
         val event = InteractionEvent.ON_CLIC_TOURNER
         // Suivi des clics : chaque action est encadree par une entree et une sortie.
-        ClickInstrumentation.onClickEnter(view)
+        ClickTracer.onClickEnter(view)
         // The finally block pairs every onClickEnter with an onClickExit, even when a cast or an
         // action throws.
         try {
@@ -104,7 +101,7 @@ class ViewClickHandler(
                 2 -> {
                     val bounceSheet = target as BounceBottomSheet
                     bounceSheet.analyticsWrapper.trackEvent(InteractionEvent.CLICK_TELECONSULTATION_BOUNCE_CANCEL)
-                    bounceSheet.x()
+                    bounceSheet.dismiss()
                     // This throws unless the sheet is hosted by ValvaTixActivity.
                     // Tracking and x() have already run by then.
                     val activity = bounceSheet.requireActivity() as ValvaTixActivity
@@ -116,7 +113,7 @@ class ViewClickHandler(
                 }
                 4 -> {
                     val fragment = target as DemandeConfirmationFragment
-                    fragment.findNavController().r()
+                    fragment.findNavController().popBackStack()
                 }
                 5 -> {
                     val fragment = target as DemandeArborescenceTypeSoinFragment
@@ -127,30 +124,30 @@ class ViewClickHandler(
                         // The listener is set before the sheet is shown, so a selection is never
                         // made without a receiver. If listHolder is null, nothing is shown.
                         listHolder?.listener = fragment
-                        listHolder?.E(fragment.childFragmentManager, "type_soin_bottom_sheet")
+                        listHolder?.show(fragment.childFragmentManager, "type_soin_bottom_sheet")
                     }
                 }
                 6 -> {
                     val fragment = target as DemandeRemboursementAutreMutuelleFragment
                     val viewModel: DemandeRemboursementAutreMutuelleViewModel = fragment.viewModel
-                    CoroutineLauncher.launch(viewModelScope(viewModel), viewModel.dispatcher, block = OnAutreMutuelleSelected(viewModel, true, null))
+                    viewModel.onAutreMutuelleSelected(true)
                 }
                 7 -> {
                     val fragment = target as DemandeScanAssemblingFragment
-                    fragment.analyticsWrapper.trackEvent(InteractionEvent.ON_CLIC_AJOUT_DOCUMENT, label = fragment.getString(R.string.scan_assembling_type_button))
+                    fragment.analyticsWrapper.trackEvent(InteractionEvent.ON_CLIC_AJOUT_DOCUMENT, targetLabel = fragment.getString(R.string.scan_assembling_type_button))
                     // The choice is stored before the sheet is shown.
                     fragment.currentChoice = 2
                     fragment.showDocumentTypeBottomSheet()
                 }
                 8 -> {
                     val sheet = target as DocumentTypeBottomSheetFragment
-                    sheet.analyticsWrapper.trackEvent(InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, label = "Autre")
+                    sheet.analyticsWrapper.trackEvent(InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, targetLabel = "Autre")
                     val listener = sheet.bottomSheetListener
                     // With no listener, no type is reported, but the sheet's x() still runs.
                     if (listener != null) {
-                        listener.onDocumentTypeSelected(DemandeScanDocumentType.AUTRE)
+                        listener.onDocumentTypeSelected(DocumentType.AUTRE)
                     }
-                    sheet.x()
+                    sheet.dismiss()
                 }
                 9 -> {
                     val fragment = target as ScannerCaptureFragment
@@ -159,14 +156,14 @@ class ViewClickHandler(
                     if (fragment.childFragmentManager.findFragmentByTag("demande_scan_upload_bottom_sheet") == null) {
                         val sheet = ScanCaptureFragment()
                         sheet.callback = fragment
-                        sheet.E(fragment.childFragmentManager, "demande_scan_upload_bottom_sheet")
+                        sheet.show(fragment.childFragmentManager, "demande_scan_upload_bottom_sheet")
                     }
                 }
                 10 -> {
                     val fragment = target as DemandeScanProcessingFragment
                     fragment.analyticsWrapper.trackEvent(event)
                     val viewModel: DemandeScanProcessingViewModel = fragment.viewModel
-                    CoroutineLauncher.launch(viewModelScope(viewModel), viewModel.dispatcher, block = DemandeScanProcessingRotation(viewModel, null))
+                    viewModel.rotateImage()
                 }
                 11 -> {
                     val fragment = target as DemandeScanReviewFragment
@@ -178,11 +175,11 @@ class ViewClickHandler(
                 }
                 13 -> {
                     val fragment = target as DemandeSnrPraticienNumeroNotFoundFragment
-                    DemandeSnrPraticienNumeroNotFoundFragment.continueWithoutPraticien(fragment)
+                    fragment.continueWithoutPraticien()
                 }
                 14 -> {
                     val sheet = target as NombreSeanceBottomSheetFragment
-                    sheet.x()
+                    sheet.dismiss()
                     val listener = sheet.listener
                     if (listener != null) {
                         // The selected value is read after x(), so binding must still be non-null
@@ -199,8 +196,8 @@ class ViewClickHandler(
                 16 -> {
                     val fragment = target as ScanProcessingFragment
                     fragment.analyticsWrapper.trackEvent(event)
-                    val viewModel: ScanProcessingViewModel = fragment.processingViewModel
-                    CoroutineLauncher.launch(viewModelScope(viewModel), viewModel.dispatcher, block = RotationCoroutine(viewModel, null))
+                    val viewModel: ScanProcessingViewModel = fragment.viewModel
+                    viewModel.rotate()
                 }
                 17 -> {
                     val dialog = target as ErrorDialogFragment
@@ -215,7 +212,7 @@ class ViewClickHandler(
                 }
                 19 -> {
                     val fragment = target as CompteCouvertureFragment
-                    fragment.findNavController().r()
+                    fragment.findNavController().popBackStack()
                 }
                 20 -> {
                     val fragment = target as EditAddressFragment
@@ -229,27 +226,27 @@ class ViewClickHandler(
                 }
                 22 -> {
                     val sheet = target as EditMailBottomSheet
-                    sheet.x()
+                    sheet.dismiss()
                 }
                 23 -> {
                     val fragment = target as EditEnterCodeFragment
-                    fragment.findNavController().r()
+                    fragment.findNavController().popBackStack()
                 }
                 24 -> {
                     val fragment = target as HomeCompteLegalNoticeFragment
-                    fragment.findNavController().r()
+                    fragment.findNavController().popBackStack()
                 }
                 25 -> {
                     val fragment = target as HomeCompteLegalNoticeCguFragment
                     val adapter = fragment.adapter
                     // openAll is set before the refresh so that every rebound row sees the new
                     // value.
-                    adapter.openAll = true
+                    adapter.expandOnBind = true
                     adapter.notifyDataSetChanged()
                 }
                 26 -> {
                     val fragment = target as CompteRibFragment
-                    fragment.findNavController().r()
+                    fragment.findNavController().popBackStack()
                 }
                 27 -> {
                     val fragment = target as EditRibFinishFragment
@@ -273,7 +270,7 @@ class ViewClickHandler(
                 }
             }
         } finally {
-            ClickInstrumentation.onClickExit()
+            ClickTracer.onClickExit()
         }
     }
 }

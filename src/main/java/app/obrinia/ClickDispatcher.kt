@@ -41,8 +41,8 @@ class ClickDispatcher(
             4 -> (target as KalixiaFragment).findNavController().popBackStack()
             5 -> Stories.onReverseAnimationClick(target as Stories)
             6 -> (target as SynthesisFragment).binding!!.yearSpinner.performClick()
-            7 -> CalendarInputView.onInputLayoutClick(target as CalendarInputView)
-            8 -> (target as DocumentsAdapter).onAddDocument()
+            7 -> CalendarInputView.showDatePicker(target as CalendarInputView)
+            8 -> (target as DocumentsAdapter).onAddClick()
             // The lambda type is unchecked at runtime, so a target of another function type fails
             // only when invoked.
             9 -> (target as () -> Unit)()

@@ -72,8 +72,8 @@ class ClickListener(val kind: Int, val owner: Any?, val payload: Any?): View.OnC
                     val country = payload as Country
                     ClickTracer.onClickEnter(view)
                     try {
-                        // Passes the country's code, dial code and name to the adapter's listener.
-                        adapter.listener.onCountrySelected(country.code, country.dialCode, country.name)
+                        // Passes the country's dial code, flag and region to the adapter's listener.
+                        adapter.listener.onEvent(country.dialCode, country.flagRes, country.region)
                     } finally {
                         ClickTracer.onClickExit()
                     }
@@ -81,7 +81,7 @@ class ClickListener(val kind: Int, val owner: Any?, val payload: Any?): View.OnC
                 5 -> {
                     val activity = owner as LoginNotEligibleActivity
                     // The cast must match what the activity registered for kind 5.
-                    val ref = payload as kotlin.jvm.internal.y_2
+                    val ref = payload as kotlin.jvm.internal.Ref.ObjectRef<String>
                     ClickTracer.onClickEnter(view)
                     try {
                         LoginNotEligibleActivity.onContinueClicked(activity, ref)

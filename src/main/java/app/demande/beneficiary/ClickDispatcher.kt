@@ -22,7 +22,7 @@ internal class ClickDispatcher(private val position: Int, private val kind: Int,
                     val trackerParam = active.tracker
                     val eventNameParam = AnalyticsWrapper.InteractionEvent.ON_CLIC_HOME_DEMANDE_NATURE
                     val beneficiaryType = if (active.beneficiaires[position].isAssurePrincipal) "utilisateur principal" else "bénéficiaire"
-                    AnalyticsWrapper.trackEvent(trackerParam, eventNameParam, beneficiaryType, 0, 26)
+                    trackerParam.trackEvent(eventNameParam, beneficiaryType)
                     active.onSelected(active.beneficiaires[position])
                 } finally {
                     ClickTracer.onClickExit()
@@ -32,10 +32,10 @@ internal class ClickDispatcher(private val position: Int, private val kind: Int,
                 val active = target as SemesterAdapter
                 ClickTracer.onClickEnter(view)
                 try {
-                    active.listener.onItemSelected(position)
+                    active.semesterArrayListener.onIntReceived(position)
                     // The new selection is stored after the listener is notified, then the whole
                     // list is redrawn.
-                    active.selectedPosition = position
+                    active.selectedIndex = position
                     active.notifyDataSetChanged()
                 } finally {
                     ClickTracer.onClickExit()

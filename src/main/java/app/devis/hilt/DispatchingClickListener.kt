@@ -25,7 +25,8 @@ import binding.RemboursementItemBinding
 import binding.SpinnerListBinding
 import binding.TileBinding
 import ixvirel.IxviRelSheetFragment
-import com.fendedex.espaceclient.universe.Universe
+import app.documents.Site
+import app.okhttp.ClickTracer
 
 // One listener type shared by several screens; `kind` selects the action run on `target`.
 class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickListener {
@@ -40,7 +41,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
         when (kind) {
             0 -> {
                 val fragment = target as DevisFragment
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 // Because f() sits in a finally block, it still runs if startActivity throws, for
                 // example ActivityNotFoundException when no activity handles the settings action.
                 try {
@@ -51,30 +52,30 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                         )
                     )
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             1 -> {
                 val binding = target as TileBinding
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
-                    binding.tileView.h(0.0f)
+                    binding.motionLayout.progress = 0.0f
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             2 -> {
                 val fragment = target as RemboursementFragment
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
-                    NavHostFragment.findNavController(fragment).r()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             3 -> {
                 val fragment = target as HomeToolsFragment
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     // The event is tracked before navigating, so it is recorded even if navigate
                     // throws.
@@ -84,80 +85,80 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                     // Navigates with an empty argument bundle and null navigation options.
                     navController.navigate(R.id.synthesis_action, bundle, null)
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             4 -> {
                 val bottomSheet = target as ReauthBottomSheet
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     bottomSheet.viewModel.onConfirmClicked()
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             5 -> {
                 val activity = target as LoginChooseUniverseActivity
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
-                    activity.selectUniverse(Universe.MutrenMOB)
+                    activity.chooseUniverse(Site.MUTUELLE_MOBILITE)
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             6 -> {
                 val context = target as OnboardingScopeApplicationActivity
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     context.startActivity(Intent(context, OnboardingScopeWebActivity::class.java))
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             7 -> {
                 val context = target as OnboardingWelcomeActivity
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     context.startActivity(Intent(context, OnboardingScopeApplicationActivity::class.java))
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             8 -> {
                 val fragment = target as IxviRelSheetFragment
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     fragment.homeViewModel.onHomeAction(HomeViewModel.HomeAction.KALIXIA)
-                    fragment.x()
+                    fragment.dismiss()
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             9 -> {
                 val binding = target as RemboursementItemBinding
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     ReimbursementDetailsFragment.onRemboursementItemClicked(binding)
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             10 -> {
                 val binding = target as SpinnerListBinding
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     ReimbursementDetailsFragment.onSpinnerListClicked(binding)
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             11 -> {
                 val activity = target as ValvaTixActivity
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     ValvaTixActivity.onButtonClicked(activity)
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             12 -> {
@@ -165,16 +166,16 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 // such as SendDevisAction is accepted. Its result is discarded.
                 @Suppress("UNCHECKED_CAST")
                 val action = target as () -> Any?
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     action.invoke()
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             13 -> {
                 val fragment = target as KalixiaFragment
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     // Looking up and showing under the same tag stops repeated taps from stacking
                     // a second sheet.
@@ -182,15 +183,15 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                         val bottomSheet = KalixiaBottomSheetFragment()
                         // The hosting fragment receives the sheet's callbacks.
                         bottomSheet.listener = fragment
-                        bottomSheet.E(fragment.childFragmentManager, "KalixiaBottomSheetTag")
+                        bottomSheet.show(fragment.childFragmentManager, "KalixiaBottomSheetTag")
                     }
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
             else -> {
                 val fragment = target as SynthesisFragment
-                i8.a_2.e(v)
+                ClickTracer.onClickEnter(v)
                 try {
                     // The event is tracked before the date selector's own click handler runs.
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_SYNTHESE_DATE)
@@ -198,7 +199,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                     // finally block.
                     fragment.binding!!.dateSelector.performClick()
                 } finally {
-                    i8.a_2.f()
+                    ClickTracer.onClickExit()
                 }
             }
         }

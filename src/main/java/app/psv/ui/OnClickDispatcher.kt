@@ -25,7 +25,7 @@ class OnClickDispatcher(private val type: Int, private val target: Any): View.On
         when(type)
         {
             // KalixiaFragment
-            0 -> (target as KalixiaFragment).viewModel.redirect(DemandeTarget.KALIXIA)
+            0 -> (target as KalixiaFragment).viewModel.getTokenizedUrl(DemandeTarget.KALIXIA)
 
             // Stories
             1 -> (target as Stories).storiesCallback?.onNext()
@@ -37,11 +37,11 @@ class OnClickDispatcher(private val type: Int, private val target: Any): View.On
                 // Navigates up before sending the action, so the home view model gets it after the
                 // synthesis screen is popped.
                 NavHostFragment.findNavController(fragment).navigateUp()
-                fragment.homeViewModel.onAction(HomeViewModel.Action.ENVOYER)
+                fragment.homeViewModel.onHomeAction(HomeViewModel.HomeAction.ENVOYER)
             }
 
             // PhoneInputView
-            3 -> (target as PhoneInputBinding).countrySpinner.performClick()
+            3 -> (target as PhoneInputBinding).phoneCountry.performClick()
 
             // VisioEnterCodeFragment
             4 ->

@@ -24,7 +24,7 @@ class DatePickerListener(
     when (kind) {
       0 -> {
         val fragment = target as DemandeSnrDateSeanceFragment
-        (fragment.binding!!.titleText as TextInputEditText).setText(DateUtil.DateFormatter.formatDate(year, monthOfYear, dayOfMonth))
+        (fragment.binding.dateSeanceEditText as TextInputEditText).setText(DateUtil.DateFormatter.formatDate(year, monthOfYear, dayOfMonth))
       }
 
       else -> {
@@ -33,7 +33,7 @@ class DatePickerListener(
         // The callback receives the ISO form; the field shows the display form even without a
         // callback.
         calendarView.callback?.onDateSelected(DateUtil.DateFormatter.formatIsoDate(year, monthOfYear, dayOfMonth))
-        calendarView.binding.dateEdit.text = DateUtil.DateFormatter.formatDate(year, monthOfYear, dayOfMonth)
+        calendarView.binding.dateEdit.setText(DateUtil.DateFormatter.formatDate(year, monthOfYear, dayOfMonth))
       }
     }
   }

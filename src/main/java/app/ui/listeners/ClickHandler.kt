@@ -62,7 +62,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 // The try/finally guarantees ClickTracer.end runs even if the handler throws, so
                 // every begin is paired with an end.
                 ClickTracer.begin(view); try {
-                    AnalyticsWrapper.trackEvent(t.analyticsWrapper, AnalyticsWrapper.InteractionEvent.CLICK_TELECONSULTATION_BOUNCE);
+                    t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_TELECONSULTATION_BOUNCE);
                     t.x();
                     val intent = Intent(t.requireContext(), HomeActivity::class.java);
                     // HomeActivity reads this extra. SINGLE_TOP reuses an existing HomeActivity
@@ -85,7 +85,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             }
             3 -> { val t = _target as DocumentTypeBottomSheetFragment;
                 ClickTracer.begin(view); try {
-                    AnalyticsWrapper.trackEvent(t.analyticsWrapper, AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, "Ordonnance");
+                    t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, "Ordonnance");
                     // If no listener is attached, the selection is dropped, but t.x() still runs.
                     t.bottomSheetListener?.onDocumentTypeSelected(ProfessionalInfoLayout.ORDONNANCE);
                     t.x(); } finally { ClickTracer.end() }
@@ -104,11 +104,11 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 ClickTracer.begin(view); try { t.findNavController().r() } finally { ClickTracer.end() }
             }
             8 -> { val t = _target as DemandeSnrPraticienNumeroProFragment;
-                ClickTracer.begin(view); try { AnalyticsWrapper.trackEvent(t.analyticsWrapper, AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN_ADELI_NOT_FOUND, "je ne trouve pas ce num\u00e9ro");
+                ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN_ADELI_NOT_FOUND, "je ne trouve pas ce num\u00e9ro");
                     NavHostFragment.findNavController(t).navigate(R.id.demande_snr_praticien_numero_action, Bundle(), null); } finally { ClickTracer.end() }
             }
             9 -> { val t = _target as DemandeSnrChoixSeanceFragment;
-                ClickTracer.begin(view); try { AnalyticsWrapper.trackEvent(t.analyticsWrapper, AnalyticsWrapper.InteractionEvent.ON_CLIC_CHOIX_SEANCE, "non");
+                ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_CHOIX_SEANCE, "non");
                     // The analytics label "non" is paired with choice 1, so changing one means
                     // changing the other.
                     t.onChoiceSelected(1); } finally { ClickTracer.end() }
@@ -136,7 +136,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             14 -> { val t = _target as CompteCouvertureFragment;
                 // The binding must be non-null here; this handler is valid only while the fragment
                 // view exists.
-                ClickTracer.begin(view); try { AnalyticsWrapper.trackEvent(t.analyticsWrapper, AnalyticsWrapper.InteractionEvent.CLIC_MA_COUVERTURE, t.binding!!.subtitleView.text.toString());
+                ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLIC_MA_COUVERTURE, t.binding!!.subtitleView.text.toString());
                     t.findNavController().navigate(R.id.contract_action, Bundle(), null); } finally { ClickTracer.end() }
             }
             15 -> { val t = _target as EditDetailsAddressFragment;
@@ -178,13 +178,13 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 ClickTracer.begin(view); try { BiometricHelper.showPrompt(t, LoginLaunchAction(t)) } finally { ClickTracer.end() }
             }
             25 -> { val t = _target as LoginChooseUniverseActivity;
-                ClickTracer.begin(view); try { t.chooseUniverse(Site.IpsecMob) } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.chooseUniverse(Site.IPSEC) } finally { ClickTracer.end() }
             }
             26 -> { val t = _target as OnboardingScopeApplicationActivity;
                 ClickTracer.begin(view); try { t.startActivity(Intent(t, OnboardingScopeWebActivity::class.java)) } finally { ClickTracer.end() }
             }
             27 -> { val t = _target as IxviRelSheetFragment;
-                ClickTracer.begin(view); try { AnalyticsWrapper.trackEvent(t.analyticsWrapper, AnalyticsWrapper.InteractionEvent.CLICK_PARTNER);
+                ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_PARTNER);
                     // Analytics is tracked first, then the PSV path entry is sent before the home
                     // action. t.x() runs last, after the view model has received both.
                     t.viewModel.sendAction(ParcoursType.ENTREE_PARCOURS_PSV, 1);

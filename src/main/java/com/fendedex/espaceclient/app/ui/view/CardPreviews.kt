@@ -5,8 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.fendedex.espaceclient.R
-import documentlist.DocumentItem
+import app.documentscan.MimeType
 import app.documentscan.ScanPage
+import app.pdd.documents.DocumentItem
+import com.fendedex.espaceclient.app.pdd.justificatif.DocumentItemView
 
 object CardPreviews {
     /**
@@ -21,12 +23,12 @@ object CardPreviews {
     }
 
     /**
-     * Filled row built from a page with an empty path, a page count of 2, and a long French title.
+     * Filled row built from a JPEG page with an empty path and a long French title.
      */
     private val rectoCardPreview: @Composable () -> Unit = {
-        DocumentItemRow(
-            item = DocumentItem(
-                ScanPage("", 2),
+        DocumentItemView(
+            documentItem = DocumentItem(
+                ScanPage("", MimeType.JPEG),
                 "Carte d\u2019invalidit\u00e9 / Carte Mobilit\u00e9 Inclusion \u00ab Invalidit\u00e9 \u00bb -recto"
             )
         )
@@ -36,6 +38,6 @@ object CardPreviews {
      * Row built with every parameter at its default.
      */
     private val emptyCardPreview: @Composable () -> Unit = {
-        DocumentItemRow()
+        DocumentItemView()
     }
 }

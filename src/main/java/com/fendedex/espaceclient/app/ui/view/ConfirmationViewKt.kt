@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.ui.view
 
 import ui.state.HelpState
-import analytics.LocalHelpState
+import ui.state.cacheState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -37,9 +38,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel
-import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireUIState
+import app.pdd.beneficiaire.BeneficiaireUiState
 import com.fendedex.espaceclient.app.pdd.ConfirmationTopBar
-import loading.ProgressWithMessage
+import app.zalreren.views.ProgressWithMessage
 import com.fendedex.espaceclient.R
 
 /**
@@ -64,10 +65,10 @@ fun ConfirmationView(
     ctaAction: () -> Unit,
     onSecondaryAction: () -> Unit = ctaAction,
     text: String = "",
-    analytics: HelpState = LocalHelpState.current,
+    analytics: HelpState = cacheState.current,
 ) {
     val viewModel: BeneficiaireViewModel = hiltViewModel()
-    val beneficiaireUiState: BeneficiaireUIState by viewModel.uiState.collectAsState()
+    val beneficiaireUiState: BeneficiaireUiState by viewModel.state.collectAsState()
     // Keys the effect on the current lifecycle owner, so the observer is moved to a new owner if
     // it changes.
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
@@ -81,7 +82,7 @@ fun ConfirmationView(
                     if (event == Lifecycle.Event.ON_RESUME) {
                         analytics.trackScreen(text)
                         if (resetOnConfirm) {
-                            viewModel.resetCampaignState()
+                            viewModel.load()
                         }
                     }
                 }
@@ -91,7 +92,7 @@ fun ConfirmationView(
             lifecycle.removeObserver(observer)
             // Runs when the screen leaves composition or the lifecycle owner changes, so the
             // selection is cleared in both cases.
-            viewModel.clearSelection()
+            viewModel.reset()
         }
     }
     // Drives both the confirmation top bar and the main button's label and action. It is set
@@ -99,8 +100,8 @@ fun ConfirmationView(
     val showLoader = remember { mutableStateOf(false) }
     if (resetOnConfirm) {
         when (val state = beneficiaireUiState) {
-            BeneficiaireUIState.Initial -> ProgressWithMessage()
-            is BeneficiaireUIState.Ready -> {
+            BeneficiaireUiState.Initial -> ProgressWithMessage()
+            is BeneficiaireUiState.Ready -> {
                 // Barre de confirmation affichee s'il reste un beneficiaire eligible sans demande en cours
                 if (state.uiPddBeneficiaire.beneficiaires.any {
                         // The bar is shown only if at least one beneficiary is eligible and has no
@@ -170,3 +171,6 @@ fun ConfirmationView(
         )
     }
 }
+
+/** Header of the confirmation screen, rounded at its bottom corners. */
+private val ConfirmationHeaderShape = RoundedCornerShape(bottomStart = 24.dp, bottomEnd = 24.dp)

@@ -87,7 +87,7 @@ class PiecesJointesItemView(context: Context, set: AttributeSet) : ConstraintLay
     fun setZoomVisibility(visible : Boolean) {
         // Does nothing until initAdapter or setThumbnails has assigned adapter.
         if (this::adapter.isInitialized) {
-            adapter.zoomable = visible
+            adapter.enabled = visible
             adapter.notifyDataSetChanged()
         }
     }
