@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import app.analytics.wrapper.AnalyticsWrapper
 import app.model.SortCriterion
+import app.psv.ui.BaseBottomSheetFragment
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel
 
 class SortFragment : BaseBottomSheetFragment() {
@@ -40,4 +41,7 @@ class SortFragment : BaseBottomSheetFragment() {
             }
         }
     }
+
+    /** The new sort is published, and the results screen reloads on it: the sheet closes. */
+    fun refreshResults() = dismiss()
 }

@@ -41,7 +41,7 @@ fun ObriNiaDialog(
         onInfoClick = {
             context?.supportFragmentManager?.let { fragmentManager ->
                 val bottomSheetFragment =
-                    ObriNiaBottomSheetFragment(onAccessButtonClick = onCenterObriNiaClick)
+                    ObriNiaBottomSheetFragment(callback = onCenterObriNiaClick)
                 // Each info click creates and shows a new bottom sheet instance.
                 bottomSheetFragment.show(fragmentManager, "")
             }
@@ -92,20 +92,20 @@ fun ObriNiaView(
 
         )
         ZalreRenGridItem(
-            desc = centerSubTitleText,
+            name = buttonCenterText,
             modifier = logoModifier,
-            title = buttonCenterText,
-            onButtonClick = { onCenterObriNiaClick() },
-            icon = infoButton,
-            withChevron = true,
-            onIconClick = onInfoClick
+            secondaryText = centerSubTitleText,
+            onSelectedMenu = { onCenterObriNiaClick() },
+            showIcon = true,
+            vectorImage = infoButton,
+            onClickIcon = onInfoClick
         )
         // No icon is passed here, so the icon click is an empty handler.
         ZalreRenGridItem(
-            desc = buttonOphthalText,
+            name = buttonOphthalText,
             modifier = logoModifier,
-            onButtonClick = { onAllOphthalmologistClick() },
-            onIconClick = {}
+            onSelectedMenu = { onAllOphthalmologistClick() },
+            onClickIcon = {}
         )
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +21,7 @@ import app.model.Period
 @AndroidEntryPoint
 class FilterDialogFragment : HiltBottomSheetFragment() {
 
-    private val viewModel: ProfessionalViewModel by activityViewModels()
+    internal val professionalViewModel: ProfessionalViewModel by activityViewModels()
     private var _binding: FilterDialogFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView, and it throws outside that window.
@@ -59,8 +58,8 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
         )
         // The initial selection comes from the activity-scoped view model, so it survives the
         // dialog being dismissed and reopened.
-        binding.longButton.isSelected = viewModel.hasFetched
-        binding.shortButton.isSelected = viewModel.isFetching
+        binding.longButton.isSelected = professionalViewModel.hasFetched
+        binding.shortButton.isSelected = professionalViewModel.isFetching
 
         binding.distanceFarText.setHighlightText(
             requireContext(),
@@ -99,8 +98,8 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                 }
                 // Both flags are written back after every click so the shared view model always
                 // mirrors the buttons.
-                viewModel.isFetching = shortButton.isSelected
-                viewModel.hasFetched = longButton.isSelected
+                professionalViewModel.isFetching = shortButton.isSelected
+                professionalViewModel.hasFetched = longButton.isSelected
                 updateButtonMargins()
             }
             longButton.setOnClickListener {
@@ -110,8 +109,8 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                     shortButton.isSelected = !shortButton.isSelected
                 }
                 longButton.isSelected = !longButton.isSelected
-                viewModel.isFetching = shortButton.isSelected
-                viewModel.hasFetched = longButton.isSelected
+                professionalViewModel.isFetching = shortButton.isSelected
+                professionalViewModel.hasFetched = longButton.isSelected
                 updateButtonMargins()
             }
             validateButton.setOnClickListener {
@@ -127,19 +126,19 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                     binding.longButton.isSelected -> stringBuilder.append("Dispo ")
                 }
                 when {
-                    viewModel.exceedingFilter.value -> stringBuilder.append("Priseencharge ")
+                    professionalViewModel.exceedingFilter.value -> stringBuilder.append("Priseencharge ")
                 }
                 when {
-                    viewModel.isLoading.value == true
-                            || viewModel.farFilter.value == true
-                            || viewModel.onLineFilter.value == true -> stringBuilder.append("Critere")
+                    professionalViewModel.isLoading.value == true
+                            || professionalViewModel.farFilter.value == true
+                            || professionalViewModel.onLineFilter.value == true -> stringBuilder.append("Critere")
 
                 }
 
                 // The label lists the active filter groups, e.g. "Distance Dispo " becomes
                 // "Distance_Dispo_".
                 trackInteraction(stringBuilder.toString().replace(" ", "_"), "Voir_les_medecins")
-                viewModel.saveFilters(
+                professionalViewModel.saveFilters(
                     distanceMax = seekBar.takeIf {
                         it.progress < it.max
                     }?.progress?.toString(),
@@ -149,20 +148,20 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                         else -> null
                     },
                     exceeding = when {
-                        viewModel.exceedingFilter.value -> true
+                        professionalViewModel.exceedingFilter.value -> true
                         else -> null
                     },
                     newPatient = when {
-                        viewModel.isLoading.value == true -> true
+                        professionalViewModel.isLoading.value == true -> true
                         else -> null
                     },
 
                     remote = when {
-                        viewModel.farFilter.value == true -> true
+                        professionalViewModel.farFilter.value == true -> true
                         else -> null
                     },
                     online = when {
-                        viewModel.onLineFilter.value == true -> true
+                        professionalViewModel.onLineFilter.value == true -> true
                         else -> null
                     }
                 )
@@ -175,49 +174,10 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
             })
         }
 
-        // Initialiser le Composable
-        binding.withoutExceedingSwitch.setContent {
-            // Obtenez l'état booléen de la Flow
-            val isNoExceedingCheck =
-                viewModel.exceedingFilter.collectAsStateWithLifecycle(false)
-            NoExtraFeesContent(
-                isChecked = isNoExceedingCheck.value,
-                onCheckedChange = { newState ->
-                    viewModel.updateExceedingFilter(newState)
-                }
-            )
-        }
-        binding.patientSwitch.setContent {
-            val isNewPatientChecked =
-                viewModel.isLoading.collectAsStateWithLifecycle(false)
-            AcceptsNewPatientsContent(
-                isChecked = isNewPatientChecked.value,
-                onCheckedChange = { newState ->
-                    viewModel.updateLoadingFilter(newState)
-
-                }
-            )
-        }
-        binding.remoteSwitch.setContent {
-            val isRemoteChecked =
-                viewModel.farFilter.collectAsStateWithLifecycle(false)
-            TeleconsultationContent(
-                isChecked = isRemoteChecked.value,
-                onCheckedChange = { newState ->
-                    viewModel.updateFarFilter(newState)
-                }
-            )
-        }
-        binding.scheduleSwitch.setContent {
-            val isOnLineChecked =
-                viewModel.onLineFilter.collectAsStateWithLifecycle(false)
-            OnlineAppointmentContent(
-                isChecked = isOnLineChecked.value,
-                onCheckedChange = { newState ->
-                    viewModel.updateOnLineFilter(newState)
-                }
-            )
-        }
+        binding.withoutExceedingSwitch.setContent { NoExtraFeesContent(this)() }
+        binding.patientSwitch.setContent { AcceptsNewPatientsContent(this)() }
+        binding.remoteSwitch.setContent { TeleconsultationContent(this)() }
+        binding.scheduleSwitch.setContent { OnlineAppointmentContent(this)() }
         val maxDistance = getMaxDistance()
 
         binding.seekBar.apply {
@@ -232,7 +192,7 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
             max = maxDistance
             // A stored distance above the current maximum is clamped to that maximum.
             progress =
-                if (viewModel.minDistance <= maxDistance) viewModel.minDistance else max.toInt()
+                if (professionalViewModel.minDistance <= maxDistance) professionalViewModel.minDistance else max.toInt()
             // The tick count depends on the maximum, e.g. 50 gives 5 steps of 10 km and 30 gives 6
             // steps of 5 km.
             steps = when (maxDistance.toInt()) {
@@ -280,7 +240,7 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
         } ?: 50f
     }
 
-    private fun trackInteraction(label: String, libelleInteraction: String) {
+    internal fun trackInteraction(label: String, libelleInteraction: String) {
         analyticsWrapper.logInteractionWithScreen("interaction", PAGE_ID, "outil_parcours_soin_de_ville", label, libelleInteraction)
     }
 

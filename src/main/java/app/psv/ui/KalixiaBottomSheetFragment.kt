@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.clicks.ClickDispatcher
-import binding.ProfileHeaderBinding
+import databinding.KalixiaBottomSheetBinding
 
 class KalixiaBottomSheetFragment : BaseBottomSheetFragment()
 {
@@ -14,19 +14,22 @@ class KalixiaBottomSheetFragment : BaseBottomSheetFragment()
         const val DEFAULT_INDEX = 0
     }
 
-    private var eventHandler: KalixiaEventHandler? = null
+    var listener: KalixiaEventHandler? = null
+
+    val referralCallback: KalixiaEventHandler?
+        get() = listener
 
     /**
      * Non-null only between onCreateView and onDestroyView, which the !! uses rely on.
      */
-    private var binding: ProfileHeaderBinding? = null
+    private var binding: KalixiaBottomSheetBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View
     {
-        binding = ProfileHeaderBinding.inflate(inflater, container, false)
+        binding = KalixiaBottomSheetBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -39,7 +42,7 @@ class KalixiaBottomSheetFragment : BaseBottomSheetFragment()
     override fun onDestroyView()
     {
         super.onDestroyView()
-        eventHandler = null
+        listener = null
         // Releases the view and handler when the view is destroyed, because the fragment instance
         // can outlive its view.
         binding = null

@@ -53,7 +53,7 @@ class VisioEnterPhoneFragment : VisioBaseFragment() {
             VisioViewType.ENTER_PHONE else VisioViewType.CONFIRM_PHONE
         // Both resets run on every view creation, because the shared view model outlives this
         // fragment and would otherwise still hold the result of an earlier step.
-        viewModel.resultState.j(null)
+        viewModel.resultState.value = null
         viewModel.lastResult = null
 
         binding = VisioEnterPhoneBinding.inflate(

@@ -17,7 +17,7 @@ import app.psv.ui.OnClickDispatcher
 import common.PsvBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.KalixiaFragmentBinding
-import fonts.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import app.devis.hilt.DispatchingClickListener
 import app.professional.TypefaceStyleSpan
 import textstyle.ViewUtils
@@ -57,8 +57,8 @@ class KalixiaFragment: PsvBaseFragment(), AppointmentOpener {
         }
         binding.kalixiaTitleThree.apply {
             val subtitle = getString(R.string.kalixia_subtitle_three)
-            val fontRegular = FontUtils.loadFont(R.font.poppins_regular, requireContext())
-            val fontBold = FontUtils.loadFont(R.font.poppins_bold, requireContext())
+            val fontRegular = ResourcesCompat.getFont(requireContext(), R.font.poppins_regular)
+            val fontBold = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
             // Alternate regular and bold runs over fixed ranges of the subtitle
             val spannable = SpannableStringBuilder(subtitle)
             // Offsets are fixed character positions, so they must match the kalixia_subtitle_three
@@ -103,7 +103,7 @@ class KalixiaFragment: PsvBaseFragment(), AppointmentOpener {
                 requireActivity(),
                 "ophtalmologue",
                 "Ophtalmologue",
-                isOnline = false
+                obriNia = false
             )
         )
         // Popping this screen after launching the activity means coming back from it skips this

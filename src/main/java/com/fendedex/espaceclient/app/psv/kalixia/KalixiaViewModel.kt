@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.psv.kalixia
 
-import auth.AuthenticationSuspendFetcherSource
+import app.auth.parsing.SuspendFetcher
 import app.ui.ApiConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import app.universe.UniverseRepository
 @HiltViewModel
 class KalixiaViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
-    authenticationSsoRepository: AuthenticationSuspendFetcherSource,
+    authenticationSsoRepository: SuspendFetcher,
     universeRepository: UniverseRepository,
     uriBuilder: ApiConfig
 ):  BaseSsoRedirectionViewModel(

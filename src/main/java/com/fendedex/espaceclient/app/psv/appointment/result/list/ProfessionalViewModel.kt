@@ -29,23 +29,23 @@ class ProfessionalViewModel(
     internal val universeRepository: UniverseRepository,
     internal val userEncryptedTokenRepository: DoubleAuthManager
 ) : ViewModel() {
-    private var hasFetched = false
-    private var isFetching = false
+    var hasFetched = false
+    var isFetching = false
 
     var professionalList: List<SuiviAdapter>? = null
         internal set
 
-    private val nearFilter = mutableStateOf(false)
-    private val exceedingFilter = mutableStateOf(false)
-    private val farFilter = mutableStateOf(false)
-    private val onLineFilter = mutableStateOf(false)
+    val nearFilter = mutableStateOf(false)
+    val exceedingFilter = mutableStateOf(false)
+    val farFilter = mutableStateOf(false)
+    val onLineFilter = mutableStateOf(false)
     /**
      * Order is relied on by index: fetchProfessionals reads 0 as near, 1 as exceeding and 3 as on
      * line. Reordering changes which empty message is shown.
      */
     val filterFlows = arrayOf<State<Boolean>>(nearFilter, exceedingFilter, farFilter, onLineFilter)
 
-    private val isLoading = mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
 
     val consultationType = "TC"
 
@@ -104,6 +104,21 @@ class ProfessionalViewModel(
                 sortType, distanceMax, disponibility, exceeding, newPatient, remote, online, PAGE_SIZE
             )
         }
+    }
+
+    /** Publishes the filters chosen in the filter sheet, keeping the sort; the results screen reloads on it. */
+    fun saveFilters(
+        distanceMax: String?,
+        disponibility: Period?,
+        exceeding: Boolean?,
+        newPatient: Boolean?,
+        remote: Boolean?,
+        online: Boolean?,
+    ) {
+        events.value = (events.value ?: FilterRequest()).copy(
+            distanceMax = distanceMax, disponibility = disponibility, exceeding = exceeding,
+            newPatient = newPatient, remote = remote, online = online
+        )
     }
 
     companion object {
