@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import app.zalreren.views.GradientSurface
 import com.fendedex.espaceclient.R
 
 @Composable

@@ -3,12 +3,13 @@ package app.summary
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import app.zalreren.ui.DialogUiContent
-import ec.ViewModelScopes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 internal object CrownOptionsHolder {
 
     val content: @Composable () -> Unit = {
-        Icon(ViewModelScopes.iconVector(), contentDescription = null)
+        Icon(Icons.Filled.Close, contentDescription = null)
     }
 
     /**
@@ -17,13 +18,13 @@ internal object CrownOptionsHolder {
     private val metalCrownCard: @Composable () -> Unit = {
         DialogItem(
             title = "Couronne métallique",
-            subtitle1 = "Inclus dans le panier 100% Santé",
-            icons = listOf(
+            description = "Inclus dans le panier 100% Santé",
+            details = listOf(
                 "Très bon prix.",
                 "Très peu esthétique.",
                 "Réservées aux dents les moins visibles (molaires)."
             ),
-            showIcon = false
+            isSelected = false
         )
     }
 
@@ -33,28 +34,28 @@ internal object CrownOptionsHolder {
      */
     private val crownComparison: @Composable () -> Unit = {
         DialogContent(
-            items = listOf(
+            dialogContent = listOf(
                 DialogUiContent(
                     title = "Couronne métallique",
-                    subtitle1 = "Inclus dans le panier 100% Santé",
-                    icons = listOf(
+                    description = "Inclus dans le panier 100% Santé",
+                    details = listOf(
                         "Très bon prix.",
                         "Très peu esthétique.",
                         "Réservées aux dents les moins visibles (molaires)."
                     ),
-                    showIcon = true,
-                    action = NoOpAction
+                    isSelected = true,
+                    onSelect = NoOpAction
                 ),
                 DialogUiContent(
                     title = "Couronne Céramocéramique",
-                    subtitle1 = null,
-                    icons = listOf(
+                    description = null,
+                    details = listOf(
                         "Imite la couleur naturelle des dents. ",
                         "Très fragile en raison de de l’absence d’amature.",
                         "Pour restaurer les dents de devant."
                     ),
-                    showIcon = false,
-                    action = NoOpCallback
+                    isSelected = false,
+                    onSelect = NoOpCallback
                 )
             )
         )

@@ -2,7 +2,8 @@ package app.summary
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import ec.ViewModelScopes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 object DentalLambdaHolder {
 
@@ -10,6 +11,6 @@ object DentalLambdaHolder {
      * Decorative icon: a null contentDescription keeps it out of accessibility announcements.
      */
     val content: @Composable () -> Unit = {
-        Icon(ViewModelScopes.iconVector(), contentDescription = null)
+        Icon(Icons.Filled.Close, contentDescription = null)
     }
 }

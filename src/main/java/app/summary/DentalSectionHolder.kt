@@ -3,7 +3,8 @@ package app.summary
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import app.benefits.model.IncludeNotIncludeDescription
-import ec.ViewModelScopes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 internal object DentalSectionHolder {
 
@@ -11,7 +12,7 @@ internal object DentalSectionHolder {
      * Same decorative icon as DentalLambdaHolder, so accessibility services skip it too.
      */
     val content: @Composable () -> Unit = {
-        Icon(ViewModelScopes.iconVector(), contentDescription = null)
+        Icon(Icons.Filled.Close, contentDescription = null)
     }
 
     /**
@@ -19,8 +20,8 @@ internal object DentalSectionHolder {
      */
     private val suggestedCareContent: @Composable () -> Unit = {
         EstimateContent(
-            model = IncludeNotIncludeDescription(
-                recommendation = "Votre dentiste pourrait ajouter ces soins :",
+            includeNotIncludeDescription = IncludeNotIncludeDescription(
+                notIncludedLabel = "Votre dentiste pourrait ajouter ces soins :",
                 included = listOf("Couronne sur molaire en céramocéramique"),
                 notIncluded = listOf(
                     "Couronne transitoire",

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.benefits.model.Advantage
-import app.common.Separator
+import androidx.compose.material.Divider
 
 @Composable
 fun DetailsPanel(
@@ -46,7 +46,7 @@ fun DetailsPanel(
                     Text(line, textAlign = TextAlign.Start, style = MaterialTheme.typography.body2)
                 }
             }
-            Separator(Modifier.fillMaxWidth())
+            Divider(Modifier.fillMaxWidth())
             // Omitted when details or its link is null; the click passes only the url, remembered
             // per link and callback.
             details?.link?.let { link ->
@@ -54,7 +54,7 @@ fun DetailsPanel(
                     link.label,
                     modifier = Modifier
                         .padding(bottom = 8.dp)
-                        .clickable(onClick = remember(link, onLinkClick) { { onLinkClick(link.url) } }),
+                        .clickable(onClick = remember(link, onLinkClick) { { onLinkClick(link.url.orEmpty()) } }),
                     style = MaterialTheme.typography.caption
                 )
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.sheet.w5_2
+import androidx.compose.material.MaterialTheme
 
 class LabelledEntriesContent(
     val entries: Map<String, String>?,
@@ -48,7 +48,7 @@ class LabelledEntriesContent(
 
                         Text(
                             text = it.key,
-                            style = w5_2.a_5.current.h
+                            style = MaterialTheme.typography.subtitle2
                         )
                         // The weighted spacer takes all leftover width, pushing the value to the
                         // row's right edge.
@@ -57,7 +57,7 @@ class LabelledEntriesContent(
                         TextOrLoaderView(
                             it.value,
                             true,
-                            style = w5_2.a_5.current.h
+                            textStyle = MaterialTheme.typography.subtitle2
                         )
                     }
 

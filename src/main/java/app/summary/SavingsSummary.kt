@@ -39,9 +39,9 @@ import com.fendedex.espaceclient.R
  */
 @Composable
 fun showSummary(
-    title: String,
-    amount: String,
-    network: String,
+    title: String?,
+    amount: String?,
+    network: String?,
     showSavings: Boolean,
     subtitle: String? = null,
     advantage: Advantage? = null,
@@ -94,10 +94,10 @@ fun showSummary(
                         horizontalAlignment = Alignment.End
                     ) {
                         // The value passed as title is drawn as the large figure.
-                        AmountText(
+                        TextOrLoaderView(
                             title,
                             false,
-                            style = MaterialTheme.typography.h1.copy(
+                            textStyle = MaterialTheme.typography.h1.copy(
                                 fontSize = 28.sp,
                                 fontWeight = FontWeight.Bold
                             )
@@ -132,7 +132,7 @@ fun showSummary(
             if (subtitle != null) {
                 // Placed only when there is a subtitle, which is also the only control that opens
                 // it.
-                SelectionSheet(
+                SheetPanel(
                     Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
                     advantage,
                     onSelect,

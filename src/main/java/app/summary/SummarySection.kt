@@ -122,9 +122,9 @@ fun render(
                                     option.first,
                                     false,
                                     true,
-                                    expanded = optionExpanded,
-                                    onExpandedChange = setOptionExpanded,
-                                    onValueChange = option.second,
+                                    isEditing = optionExpanded,
+                                    onIsEditingChange = setOptionExpanded,
+                                    onTextChange = option.second,
                                     textStyle = MaterialTheme.typography.subtitle2
                                 )
                             }

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
-import app.security.policy.PolicyDialog
-import app.summary.ContentCard
+import androidx.compose.ui.window.Dialog
+import app.summary.showContent
 import app.zalreren.views.ZalreRenGridWithLogoItem
 import app.zalreren.views.ProgressWithMessage
 
@@ -47,10 +47,10 @@ fun CategorieSoinsScreen(
                 // The dialog is drawn over the grid in the same Box. Both dismissing it and the
                 // card's own action call onHideDialog.
                 uiState.dialogMessage?.let {
-                    PolicyDialog(
-                        onDismiss = onHideDialog,
+                    Dialog(
+                        onDismissRequest = onHideDialog,
                     ) {
-                        ContentCard(it,onHideDialog)
+                        showContent(it, onHideDialog)
                     }
                 }
 
@@ -125,12 +125,12 @@ fun CategoriesGrid(
                             // A tap selects the category. A long press asks for its tooltip with
                             // idPoste and idCategorie. No painter is passed when iconId is null.
                             ZalreRenGridWithLogoItem(
-                                painter = categorie.iconId?.let { painterResource(it) },
-                                text = categorie.libelleCategorie,
-                                hasTooltip = categorie.hasTooltip,
+                                icon = categorie.iconId?.let { painterResource(it) },
+                                name = categorie.libelleCategorie,
+                                showIcon = categorie.hasTooltip,
                                 modifier = Modifier.padding(8.dp),
-                                onClick = { onCategoryClick(categorie) },
-                                onLongClick = { onCategoryDetail(categorie) }
+                                onSelectedMenu = { onCategoryClick(categorie) },
+                                onClickIcon = { onCategoryDetail(categorie) }
                             )
                         }
                     }

@@ -22,7 +22,7 @@ import app.summary.showExpandableItem
 import app.benefits.model.Ponderation
 
 @Composable
-fun ResultsSummary(
+internal fun ResultsSummary(
     scrollResetController: ScrollResetController = rememberScrollResetController(),
     title: String?,
     summaryTitle: String,
@@ -53,7 +53,7 @@ fun ResultsSummary(
 ) {
     // The scroll state comes from the controller, so callers can reset the scroll position of the
     // whole summary.
-    Column(modifier = Modifier.verticalScroll(scrollResetController.scrollState)) {
+    Column(modifier = Modifier.verticalScroll(scrollResetController.verticalScroll)) {
 
         Text(
             text = "Résultats pour votre situation",
@@ -65,17 +65,17 @@ fun ResultsSummary(
         // The group list is drawn only when groupeActes is non-null. hasHelpItems decides whether
         // help tips show.
         groupeActes?.run {
-            val labels = this.groupeActes.map { it.libelleGroupeActe }
+            val labels = this.groupeActes.orEmpty().map { it.libelleGroupeActe }
             // indexOfFirst yields -1 when no group matches selectedGroupeActeId, and that -1 is
             // passed on as the selected index.
             val selectedIndex =
-                this.groupeActes.indexOfFirst { it.idGroupeActe == this.selectedGroupeActeId }
+                this.groupeActes.orEmpty().indexOfFirst { it.idGroupeActe == this.idSelectedGroupeActe }
             ItemList(
-                libelles = labels,
-                selected = selectedIndex,
-                tipsDisplayed = hasHelpItems,
-                onItemClick = clickItemList,
-                onHelpClick = onButtonHelp
+                items = labels,
+                selectedItem = selectedIndex,
+                showDismiss = hasHelpItems,
+                onSelect = clickItemList,
+                onDismiss = onButtonHelp
             )
         }
         // The arguments are positional, so their order must follow SummarySection's parameter
@@ -136,9 +136,9 @@ fun ResultsSummary(
         )
         Spacer(modifier = Modifier.weight(1f))
         GuaranteesSection(
-            isVisible = isTarifDetailVisible,
-            onProspectClick = onClickProspect,
-            onProductsClick = onClickWebSite,
+            showTable = isTarifDetailVisible,
+            onTableClick = onClickProspect,
+            onFaqClick = onClickWebSite,
         )
     }
 }

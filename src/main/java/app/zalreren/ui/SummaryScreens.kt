@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import app.benefits.model.Advantage
 import app.zalreren.views.GradientShape
 import app.zalreren.views.GradientSurface
-import app.summary.SavingsSummary
+import app.summary.showSummary
 import app.summary.SheetPanel
-import app.summary.SummarySection
+import app.summary.render
 import app.summary.showCoverageDetails
 import com.fendedex.espaceclient.R
 
@@ -107,13 +107,13 @@ fun SummaryCard(
     // the card's bands.
     Layout(
         content = {
-            SummarySection.render(title, simulation?.cost, isPrimary, isVisible, summaryTitle, onClick, onSubmit, links)
+            render(title, simulation?.coutTotal, isPrimary, isVisible, summaryTitle, onClick, onSubmit, links)
             val baseColors = listOf(
                 colorResource(R.color.mosque),
                 colorResource(R.color.allports)
             )
             showCoverageDetails(
-                simulation?.socialSecurityAmount,
+                simulation?.coutSecu,
                 baseColors,
                 painterResource(R.drawable.ic_assurance_maladie_logo),
                 74,
@@ -124,16 +124,16 @@ fun SummaryCard(
                 colorResource(R.color.burning_orange)
             )
             showCoverageDetails(
-                simulation?.complementaryAmount,
+                simulation?.coutMH,
                 secuColors,
                 painterResource(iconId),
                 90,
                 24,
                 details = details
             )
-            SavingsSummary.showSummary(
-                simulation?.summaryPrimaryValue,
-                simulation?.summarySecondaryValue,
+            showSummary(
+                simulation?.resteACharge,
+                simulation?.economie,
                 title,
                 isSelected,
                 tooltipText,
@@ -181,7 +181,7 @@ fun TooltipSection(
             Modifier.fillMaxWidth(),
             colors,
             GradientShape.ROUNDED_RIGHT,
-            0f,
+            0.dp,
             true,
             false,
             {

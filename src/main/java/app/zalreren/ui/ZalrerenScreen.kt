@@ -13,7 +13,7 @@ import ui.state.cacheState
 
 @Suppress("LongParameterList", "LongMethod")
 @Composable
-fun zalrerenContent(
+internal fun zalrerenContent(
     zalrerenState: ScrollResetController,
     simulationUIState: UiState,
     onAction: () -> Unit = {},

@@ -128,7 +128,7 @@ fun ZalreRenGridItem(
 @Composable
 fun ZalreRenGridWithLogoItem(
     name: String,
-    icon: ImageVector?,
+    icon: Painter?,
     showIcon: Boolean,
     modifier: Modifier = Modifier,
     onSelectedMenu: suspend () -> Unit = {},
@@ -162,7 +162,7 @@ fun ZalreRenGridWithLogoItem(
             if (icon != null) {
                 Icon(
                     modifier = Modifier.size(32.dp).padding(top = 8.dp),
-                    imageVector = icon,
+                    painter = icon,
                     contentDescription = null,
                     tint = contentColor
                 )
