@@ -1,11 +1,16 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedex.espaceclient.R;
 
 public final class FragmentHostBinding implements ViewBinding {
     // Layout variant this binding was built for; decides the type of the root view
@@ -13,13 +18,13 @@ public final class FragmentHostBinding implements ViewBinding {
 
     public final ViewGroup root;
 
-    public final View content;
+    public final TextView content;
 
     /**
      * `kind` comes from the caller. Kinds 0 and 1 need a ConstraintLayout root, and any other
      * value needs a FragmentContainerView, or getRoot() throws ClassCastException.
      */
-    public FragmentHostBinding(int kind, View content, ViewGroup root) {
+    public FragmentHostBinding(int kind, TextView content, ViewGroup root) {
         this.kind = kind;
         this.root = root;
         this.content = content;
@@ -56,5 +61,23 @@ public final class FragmentHostBinding implements ViewBinding {
                 return root;
             }
         }
+    }
+
+    /** Inflates suivi_date_item, the date header of the tracking lists (kind 0). */
+    public static FragmentHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.suivi_date_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentHostBinding bind(View rootView) {
+        int id = R.id.suivi_date_content;
+        TextView content = ViewBindings.findChildViewById(rootView, id);
+        if (content != null) {
+            return new FragmentHostBinding(0, content, (ConstraintLayout) rootView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedex.espaceclient.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -79,5 +83,23 @@ public final class ShimmerBinding implements ViewBinding {
                 return getLayout();
             }
         }
+    }
+
+    /** Inflates suivi_shimmer_item, the loading row of the tracking lists (kind 1). */
+    public static ShimmerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.suivi_shimmer_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ShimmerBinding bind(View rootView) {
+        int id = R.id.suivi_shimmer_placeholder;
+        View placeholder = ViewBindings.findChildViewById(rootView, id);
+        if (placeholder != null) {
+            return new ShimmerBinding((ShimmerFrameLayout) rootView, placeholder, null, null, 1);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -45,7 +45,7 @@ import binding.SpinnerViewBinding
 
 import coroutines.CoroutineLauncher
 
-import demandechoice.DemandeChoiceFragment
+import app.home.suivi.HomeSuiviFragment
 
 import mf.AskDocumentTypeBottomSheet
 
@@ -319,12 +319,12 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             21 -> {
-                val fragment = target as DemandeChoiceFragment
+                val fragment = target as HomeSuiviFragment
                 ClickTracer.enter(view)
                 try {
-                    // Mode 1 goes to zalreren_action with an empty bundle. Every other mode goes to
+                    // Type 1 (quotes) goes to zalreren_action with an empty bundle. Every other type goes to
                     // envoiFragment.
-                    if (fragment.mode == 1) {
+                    if (fragment.type == 1) {
                         val navController = fragment.findNavController()
                         val bundle = Bundle()
                         navController.navigate(R.id.zalreren_action, bundle, null)

@@ -20,7 +20,7 @@ class HomeSuiviFragment : BaseSuiviFragment() {
     /**
      * Values 0, 1 and 2 select remboursements, devis and demandes in loadSuivi.
      */
-    private var type = DEFAULT_TYPE
+    var type = DEFAULT_TYPE
 
     private val viewModel by viewModels<HomeSuiviViewModel>()
 
@@ -29,11 +29,11 @@ class HomeSuiviFragment : BaseSuiviFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var adapter: SuiviNotificationAdapter
+    lateinit var adapter: SuiviNotificationAdapter
 
-    private lateinit var scrollListener: SuiviScrollListener
+    lateinit var scrollListener: SuiviScrollListener
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper

@@ -10,7 +10,7 @@ class ShowFirstTabAction(private val fragment: HomeSuiviPagerFragment) : () -> U
     override fun invoke() {
         fragment.selectedTab = 0
         fragment.updateTabSelection()
-        fragment.analyticsWrapper.logScreenView(
+        fragment.analyticsTracker.logScreenView(
             82
         )
         // Requires a live binding; scrolling back to the start brings the first tab into view.

@@ -10,7 +10,7 @@ class ShowThirdTabAction(private val fragment: HomeSuiviPagerFragment) : () -> U
     override fun invoke() {
         fragment.selectedTab = 2
         fragment.updateTabSelection()
-        fragment.analyticsWrapper.logScreenView(
+        fragment.analyticsTracker.logScreenView(
             83
         )
         // Scrolls one view width to the right, toward the last tab. Requires a live binding.

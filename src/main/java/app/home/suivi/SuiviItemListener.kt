@@ -23,7 +23,7 @@ class SuiviItemListener(private val fragment: HomeSuiviFragment) :
         demandId: String,
         demandType: String,
         etatDemande: String,
-        careType: String?
+        careType: String
     ) {
         // Suffix joins state and care type with "::"; a null care type gives "state::".
         fragment.analyticsWrapper.logScreenViewWithSuffix(
@@ -42,7 +42,7 @@ class SuiviItemListener(private val fragment: HomeSuiviFragment) :
     /**
      * The reference is passed to the devis screen as "idDevis".
      */
-    override fun onDateClick(reference: String) {
+    override fun onDevisClick(reference: String) {
         val action =
             ActionSuiviFragmentToDevisFragment(reference)
         fragment.findNavController().navigate(action)

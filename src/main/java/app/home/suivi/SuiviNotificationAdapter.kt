@@ -17,7 +17,7 @@ import binding.FragmentHostBinding
 import binding.ShimmerBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.utils.view.BeneficiaireBadge
-import soin.SoinIcons
+import app.icons.IconMapper
 import ui.parseFrenchDouble
 
 class SuiviNotificationAdapter(listener: SuiviItemListener) :
@@ -126,7 +126,7 @@ class SuiviNotificationAdapter(listener: SuiviItemListener) :
                     beneficiariesLayout.addBeneficiaries(demande.beneficiaries)
                     cardHolder.bindLabelAndIcon(demande.typeSoin, demande.codeSoin)
                     timeline.setContent {
-                        PddTimelineV2(demande.asPddBeneficiaireState(), true)
+                        PddBeneficiaireState(demande)
                     }
                     // The click listener is attached only when the request has details.
                     if (demande.hasDetails) {
@@ -223,7 +223,7 @@ class SuiviNotificationAdapter(listener: SuiviItemListener) :
             binding.typeSoin.text = label
             // The icon is set even when the view is hidden just below, so the image always matches
             // the current code.
-            binding.soinIv1.setImageResource(SoinIcons.iconFor(codeSoinRemboursement))
+            binding.soinIv1.setImageResource(IconMapper.drawableForCode(codeSoinRemboursement) ?: 0)
             // Hide soinIv1 when the care code is empty or the default one
             binding.soinIv1.visibility =
                 if (codeSoinRemboursement.isEmpty() || codeSoinRemboursement == "default") View.GONE else View.VISIBLE

@@ -11,8 +11,8 @@ class SuiviScrollListener(
     private val fragment: HomeSuiviFragment,
     layoutManager: RecyclerView.LayoutManager?
 ) : EndlessScrollListener(
-    linearLayoutManager = layoutManager as LinearLayoutManager,
-    visibleThreshold = 10,
+    layoutManager as LinearLayoutManager,
+    10,
 ) {
 
     /**

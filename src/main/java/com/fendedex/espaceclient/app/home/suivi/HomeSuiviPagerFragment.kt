@@ -31,7 +31,7 @@ class HomeSuiviPagerFragment : BaseSuiviPagerFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var analyticsTracker: AnalyticsWrapper
 
@@ -70,7 +70,7 @@ class HomeSuiviPagerFragment : BaseSuiviPagerFragment() {
             viewLifecycleOwner.lifecycle
         )
         // Observe the data loaded from the view model while the view is alive
-        liveData(HasDevisCollector(viewModel, null))
+        liveData { HasDevisCollector(viewModel).collect(this) }
             .observe(viewLifecycleOwner, DevisTabVisibilityAction(this))
     }
 

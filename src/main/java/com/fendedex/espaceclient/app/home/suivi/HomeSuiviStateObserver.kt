@@ -11,7 +11,7 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.suivi.HomeSuiviViewModel.HomeSuiviState
 import app.documents.ReimbursementStatus
 import app.home.suivi.HomeSuiviFragment
-import listeners.ActionDispatcher
+import app.listeners.ClickDispatcher2 as ActionDispatcher
 
 /**
  * Renders each HomeSuiviState into the fragment; states other than Success, Idle and Loading
@@ -21,20 +21,20 @@ class HomeSuiviStateObserver(private val fragment: HomeSuiviFragment) : Function
     override fun invoke(state: HomeSuiviState) {
         when {
             state is HomeSuiviState.Success -> {
-                fragment.scrollListener.loading = false
+                fragment.scrollListener.isLoading = false
                 // Page size is 10, as in the fetch calls: a page of 7 means no further page
                 // exists, while exactly 10 allows one more request.
-                fragment.scrollListener.lastPageReached = (state.itemSize < 10)
+                fragment.scrollListener.isLastPageReached = (state.itemSize < 10)
                 // toMutableList hands the adapter a new list object instead of the state's own
                 // list.
-                fragment.adapter.submitList(state.items.toMutableList())
+                fragment.adapter.submitList(state.suiviItems.toMutableList())
                 fragment.binding.demandeFetchingEmpty.gone()
             }
             state is HomeSuiviState.Idle -> {
                 // Cleared first so a repeated Idle state shows one empty view, not a stack of
                 // them.
                 fragment.binding.demandeFetchingEmpty.removeAllViews()
-                fragment.scrollListener.lastPageReached = true
+                fragment.scrollListener.isLastPageReached = true
                 // Drops any rows, including loading placeholders, before the empty view is shown.
                 fragment.adapter.submitList(emptyList())
                 val view =
