@@ -16,18 +16,18 @@ class InformationsStateHandler(private val homeFragment: HomeFragment) : (Inform
         if(state == InformationsViewModel.SearchStatusState.SearchStatusIdle) {
             // Clears the activity intent's data so later reads of that intent find none.
             homeFragment.requireActivity().intent.data = null
-            homeFragment.binding.mailLoader.visibility = View.GONE
+            homeFragment.binding!!.mailLoader.visibility = View.GONE
         } else if(state == InformationsViewModel.SearchStatusState.SearchStatusLoading) {
-            homeFragment.binding.mailLoader.visibility = View.VISIBLE
+            homeFragment.binding!!.mailLoader.visibility = View.VISIBLE
         } else if(state == InformationsViewModel.SearchStatusState.SearchStatusError) {
             val hf = homeFragment
             val informationsViewModel = hf.informationsViewModel
             // On error, polling stops and the state returns to idle before navigating to the
             // informations screen.
             informationsViewModel.searchStatusPoller.stop()
-            informationsViewModel.searchStatusState.value = InformationsViewModel.SearchStatusState.SearchStatusIdle
+            informationsViewModel.searchStatusLiveData.value = InformationsViewModel.SearchStatusState.SearchStatusIdle
             homeFragment.requireActivity().intent.data = null
-            homeFragment.binding.mailLoader.visibility = View.GONE
+            homeFragment.binding!!.mailLoader.visibility = View.GONE
             val nav = NavHostFragment.findNavController(homeFragment)
             val bnd = Bundle().apply {
                 // The informations screen receives this flag as false, since no change completed.

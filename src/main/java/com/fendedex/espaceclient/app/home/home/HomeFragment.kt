@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -19,6 +20,7 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
 import com.fendedex.espaceclient.app.home.compte.informations.PostMailValidationContinuation
 import com.fendedex.espaceclient.app.story.StoryActivity
+import com.fendedex.espaceclient.app.story.StoryType
 import app.home.ui.InformationsStateHandler
 import app.home.ui.NotificationListRefresh
 import app.home.ui.PsvEligibilityHandler
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : HomeFragmentBase() {
 
-    private var binding: HomeFragmentBinding2? = null
+    var binding: HomeFragmentBinding2? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -39,7 +41,9 @@ class HomeFragment : HomeFragmentBase() {
      */
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    private val informationsViewModel: InformationsViewModel by viewModels()
+    val informationsViewModel: InformationsViewModel by viewModels()
+
+    private val storyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
 
     @Inject
@@ -76,7 +80,7 @@ class HomeFragment : HomeFragmentBase() {
 
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed and are
         // added again on the next onViewCreated.
-        liveData(block = UserEligibilityFetch(homeViewModel)).observe(viewLifecycleOwner,
+        liveData { UserEligibilityFetch(this, homeViewModel)() }.observe(viewLifecycleOwner,
             Observer(PsvEligibilityHandler(this))
         )
 
@@ -85,16 +89,16 @@ class HomeFragment : HomeFragmentBase() {
         )
 
         // Affichage de la story
-        if (features.playbackControl.isActive() && !loginViewModel.userEncryptedTokenRepository.isValid()) {
+        if (loginViewModel.userBiometricActivationRepository.isActive() && !loginViewModel.userEncryptedTokenRepository.isValid()) {
 
             storyLauncher.launch(
                 StoryActivity.create(
                     requireContext(),
-                    2
+                    StoryType.STORY_BIOMETRIE
                 )
             )
 
-            features.playbackControl.resume()
+            loginViewModel.userBiometricActivationRepository.resume()
         }
 
         // Afichage du bandeau d'informations
@@ -104,13 +108,13 @@ class HomeFragment : HomeFragmentBase() {
         analyticsWrapper.logScreenView(81)
         // Launched in homeViewModel's scope, which is shared with the activity, so the refresh is
         // not tied to this view's lifecycle.
-        homeViewModel.viewModelScope.launch(block = NotificationListRefresh(homeViewModel))
+        homeViewModel.viewModelScope.launch { NotificationListRefresh(homeViewModel)() }
     }
 
     override fun onSheetDismissed() {
         // Once a sheet closes, notifications are refreshed and the activity intent is handled
         // again, so a pending trigger is acted on then.
-        homeViewModel.viewModelScope.launch(block = NotificationListRefresh(homeViewModel))
+        homeViewModel.viewModelScope.launch { NotificationListRefresh(homeViewModel)() }
         handleIntent(requireActivity().intent)
     }
 

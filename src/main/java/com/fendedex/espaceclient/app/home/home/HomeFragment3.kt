@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import binding.HomeFragmentBinding3
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.story.StoryActivity
+import com.fendedex.espaceclient.app.story.StoryType
 import app.ui.NavigationState
 import app.home.ui.HiltFragment
 import javax.inject.Inject
@@ -118,7 +119,7 @@ class HomeFragment3 : HiltFragment() {
             when {
                 // A missing key reads as true, so a fresh install shows the stories.
                 getBoolean("DISPLAY_STORIES_SCREEN", true) -> {
-                    val intent = StoryActivity.create(requireContext(), 1)
+                    val intent = StoryActivity.create(requireContext(), StoryType.STORY_PSV)
                     launcher.launch(intent)
                 }
                 else -> IxviRelSheetFragment().show(childFragmentManager, "")

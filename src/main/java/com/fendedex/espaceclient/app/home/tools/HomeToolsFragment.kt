@@ -68,9 +68,9 @@ class HomeToolsFragment : HomeToolsHiltBase() {
             )
 
             val slices = arrayListOf(
-                Slice(2.5f, R.color.corail_linear_end, 0, 60),
-                Slice(1.0f, R.color.caribbean_green, 0, 60),
-                Slice(3.0f, R.color.mosque_blue, 0, 60)
+                Slice(2.5f, R.color.corail_linear_end),
+                Slice(1.0f, R.color.caribbean_green),
+                Slice(3.0f, R.color.mosque_blue)
             )
 
             binding.synthesisPie.setPieChart(PieChart(slices, false, 90.0f).layoutSlices())
