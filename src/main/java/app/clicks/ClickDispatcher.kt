@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import com.fendedex.espaceclient.R
 import app.analytics.wrapper.AnalyticsWrapper
 import com.fendedex.espaceclient.app.dalnoRio.DalnoRioFragment
-import com.fendedex.espaceclient.app.cgu.AcceptCguDocumentCoroutine
 import com.fendedex.espaceclient.app.cgu.CguActivity
 import com.fendedex.espaceclient.app.cgu.CguViewModel
 import com.fendedex.espaceclient.app.consents.ConsentsActivity
@@ -21,7 +20,6 @@ import com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessi
 import com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrDateSeanceFragment
 import com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrMontantSeanceFragment
 import app.documents.DemandeTarget
-import com.fendedex.espaceclient.app.documentscan.process.CropImageCoroutine
 import com.fendedex.espaceclient.app.documentscan.process.ScanProcessingFragment
 import com.fendedex.espaceclient.app.home.compte.CompteSettingsFragment
 import com.fendedex.espaceclient.app.home.compte.informations.CompteInformationsFragment
@@ -43,17 +41,13 @@ import com.fendedex.espaceclient.app.synthesis.SynthesisFragment
 import binding.ProfileHeaderBinding
 import binding.SpinnerViewBinding
 
-import coroutines.CoroutineLauncher
-
 import app.home.suivi.HomeSuiviFragment
 
 import mf.AskDocumentTypeBottomSheet
 
-import navigation.NavigationUtils
 
 import wh.SortFragment
 
-import viewmodels.ViewModelScopes
 
 /**
 A click listener that runs one of several screen actions on [target], chosen by [kind].
@@ -89,17 +83,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as CguActivity
                 ClickTracer.enter(view)
                 try {
-                    val viewModel = activity.viewModel.value
-                    // The state becomes Loading before the coroutine is launched, so it is already
-                    // set when the accept work starts.
-                    viewModel.uiState.value = CguViewModel.UiState.Loading
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.scopeOf(viewModel),
-                        viewModel.dispatcher,
-                        0,
-                        AcceptCguDocumentCoroutine(viewModel, null),
-                        2
-                    )
+                    // The state becomes Loading before the accept work is launched.
+                    activity.viewModel.acceptCguDocument()
                 } finally {
                     ClickTracer.exit()
                 }
@@ -109,7 +94,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.enter(view)
                 try {
                     // All consents are accepted before the activity finishes.
-                    activity.consentManagementPlatformWrapper.consentManager.acceptAllConsent()
+                    activity.consentManagementPlatformWrapper.privacy.acceptAll()
                     activity.finish()
                 } finally {
                     ClickTracer.exit()
@@ -120,14 +105,14 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.enter(view)
                 try {
                     // This logs an exit event with the fixed strings below before navigating away.
-                    fragment.analyticsWrapper.logEvent(
+                    fragment.analyticsWrapper.logInteractionWithScreen(
                         "sortie_app",
                         77,
                         "homescreen::Autres demandes",
                         "Acc\u00e9der \u00e0 mon espace",
                         "sortie_app"
                     )
-                    fragment.viewModel.value.navigateTo(DemandeTarget.DEMARCHE)
+                    fragment.viewModel.redirectTo(DemandeTarget.DEMARCHE)
                 } finally {
                     ClickTracer.exit()
                 }
@@ -165,7 +150,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 try {
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_CAPTURE)
                     // The photo is written to the file of the current page's original image.
-                    fragment.scanFragment.takePicture(fragment.page.originalImage.file())
+                    fragment.scanFragment.takePicture(fragment.page.originalImage.toFile())
                 } finally {
                     ClickTracer.exit()
                 }
@@ -176,14 +161,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 try {
                     // Kind 12 runs this same event with a different fragment and coroutine.
                     fragment.analyticsWrapper.trackEvent(recadrerEvent)
-                    val launcher = fragment.viewModel
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.scopeOf(launcher),
-                        launcher.dispatcher,
-                        0,
-                        CropDetectionCoroutine(launcher, null),
-                        2
-                    )
+                    fragment.viewModel.reinitCropping()
                 } finally {
                     ClickTracer.exit()
                 }
@@ -205,7 +183,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.enter(view)
                 try {
                     // The next step is handled by the fragment's own static handler.
-                    DemandeSnrDateSeanceFragment.onNextButtonClicked(fragment)
+                    fragment.submitDate()
                 } finally {
                     ClickTracer.exit()
                 }
@@ -224,14 +202,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.enter(view)
                 try {
                     fragment.analyticsWrapper.trackEvent(recadrerEvent)
-                    val launcher = fragment.processingViewModel
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.scopeOf(launcher),
-                        launcher.dispatcher,
-                        0,
-                        CropImageCoroutine(launcher, null),
-                        2
-                    )
+                    fragment.viewModel.resetCropping()
                 } finally {
                     ClickTracer.exit()
                 }
@@ -240,7 +211,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as CompteSettingsFragment
                 ClickTracer.enter(view)
                 try {
-                    fragment.analyticsWrapper.trackEvent(
+                    fragment.preferences.trackEvent(
                         AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_MON_MOT_DE_PASS)
                     fragment.homeViewModel.navigateTo(DemandeTarget.MODIF_MOT_DE_PASSE)
                 } finally {
@@ -271,7 +242,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 try {
                     // The click is forwarded to the spinner, so tapping the surrounding view acts
                     // like tapping the spinner.
-                    binding.viewSpinner.performClick()
+                    (binding.viewSpinner as View).performClick()
                 } finally {
                     ClickTracer.exit()
                 }
@@ -304,7 +275,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     holder.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_RIB_COORDONNEES)
                     // Position 1 is always passed here, whichever view was tapped.
-                    holder.itemClickListener.onItemClick(1)
+                    holder.itemClickListener.goToPage(1)
                 } finally {
                     ClickTracer.exit()
                 }
@@ -329,7 +300,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         val bundle = Bundle()
                         navController.navigate(R.id.zalreren_action, bundle, null)
                     } else {
-                        NavigationUtils.navController(fragment).navigate(R.id.envoiFragment)
+                        fragment.findNavController().navigate(R.id.envoiFragment)
                     }
                 } finally {
                     ClickTracer.exit()
@@ -394,7 +365,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as EmptySearchResultFragment
                 ClickTracer.enter(view)
                 try {
-                    EmptySearchResultFragment.showFilterSheet(fragment)
+                    fragment.showFilterSheet()
                 } finally {
                     ClickTracer.exit()
                 }

@@ -23,7 +23,7 @@ class ErrorDialogFragment: EventObserver() {
     lateinit var remoteConfigWrapper: FirebaseRemoteConfigWrapper
     lateinit var analyticsWrapper: AnalyticsWrapper
 
-    private lateinit var listener: ErrorDialogListener
+    internal lateinit var listener: ErrorDialogListener
     interface ErrorDialogListener {
         fun onPrimaryAction()
         fun onSecondaryAction()

@@ -92,7 +92,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.onClickEnter(view)
                 try {
                     // Refusal is recorded before the activity finishes.
-                    activity.viewModel.consentManager.refuseAllConsent()
+                    activity.consentManagementPlatformWrapper.privacy.declineAll()
                     activity.finish()
                 } finally {
                     ClickTracer.onClickExit()
@@ -111,7 +111,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as DemandeRedirectDevisOptiqueFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    fragment.viewModel.openRedirect(DemandeTarget.DEVIS_OPTIQUE)
+                    fragment.viewModel.launchRedirection(DemandeTarget.DEVIS_OPTIQUE)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -121,7 +121,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 ClickTracer.onClickEnter(view)
                 try {
                     // With no listener the selection is dropped, but the sheet is still dismissed.
-                    fragment.listener?.onCareItemSelected(fragment.selectedItem)
+                    fragment.selectedCare?.let { fragment.listener?.onTypeSelected(it) }
                     fragment.dismiss()
                 } finally {
                     ClickTracer.onClickExit()
@@ -133,7 +133,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 try {
                     fragment.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.ON_CLIC_AJOUT_DOCUMENT,
-                        label = fragment.getString(R.string.demande_document_constructor_max_button)
+                        targetLabel = fragment.getString(R.string.demande_document_constructor_max_button)
                     )
                     // Set before startScan so the value is already in place when the scan starts.
                     fragment.pendingAction = 2
@@ -201,7 +201,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 try {
                     fragment.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.ON_CLIC_CHOIX_SEANCE,
-                        label = "oui"
+                        targetLabel = "oui"
                     )
                     // Only one session-count sheet at a time
                     if (fragment.childFragmentManager.findFragmentByTag("demande_snr_nombre_seance_bottom_sheet") == null) {
@@ -221,7 +221,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as DemandeSnrDateSeanceFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    DemandeSnrDateSeanceFragment.handleClick(fragment)
+                    fragment.showDatePicker()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -256,7 +256,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     // The dialog is dismissed first, then the listener is told, and with no
                     // listener the click only dismisses.
                     dialog.dismiss()
-                    dialog.listener?.onClose()
+                    dialog.listener.onSecondaryAction()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -338,8 +338,8 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     // holder passes the same values.
                     val iban = RibEditAdapter.iban
                     val bic = RibEditAdapter.bic
-                    val accountHolder = RibEditAdapter.accountHolder
-                    holder.callback.onValidateRib(iban, bic, accountHolder)
+                    val accountHolder = RibEditAdapter.name
+                    holder.itemClickListener.saveRib(accountHolder, iban, bic)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -348,7 +348,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as HomeListFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    fragment.viewModel.onHomeAction(HomeViewModel.HomeAction.SUIVRE)
+                    fragment.homeViewModel.onHomeAction(HomeViewModel.HomeAction.SUIVRE)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -365,7 +365,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     // text.
                     val data = ClipData.newPlainText("label", fragment.folderNumber())
                     manager?.setPrimaryClip(data)
-                    fragment.showMessage(R.string.devis_folder_number_copy)
+                    fragment.showSnackbar(R.string.devis_folder_number_copy)
                 } finally {
                     ClickTracer.onClickExit()
                 }

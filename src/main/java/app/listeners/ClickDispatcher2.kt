@@ -43,7 +43,6 @@ import app.error2.ErrorDialogFragment
 import app.psv.filter.FilterDialogFragment
 import app.okhttp.ClickTracer
 import kotlinx.coroutines.launch
-import navhelper.NavigationHelper
 import app.professional.ProfessionalDetailFragment
 import app.login.handler.ReauthBottomSheet
 import app.home.suivi.HomeSuiviFragment
@@ -95,7 +94,7 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                     // The event is tracked before the privacy center opens, so it is sent even if
                     // startActivity throws.
                     it.analyticsWrapper.trackEvent(
-                        AnalyticsWrapper.INTERACTION_EVENT.CLIC_MODIFIER_COOKIE_CONSENTS
+                        AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_COOKIE_CONSENTS
                     )
                     // The intent is built from the consent wrapper's context, not from the
                     // activity. statViewPrivacyCenter is recorded only after startActivity returns
@@ -134,13 +133,9 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                 val it = target as DemandeRemboursementAutreMutuelleFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    val viewModel = it.viewModel
-                    // The call runs later on viewModel.dispatcher. onClick returns and onClickExit
-                    // fires before onAutreMutuelleSelected runs, and the finally block never sees
+                    // The view model launches the work itself, so the finally block never sees
                     // exceptions thrown inside the coroutine.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        viewModel.onAutreMutuelleSelected(false)
-                    }
+                    it.viewModel.onAutreMutuelleSelected(false)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -180,10 +175,10 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                 val it = target as GeniusCaptureFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    it.analyticsWrapper.trackEvent(AnalyticsWrapper.INTERACTION_EVENT.ON_CLIC_CAPTURE)
+                    it.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_CAPTURE)
                     // The first read of currentPageLazy.value creates the page. The capture is
                     // written to that page's original image file.
-                    it.scanFragment.takePicture(it.currentPageLazy.value.originalImage.toFile())
+                    it.scanFragment.value.takePicture(it.currentPageLazy.value.originalImage.toFile())
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -231,7 +226,7 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                     // binding!! throws if the view has already been destroyed. The code is read
                     // from the input at click time.
                     it.viewModel.postPhoneCode(
-                        it.phoneNumber, it.phoneCountryCode, it.binding!!.codeInput.text.toString()
+                        it.indicatif, it.phone, it.binding!!.codeEditText.text.toString()
                     )
                 } finally {
                     ClickTracer.onClickExit()
@@ -250,7 +245,7 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                 val it = target as RibEditAdapter.SummaryViewHolder
                 ClickTracer.onClickEnter(view)
                 try {
-                    it.analyticsWrapper.trackEvent(AnalyticsWrapper.INTERACTION_EVENT.CLIC_MODIFIER_NOM_RIB)
+                    it.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_NOM_RIB)
                     // Page 0 of the edit pager is where the RIB name is edited, matching the
                     // tracked event.
                     it.itemClickListener.goToPage(0)
@@ -271,9 +266,7 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                 val it = target as HomeSuiviFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    // This navigation goes through NavigationHelper, not findNavController like
-                    // the other handlers.
-                    NavigationHelper.navControllerOf(it).navigateTo(R.id.envoiFragment)
+                    it.findNavController().navigate(R.id.envoiFragment)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -366,7 +359,7 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                 try {
                     // Each click flips the check state, so an even number of clicks leaves it
                     // unchanged.
-                    it.checkButton.apply { isChecked = !this.isChecked }
+                    it.checkBox.apply { isChecked = !this.isChecked }
                 } finally {
                     ClickTracer.onClickExit()
                 }

@@ -48,7 +48,7 @@ import assembling.DocumentTypeBottomSheetFragment
 import app.mail.edit.EditMailBottomSheet
 import app.error2.ErrorDialogFragment
 import app.okhttp.ClickTracer
-import documents.DocumentType
+import documents.ProfessionalInfoLayout
 import app.documents.DemandeStep
 import parcours.ParcoursType
 import routing.DemandeNavigator
@@ -145,7 +145,7 @@ class ViewClickHandler(
                     val listener = sheet.bottomSheetListener
                     // With no listener, no type is reported, but the sheet's x() still runs.
                     if (listener != null) {
-                        listener.onDocumentTypeSelected(DocumentType.AUTRE)
+                        listener.onDocumentTypeSelected(ProfessionalInfoLayout.AUTRE)
                     }
                     sheet.dismiss()
                 }

@@ -63,7 +63,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 // every begin is paired with an end.
                 ClickTracer.begin(view); try {
                     t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_TELECONSULTATION_BOUNCE);
-                    t.x();
+                    t.dismiss();
                     val intent = Intent(t.requireContext(), HomeActivity::class.java);
                     // HomeActivity reads this extra. SINGLE_TOP reuses an existing HomeActivity
                     // only if it is already on top of the task.
@@ -76,32 +76,32 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                     t.requireActivity().finishAffinity(); } finally { ClickTracer.end() }
             }
             1 -> { val t = _target as DalnoRioFragment;
-                ClickTracer.begin(view); try { t.findNavController().r() } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.findNavController().popBackStack() } finally { ClickTracer.end() }
             }
             2 -> { val t = _target as ConsentsActivity;
                 // All consents are refused before the activity finishes, so a back-out from this
                 // button leaves consent refused.
-                ClickTracer.begin(view); try { t.consentManagementPlatformWrapper.consentManager.refuseAllConsent(); t.finish() } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.consentManagementPlatformWrapper.privacy.declineAll(); t.finish() } finally { ClickTracer.end() }
             }
             3 -> { val t = _target as DocumentTypeBottomSheetFragment;
                 ClickTracer.begin(view); try {
                     t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, "Ordonnance");
-                    // If no listener is attached, the selection is dropped, but t.x() still runs.
+                    // If no listener is attached, the selection is dropped, but t.dismiss() still runs.
                     t.bottomSheetListener?.onDocumentTypeSelected(ProfessionalInfoLayout.ORDONNANCE);
-                    t.x(); } finally { ClickTracer.end() }
+                    t.dismiss(); } finally { ClickTracer.end() }
             }
             4 -> { val t = _target as ScannerCaptureFragment;
                 ClickTracer.begin(view); try { t.permissionLauncher.launch(Manifest.permission.CAMERA) } finally { ClickTracer.end() }
             }
             5 -> { val t = _target as DemandeScanProcessingFragment;
-                ClickTracer.begin(view); try { t.findNavController().r() } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.findNavController().popBackStack() } finally { ClickTracer.end() }
             }
             6 -> { val t = _target as AskDocumentTypeBottomSheet;
-                // A null controller skips onContinue only; t.x() runs either way.
-                ClickTracer.begin(view); try { t.controller?.onContinue(); t.x() } finally { ClickTracer.end() }
+                // A null controller skips onContinue only; t.dismiss() runs either way.
+                ClickTracer.begin(view); try { t.controller?.onContinue(); t.dismiss() } finally { ClickTracer.end() }
             }
             7 -> { val t = _target as DemandeSnrPraticienNumeroNotFoundFragment;
-                ClickTracer.begin(view); try { t.findNavController().r() } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.findNavController().popBackStack() } finally { ClickTracer.end() }
             }
             8 -> { val t = _target as DemandeSnrPraticienNumeroProFragment;
                 ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN_ADELI_NOT_FOUND, "je ne trouve pas ce num\u00e9ro");
@@ -115,22 +115,22 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             }
             10 -> { val t = _target as GeniusCaptureFragment;
                 // The tag lookup stops rapid repeated taps from stacking a second sheet. The tag
-                // string must match the one passed to E below.
-                ClickTracer.begin(view); try { if (t.childFragmentManager.E("demande_scan_upload_bottom_sheet") == null) {
-                    ScanCaptureFragment().apply { listener = t }.E(t.childFragmentManager, "demande_scan_upload_bottom_sheet");
+                // string must match the one passed to show below.
+                ClickTracer.begin(view); try { if (t.childFragmentManager.findFragmentByTag("demande_scan_upload_bottom_sheet") == null) {
+                    ScanCaptureFragment().apply { listener = t }.show(t.childFragmentManager, "demande_scan_upload_bottom_sheet");
                 } } finally { ClickTracer.end() }
             }
             11 -> { val t = _target as ConfirmationScanFragment;
                 ClickTracer.begin(view); try { ConfirmationScanFragment.finishWithDocuments(t) } finally { ClickTracer.end() }
             }
             12 -> { val t = _target as ScanProcessingFragment;
-                ClickTracer.begin(view); try { t.findNavController().r() } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.findNavController().popBackStack() } finally { ClickTracer.end() }
             }
             13 -> { val t = _target as ErrorDialogFragment;
-                // Remote config refresh is requested before t.z and the primary action, so the
+                // Remote config refresh is requested before t.dismissInternal and the primary action, so the
                 // retry path starts after the refresh call.
-                ClickTracer.begin(view); try { t.firebaseRemoteConfigWrapper.refresh(t.requireActivity().applicationContext);
-                    t.z(false, false);
+                ClickTracer.begin(view); try { t.remoteConfigWrapper.initialize(t.requireActivity().applicationContext);
+                    t.dismissInternal(false, false);
                     t.listener?.onPrimaryAction(); } finally { ClickTracer.end() }
             }
             14 -> { val t = _target as CompteCouvertureFragment;
@@ -142,7 +142,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             15 -> { val t = _target as EditDetailsAddressFragment;
                 // Nothing is saved while addressDetails is null, so a tap before details load is a
                 // no-op.
-                ClickTracer.begin(view); try { t.addressDetails?.let { details -> t.viewModel.savePostalAddress(details, t.addressLabel) } } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.addressDetails?.let { details -> t.viewModel.savePostalAddress(details, t.selectedDate) } } finally { ClickTracer.end() }
             }
             16 -> { val t = _target as CaptureCallbackWrapper;
                 ClickTracer.begin(view); try { t.codeInfo.visibility = View.GONE } finally { ClickTracer.end() }
@@ -151,8 +151,8 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 ClickTracer.begin(view); try { t.requireActivity().onBackPressed() } finally { ClickTracer.end() }
             }
             18 -> { val t = _target as CompteRibEditFragment;
-                // t.x() runs before onEditDone, so the listener is notified after that call.
-                ClickTracer.begin(view); try { t.x();
+                // t.dismiss() runs before onEditDone, so the listener is notified after that call.
+                ClickTracer.begin(view); try { t.dismiss();
                     t.listener?.onEditDone() } finally { ClickTracer.end() }
             }
             19 -> { val t = _target as HomeFragment3;
@@ -164,12 +164,12 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             21 -> { val t = _target as HomeFragment2;
                 // Same guard as action 10: the "Pdd_Notification" tag keeps a single
                 // ComposeHomeFragment in the child manager.
-                ClickTracer.begin(view); try { if (t.childFragmentManager.E("Pdd_Notification") == null) {
-                    ComposeHomeFragment().E(t.childFragmentManager, "Pdd_Notification");
+                ClickTracer.begin(view); try { if (t.childFragmentManager.findFragmentByTag("Pdd_Notification") == null) {
+                    ComposeHomeFragment().show(t.childFragmentManager, "Pdd_Notification");
                 } } finally { ClickTracer.end() }
             }
             22 -> { val t = _target as TileBinding;
-                ClickTracer.begin(view); try { t.tileView.z() } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.motionLayout.transitionToEnd() } finally { ClickTracer.end() }
             }
             23 -> { val t = _target as HomeToolsFragment;
                 ClickTracer.begin(view); try { t.findNavController().navigate(R.id.zalreren_action, Bundle(), null) } finally { ClickTracer.end() }
@@ -186,16 +186,16 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             27 -> { val t = _target as IxviRelSheetFragment;
                 ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_PARTNER);
                     // Analytics is tracked first, then the PSV path entry is sent before the home
-                    // action. t.x() runs last, after the view model has received both.
+                    // action. t.dismiss() runs last, after the view model has received both.
                     t.viewModel.sendAction(ParcoursType.ENTREE_PARCOURS_PSV, 1);
                     t.viewModel.onHomeAction(HomeViewModel.HomeAction.PSV);
-                    t.x(); } finally { ClickTracer.end() }
+                    t.dismiss(); } finally { ClickTracer.end() }
             }
             28 -> { val t = _target as BackButtonScreenBinding;
                 ClickTracer.begin(view); try { ProfessionalDetailFragment.toggleLegalSection(t) } finally { ClickTracer.end() }
             }
             else -> { val t = _target as ValvaTixActivity;
-                ClickTracer.begin(view); try { ValvaTixActivity.openTeleconsultation(t) } finally { ClickTracer.end() }
+                ClickTracer.begin(view); try { t.openTeleconsultation(t) } finally { ClickTracer.end() }
             }
         }
     }

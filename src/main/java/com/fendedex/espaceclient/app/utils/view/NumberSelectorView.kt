@@ -18,7 +18,6 @@ class NumberSelectorView(context: Context, attributeSet: AttributeSet) : Constra
     }
 
     var selectedValue = DEFAULT_SELECTED_VALUE
-        private set
 
     private var binding: NumberSelectorBinding? = null
 
