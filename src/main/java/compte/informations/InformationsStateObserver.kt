@@ -17,15 +17,15 @@ class InformationsStateObserver(
     override fun invoke(state: HomeCompteViewModel.CompteState) {
             if (state is HomeCompteViewModel.CompteState.LoadedState) {
                 val compte = state.uiCompte
-                fragment.binding.run {
+                fragment.binding!!.run {
                     // Click listeners are created again on every loaded state and replace the
                     // earlier ones.
                     val onSwitchAccount = ClickDispatcher(14, fragment)
-                    compteSelectionBtn.setOnClickListener(onSwitchAccount)
+                    informationsBack.setOnClickListener(onSwitchAccount)
 
-                    userPhone.text = compte.userPhone.number
-                    userEmail.text = compte.userMail
-                    userAdresse.text = compte.userAdress
+                    informationsTelTv.text = compte.userPhone.formatedPhoneNumber
+                    informationsMailTv.text = compte.userMail
+                    informationsAdressTv.text = compte.userAdress
 
                     informationsAdressStatus.visibility =
                         if (compte.userAdressStatus == 1) {
@@ -44,12 +44,12 @@ class InformationsStateObserver(
                         }
 
                     val listener = ActionClickListener(1, fragment, compte)
-                    warningContactView.setOnClickListener(listener)
+                    informationsMailCard.setOnClickListener(listener)
 
                     // The address layout gets its click listener only while the pen is visible.
                     if (informationsAdressPen.visibility == View.VISIBLE) {
                         val clickListener = ComptePageClickListener(fragment, compte)
-                        informationsAdressLayout.setOnClickListener(clickListener)
+                        informationsAdressCard.setOnClickListener(clickListener)
                     }
                 }
             }

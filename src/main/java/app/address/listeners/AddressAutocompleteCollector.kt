@@ -1,6 +1,7 @@
 package app.address.listeners
 
 import com.fendedex.espaceclient.app.home.compte.informations.address.EditAddressFragment
+import com.fendedex.espaceclient.app.home.compte.informations.getAdressSuggestions
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AddressAutocompleteCollector(private val fragment: EditAddressFragment) :

@@ -10,7 +10,7 @@ class NavigationObserver constructor(private val fragment: EditDetailsAddressFra
 		// Only the disabled state navigates, passing false to the validate-details action; other
 		// states are ignored.
 		if (state is InformationsViewModel.AddressDetailsState.AddressDetailsDisabled) {
-			fragment.findNavController().navigate(ActionShowValidateDetails(false))
+			fragment.findNavController().navigate(CompteInformationsFragmentArgs(false))
 		}
 	}
 

@@ -1,5 +1,8 @@
 package app.address.listeners
 
+import android.widget.Spinner
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
 import com.fendedex.espaceclient.app.home.compte.informations.address.EditDetailsAddressFragment
@@ -14,12 +17,12 @@ class SpinnersObserver constructor(private val fragment: EditDetailsAddressFragm
 			with(fragment.binding!!.countrySpinner) {
 				// An existing adapter means setup already ran, so repeated loads keep the current
 				// text.
-				if (viewSpinner.adapter == null) {
-					spinnerTextLayout.setHint(R.string.edit_adress_country_type)
+				if ((viewSpinner as Spinner).adapter == null) {
+					(spinnerTextLayout as TextInputLayout).setHint(R.string.edit_adress_country_type)
 
 					val unknownCountry = fragment.addressDetails?.pays.isNullOrEmpty()
 
-					spinnerEditText.setText(
+					(spinnerEditText as TextView).setText(
 						if (unknownCountry) {
 							// With no stored country the first entry is shown; an empty country
 							// list throws here.
@@ -31,65 +34,65 @@ class SpinnersObserver constructor(private val fragment: EditDetailsAddressFragm
 							}?.label
 						}
 					)
-					viewSpinner.adapter =
+					(viewSpinner as Spinner).adapter =
 						ConfigurationSpinnerAdapter(fragment.requireContext(), countryList, PaysListener(fragment, this))
 				}
 
 				// Click listeners are reattached on every loaded state, even when the adapter
 				// exists.
 				spinnerContainer.setOnClickListener {
-					viewSpinner.performClick()
+					(viewSpinner as Spinner).performClick()
 				}
 			}
 
 
 			with(fragment.binding!!.typeVoieSpinner) {
-				if (viewSpinner.adapter == null) {
-					spinnerTextLayout.setHint(R.string.edit_adress_street_type)
+				if ((viewSpinner as Spinner).adapter == null) {
+					(spinnerTextLayout as TextInputLayout).setHint(R.string.edit_adress_street_type)
 
 					val unknownTypeVoie =
 						fragment.addressDetails?.typeVoie.isNullOrEmpty()
 					state.typeVoieList.let { list ->
 						if(!unknownTypeVoie) {
-							spinnerEditText.setText(
+							(spinnerEditText as TextView).setText(
 								list.firstOrNull() {
 									it.code == fragment.addressDetails?.typeVoie
 								}?.label
 							)
 						}
 
-						viewSpinner.adapter =
+						(viewSpinner as Spinner).adapter =
 							ConfigurationSpinnerAdapter(fragment.requireContext(), list, TypeVoieListener(fragment, this@with))
 					}
 				}
 
 				spinnerContainer.setOnClickListener {
-					viewSpinner.performClick()
+					(viewSpinner as Spinner).performClick()
 				}
 			}
 			with(fragment.binding!!.complementVoieSpinner){
-				if (viewSpinner.adapter == null) {
-					spinnerTextLayout.setHint(R.string.edit_adress_complement_type)
+				if ((viewSpinner as Spinner).adapter == null) {
+					(spinnerTextLayout as TextInputLayout).setHint(R.string.edit_adress_complement_type)
 
 					val unknownComplementNumero =
 						fragment.addressDetails?.complementNumero.isNullOrEmpty()
 					state.complementVoieList.let { list ->
 
 						if(!unknownComplementNumero) {
-							spinnerEditText.setText(
+							(spinnerEditText as TextView).setText(
 								list.firstOrNull() {
 									it.code == fragment.addressDetails?.complementNumero
 								}?.label
 							)
 						}
 
-						viewSpinner.adapter =
+						(viewSpinner as Spinner).adapter =
 							ConfigurationSpinnerAdapter(fragment.requireContext(), list, ComplementNumeroListener(fragment, this@with))
 					}
 				}
 
 				spinnerContainer.setOnClickListener {
-					viewSpinner.performClick()
+					(viewSpinner as Spinner).performClick()
 				}
 			}
 		}

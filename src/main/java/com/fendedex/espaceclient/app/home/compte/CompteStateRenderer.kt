@@ -3,10 +3,11 @@ package com.fendedex.espaceclient.app.home.compte
 import app.account.UiAccount
 import android.graphics.Color
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.HomeCompteFragment.Companion.navigateToBeneficiaire
-import extensions.appendText
+import app.listeners.ClickDispatcher
+import app.ui.clicks.ClickDispatcher as CouvertureClickDispatcher
+import xc.setStyledText
 
 /**
  * Observer of compteState. Flipper child 0 shows the account and child 1 the empty view.
@@ -27,15 +28,15 @@ class CompteStateRenderer(private val fragment: HomeCompteFragment) : Function1<
 
     private fun renderCompteState(uiAccount: UiAccount) {
         fragment.binding!!.apply {
-            compteUserBadge.bindBeneficiaire(uiAccount.beneficiaire)
+            compteUserBadge.bindBeneficiaire(uiAccount.beneficiaire, 0)
             // mutate() keeps the tint from changing drawables loaded from the same resource
             // elsewhere. parseColor throws on any string it cannot parse, such as one that is not
             // in "#RRGGBB" form.
             compteUserCard.background.mutate().setTint(Color.parseColor(uiAccount.userColorBackground))
             compteUserName.text = uiAccount.userName
-            compteUserNumero.appendText(
+            compteUserNumero.setStyledText(
                 fragment.requireContext(),
-                fragment.getString(R.string.home_compte_numero),
+                fragment.getString(R.string.home_compte_numero).length,
                 "${fragment.getString(R.string.home_compte_numero)} ${uiAccount.userNumAdherent}"
             )
             compteUserStatus.text = uiAccount.userStatus
@@ -55,7 +56,7 @@ class CompteStateRenderer(private val fragment: HomeCompteFragment) : Function1<
                 }
             )
 
-            compteRibTitle.text = uiAccount.userIbanTitle
+            compteRibTitle.setText(uiAccount.userIbanTitle)
 
             compteSecuTitle.setText(
                 when {
@@ -64,16 +65,12 @@ class CompteStateRenderer(private val fragment: HomeCompteFragment) : Function1<
                 }
             )
 
-            compteSecuCard.setOnClickListener(uiAccount.compteSecuCardClick())
+            compteSecuCard.setOnClickListener(CouvertureClickDispatcher(1, fragment, uiAccount))
 
             compteInfosCard.visibility = if (uiAccount.assurePrincipal) View.VISIBLE else View.GONE
 
-            // Switches the bottom bar to R.id.first. If the activity is gone or has no such bar,
-            // it does nothing.
-            compteInfosCard.setOnClickListener {
-                fragment.activity?.findViewById<BottomNavigationView>(R.id.bar)?.selectedItemId =
-                    R.id.first
-            }
+            // Opens the personal-informations screen.
+            compteInfosCard.setOnClickListener(ClickDispatcher(18, fragment))
 
             // Whether a RIB exists decides between the editor and the RIB screen.
             compteRibCard.setOnClickListener { fragment.navigateToBeneficiaire(uiAccount) }

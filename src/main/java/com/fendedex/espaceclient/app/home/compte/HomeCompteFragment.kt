@@ -13,8 +13,8 @@ import binding.HomeCompteBinding
 import kotlinx.coroutines.launch
 import parcours.ParcoursType
 import app.compte2.BaseCompteFragment
+import app.compte2.SendActionContinuation
 import ui.HomeFragmentDirections
-import ui.sendAction
 
 class HomeCompteFragment : BaseCompteFragment() {
 
@@ -30,7 +30,7 @@ class HomeCompteFragment : BaseCompteFragment() {
                 // The action runs on the view model's scope, so leaving this fragment through the
                 // navigation below does not cancel it.
                 viewModel.viewModelScope.launch {
-                    viewModel.sendAction(ParcoursType.COORDONNEES_BANCAIRE_AJOUT_RIB)
+                    SendActionContinuation(viewModel, ParcoursType.COORDONNEES_BANCAIRE_AJOUT_RIB).execute()
                 }
                 findNavController().navigate(HomeFragmentDirections.actionToEditRibPager(viewModel.idRcuBeneficiaire))
             } else {
@@ -50,7 +50,7 @@ class HomeCompteFragment : BaseCompteFragment() {
      * Scoped to the activity, so the selected beneficiary id and the loaded state outlive this
      * fragment's view.
      */
-    private val viewModel: HomeCompteViewModel by activityViewModels()
+    val viewModel: HomeCompteViewModel by activityViewModels()
 
     var binding: HomeCompteBinding? = null
 

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import base.BaseInformationsFragment
-import base.ZalrerenNavigator
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel
 import com.fendedex.espaceclient.app.utils.view.textdrawable.DrawableText
 import databinding.CompteInformationsFragmentBinding
-import app.mail.edit.EditMailBottomSheet
+import app.mail.edit.MailBottomSheetFragment
+import compte.informations.InformationsStateObserver
+import sf.ZalrerenNavigator
 
 /**
  * Shows the account's address, mail and phone cards, and builds its view binding by hand from the
@@ -35,7 +35,7 @@ class CompteInformationsFragment : BaseInformationsFragment() {
      * sheet while this instance lives, such as when its view is rebuilt from the back stack.
      */
     private var hasShownDialog = false
-    private var binding: CompteInformationsFragmentBinding? = null
+    var binding: CompteInformationsFragmentBinding? = null
     /**
      * Read once, on first access after arguments are set; requireArguments() throws if the
      * fragment has no arguments.
@@ -214,7 +214,7 @@ class CompteInformationsFragment : BaseInformationsFragment() {
         // The argument stays true for the fragment's whole life, so the flag is what stops the
         // sheet from reopening each time the view is recreated.
         if (mailChangedArg && !hasShownDialog) {
-            val bottomSheetFragment = EditMailBottomSheet()
+            val bottomSheetFragment = MailBottomSheetFragment()
             // With an empty tag, the sheet cannot later be told apart by tag from other children
             // of childFragmentManager.
             bottomSheetFragment.show(childFragmentManager, "")
@@ -226,7 +226,7 @@ class CompteInformationsFragment : BaseInformationsFragment() {
         viewModel.loadCompte()
         // Bound to viewLifecycleOwner so the observer is removed in onDestroyView; observing with
         // the fragment itself would add a duplicate observer on each view recreation.
-        viewModel.compteState.observe(viewLifecycleOwner, Observer(this::handleInformationsState))
+        viewModel.compteState.observe(viewLifecycleOwner, InformationsStateObserver(this))
     }
 
     override fun onDestroyView() {

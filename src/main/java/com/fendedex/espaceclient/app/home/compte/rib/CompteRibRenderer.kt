@@ -4,7 +4,7 @@ import android.view.View
 import com.fendedex.espaceclient.R
 import app.compte2.ComptePageClickListener
 import jalvovex.CompteRibClickListener
-import utils.ViewUtils
+import xc.setStyledText
 
 /**
  * Applied to each RibResult and writes into the fragment's binding, so it must only run while the
@@ -19,12 +19,11 @@ class CompteRibRenderer(
             is CompteRibViewModel.RibResult.Success -> {
                 val uiRib = result.uiRib
                 with(fragment.binding!!) {
-                    ribTitle.setText(uiRib.ribTitle)
+                    ribHeader.setText(uiRib.ribTitle)
                     // Status 2 replaces the subtitle with the styled blocked text, whatever
                     // assurePrincipal is.
                     if (uiRib.statusBic == 2)
-                        ViewUtils.setStyledText(
-                            ribSubtitle,
+                        ribSubtitle.setStyledText(
                             fragment.requireContext(),
                             51,
                             fragment.getString(R.string.compte_rib_subheader_blocked)
@@ -33,10 +32,10 @@ class CompteRibRenderer(
                         ribSubtitle.setText (
                             if (uiRib.assurePrincipal) R.string.compte_rib_subheader else R.string.compte_rib_subheader_other
                         )
-                    ribPrelevement.setText(
+                    ribSecondCardTitle.setText(
                         if (uiRib.assurePrincipal) R.string.compte_rib_prelevement else R.string.compte_rib_his_prelevement
                     )
-                    ribType.setText(
+                    ribFirstCardTitle.setText(
                         when {
                             // Type 1 gets the same text for principal and other beneficiaries; the
                             // principal check only splits the remaining types.
@@ -50,17 +49,17 @@ class CompteRibRenderer(
                     val showRibFirstCardPen = uiRib.assurePrincipal && uiRib.statusBic != 1 && uiRib.statusBic != 2
                     ribStatus.visibility = if (uiRib.statusBic == 1) View.VISIBLE else View.GONE
                     ribFirstCardPen.visibility = if (showRibFirstCardPen) View.VISIBLE else View.GONE
-                    ribFirstTitulaire.setText(uiRib.firstTitulaire)
-                    ribFirstIban.setText(uiRib.firstIban)
-                    ribFirstBic.setText(uiRib.firstBic)
+                    ribFirstCardTitulaire.setText(uiRib.firstTitulaire)
+                    ribFirstCardIban.setText(uiRib.firstIban)
+                    ribFirstCardBic.setText(uiRib.firstBic)
                     ribSecondCard.visibility = if (uiRib.secondCardVisible) View.VISIBLE else View.GONE
-                    ribSecondTitulaire.setText(uiRib.secondTitulaire)
-                    ribSecondIban.setText(uiRib.secondIban)
-                    ribSecondBic.setText(uiRib.secondBic)
+                    ribSecondCardTitulaire.setText(uiRib.secondTitulaire)
+                    ribSecondCardIban.setText(uiRib.secondIban)
+                    ribSecondCardBic.setText(uiRib.secondBic)
                     // Hidden unless all three first-card fields are non-empty. With no RIB at all,
                     // the view model fills them with "", so the group is hidden.
-                    ribGropup.visibility = if (uiRib.firstTitulaire.isNotEmpty() && uiRib.firstIban.isNotEmpty() && uiRib.firstBic.isNotEmpty()) View.VISIBLE else View.GONE
-                    ribEditButton.setOnClickListener(
+                    ribGropup.visibility = if (!uiRib.firstTitulaire.isNullOrEmpty() && !uiRib.firstIban.isNullOrEmpty() && !uiRib.firstBic.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    ribFirstCard.setOnClickListener(
                         CompteRibClickListener(
                             showRibFirstCardPen,
                             fragment,

@@ -25,11 +25,11 @@ import app.address.listeners.AddressListObserver
 import app.address.listeners.EditAddressFragmentArgs
 import app.address.listeners.EditAddressFragmentBase
 import addresssearch.AddressSearchAdapter
-import binding.ReservationDetailsBinding
-import duration.DurationUnit
-import utils.ViewUtils
+import binding.EditAddressFragmentBinding
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Edits or adds the address. Autocomplete results enable validation, and an optional calendar date
@@ -69,7 +69,7 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
      */
     private var selectedDate: String? = null
 
-    private var binding: ReservationDetailsBinding? = null
+    var binding: EditAddressFragmentBinding? = null
 
     companion object { const val DEFAULT_FLAG3 = 0 }
 
@@ -80,7 +80,7 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding =
-            ReservationDetailsBinding.inflate(
+            EditAddressFragmentBinding.inflate(
                 layoutInflater,
                 container,
                 false,
@@ -107,15 +107,15 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
                     R.string.compte_edit_adress_header
                 },
             )
-            forthText.setCallback(this@EditAddressFragment)
+            forthText.callback = this@EditAddressFragment
             fifthText.apply {
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener {
                     val navController = this@EditAddressFragment.findNavController()
                     val bundle = Bundle()
-                    if (viewModel.addressDetailsLiveData.value is InformationsViewModel.AdresseValidateButtonViewModelState.Enabled) {
+                    if (viewModel.addressDetailsLiveData.value is InformationsViewModel.AddressDetailsState.AddressDetailsEnabled) {
                         val state =
-                            viewModel.addressDetailsLiveData.value as InformationsViewModel.AdresseValidateButtonViewModelState.Enabled
+                            viewModel.addressDetailsLiveData.value as InformationsViewModel.AddressDetailsState.AddressDetailsEnabled
                         val details = state.addressDetails
                         // The bundle type is chosen from what AddressDetails implements. If it is
                         // neither Parcelable nor Serializable, the key is never put.
@@ -139,7 +139,7 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
             infoAdressAutoCompleteTextView.apply {
                 setVisibility(View.VISIBLE)
                 imeOptions = 6
-                rawInputType = InputType.TYPE_CLASS_TEXT
+                setRawInputType(InputType.TYPE_CLASS_TEXT)
             }
             editValidate.setOnClickListener {
                 // The date is only sent when the calendar's checkbox is ticked
@@ -148,12 +148,12 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
                 val date = selectedDate
                 // Launched in the view model's scope, so the post continues after this view is
                 // destroyed or popped.
-                model.viewModelScope.launch(model.dispatcher, block = PostAddressSelectedContinuation(model, date, null))
+                model.viewModelScope.launch(model.dispatcher, block = PostAddressSelectedContinuation(model, date))
             }
             editBack.setOnClickListener { this@EditAddressFragment.findNavController().popBackStack() }
         }
         viewModel.addressDetailsLiveData.observe(viewLifecycleOwner, AddressButtonObserver(this))
-        val autocompleteAdapter = AddressSearchAdapter(requireContext(), ViewUtils.toDuration(DurationUnit.MILLISECONDS))
+        val autocompleteAdapter = AddressSearchAdapter(requireContext(), 500.toDuration(DurationUnit.MILLISECONDS))
         binding!!.infoAdressAutoCompleteTextView.setAdapter(autocompleteAdapter)
         binding!!.infoAdressAutoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
             val item: AddressResult? = autocompleteAdapter.getItem(position)
@@ -173,14 +173,14 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
                 // An item without details leaves the validate button state unchanged.
                 if (details != null) {
                     model.addressDetailsLiveData.value =
-                        InformationsViewModel.AdresseValidateButtonViewModelState.Enabled(details)
+                        InformationsViewModel.AddressDetailsState.AddressDetailsEnabled(details)
                 }
                 // The adapter is reattached after the text is set, so later typing starts new
                 // searches again.
                 binding!!.infoAdressAutoCompleteTextView.setAdapter(autocompleteAdapter)
             }
         }
-        lifecycleScope.launch(block = AddressAutocompleteCoroutine(autocompleteAdapter, this@EditAddressFragment, null))
+        lifecycleScope.launch(block = AddressAutocompleteCoroutine(autocompleteAdapter, this@EditAddressFragment))
         viewModel.addressSearchLiveData.observe(viewLifecycleOwner, AddressListObserver(autocompleteAdapter))
         // Deferred until the view is attached. The binding may already be null if the view was
         // destroyed before the runnable runs.

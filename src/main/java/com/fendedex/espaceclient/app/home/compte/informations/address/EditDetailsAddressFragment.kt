@@ -27,13 +27,13 @@ import app.ui.listeners.ClickHandler
 /**
  * Fragment allowing the end-user to edit their address details.
  */
-class EditDetailsAddressFragment : EditDetailsAddressFragmentBase(), CalendarInputView.DateChangeListener {
+class EditDetailsAddressFragment : EditDetailsAddressFragmentBase(), CalendarInputView.DateSelectedCallback {
 
     private val viewModel by viewModels<InformationsViewModel>()
-    private var binding: AddressFormBinding? = null
+    var binding: AddressFormBinding? = null
     private var selectedDate: String? = null
 
-    private var addressDetails: AddressDetails? = null
+    var addressDetails: AddressDetails? = null
 
     /**
      * requireArguments throws if the fragment has no arguments bundle.
@@ -101,7 +101,7 @@ class EditDetailsAddressFragment : EditDetailsAddressFragmentBase(), CalendarInp
 
         }
 
-        binding.editCalendarInput.setCallback(this)
+        binding.editCalendarInput.callback = this
         binding.editAdressBack.setOnClickListener(ClickDispatcher(20, this))
         binding.adressValidate.setOnClickListener(ClickHandler(15, this))
 
@@ -127,34 +127,30 @@ class EditDetailsAddressFragment : EditDetailsAddressFragmentBase(), CalendarInp
         binding = null
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
+    fun updateValidateButton(binding: AddressFormBinding) {
 
-        fun updateValidateButton(fragment: EditDetailsAddressFragment, binding: AddressFormBinding) {
-
-            // For "FR", the postal code must be exactly 5 characters and city and street must be
-            // non-empty. A null postal text fails the length test.
-            val valid = if (fragment.addressDetails?.pays == "FR") {
-                binding.postalCodeEditText.text?.length == 5
-                        && (binding.cityCodeEditText.text?.length ?: 0) > 0
-                        && (binding.nomVoieEditText.text?.length ?: 0) > 0
-            } else {
-                // Elvis binds tighter than the comparison, so a null text counts as length 0. Any
-                // one non-empty foreign line is enough.
-                binding.editOtherAdresseOneEt.text?.length ?: 0 > 0
-                        || binding.editOtherAdresseTwoEt.text?.length ?: 0 > 0
-                        || binding.editOtherAdresseThreeEt.text?.length ?: 0 > 0
-            }
-
-            binding.adressValidate.isEnabled = valid
+        // For "FR", the postal code must be exactly 5 characters and city and street must be
+        // non-empty. A null postal text fails the length test.
+        val valid = if (addressDetails?.pays == "FR") {
+            binding.postalCodeEditText.text?.length == 5
+                    && (binding.cityCodeEditText.text?.length ?: 0) > 0
+                    && (binding.nomVoieEditText.text?.length ?: 0) > 0
+        } else {
+            // Elvis binds tighter than the comparison, so a null text counts as length 0. Any
+            // one non-empty foreign line is enough.
+            binding.editOtherAdresseOneEt.text?.length ?: 0 > 0
+                    || binding.editOtherAdresseTwoEt.text?.length ?: 0 > 0
+                    || binding.editOtherAdresseThreeEt.text?.length ?: 0 > 0
         }
 
-        fun resetFlipper(fragment: EditDetailsAddressFragment) {
-            // This always ends on child 0. It dereferences binding, so it is only usable between
-            // onCreateView and onDestroyView.
-            fragment.binding!!.editAdressFlipper.displayedChild = 1
-            fragment.binding!!.editAdressFlipper.displayedChild = 0
-        }
+        binding.adressValidate.isEnabled = valid
+    }
+
+    fun resetFlipper() {
+        // This always ends on child 0. It dereferences binding, so it is only usable between
+        // onCreateView and onDestroyView.
+        binding!!.editAdressFlipper.displayedChild = 1
+        binding!!.editAdressFlipper.displayedChild = 0
     }
 
 }

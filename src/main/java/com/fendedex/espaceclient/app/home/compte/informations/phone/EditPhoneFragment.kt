@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import binding.PhoneInputBinding
@@ -37,10 +38,9 @@ class EditPhoneFragment: EditPhoneFragmentBase(), PhoneInputView.Callback {
 
     companion object {
         const val DEFAULT_INT = 0
-    }
 
-    private fun validateAndNavigate(fragment: EditPhoneFragment, binding: PhoneInputBinding) {
-        with(binding.inputView as PhoneInputView) {
+    fun validateAndNavigate(fragment: EditPhoneFragment, binding: PhoneInputBinding) {
+        with(binding.phoneCountry as PhoneInputView) {
             fragment.phone = phoneNumber
             fragment.indicatif = indicatif
             fragment.viewModel.updatePhone(indicatif, phoneNumber)
@@ -52,11 +52,12 @@ class EditPhoneFragment: EditPhoneFragmentBase(), PhoneInputView.Callback {
             fragment.findNavController().navigate(R.id.editCodeFragment, bundle, null)
         }
     }
+    }
 
     // Validation is only possible once the entered number differs from the current one.
     override fun onValidityChanged(valid: Boolean) {
         // Compared with the argument value, not the last submitted number.
-        binding!!.actionButton.isEnabled = valid && binding!!.inputView.getPhoneNumber() != initialPhone
+        binding!!.phonePositive.isEnabled = valid && (binding!!.phoneCountry as PhoneInputView).phoneNumber != initialPhone
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,7 +65,15 @@ class EditPhoneFragment: EditPhoneFragmentBase(), PhoneInputView.Callback {
         val view = layoutInflater.inflate(R.layout.edit_informations_phone_fragment, container, false)
 
         view.let {
-            binding = PhoneInputBinding.bind(it)
+            binding = PhoneInputBinding(
+                it as ConstraintLayout,
+                it.findViewById(R.id.phoneGuideline),
+                it.findViewById(R.id.phoneInputView),
+                it.findViewById(R.id.phoneBack),
+                it.findViewById(R.id.phoneSubtitle),
+                it.findViewById(R.id.phoneTitle),
+                it.findViewById(R.id.phoneValidate),
+            )
             binding!!.let {
                 return view
             }
@@ -86,10 +95,10 @@ class EditPhoneFragment: EditPhoneFragmentBase(), PhoneInputView.Callback {
             indicatif = initialIndicatif
         }
 
-        binding!!.titleView.setText(R.string.compte_edit_phone_header)
+        binding!!.phoneTitle.setText(R.string.compte_edit_phone_header)
 
-        with(binding!!.inputView as PhoneInputView){
-            setCallback(this@EditPhoneFragment)
+        with(binding!!.phoneCountry as PhoneInputView){
+            callback = this@EditPhoneFragment
             setPhoneValue(phone)
             // Qualified so the fragment's field is used even if the input view has a member of the
             // same name.
@@ -97,11 +106,11 @@ class EditPhoneFragment: EditPhoneFragmentBase(), PhoneInputView.Callback {
         }
 
         with(binding!!){
-            actionButton.setOnClickListener { validateAndNavigate(this@EditPhoneFragment, this) }
+            phonePositive.setOnClickListener { validateAndNavigate(this@EditPhoneFragment, this) }
         }
 
         // Tapping this view cancels by going back without saving.
-        with(binding!!.amountView as DrawableText){
+        with(binding!!.phoneIcon as DrawableText){
             setOnClickListener {
                 findNavController().popBackStack()
             }
