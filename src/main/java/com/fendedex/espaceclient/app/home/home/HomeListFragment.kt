@@ -45,13 +45,15 @@ class HomeListFragment : HomeListFragmentBase() {
                             // Field names differ from the views: animationView is HomeCarteTp,
                             // contentLayout is homeAutre, topSpacer is homeSend, titleText is
                             // homeSuivi, and the root also fills bottomSpacer.
+                            // Layout type 1: the root is a MotionLayout.
                             binding = LottieLayoutBinding(
-                                rootLayout = it as androidx.constraintlayout.motion.widget.MotionLayout,
-                                animationView = homeCarteTp,
-                                contentLayout = homeAutre,
-                                topSpacer = homeSend,
-                                bottomSpacer = it,
-                                titleText = homeSuivi
+                                it as androidx.constraintlayout.motion.widget.MotionLayout,
+                                homeCarteTp,
+                                homeAutre,
+                                homeSend,
+                                homeSuivi,
+                                it,
+                                1
                             )
                         }
                     }
@@ -67,11 +69,11 @@ class HomeListFragment : HomeListFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before onViewCreated.
-        binding!!.topSpacer.setBtnClickListener { homeViewModel.onHomeAction(HomeViewModel.HomeAction.ATTESTATION) }
-        binding!!.titleText.setBtnClickListener { homeViewModel.onHomeAction(HomeViewModel.HomeAction.SUIVI) }
+        (binding!!.topSpacer as HomeButtonView).setBtnClickListener { homeViewModel.onHomeAction(HomeViewModel.HomeAction.ATTESTATION) }
+        (binding!!.titleText as HomeButtonView).setBtnClickListener { homeViewModel.onHomeAction(HomeViewModel.HomeAction.SUIVI) }
         // Navigates only while homeFragment is the current destination, since the action is only
         // defined from there and a repeated tap would otherwise try it elsewhere.
-        binding!!.animationView.setBtnClickListener { _ ->
+        (binding!!.animationView as HomeButtonView).setBtnClickListener { _ ->
             if(findNavController().currentDestination?.id == R.id.homeFragment) findNavController().navigate(R.id.action_homeFragment_to_nav_tiers_payant) }
         binding!!.contentLayout.setOnClickListener { homeViewModel.onHomeAction(HomeViewModel.HomeAction.PAIEMENT) }
     }

@@ -19,8 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.fendedex.espaceclient.R
-import styleables.ViewUtils
-import ui.CardRepresentation
+import cards.CarouselItem
 import ui2.ClickActionListener
 
 class HomeButtonView(context: Context, attrs: AttributeSet?) :
@@ -57,7 +56,7 @@ class HomeButtonView(context: Context, attrs: AttributeSet?) :
         )
         // Title, subtitle and icon are optional. The button text (2), the background (4) and the
         // animation (0) use the OrThrow variants and throw if the attribute is absent.
-        context.theme.obtainStyledAttributes(attrs, ViewUtils.HomeButtonView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.HomeButtonView, 0, 0).apply {
             try {
                 val title = getString(10)
                 val subtitle = getString(8)
@@ -141,29 +140,29 @@ class HomeButtonView(context: Context, attrs: AttributeSet?) :
      * Replaces the XML-driven content with resource ids from cardRepresentation. Every field is
      * rewritten, including the click listener and the colours.
      */
-    fun bind(cardRepresentation: CardRepresentation) = with(binding) {
+    fun bind(cardRepresentation: CarouselItem) = with(binding) {
         (animationView as LottieAnimationView).apply {
-            setAnimation(cardRepresentation.animation)
-            // The current progress is captured before e() and written back after it, so rebinding
+            setAnimation(cardRepresentation.animationPath)
+            // The current progress is captured before playAnimation() and written back after it, so rebinding
             // keeps the animation's position.
             val savedProgress = this.progress
-            e()
+            playAnimation()
             progress = savedProgress
         }
         (homeCardButton as MaterialButton).setOnClickListener(ClickActionListener(0, cardRepresentation.onClick))
-        (homeCardTitle as MaterialTextView).text = context.getString(cardRepresentation.title)
-        (settingsSwitch as MaterialTextView).text = context.getString(cardRepresentation.subtitle)
-        (homeCardButton as MaterialButton).text = context.getString(cardRepresentation.buttonText)
-        (homeCardButton as MaterialButton).setTextColor(ContextCompat.getColor(context, cardRepresentation.buttonTextColor))
+        (homeCardTitle as MaterialTextView).text = context.getString(cardRepresentation.textRes)
+        (settingsSwitch as MaterialTextView).text = context.getString(cardRepresentation.bubbleTextRes)
+        (homeCardButton as MaterialButton).text = context.getString(cardRepresentation.titleRes)
+        (homeCardButton as MaterialButton).setTextColor(ContextCompat.getColor(context, cardRepresentation.textColorRes))
         (homeCardButton as MaterialButton).backgroundTintList =
-            ColorStateList.valueOf(ContextCompat.getColor(context, cardRepresentation.buttonColor))
-        (homeCardTitle as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.textColor))
-        (settingsSwitch as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.textColor))
+            ColorStateList.valueOf(ContextCompat.getColor(context, cardRepresentation.titleColorStateListRes))
+        (homeCardTitle as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.bubbleTextColorRes))
+        (settingsSwitch as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.bubbleTextColorRes))
         // The background is resolved through ContextCompat, so it may be null if the resource id
         // cannot be loaded.
         content.background = ContextCompat.getDrawable(
             context,
-            cardRepresentation.background,
+            cardRepresentation.backgroundRes,
         )
     }
 }
