@@ -18,6 +18,6 @@ internal fun ConfirmationContent(
         stringResource(R.string.demand_detail_confirmation_title),
         stringResource(R.string.demand_detail_confirmation_subtitle),
         stringResource(R.string.demand_detail_confirmation_cta_label),
-        onCtaClick = ConfirmationDismissAction(fragment, params, composeView)
+        ctaAction = ConfirmationDismissAction(fragment, params, composeView)
     )
 }

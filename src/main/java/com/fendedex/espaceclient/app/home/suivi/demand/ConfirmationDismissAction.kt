@@ -15,7 +15,7 @@ internal class ConfirmationDismissAction(
      */
     override fun invoke() {
         DemandInteractionEvent(
-            fragment, AnalyticsWrapper.Interaction.CLICK_DELAI_RETOUR, params.careType, "::reponse"
+            fragment, AnalyticsWrapper.InteractionEvent.CLICK_DELAI_RETOUR, params.careType, "::reponse"
         ).invoke()
         composeView.findNavController().popBackStack()
     }

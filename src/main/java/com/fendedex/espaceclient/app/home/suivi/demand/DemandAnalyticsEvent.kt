@@ -9,9 +9,9 @@ internal class DemandAnalyticsEvent(
     override fun invoke() {
         // A null detailScreen adds nothing, so the name is just the id: null and "42" give "42".
         val screenName = (detailScreen ?: "") + idDemand
-        fragment.analyticsWrapper.logScreenViewWithSuffix(
-            eventId = SCREEN_ID_DEMAND_DETAIL,
-            screenName = screenName,
+        fragment.analytics.logScreenViewWithSuffix(
+            screenTag = SCREEN_ID_DEMAND_DETAIL,
+            suffix = screenName,
         )
     }
 

@@ -1,6 +1,8 @@
 package com.fendedex.espaceclient.app.home.suivi.demand
 
 import app.analytics.wrapper.AnalyticsWrapper
+import app.mapping.ConstantMappers.screenCategory
+import app.mapping.ConstantMappers.screenPath
 
 internal class DemandInteractionEvent(
     private val fragment: SelteVoFragment,
@@ -13,13 +15,13 @@ internal class DemandInteractionEvent(
         val detail = detailScreen ?: ""
         // screenName joins path, detail and idDemand with no separator; eventAction falls back to
         // the detail (or "") when tagEvent.screenName is empty.
-        fragment.analyticsWrapper.logInteraction(
-            id = "interaction",
-            screenCategory = screenCategory(tagEvent.screenTag),
+        fragment.analytics.logInteraction(
+            eventName = "interaction",
+            screenSection = screenCategory(tagEvent.screenTag),
             screenName = screenPath(tagEvent.screenTag) + detail + idDemand,
-            eventCategory = tagEvent.category,
-            eventAction = tagEvent.screenName.ifEmpty { detail },
-            eventLabel = tagEvent.action,
+            category = tagEvent.category,
+            label = tagEvent.screenName.ifEmpty { detail },
+            action = tagEvent.action,
         )
     }
 }

@@ -23,7 +23,7 @@ internal fun DetailScreenContent(
 
     SelteVoScreen(
         state = state.value,
-        onRespondDelayClick = OnRespondDelayClick(fragment, params, callbacks),
-        onBack = PopBackStackViewAction(composeView)
+        onRetry = OnRespondDelayClick(fragment, params, callbacks),
+        onDismiss = PopBackStackViewAction(composeView)
     )
 }

@@ -15,7 +15,7 @@ internal class OnRespondDelayClick(
      */
     override fun invoke() {
         DemandInteractionEvent(
-            fragment, AnalyticsWrapper.Interaction.CLICK_DELAI_REPONDRE, params.careType, ""
+            fragment, AnalyticsWrapper.InteractionEvent.CLICK_DELAI_REPONDRE, params.careType, ""
         ).invoke()
         callbacks.respondAction()
     }

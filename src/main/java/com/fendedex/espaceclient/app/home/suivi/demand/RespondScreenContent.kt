@@ -27,7 +27,7 @@ internal fun RespondScreenContent(
         onSubmitSuccess = callbacks.confirmationAction,
         analyticsWrapper = DemandAnalyticsEvent(fragment, params.careType, "::reponse"),
         analyticsInteraction = DemandInteractionEvent(
-            fragment, AnalyticsWrapper.Interaction.CLICK_DELAI_REPONDRE, params.careType, "::reponse::confirmation"
+            fragment, AnalyticsWrapper.InteractionEvent.CLICK_DELAI_REPONDRE, params.careType, "::reponse::confirmation"
         )
     )
 }

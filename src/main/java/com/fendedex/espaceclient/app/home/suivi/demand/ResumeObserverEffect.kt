@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import app.seltevo.SelteVoState
-import seltevo.fetchDemandDetails
+import app.seltevo.fetchDemandDetails
 import kotlinx.coroutines.launch
 
 /** Reloads the demand details each time the entry resumes while they are not ready yet. */
@@ -23,7 +23,7 @@ internal class ResumeObserverEffect(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && state.value !is SelteVoState.Ready) {
                 val vm = fragment.detailViewModel
-                vm.viewModelScope.launch { fetchDemandDetails(vm, params) }
+                vm.viewModelScope.launch { vm.fetchDemandDetails(params) }
             }
         }
         // If the entry is already resumed, the observer receives ON_RESUME immediately, so a first

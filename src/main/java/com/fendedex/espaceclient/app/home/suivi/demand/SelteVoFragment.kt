@@ -15,7 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel
 import com.fendedex.espaceclient.app.home.suivi.demand.respond.RespondViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import seltevo.fetchDemandDetails
+import app.seltevo.fetchDemandDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -42,10 +42,10 @@ class SelteVoFragment : BaseSelteVoFragment() {
 
         // The fetch runs asynchronously, so the reset below happens before the fetch completes.
         vm.viewModelScope.launch {
-            fetchDemandDetails(vm, args)
+            vm.fetchDemandDetails(args)
         }
         // Reset the respond screen state.
-        respondViewModel.uiState.update { it.copy(isSubmitted = false) }
+        respondViewModel.uiState.update { it.copy(succeeded = false) }
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class SelteVoFragment : BaseSelteVoFragment() {
      * first access, so declaring them after onCreateView works.
      */
     val detailViewModel: SelteVoViewModel by viewModels()
-    val respondViewModel: RespondViewModel by viewModels()
+    internal val respondViewModel: RespondViewModel by viewModels()
 
     @Composable
     private fun SelteVoNavHost(
@@ -85,16 +85,16 @@ class SelteVoFragment : BaseSelteVoFragment() {
         val navController = rememberNavController()
         NavHost(
             navController = navController,
-            startDestination = SelteVoRoute
+            startDestination = "details"
         ) {
             // A new nav-actions object is built each time a destination composes.
-            composable<SelteVoRoute> { backStackEntry ->
-                DetailScreenContent(fragment, params, SelteVoNavActions(fragment, params, navController, composeView), composeView, backStackEntry)
+            composable("details") { backStackEntry ->
+                DetailScreenContent(fragment, params, SelteVoNavActions(navController), composeView, backStackEntry)
             }
-            composable<RespondRoute> {
-                RespondScreenContent(fragment, params, SelteVoNavActions(fragment, params, navController, composeView), navController)
+            composable("respond") {
+                RespondScreenContent(fragment, params, SelteVoNavActions(navController), navController)
             }
-            composable<ConfirmationRoute> {
+            composable("confirmation") {
                 ConfirmationContent(fragment, params, composeView)
             }
         }

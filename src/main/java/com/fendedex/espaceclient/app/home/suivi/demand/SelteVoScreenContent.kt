@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.fendedex.espaceclient.app.ui.navigation2.MHAnimatedNavHost
+import ui.navigation2.AnimatedNavHost as MHAnimatedNavHost
 
 @Composable
 fun SelteVoScreenContent(
@@ -23,26 +23,27 @@ fun SelteVoScreenContent(
     ) {
         // Only "details" is shown at first; "respond" and "confirmation" are reached through the
         // routes SelteVoNavActions navigates to.
-        composable("details") {
+        composable("details") { backStackEntry ->
             DetailScreenContent(
                 fragment = fragment,
-                args = args,
-                actions = actions,
+                params = args,
+                callbacks = actions,
                 composeView = composeView,
+                backStackEntry = backStackEntry,
             )
         }
         composable("respond") {
             RespondScreenContent(
                 fragment = fragment,
-                args = args,
-                actions = actions,
+                params = args,
+                callbacks = actions,
                 navController = navController,
             )
         }
         composable("confirmation") {
             ConfirmationContent(
                 fragment = fragment,
-                args = args,
+                params = args,
                 composeView = composeView,
             )
         }

@@ -29,7 +29,7 @@ internal class RespondViewModel(
      * Restored from saved state so the attachments survive process recreation; the default single
      * null is one empty slot for adding a document.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         RespondViewModelState(
             documents = savedStateHandle.get<List<DocumentItem?>>("documents") ?: listOf(null),
             onPjLoaded = ::onDocumentLoaded,
