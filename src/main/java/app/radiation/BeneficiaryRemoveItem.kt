@@ -2,13 +2,13 @@ package app.radiation
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.SelectableActionItem
+import app.zalreren.views.ZalreRenGridItem
 
 /**
  * Holds one beneficiary row; the delete action is hidden until the row is selected.
@@ -19,14 +19,14 @@ class BeneficiaryRemoveItem(
     val onClick: () -> Unit
 ) {
     @Composable
-    operator fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyGridItemScope) {
         // Survives recomposition, and each row keeps its own flag, starting hidden.
         val (showDeleteAction, setShowDeleteAction) = remember { mutableStateOf(false) }
         Box(modifier = Modifier.padding(end = 16.dp)) {
             // The line break puts the beneficiary name on a second line under the label.
             val text = "Retirer\n${beneficiaryName}"
             val m = Modifier.padding(8.dp)
-            // Wraps the plain callback as the suspend lambda SelectableActionItem expects; rebuilt
+            // Wraps the plain callback as the suspend lambda ZalreRenGridItem expects; rebuilt
             // only when onRemove changes.
             val removeAction: suspend () -> Unit = remember(onRemove) { { onRemove() } }
             // Toggles the visibility of the delete action
@@ -35,14 +35,14 @@ class BeneficiaryRemoveItem(
             }
             // The toggle is keyed on showDeleteAction, so it always negates the current value and
             // ignores the Boolean passed in.
-            SelectableActionItem(
+            ZalreRenGridItem(
                 text,
                 m,
-                onRemove = removeAction,
-                selected = showDeleteAction,
-                onSelectedChange = toggleDeleteAction,
-                showAction = true,
-                onClick = onClick
+                onSelectedMenu = removeAction,
+                isMenuHighlighted = showDeleteAction,
+                onMenuHighlightEffect = toggleDeleteAction,
+                showIcon = true,
+                onClickIcon = onClick
             )
         }
     }

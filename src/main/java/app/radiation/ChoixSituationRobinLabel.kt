@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ChoixSituationRobinLabel() {
     // The name is fixed here, not read from the loaded beneficiaire.
-    BeneficiaireCard("Robin")
+    RadiationGrid("Robin")
 }

@@ -2,7 +2,7 @@ package app.radiation
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
 
 /**
- * The LazyItemScope receiver limits calls to lazy list item content.
+ * The LazyGridItemScope receiver limits calls to lazy grid item content.
  */
 @Composable
-fun LazyItemScope.ChoixSituationTitle() {
+fun LazyGridItemScope.ChoixSituationTitle() {
     // Padding goes inside the full width: 16dp at each side, then 24dp above and below.
     val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(vertical = 24.dp)
     // Read from resources, so the title follows the device locale.

@@ -15,7 +15,7 @@ import androidx.compose.ui.window.Dialog
 import app.error2.ErrorContent
 import app.zalreren.views.ProgressWithMessage
 import app.zalreren.views.ZalreRenGridItem
-import app.tooltip.showContent
+import app.summary.showContent
 import com.fendedex.espaceclient.R
 import java.util.Locale
 
@@ -53,7 +53,7 @@ internal fun RadiationDialog(
                    val message = stringResource(R.string.situation_choix_radiation_tooltip)
 
                     showContent(message,
-                        onHide = onHideDialog
+                        action = onHideDialog
                     )
 
                     }
@@ -76,7 +76,7 @@ fun RadiationGrid(
     ) {
         // Header spanning the whole row
         item(span = { GridItemSpan(maxLineSpan) }) {
-            RadiationHeader()
+            ChoixSituationTitle()
         }
 
         item {
@@ -88,13 +88,13 @@ fun RadiationGrid(
             Box(modifier = Modifier.padding(start = 16.dp)) {
                 // The "\n" puts the name on its own line under the label.
                 ZalreRenGridItem(
-                    text = "Maintenir\n$name",
-                    owner = Modifier.padding(8.dp),
-                    associatedClick = {
+                    name = "Maintenir\n$name",
+                    modifier = Modifier.padding(8.dp),
+                    onSelectedMenu = {
                         onPrimaryAction()
                     },
-                    checked = checked,
-                    onCheckedChange = {
+                    isMenuHighlighted = checked,
+                    onMenuHighlightEffect = {
                         setChecked(!checked)
                     }
                 )
@@ -102,12 +102,11 @@ fun RadiationGrid(
         }
 
         item {
-            CallListener(
+            BeneficiaryRemoveItem(
                 name,
                 onSecondaryAction,
-                firstNumberIndex = 0,
-                onTooltipClicked = onTooltipClicked
-            )
+                onTooltipClicked
+            )(this)
         }
     }
 }

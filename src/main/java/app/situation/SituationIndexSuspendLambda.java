@@ -1,38 +1,43 @@
 package app.situation;
 
-import ul.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that hands its stored index to the callback. It takes only a continuation, not a
  * scope.
  */
-@am.e(c = "com.fendedex.espaceclient.app.pdd.situation.SituationViewKt$SituationView$3$3$1$2$1$1", f = "SituationView.kt", l = {}, m = "invokeSuspend")
-public final class SituationIndexSuspendLambda extends am.i_2 implements gm.l_2 {
-    public final gm.l_2<Integer, n_2> callback;
+@DebugMetadata(c = "com.fendedex.espaceclient.app.pdd.situation.SituationViewKt$SituationView$3$3$1$2$1$1", f = "SituationView.kt", l = {}, m = "invokeSuspend")
+public final class SituationIndexSuspendLambda extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
+    public final Function1<Integer, Unit> callback;
     public final int index;
 
     @Override
-    public final Object invoke(Object continuation) {
-        return ((SituationIndexSuspendLambda) (Object) j((yl.d_2) continuation)).m(n_2.a);
+    public final Object invoke(Continuation<? super Unit> continuation) {
+        return ((SituationIndexSuspendLambda) (Object) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
-        a3.a_2.Y(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The index is boxed so the Integer-typed callback can receive it.
-        this.callback.invoke(new Integer(this.index));
-        return n_2.a;
+        this.callback.invoke(Integer.valueOf(this.index));
+        return Unit.INSTANCE;
     }
 
-    public SituationIndexSuspendLambda(gm.l_2<? super Integer, n_2> function1, int i, yl.d_2<? super SituationIndexSuspendLambda> continuation) {
-        super(1, (yl.d_2) continuation);
-        this.callback = (gm.l_2<Integer, n_2>) function1;
+    public SituationIndexSuspendLambda(Function1<? super Integer, Unit> function1, int i, Continuation<? super SituationIndexSuspendLambda> continuation) {
+        super(1, (Continuation) continuation);
+        this.callback = (Function1<Integer, Unit>) function1;
         this.index = i;
     }
 
     @Override
-    public final yl.d_2<n_2> j(yl.d_2<?> completion) {
+    public final Continuation<Unit> create(Continuation<?> completion) {
         // Each start builds a fresh instance that carries the same callback and index.
-        return (yl.d_2<n_2>) (yl.d_2) new SituationIndexSuspendLambda(this.callback, this.index, (yl.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new SituationIndexSuspendLambda(this.callback, this.index, (Continuation) completion);
     }
 }

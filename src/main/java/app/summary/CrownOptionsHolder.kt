@@ -43,7 +43,7 @@ internal object CrownOptionsHolder {
                         "Très peu esthétique.",
                         "Réservées aux dents les moins visibles (molaires)."
                     ),
-                    isSelected = true,
+                    selected = true,
                     onSelect = NoOpAction
                 ),
                 DialogUiContent(
@@ -54,7 +54,7 @@ internal object CrownOptionsHolder {
                         "Très fragile en raison de de l’absence d’amature.",
                         "Pour restaurer les dents de devant."
                     ),
-                    isSelected = false,
+                    selected = false,
                     onSelect = NoOpCallback
                 )
             )

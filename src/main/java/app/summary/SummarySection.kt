@@ -44,7 +44,7 @@ fun render(
     summaryTitle: String,
     onEdit: () -> Unit = {},
     onChange: (String) -> Unit = {},
-    options: Map<String, Pair<String, (String) -> Unit>>? = null,
+    options: Map<String, Pair<String?, (String) -> Unit>>? = null,
     helpState: HelpState = cacheState.current,
 ) {
     // This one flag drives both the header dropdown and the option rows below.

@@ -49,7 +49,7 @@ internal fun ResultsSummary(
     onClickWebSite: () -> Unit = {},
     summaryLink: Boolean = true,
     moreInfo: (String) -> Unit = {},
-    mutualsBookmarks: Map<String, Pair<String, (String) -> Unit>>? = null,
+    mutualsBookmarks: Map<String, Pair<String?, (String) -> Unit>>? = null,
 ) {
     // The scroll state comes from the controller, so callers can reset the scroll position of the
     // whole summary.

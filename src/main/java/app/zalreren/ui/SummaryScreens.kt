@@ -54,7 +54,7 @@ fun SummarySection(
     advantage: Advantage? = null,
     onLink: (String) -> Unit = IgnoreLinkCallback,
     onSubmit: (String) -> Unit = IgnoreAnchorCallback,
-    links: Map<String, Pair<String, (String) -> Unit>>? = null,
+    links: Map<String, Pair<String?, (String) -> Unit>>? = null,
 ) {
     Box(Modifier.padding(horizontal = 24.dp, vertical = 16.dp)) {
         // Either the tooltip or the card is shown, never both; switching to the card drops the
@@ -101,7 +101,7 @@ fun SummaryCard(
     iconId: Int,
     onLink: (String) -> Unit = IgnoreTextCallback,
     onSubmit: (String) -> Unit = IgnoreSubmitCallback,
-    links: Map<String, Pair<String, (String) -> Unit>>? = null,
+    links: Map<String, Pair<String?, (String) -> Unit>>? = null,
 ) {
     // The policy stacks children in the order they are emitted, so reordering these calls reorders
     // the card's bands.

@@ -1,8 +1,8 @@
 package com.fendedex.espaceclient.app.pdd
 
-import app.ui.sheet.u2_2
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Returns true for every input, so nothing is filtered out.
  */
-val AcceptAllPredicate: (u2_2) -> Boolean = { true }
+val AcceptAllPredicate: (ModalBottomSheetValue) -> Boolean = { true }

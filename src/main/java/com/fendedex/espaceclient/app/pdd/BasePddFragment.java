@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -25,7 +27,7 @@ public abstract class BasePddFragment extends BaseFragment {
    private void initializeComponentContext() {
       if (this.componentManager == null) {
          this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ll.a_2.a(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -61,7 +63,7 @@ public abstract class BasePddFragment extends BaseFragment {
          sameContext = false;
       }
 
-      fa.a_2.b0(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectIfNecessary();
    }

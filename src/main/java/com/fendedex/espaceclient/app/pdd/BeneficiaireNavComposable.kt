@@ -26,8 +26,8 @@ fun BeneficiaireNavComposable(
     }
 
     BeneficiaireScreen(
-        state = styleHolder,
-        onIdClick = onIdClick,
-        onClickRetry = onClickRetry,
+        beneficiaireUIState = styleHolder,
+        onItemSelected = onIdClick,
+        onDisplayBottomSheet = onClickRetry,
     )
 }

@@ -3,11 +3,11 @@ package com.fendedex.espaceclient.app.pdd;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel;
 
-public final class BeneficiaireObserverRemover implements v0_2 {
+public final class BeneficiaireObserverRemover implements DisposableEffectResult {
    public final Lifecycle lifecycleOwner;
    public final LifecycleEventObserver observer;
    public final BeneficiaireViewModel beneficiaireViewModel;
@@ -19,9 +19,9 @@ public final class BeneficiaireObserverRemover implements v0_2 {
    }
 
    @Override
-   public final void d() {
+   public final void dispose() {
       // The observer is passed to the lifecycle before the view model is reset.
-      this.lifecycleOwner.c(this.observer);
+      this.lifecycleOwner.removeObserver(this.observer);
       this.beneficiaireViewModel.reset();
    }
 }

@@ -1,13 +1,13 @@
 package com.fendedex.espaceclient.app.pdd;
 
-import b1.v0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel;
 
 /**
  * d resets the view model and does nothing to any lifecycle observer.
  */
-public final class BeneficiaireResetAction implements v0_2 {
+public final class BeneficiaireResetAction implements DisposableEffectResult {
    public final BeneficiaireViewModel beneficiaireViewModel;
 
    public BeneficiaireResetAction(BeneficiaireViewModel beneficiaireViewModel) {
@@ -15,7 +15,7 @@ public final class BeneficiaireResetAction implements v0_2 {
    }
 
    @Override
-   public final void d() {
+   public final void dispose() {
       this.beneficiaireViewModel.reset();
    }
 }

@@ -20,7 +20,7 @@ class BeneficiaireSubmitAction(
     override fun invoke(beneficiaireName: String, beneficiaireRcu: String) {
         viewModel.load(beneficiaireName = beneficiaireName, beneficiaireRcu = beneficiaireRcu)
         scope.launch {
-            sheetState.animateTo(ModalBottomSheetValue.Expanded)
+            sheetState.show()
         }
     }
 }

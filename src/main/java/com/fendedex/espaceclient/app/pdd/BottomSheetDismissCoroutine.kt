@@ -1,10 +1,10 @@
 package com.fendedex.espaceclient.app.pdd
 
-import app.ui.sheet.t2_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends while sheetState.i() runs, so it must be called from a coroutine.
+ * Suspends while sheetState.hide() runs, so it must be called from a coroutine.
  */
-suspend fun BottomSheetDismissCoroutine(sheetState: t2_2) {
-    sheetState.i()
+suspend fun BottomSheetDismissCoroutine(sheetState: ModalBottomSheetState) {
+    sheetState.hide()
 }

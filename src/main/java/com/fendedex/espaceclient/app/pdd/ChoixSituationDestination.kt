@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.pdd
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import choixscreen.ChoixSituationContent
+import app.radiation.RadiationDialog
 import com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel
 
 /**
@@ -22,7 +22,7 @@ class ChoixSituationDestination(
 ) {
     @Composable
     operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
+        animatedContentScope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
         // beneficiaryId is a required route argument, and the !! throws if the entry lacks it.
@@ -36,16 +36,16 @@ class ChoixSituationDestination(
 
         // Keyed on the lifecycle owner, so the effect is disposed and run again only when that
         // owner changes.
-        DisposableEffect(LocalLifecycleOwner.current, ChoixSituationObserverEffect(entry, viewModel, beneficiaryId))
+        DisposableEffect(LocalLifecycleOwner.current, ChoixSituationDisposableEffect(entry, viewModel, beneficiaryId))
 
         // The remember calls keep the same navigation callbacks across recompositions until
         // pddHost or beneficiaryId changes.
-        ChoixSituationContent(
-            uiState = uiState,
-            onOpenSituation = remember(pddHost, beneficiaryId) { BeneficiaryNavigation(pddHost, beneficiaryId) },
-            onOpenOtherSituation = remember(pddHost, beneficiaryId) { NavigateToOtherStepAction(pddHost, beneficiaryId) },
-            onShowTooltip = ShowTooltipReference(viewModel),
-            onHideTooltip = ChoixSituationNavigator(viewModel),
+        RadiationDialog(
+            state = uiState,
+            onPrimaryAction = remember(pddHost, beneficiaryId) { BeneficiaryNavigation(pddHost, beneficiaryId) },
+            onSecondaryAction = remember(pddHost, beneficiaryId) { NavigateToOtherStepAction(pddHost, beneficiaryId) },
+            onTooltipClicked = ShowTooltipReference(viewModel),
+            onHideDialog = HideTooltipFunction(viewModel),
         )
     }
 }

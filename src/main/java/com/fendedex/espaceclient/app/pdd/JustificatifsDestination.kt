@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.pdd
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel
-import com.fendedex.espaceclient.app.pdd.justificatif.JustificatifsContent
+import com.fendedex.espaceclient.app.pdd.justificatif.Justificatif
 import com.fendedex.espaceclient.app.pdd.justificatif.ViewState
 import app.pdd.documents.DocumentPair as Document
 
@@ -24,7 +24,7 @@ class JustificatifsDestination(
 ) {
     @Composable
     operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
+        animatedContentScope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
         val beneficiaryId = entry.arguments?.getString("beneficiaryId")!!
@@ -62,16 +62,16 @@ class JustificatifsDestination(
 
         // The cast throws ClassCastException if the state holds any other type.
         val result = uiState as ViewState
-        JustificatifsContent(
-            state = result,
-            onDocumentsListener = remember(pddHost, beneficiaryId, situationCode) {
+        Justificatif(
+            justificatfsUIState = result,
+            onPjLoaded = remember(pddHost, beneficiaryId, situationCode) {
                 SituationDocumentsSaver(
                     pddHost,
                     beneficiaryId,
                     situationCode
                 )
             },
-            onDocumentsChangeListener = remember(pddHost, beneficiaryId, situationCode) {
+            onPjDeleted = remember(pddHost, beneficiaryId, situationCode) {
                 DocumentsChangeHandler(
                     pddHost,
                     beneficiaryId,

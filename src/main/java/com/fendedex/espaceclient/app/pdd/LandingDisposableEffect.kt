@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.pdd
 
+import ui.state.HelpState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavBackStackEntry

@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.pdd
 
+import ui.state.HelpState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect

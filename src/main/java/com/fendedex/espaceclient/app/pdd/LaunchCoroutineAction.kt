@@ -2,10 +2,10 @@ package com.fendedex.espaceclient.app.pdd
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.sheet.t2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class LaunchCoroutineAction(
-    private val sheetState: t2_2,
+    private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope
 ) : () -> Unit {
     /**

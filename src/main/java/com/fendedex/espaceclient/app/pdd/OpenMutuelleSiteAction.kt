@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.analytics.wrapper.AnalyticsWrapper
+import ui.state.HelpState
 
 class OpenMutuelleSiteAction(
     private val trackingHolder: HelpState,

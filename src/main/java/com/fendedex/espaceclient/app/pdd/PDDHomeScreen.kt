@@ -2,6 +2,7 @@ package com.fendedex.espaceclient.app.pdd
 
 import android.content.Context
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -37,14 +38,14 @@ import com.google.accompanist.navigation.animation.composable
 import com.fendedex.espaceclient.R
 import app.pdd.beneficiaire.BeneficiaireUiState
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel
-import com.fendedex.espaceclient.app.ui.view.ConfirmationScreen
+import com.fendedex.espaceclient.app.ui.view.ConfirmationView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.MHAnimatedNavHost
+import ui.navigation2.AnimatedNavHost as MHAnimatedNavHost
 import ui.state.HelpState
-import ui.state.LocalHelpState
+import ui.state.cacheState as LocalHelpState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -75,13 +76,13 @@ fun PDDHomeScreen(
                 // open; drags that would stop half way are refused.
                 val modalSheetState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden,
-                    confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+                    confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
                 )
                 val scope = rememberCoroutineScope()
                 // The same view model instance goes to both the sheet and BeneficiaireScreen, so
                 // the two read one uiState.
                 val beneficiaireViewModel: BeneficiaireViewModel = hiltViewModel()
-                val beneficiaireUIState by beneficiaireViewModel.uiState.collectAsState()
+                val beneficiaireUIState by beneficiaireViewModel.state.collectAsState()
                 val onItemSelected: (String) -> Unit = { beneficiaryId ->
                     pddState.navigationActions.openSituation1(beneficiaryId)
                 }
@@ -104,7 +105,7 @@ fun PDDHomeScreen(
                 }
             }
             is PddScreen.Confirmation -> {
-                ConfirmationScreen(
+                ConfirmationView(
                     stringResource(id = R.string.confirmation_title),
                     stringResource(id = R.string.maintain_subtitle),
                     stringResource(id = R.string.confirmation_cta_autre),
@@ -143,8 +144,8 @@ fun BeneficiaireBottomSheet(
     // view model's current beneficiary.
     if (beneficiaireUIState is BeneficiaireUiState.Ready) {
         val beneficiaire = beneficiaireUIState.uiPddBeneficiaire
-        beneficiaireNameSelected.value = beneficiaire.name
-        beneficiaireRcuSelected.value = beneficiaire.rcu
+        beneficiaireNameSelected.value = beneficiaire.beneficiaireNameSelected
+        beneficiaireRcuSelected.value = beneficiaire.beneficiaireRcuSelected
     }
 
     ModalBottomSheetLayout(
@@ -199,6 +200,7 @@ fun BeneficiaireBottomSheet(
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun PDDNavigation(
     pddState: PddState,
@@ -213,27 +215,28 @@ fun PDDNavigation(
     // created.
     MHAnimatedNavHost(pddState.navController, "Landing") {
         composable(route = "Landing") {
-            PDDLandingScreen(pddState, onNavigateBack, helpState)
+            LandingNavComposable(pddState, onNavigateBack, helpState, it)
         }
         composable(route = "Beneficiaire") {
-            BeneficiaireScreen(
+            BeneficiaireNavComposable(
                 beneficiaireUIState,
                 onBeneficiaireSelected,
                 onDisplayBottomSheet,
-                beneficiaireViewModel
+                beneficiaireViewModel,
+                it
             )
         }
         composable(
             route = "Situation1/{beneficiaryId}",
             arguments = listOf(navArgument("beneficiaryId") { type = NavType.StringType })
         ) { backStackEntry ->
-            Situation1Screen(pddState, backStackEntry)
+            ChoixSituationDestination(pddState)(this, backStackEntry)
         }
         composable(
             route = "Situation2/{beneficiaryId}",
             arguments = listOf(navArgument("beneficiaryId") { type = NavType.StringType })
         ) { backStackEntry ->
-            Situation2Screen(pddState, backStackEntry)
+            SituationDestination(pddState)(this, backStackEntry)
         }
         // Callers must build this path with the trailing slash. stepIndex must be an integer or
         // the route will not match.
@@ -245,7 +248,7 @@ fun PDDNavigation(
                 navArgument("stepIndex") { type = NavType.IntType }
             )
         ) { backStackEntry ->
-            JustificatifScreen(pddState, backStackEntry)
+            JustificatifsDestination(pddState)(this, backStackEntry)
         }
         // documents has no navArgument entry, so it is read as a plain string path segment. The
         // lower-case route name must be matched exactly by callers.
@@ -256,14 +259,14 @@ fun PDDNavigation(
                 navArgument("situationCode") { type = NavType.StringType }
             )
         ) { backStackEntry ->
-            ValidationScreen(pddState, backStackEntry)
+            ValidationScreenContent(pddState, backStackEntry)
         }
         // The trailing slash is part of the route and must appear in navigate calls.
         composable(
             route = "Radiation/{beneficiaryId}/",
             arguments = listOf(navArgument("beneficiaryId") { type = NavType.StringType })
         ) { backStackEntry ->
-            RadiationScreen(pddState, backStackEntry)
+            RadiationNavComposable(pddState, backStackEntry)
         }
     }
 }

@@ -8,6 +8,6 @@ class PddInputChangeHandler(
      * including an empty string.
      */
     override fun invoke(it: String) {
-        viewModel.currentStep.value = PddRoute.RadiationRoute(it)
+        viewModel.currentStep.value = PddRoute.Radiation(it)
     }
 }

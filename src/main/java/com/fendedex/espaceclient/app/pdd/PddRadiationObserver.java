@@ -5,6 +5,10 @@ import app.analytics.wrapper.AnalyticsWrapper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.pdd.beneficiaire.ClearCachedBeneficiaireAction;
 
@@ -25,7 +29,7 @@ final class PddRadiationObserver implements LifecycleEventObserver {
    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       // Only ON_CREATE triggers the log, the cache clear and the load. Other events do nothing.
       if (event == Lifecycle.Event.ON_CREATE) {
-         AnalyticsWrapper analyticsWrapper = this.helpState.analyticsWrapper;
+         AnalyticsWrapper analyticsWrapper = this.helpState.getAnalytics();
          // Screen-view logging is skipped when no analytics wrapper is set.
          if (analyticsWrapper != null) {
             analyticsWrapper.logScreenView(127);
@@ -33,7 +37,7 @@ final class PddRadiationObserver implements LifecycleEventObserver {
 
          BeneficiaireViewModel viewModel = this.viewModel;
          // The clear is launched in the view model's own scope before load is called.
-         rm.f_2.b(ec.x0_2.e0(viewModel), null, 0, new ClearCachedBeneficiaireAction(viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClearCachedBeneficiaireAction(viewModel).invoke(continuation));
          viewModel.load();
       }
 

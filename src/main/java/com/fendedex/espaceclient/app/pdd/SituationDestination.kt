@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.pdd
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.situation.SituationViewModel
-import app.situation.SituationScreen
+import app.situation.SituationContent
 
 /**
  * Content of the situation route for one beneficiary.
@@ -21,7 +21,7 @@ class SituationDestination(
 ) {
     @Composable
     operator fun invoke(
-        animatedContentScope: AnimatedContentScope,
+        animatedContentScope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
         // beneficiaryId is a required argument, and the !! throws if the entry has none.
@@ -36,16 +36,16 @@ class SituationDestination(
         // on each resume of the entry.
         DisposableEffect(LocalLifecycleOwner.current, SituationObserverEffect(entry, viewModel, beneficiaryId))
 
-        SituationScreen(
-            result = uiState,
-            onValidationClickListener = remember(pddHost, beneficiaryId) {
+        SituationContent(
+            situationUIState = uiState,
+            onSituationSelected = remember(pddHost, beneficiaryId) {
                 SituationSelectedHandler(
                     pddHost,
                     beneficiaryId
                 )
             },
-            onShowTooltip = ShowTooltipReference2(viewModel),
-            onHideTooltip = HideTooltipReference(viewModel),
+            onTooltipClicked = ShowTooltipReference2(viewModel),
+            onHideDialog = HideTooltipReference(viewModel),
         )
     }
 }

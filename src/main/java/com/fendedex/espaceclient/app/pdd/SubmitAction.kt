@@ -3,12 +3,12 @@ package com.fendedex.espaceclient.app.pdd
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.sheet.t2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class SubmitAction(
     private val scope: CoroutineScope,
     private val onSubmit: (String) -> Unit,
-    private val sheetState: t2_2,
+    private val sheetState: ModalBottomSheetState,
     private val text: MutableState<String>
 ) : () -> Unit {
     /**

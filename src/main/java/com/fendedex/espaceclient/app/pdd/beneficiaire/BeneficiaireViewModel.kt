@@ -35,6 +35,11 @@ class BeneficiaireViewModel(
         viewModelScope.launch { LoadBeneficiairesAction(this@BeneficiaireViewModel)() }
     }
 
+    // Keeps the beneficiary chosen in the list, whose name the confirmation sheet shows.
+    fun load(beneficiaireName: String, beneficiaireRcu: String) {
+        uiState.update { it.copy(beneficiaireNameSelected = beneficiaireName, beneficiaireRcuSelected = beneficiaireRcu) }
+    }
+
     fun reset() {
         // Replaces the whole state with a fresh default and discards anything loaded.
         uiState.update { BeneficiaireViewModelState() }

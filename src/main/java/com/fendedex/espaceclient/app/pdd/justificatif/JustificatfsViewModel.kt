@@ -25,7 +25,7 @@ class JustificatfsViewModel(
 ) : ViewModel() {
 
     /**
-     * Fields are passed by position, so reordering JustificatifViewState's constructor parameters
+     * Fields are passed by position, so reordering JustificatfsViewModelState's constructor parameters
      * silently changes this initial state.
      */
     internal val uiState = MutableStateFlow(
@@ -36,12 +36,12 @@ class JustificatfsViewModel(
             null,
             0,
             0,
+            NoOpPageTypeListener,
             NoOpAction,
-            NoOpEventHandler,
             null,
             emptyMap(),
             false,
-            NoOpPageTypeListener
+            NoOpEventHandler
         )
     )
 

@@ -27,6 +27,10 @@ class ChoixSituationViewModel(
             state.toRadiationState()
         }.stateIn(viewModelScope, SharingStarted.Eagerly, situationState.value.toRadiationState())
 
+    fun showTooltip() {
+        situationState.update { it.copy(showTooltipText = true) }
+    }
+
     fun hideTooltip() {
         situationState.update { it.copy(showTooltipText = false) }
     }
