@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fendedex.espaceclient.app.documentscan.capture.GeniusCaptureFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -21,7 +21,7 @@ import preconditions.ViewBindings;
 /**
  * Base Hilt do [GeniusCaptureFragment]: envolve o contexto e injeta o fragment no attach.
  */
-public abstract class HiltCaptureFragment extends Fragment implements ComponentHolder {
+public abstract class HiltCaptureFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily in generatedComponent. It is volatile so the unlocked null check sees a fully

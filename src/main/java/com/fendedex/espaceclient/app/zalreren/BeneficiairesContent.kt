@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import beneficiaires.BeneficiairesRoute
+import zalreren.beneficiary.ZalreRenBeneficiairesRoute
 import zalreren.beneficiary.BeneficiairesState
 import com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel
 import ui.state.HelpState
@@ -28,6 +28,6 @@ class BeneficiairesContent(private val viewModel: ZalrerenNavigationActions, pri
         val onBeneficiaryClick = remember(this.selectionState, this.viewModel) {
             ResultStateCollector(this.selectionState, this.viewModel)
         }
-        BeneficiairesRoute(uiState, onSelect, onBeneficiaryClick)
+        ZalreRenBeneficiairesRoute(uiState, onSelect, onBeneficiaryClick)
     }
 }

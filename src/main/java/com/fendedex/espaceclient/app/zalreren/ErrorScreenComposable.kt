@@ -9,12 +9,12 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel
-import errors.ErrorContent
+import app.error.ErrorContent
 import app.zalreren.help.HelpBottomSheetState
 
 internal class ErrorScreenComposable(
     private val handler: HelpBottomSheetState,
-    private val navigator: ZalrerenNavigator,
+    private val navigator: ZalrerenNavigationActions,
 ) {
 
     @Composable
@@ -35,7 +35,7 @@ internal class ErrorScreenComposable(
         val model = hiltViewModel<ErrorViewModel>()
         // A Unit key launches the effect once when it enters composition; a new errorCodeArg on
         // recomposition does not restart it.
-        LaunchedEffect(Unit, ZalrerenErrorCodeEffect(model, errorCodeArg, null))
+        LaunchedEffect(Unit, ZalrerenErrorCodeEffect(model, errorCodeArg))
 
         val uiState by model.uiState.collectAsState()
 

@@ -13,6 +13,6 @@ internal class GroupeSelectionAction(
      * int.
      */
     override fun invoke(groupeID: String, p2: Int) {
-        viewModel.showFaqSheet(beneficiaryId, ficheId, categorieId, groupeID, p2)
+        viewModel.showFAQSheet(beneficiaryId, ficheId, categorieId, groupeID, p2)
     }
 }

@@ -1,7 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren
 
 import android.os.Bundle
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import com.fendedex.espaceclient.R
 
 /**
@@ -11,13 +11,13 @@ internal class OpenDalnoRioAction(
     private val fragment: ZalrerenFragment
 ) : () -> Unit {
     override operator fun invoke() {
-        val dialogDestination = a_2
-            .a(fragment)
+        val dialogDestination = NavHostFragment
+            .findNavController(fragment)
         val dialogArgs = Bundle().apply {
             // The key stays in the bundle with a null value rather than being absent.
             putInt("documentType", 1)
             putString("idRcuBeneficiaire", null)
         }
-        dialogDestination.n(R.id.carte_pdf_action, dialogArgs, null)
+        dialogDestination.navigate(R.id.carte_pdf_action, dialogArgs, null)
     }
 }

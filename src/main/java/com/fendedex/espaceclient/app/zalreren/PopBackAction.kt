@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.zalreren
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Navigates back from the fragment's navigation controller.
@@ -10,8 +10,8 @@ internal class PopBackAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // Resolves the controller from the fragment at call time, not at construction.
-        a_2
-            .a(fragment)
-            .r()
+        NavHostFragment
+            .findNavController(fragment)
+            .popBackStack()
     }
 }

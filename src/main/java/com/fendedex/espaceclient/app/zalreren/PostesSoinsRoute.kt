@@ -14,7 +14,7 @@ import ui.state.HelpState
 @Composable
 fun PostesSoinsRoute(
     actions: ZalrerenNavigationActions,
-    onSelect: (String, String, String, String, String) -> Unit,
+    onSelect: (String?, String?, String?, String?, String?) -> Unit,
     navigation: HelpState,
     backStackEntry: NavBackStackEntry
 ) {
@@ -25,7 +25,7 @@ fun PostesSoinsRoute(
 
     // Keyed on the entry's lifecycle, so the observer is removed and added again only if that
     // lifecycle object changes.
-    DisposableEffect(backStackEntry.lifecycle) { PostesSoinsObserverEffect(backStackEntry, navigation, model, beneficiaryId) }
+    DisposableEffect(backStackEntry.lifecycle, PostesSoinsObserverEffect(backStackEntry, navigation, model, beneficiaryId))
 
     val state by model.state.collectAsState()
 
@@ -34,15 +34,15 @@ fun PostesSoinsRoute(
     val onPosteSelect = remember(actions, beneficiaryId) { PosteSelectHandler(actions, beneficiaryId) }
     val onSimulationSelect = remember(actions, beneficiaryId) { SimulationSelectHandler(actions, beneficiaryId) }
     val onCategorieSelect = remember(actions, beneficiaryId) { CategorieSelectHandler(actions, beneficiaryId) }
-    val onError = remember(onSelect) { ErrorForwarder(onSelect) }
+    val onError = remember(onSelect) { ZalrerenSingleArgForwarder(onSelect) }
     ArborescenceSoinsScreen(
-        state = state,
-        onSelectPoste = onPosteSelect,
-        onLoadData = PostesSoinsLoadHandler(model),
-        onRefresh = PostesSoinsRefreshHandler(model),
-        onSimulationSelect = onSimulationSelect,
-        onCategorieSelect = onCategorieSelect,
-        onPosteSelected = PosteSelectedHandler(model, beneficiaryId),
+        arborescencesSoinsState = state,
+        onGoToCategorie = onPosteSelect,
+        onTooltipClicked = PostesSoinsLoadHandler(model),
+        onHideDialog = PostesSoinsRefreshHandler(model),
+        onGoToSimuler = onSimulationSelect,
+        onGoToSousCategorie = onCategorieSelect,
+        onPosteClick = PosteSelectedHandler(model, beneficiaryId),
         onError = onError,
     )
 }

@@ -42,7 +42,7 @@ internal fun AnimatedContentScope.SimulerScreenContent(
     // A pending help text closes the sheet and starts the simulation with it
     if (helpSheet.text.value.isNotBlank()) {
         // Both calls repeat on every recomposition in which the help text is still non-blank.
-        helpSheet.hide()
+        helpSheet.hideHelpSheet()
         sharedViewModel.launchSimulation(beneficiaryId, posteId, categorieID, sousCategorieID, helpSheet.text.value)
     }
 

@@ -20,8 +20,8 @@ import ui.state.HelpState
  */
 internal class SousCategorieSoinsComposable(
     private val tracking: HelpState,
-    private val navigator: ZalrerenNavigator,
-    private val onSelect: (String, String, String, String, String) -> Unit,
+    private val navigator: ZalrerenNavigationActions,
+    private val onSelect: (String?, String?, String?, String?, String?) -> Unit,
     private val handler: HelpBottomSheetState
 ) {
 

@@ -14,11 +14,9 @@ internal fun ZalrerenContent (host: ScrollResetController, onBack: () -> Unit) {
     val canBack = currentDestination != "beneficiary"
 
     TopBar(
-        scrollBehavior = host.verticalScroll,
-        navigationIcon = onBack,
-        onLogoClick = DeepLinkHandler(host),
-        canGoBack = canBack,
-        isTickerAvailable = false,
-        ticker = null,
+        state = host.verticalScroll,
+        onNavigationClick = onBack,
+        onActionClick = DeepLinkHandler(host),
+        showNavigationIcon = canBack,
     )
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
@@ -45,14 +46,14 @@ class ZalrerenFragment : ZalrerenBaseFragment() {
             setContent {
                 // cacheState gives the composables state built from analyticsWrapper.
                 CompositionLocalProvider(cacheState provides rememberState(analyticsWrapper)) {
-                    ZalrerenScaffoldContent(this@ZalrerenFragment)
+                    (ZalrerenScaffoldContent(this@ZalrerenFragment) as @Composable () -> Unit)()
                 }
             }
         }
     }
 
     override fun onViewDestroyed() {
-        findNavController().r()
+        findNavController().popBackStack()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.zalreren.help.HelpBottomSheetState
 
-class ZalrerenNavContent(private val navHost: ScrollResetController, private val viewModel: ZalrerenNavigationActions, private val onBack: () -> Unit, private val sharedState: HelpBottomSheetState) {
+internal class ZalrerenNavContent(private val navHost: ScrollResetController, private val viewModel: ZalrerenNavigationActions, private val onBack: () -> Unit, private val sharedState: HelpBottomSheetState) {
 
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {

@@ -10,7 +10,7 @@ internal class ZalrerenRefreshAction(
      * Hides the sheet first, then returns to the arborescence root.
      */
     override fun invoke() {
-        viewModel.hideSheet()
+        viewModel.hideHelpSheet()
         actions.arborescenceRootAction()
     }
 }

@@ -1,5 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import ui.navigation2.AppTheme
 
 /**
@@ -7,18 +9,14 @@ import ui.navigation2.AppTheme
  */
 internal class ZalrerenScaffoldContent(
     private val fragment: ZalrerenFragment
-) : (b1.i_2, Int) -> Unit {
-    override operator fun invoke(composer: b1.i_2, flags: Int) {
-        // Flags 0b0010 with composer.u() true runs composer.x(); any other masked value composes
-        // AppTheme.
-        if ((flags and 0b1011) != 0b0010 || !composer.u()) {
-            AppTheme(
-                ai.h_2.C(composer, 1796151132, ZalrerenTopBarContent(fragment)),
-                composer,
-                0b0110
-            )
-        } else {
-            composer.x()
-        }
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val content: @Composable () -> Unit = {
+        AppTheme(ZalrerenTopBarContent(fragment) as @Composable () -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(composer: Composer, flags: Int) {
+        (content as (Composer, Int) -> Unit)(composer, flags)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.zalreren.help.HelpBottomSheetState
 import com.fendedex.espaceclient.app.zalreren.sheets.SheetContent
-import expandable.helpSheet
+import app.ui.expandable.helpSheet
 
 @Composable
 internal fun ZalrerenSheetContent(content: SheetContent, viewModel: HelpBottomSheetState) {

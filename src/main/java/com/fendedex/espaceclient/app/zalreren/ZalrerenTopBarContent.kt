@@ -1,24 +1,24 @@
 package com.fendedex.espaceclient.app.zalreren
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
 /**
  * Shows the ZALREREN screen with its carte PDF and back actions.
  */
 internal class ZalrerenTopBarContent(
     private val fragment: ZalrerenFragment
-) : (b1.i_2, Int) -> Unit {
-    override operator fun invoke(composer: b1.i_2, flags: Int) {
-        // Bit 0b0100 is masked out, so flags 0b0110 and 0b0010 both give 0b0010 and reach the
-        // composer.u() check.
-        if ((flags and 0b1011) != 0b0010 || !composer.u()) {
-            ZalrerenScreen(
-                OpenDalnoRioAction(fragment),
-                PopBackAction(fragment),
-                composer,
-                0,
-                0
-            )
-        } else {
-            composer.x()
-        }
+) : (Composer, Int) -> Unit {
+    // ZalrerenScreen with the fragment's actions; a composable lambda runs as (Composer, Int) -> Unit.
+    private val content: @Composable () -> Unit = {
+        ZalrerenScreen(
+            OpenDalnoRioAction(fragment),
+            PopBackAction(fragment)
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(composer: Composer, flags: Int) {
+        (content as (Composer, Int) -> Unit)(composer, flags)
     }
 }

@@ -1,6 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren
 
 import com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel
+import app.error.loadErrorInfo
 import kotlinx.coroutines.CoroutineScope
 import service.error.CodedServiceError
 
@@ -17,26 +18,26 @@ class ZalrerenErrorCodeEffect(
         // to the S006 error.
         when (errorCode) {
             "S001" ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS001)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS001.INSTANCE)
 
             "S002" ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS002)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS002.INSTANCE)
 
             "S003" ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS003)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS003.INSTANCE)
 
             "S004" ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS004)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS004.INSTANCE)
 
             "S005" ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS005)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS005.INSTANCE)
 
 
             "S006" ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS006)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS006.INSTANCE)
 
             else ->
-                errorViewModel.loadErrorInfo(exception = CodedServiceError.CodedServiceErrorS006)
+                errorViewModel.loadErrorInfo(error = CodedServiceError.CodedServiceErrorS006.INSTANCE)
         }
 
     }

@@ -2,22 +2,22 @@ package com.fendedex.espaceclient.app.zalreren.error
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorState
+import app.error.ErrorViewModelState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class ErrorViewModel : ViewModel() {
-    private val state = MutableStateFlow(
-        ErrorState(loading = true)
+    internal val state = MutableStateFlow(
+        ErrorViewModelState(loading = true)
     )
 
     /**
-     * initialValue maps the starting loading ErrorState directly, so uiState holds a value before
+     * initialValue maps the starting loading ErrorViewModelState directly, so uiState holds a value before
      * the eager collection emits.
      */
-    val uiState = state.map(ErrorState::toUiState)
+    internal val uiState = state.map(ErrorViewModelState::toUiState)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,

@@ -1,42 +1,44 @@
 package com.fendedex.espaceclient.app.zalreren.postessoins;
 
-import app.ui.functional.p_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import rm.b0_2;
-
-import ul.n_2;
-
-@am.e(c = "com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel$hideTooltip$1", f = "PostesSoinsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PostesSoinsHideTooltipAction extends am.i_2 implements p_2 {
+@DebugMetadata(c = "com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel$hideTooltip$1", f = "PostesSoinsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PostesSoinsHideTooltipAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final PostesSoinsViewModel $model;
 
-    public PostesSoinsHideTooltipAction(PostesSoinsViewModel postesSoinsViewModel, yl.d_2<? super PostesSoinsHideTooltipAction> continuation) {
-        super(2, (yl.d_2) continuation);
+    public PostesSoinsHideTooltipAction(PostesSoinsViewModel postesSoinsViewModel, Continuation<? super PostesSoinsHideTooltipAction> continuation) {
+        super(2, (Continuation) continuation);
         this.$model = postesSoinsViewModel;
     }
 
     @Override
-    public final yl.d_2<n_2> a(Object obj, yl.d_2<?> continuation) {
-        return (yl.d_2<n_2>) (yl.d_2) new PostesSoinsHideTooltipAction(this.$model, (yl.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PostesSoinsHideTooltipAction(this.$model, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
-        a3.a_2.Y(obj);
-        MutableStateFlow stateFlow = this.$model.uiState;
-        Object value;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // mutableState is internal in the Kotlin module, so its getter carries the module name.
+        MutableStateFlow<PostesSoinsViewModel.UiState> stateFlow = this.$model.getMutableState$espaceclient();
+        PostesSoinsViewModel.UiState value;
         // Retry until the updated state is stored without a concurrent change in between.
         do {
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, PostesSoinsViewModel.UiState.copy$default((PostesSoinsViewModel.UiState) value, false, null, null, null, 15)));
-        return n_2.a;
+        } while (!stateFlow.compareAndSet(value, value.copy(value.isLoading(), value.getError(), value.getPostes(), value.getAction(), null)));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object j0(Object coroutineScope, Object continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // The scope argument is only passed through; the body never uses it.
-        return ((PostesSoinsHideTooltipAction) (Object) a((b0_2) coroutineScope, (yl.d_2) continuation)).m(n_2.a);
+        return ((PostesSoinsHideTooltipAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

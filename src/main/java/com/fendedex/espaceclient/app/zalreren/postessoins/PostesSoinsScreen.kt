@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.fendedex.espaceclient.R
 import app.postes.ui.PostUiItem
-import summary.showContent
-import views.ProgressWithMessage
+import app.summary.showContent
+import app.zalreren.views.ProgressWithMessage
 import views.SimRacGridWithLogoItem
 
 @Composable
@@ -30,7 +30,7 @@ fun ArborescenceSoinsScreen(
     onGoToSimuler: (soinId: String, categorieId: String, sousCategorieId: String) -> Unit,
     onGoToSousCategorie: (String, String) -> Unit,
     onPosteClick: (PostUiItem) -> Unit = {},
-    onError: (String) -> Unit = {}
+    onError: (String?) -> Unit = {}
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         when (arborescencesSoinsState) {

@@ -28,14 +28,14 @@ import app.ui.ViewClickAction
 
 class DemandeScanProcessingFragment: DemandeScanProcessingFragmentBase() {
 
-    private val viewModel: DemandeScanProcessingViewModel by viewModels()
+    internal val viewModel: DemandeScanProcessingViewModel by viewModels()
 
     // The page is passed as JSON in the "extraPage" navigation argument
     private val extraPage: Page by lazy {
         Gson().fromJson(ExtraPageArgs.fromBundle(requireArguments()).extraPage, Page::class.java)
     }
 
-    private var binding: HomeScannerImageProcessingActivityBinding? = null
+    internal var binding: HomeScannerImageProcessingActivityBinding? = null
     lateinit var croppingImageView: BorderDetectionImageView
     lateinit var processingImageView: ImageView
 
@@ -63,16 +63,14 @@ class DemandeScanProcessingFragment: DemandeScanProcessingFragmentBase() {
         binding!!.processing.validateImageButtonViewFlipper.displayedChild = ZERO
 
         binding!!.processing.rotateButton.setOnClickListener {
-            AnalyticsWrapper.trackEvent(
-                analyticsWrapper = analyticsWrapper,
-                event = AnalyticsWrapper.InteractionEvent.ON_CLIC_ROTATION_REALISEE
+            analyticsWrapper.trackEvent(
+                event = AnalyticsWrapper.InteractionEvent.ON_CLIC_TOURNER
             )
             viewModel.rotateImage()
         }
 
         binding!!.cropping.validateCroppingButton.setOnClickListener {
-            AnalyticsWrapper.trackEvent(
-                analyticsWrapper = analyticsWrapper,
+            analyticsWrapper.trackEvent(
                 event = AnalyticsWrapper.InteractionEvent.ON_CLIC_RECADRAGE_REALISE
             )
             // With no detected quadrilateral, the click records the analytics event and crops
@@ -88,19 +86,16 @@ class DemandeScanProcessingFragment: DemandeScanProcessingFragmentBase() {
         )
 
         binding!!.processing.reinitCroppingButton.setOnClickListener {
-            AnalyticsWrapper.trackEvent(
-                analyticsWrapper = analyticsWrapper,
-                event = AnalyticsWrapper.InteractionEvent.ON_CLIC_RECADRAGE_REINITIALISE
+            analyticsWrapper.trackEvent(
+                event = AnalyticsWrapper.InteractionEvent.ON_CLIC_RECADRER
             )
             viewModel.reinitCropping()
         }
         binding!!.recaptureButton.setOnClickListener {
-            // Passes this page's id and index to the capture screen.
+            // Passes this page's id to the capture screen.
             findNavController().navigate(
                 DemandeScanProcessingFragmentDirections.actionProfessionnelDemandeScanProcessingFragmentToDemandeScanCaptureFragment(
-                    captureState = CaptureState(
-                        pageId = viewModel.page.id, pageIndex = viewModel.page.index
-                    )
+                    captureState = CaptureState(pageId = viewModel.page.pageUuid)
                 )
             )
         }

@@ -16,7 +16,7 @@ class ProgressCounterObserver(
         when (state) {
             is AssemblyState.Success -> {
                 // documentNumberInProgress fills the placeholder in the counter string.
-                fragment.binding.counterText.text =
+                fragment.binding!!.counterText.text =
                     fragment.getString(R.string.scan_assembling_counter, state.documentNumberInProgress)
             }
         }

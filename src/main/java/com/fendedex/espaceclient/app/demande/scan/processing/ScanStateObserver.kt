@@ -10,23 +10,23 @@ class ScanStateObserver(private val fragment: DemandeScanProcessingFragment) : (
         when (state) {
             is ProcessingState.ReadyToValidate -> {
                 // Child 0 holds the plain preview, and child 1 holds the crop layout.
-                fragment.binding.flipper.displayedChild = 0
+                fragment.binding!!.flipper.displayedChild = 0
                 fragment.processingImageView.setImageBitmap(fragment.decodeImage(state.image))
                 fragment.processingImageView.invalidate()
             }
             is ProcessingState.Cropping -> {
-                fragment.binding.flipper.displayedChild = 1
+                fragment.binding!!.flipper.displayedChild = 1
                 // The detected quadrangle is set before the bitmap, so the crop view draws with
                 // the detected corners.
                 fragment.croppingImageView.setQuad(state.quadrangle)
-                fragment.binding.cropLayout.magnifier.setBitmap(fragment.decodeImage(state.image))
+                fragment.binding!!.cropping.magnifierView.setBitmap(fragment.decodeImage(state.image))
                 fragment.croppingImageView.setImageBitmap(fragment.decodeImage(state.image))
                 fragment.croppingImageView.invalidate()
-                fragment.parentViewModel.updateStep(36)
+                fragment.analyticsWrapper.logScreenView(36)
             }
             ProcessingState.Completed -> {
                 // Completed is handled once: the next step opens, then the state is cleared.
-                fragment.stepState.navigateToStep(fragment, fragment.pageType)
+                fragment.stepState.navigateToStep(fragment, fragment.getStep())
 
                 // LiveData hands its last value to any new observer, so a Completed left in place
                 // would navigate again. The null branch ignores the cleared value.
