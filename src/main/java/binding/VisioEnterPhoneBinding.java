@@ -80,6 +80,14 @@ public final class VisioEnterPhoneBinding implements ViewBinding {
         return rootView;
     }
 
+    public static VisioEnterPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        VisioEnterPhoneBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     /**
      * Inflates without attaching to parent. Every id below must be present, or inflate throws
      * NullPointerException naming the first one missing.

@@ -7,11 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel
 import com.fendedex.espaceclient.databinding.EmptyResultFragmentBinding
+import app.obrinia.ClickDispatcher
 import app.psv.filter.FilterDialogFragment
+import base.BaseFragment
 import utils.ViewUtils
 
 /**
@@ -54,11 +55,8 @@ class EmptySearchResultFragment : BaseFragment() {
             filterButton.setOnClickListener {
                 showFilterSheet()
             }
-            cancelButton.setOnClickListener {
-                findNavController().navigate(
-                    EmptySearchResultFragmentDirections.actionEmptySearchFragmentToChangeLocationDialogFragment()
-                )
-            }
+            // Back to the search flow, where the location is changed.
+            cancelButton.setOnClickListener(ClickDispatcher(3, this@EmptySearchResultFragment))
         }
     }
 
@@ -73,7 +71,7 @@ class EmptySearchResultFragment : BaseFragment() {
             // N'ouvre pas le filtre s'il est déjà affiché
             if (findFragmentByTag("FilteredBottomSheetDialogFragment") == null) {
                 // Falls back to 50 when no maximum distance has been set.
-                val distance = viewModel.maxDistance.value ?: 50f
+                val distance = viewModel.maxDistance ?: 50f
 
                 // The tag passed to show() must match the one looked up above, or the sheet could
                 // open twice.
@@ -86,5 +84,9 @@ class EmptySearchResultFragment : BaseFragment() {
                 }.show(this, "FilteredBottomSheetDialogFragment")
             }
         }
+    }
+
+    companion object {
+        fun showFilterSheet(fragment: EmptySearchResultFragment) = fragment.showFilterSheet()
     }
 }

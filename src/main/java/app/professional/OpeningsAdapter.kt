@@ -11,7 +11,7 @@ import com.fendedex.espaceclient.R
 import java.util.Locale
 import app.model.Opening
 import utils.ViewUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class OpeningsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var openings: List<Opening> = ArrayList()
@@ -21,13 +21,13 @@ class OpeningsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Views are checked in order, and missingId tracks the current one, so the exception names
         // the first absent id.
         var missingId = R.id.dayText
-        val dayText = ViewFinder.findChildViewById(view, R.id.dayText) as TextView?
+        val dayText = ViewFinder.findChildViewById<TextView>(view, R.id.dayText)
         if (dayText != null) {
             missingId = R.id.eveningText
-            val eveningText = ViewFinder.findChildViewById(view, R.id.eveningText) as TextView?
+            val eveningText = ViewFinder.findChildViewById<TextView>(view, R.id.eveningText)
             if (eveningText != null) {
                 missingId = R.id.morningText
-                val morningText = ViewFinder.findChildViewById(view, R.id.morningText) as TextView?
+                val morningText = ViewFinder.findChildViewById<TextView>(view, R.id.morningText)
                 if (morningText != null) {
                     // The layout root must be a ConstraintLayout for the binding.
                     val layout = view as ConstraintLayout

@@ -13,7 +13,7 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
     public RowViewHolder(BeneficiaryBadgeBinding beneficiaryBadgeBinding, Context context) {
         // The item view is the binding's root as a ConstraintLayout. The context is kept for
         // binding work in the holder.
-        super(beneficiaryBadgeBinding.asConstraintLayout());
+        super(beneficiaryBadgeBinding.getConstraintRoot());
         this.binding = beneficiaryBadgeBinding;
         this.context = context;
     }

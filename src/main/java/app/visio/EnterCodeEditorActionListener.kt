@@ -9,7 +9,7 @@ internal class EnterCodeEditorActionListener(private val binding: VisioEnterPhon
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Done clicks confirm only while it is enabled. Returning false keeps the keyboard's
         // default Done handling.
-        if (actionId == EditorInfo.IME_ACTION_DONE && binding.confirmButton.isEnabled) binding.confirmButton.performClick()
+        if (actionId == EditorInfo.IME_ACTION_DONE && binding.visioBt.isEnabled) binding.visioBt.performClick()
         return false
     }
 }

@@ -3,6 +3,7 @@ package app.visio
 import android.text.Editable
 import android.text.TextWatcher
 import binding.VisioEnterPhoneBinding
+import com.fendedex.espaceclient.app.visio.VisioEnterCodeFragment
 
 /**
  * Watcher du champ code : lève l'erreur et active le bouton quand non vide.
@@ -17,7 +18,7 @@ internal class EnterCodeTextWatcher(private val fragment: VisioEnterCodeFragment
     override fun afterTextChanged(s: Editable) {
         // Any edit clears the previous error. Confirm stays disabled while the field is empty,
         // which also blocks the Done shortcut.
-        fragment.showError(false)
-        binding.confirmButton.isEnabled = s.isNotEmpty()
+        fragment.updateErrorState(false)
+        binding.visioBt.isEnabled = s.isNotEmpty()
     }
 }

@@ -10,7 +10,7 @@ internal class EnterPhoneEditorActionListener(private val binding: VisioEnterPho
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Done acts as a click on confirm only while it is enabled. Returning false leaves the
         // default action running.
-        if (actionId == EditorInfo.IME_ACTION_DONE && binding.confirmButton.isEnabled) binding.confirmButton.performClick()
+        if (actionId == EditorInfo.IME_ACTION_DONE && binding.visioBt.isEnabled) binding.visioBt.performClick()
         return false
     }
 }

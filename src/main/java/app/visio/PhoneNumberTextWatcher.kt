@@ -3,6 +3,7 @@ package app.visio
 import android.text.Editable
 import android.text.TextWatcher
 import binding.VisioEnterPhoneBinding
+import com.fendedex.espaceclient.app.visio.VisioEnterPhoneFragment
 
 internal class PhoneNumberTextWatcher(private val binding: VisioEnterPhoneBinding,
                                       private val fragment: VisioEnterPhoneFragment) : TextWatcher {
@@ -14,8 +15,8 @@ internal class PhoneNumberTextWatcher(private val binding: VisioEnterPhoneBindin
     private var lengthBefore = 0
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-        selectionStart = binding.editText.selectionStart
-        lengthBefore = binding.editText.text.length
+        selectionStart = binding.visioEditText.selectionStart
+        lengthBefore = binding.visioEditText.text.length
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
@@ -25,9 +26,9 @@ internal class PhoneNumberTextWatcher(private val binding: VisioEnterPhoneBindin
      * Recalcule la position du curseur en tenant compte des espaces ajoutés/retirés (deux cas ajout/suppression).
      */
     override fun afterTextChanged(s: Editable) {
-        binding.editText.removeTextChangedListener(this)
-        binding.editText.setText(fragment.formatPhoneNumber())
-        binding.editText.addTextChangedListener(this)
+        binding.visioEditText.removeTextChangedListener(this)
+        binding.visioEditText.setText(fragment.formatPhoneNumber())
+        binding.visioEditText.addTextChangedListener(this)
 
         val value = s.toString()
         // The cursor shift is 2 when a space sits next to the cursor, else 1. On insertion the
@@ -46,12 +47,12 @@ internal class PhoneNumberTextWatcher(private val binding: VisioEnterPhoneBindin
             if (selectionStart != lengthBefore) {
                 // The >= 0 check keeps a deletion near the start from passing a negative index to
                 // setSelection.
-                if (fragment.binding.editText.text.length < lengthBefore && (selectionStart - fixLengthAfterFormat) >= 0)
-                    fragment.binding.editText.setSelection(selectionStart - fixLengthAfterFormat)
+                if (binding.visioEditText.text.length < lengthBefore && (selectionStart - fixLengthAfterFormat) >= 0)
+                    binding.visioEditText.setSelection(selectionStart - fixLengthAfterFormat)
                 else if ((selectionStart + fixLengthAfterFormat) >= 0)
-                    fragment.binding.editText.setSelection(selectionStart + fixLengthAfterFormat)
+                    binding.visioEditText.setSelection(selectionStart + fixLengthAfterFormat)
             } else {
-                fragment.binding.editText.setSelection(fragment.binding.editText.text.length)
+                binding.visioEditText.setSelection(binding.visioEditText.text.length)
             }
         }
         // This runs even for an empty field, using the current length of s.

@@ -3,6 +3,7 @@ package app.visio
 import android.view.View
 import app.okhttp.ClickTracer
 import binding.VisioEnterPhoneBinding
+import com.fendedex.espaceclient.app.visio.VisioFinishFragment
 
 /**
  * kind 0 expects a VisioEnterPhoneBinding and hides the info panel. Any other kind expects a

@@ -17,11 +17,11 @@ import binding.VisioEnterPhoneBinding
 import app.psv.ui.OnClickDispatcher
 import javax.inject.Inject
 import app.obrinia.ClickDispatcher
-import pm.o_2
 import ui.BaseVisioFragment
 import app.visio.EnterCodeEditorActionListener
 import app.visio.EnterCodeTextWatcher
-import ui.VisioComposables
+import app.visio.CodeResultObserver
+import app.visio.MedecinIconHolder
 
 class VisioEnterCodeFragment : BaseVisioFragment() {
 
@@ -49,21 +49,21 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
         // The binding is non-null only between onCreateView and onDestroyView; calling hideLoader
         // or updateErrorState outside that window throws.
         val binding = this.binding!!
-        binding.titleText.setText(this.getString(
+        binding.visioTitle.setText(this.getString(
             R.string.visio_code_title,
-            o_2.W0(this.viewModel.phoneNumber)
+            this.viewModel.phoneNumber.trim()
         ))
-        val infoLayout = binding.infoLayout
+        val infoLayout = binding.visioInfo
         val background = infoLayout.getBackground()
         val requireContext = this.requireContext()
         background.setTint(ContextCompat.getColor(requireContext, R.color.spindle_blue))
         val infoText = this.getString(R.string.visio_code_info)
-        val infoTextView = binding.infoText
+        val infoTextView = binding.visioInfoText
         infoTextView.setText(infoText)
         val hint = this.getString(R.string.visio_code_hint)
-        val editText = binding.editText
+        val editText = binding.visioEditText
         editText.setHint(hint)
-        val checkIcon = binding.checkIcon
+        val checkIcon = binding.visioCheck
         checkIcon.setImageResource(R.drawable.ic_close)
         checkIcon.setColorFilter(ContextCompat.getColor(
             this.requireContext(),
@@ -82,26 +82,26 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
         val smsHelpView = binding.visioSmsNotReceive
         smsHelpView.setText(spannableString)
         val confirmText = this.getString(R.string.visio_code_bt)
-        val confirmButton = binding.confirmButton
+        val confirmButton = binding.visioBt
         confirmButton.setText(confirmText)
-        val editTextField = binding.editText
+        val editTextField = binding.visioEditText
         editTextField.addTextChangedListener(EnterCodeTextWatcher(
             this,
             binding
         ))
-        val codeEditText = binding.editText
+        val codeEditText = binding.visioEditText
         codeEditText.setOnEditorActionListener(EnterCodeEditorActionListener(
             binding
         ))
-        binding.infoLayout.setOnClickListener(ClickDispatcher(10, binding))
+        binding.visioInfo.setOnClickListener(ClickDispatcher(10, binding))
         val smsHelpTextView = binding.visioSmsNotReceive
         smsHelpTextView.setOnClickListener(OnClickDispatcher(4, this))
-        val confirmBtn = binding.confirmButton
+        val confirmBtn = binding.visioBt
         confirmBtn.setEnabled(false)
-        binding.confirmButton.setOnClickListener(ClickHandler(8, binding, this))
-        binding.backIcon.setOnClickListener(ClickActionListener(2, this))
-        binding.cancelText.setOnClickListener(ClickDispatcher(11, this))
-        binding.composeView.setContent(VisioComposables.content)
+        binding.visioBt.setOnClickListener(ClickHandler(8, binding, this))
+        binding.visioBack.setOnClickListener(ClickActionListener(2, this))
+        binding.visioCancel.setOnClickListener(ClickDispatcher(11, this))
+        binding.bgComposeView.setContent(MedecinIconHolder.medecinIconContent)
         this.hideLoader()
         // Clears any code kept in the shared activity view model, so an earlier entry is not
         // resubmitted.
@@ -109,7 +109,7 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
         val viewModelStateLiveData = this.viewModel.state
         // The view lifecycle removes the observer in onDestroyView, before the binding is cleared.
         val visionState = this.getViewLifecycleOwner()
-        viewModelStateLiveData.observe(visionState, MedecinIconHolder(this))
+        viewModelStateLiveData.observe(visionState, CodeResultObserver(this))
     }
 
     fun updateErrorState(hasError: Boolean) {
@@ -118,14 +118,14 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
         val binding = this.binding!!
         val errorText = binding.visioInfoError
         errorText.setVisibility(if (hasError) 0 else 8)
-        val editText = binding.editText
+        val editText = binding.visioEditText
         // -1 marks the error state, otherwise the number of typed characters
         val fieldValue = if (hasError) -1 else editText.getText().length
         // Examples: error gives -1, so a red close icon; an empty field gives 0, so a grey
         // padlock; "1234" gives 4, so a blue padlock.
         val hasPin = fieldValue >= 0
         val iconRes = if (hasPin) R.drawable.ic_cadenas else R.drawable.ic_close
-        val checkIcon = binding.checkIcon
+        val checkIcon = binding.visioCheck
         checkIcon.setImageResource(iconRes)
         val requireContext = this.requireContext()
         // The icon tint and the field underline use the same three-way colour choice.
@@ -135,7 +135,7 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
         val colorStateList = ColorStateList.valueOf(
             ContextCompat.getColor(this.requireContext(), colorResId)
         )
-        binding.editText.setBackgroundTintList(colorStateList)
+        binding.visioEditText.setBackgroundTintList(colorStateList)
     }
 
     public override fun stopLoading() {
@@ -174,7 +174,7 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
             binding: VisioEnterPhoneBinding,
             fragment: VisioEnterCodeFragment
         ) {
-            val confirmButton = binding.confirmButton
+            val confirmButton = binding.visioBt
             // Compares the button label with the resource text; only that label counts as a resend
             // for analytics.
             if (confirmButton.getText() == fragment.getString(R.string.visio_confirm_bt)) {
@@ -184,7 +184,7 @@ class VisioEnterCodeFragment : BaseVisioFragment() {
             }
             val viewModel = fragment.viewModel
             // Throws if the view has been destroyed before the click is handled.
-            val editText = fragment.binding!!.editText
+            val editText = fragment.binding!!.visioEditText
             val editTextValue = editText.getText().toString()
             // The code is stored before submit(), so submit() and a later retry() use this value.
             viewModel.code = editTextValue

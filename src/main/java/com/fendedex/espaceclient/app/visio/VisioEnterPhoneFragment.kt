@@ -20,6 +20,7 @@ import app.visio.PhoneNumberTextWatcher
 import visioflow.VisioBaseFragment
 import app.visio.VisioClickListener
 import visioflow.VisioEnterPhoneFragmentArgs
+import app.visio.MedecinIconHolderAlt
 
 class VisioEnterPhoneFragment : VisioBaseFragment() {
 
@@ -31,9 +32,9 @@ class VisioEnterPhoneFragment : VisioBaseFragment() {
      */
     private val viewModelLazy = createViewModelLazy(
         VisioViewModel::class,
-        { requireActivity().getViewModelStore() },
-        { requireActivity().getDefaultViewModelCreationExtras() },
-        { requireActivity().getDefaultViewModelProviderFactory() },
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory },
     )
 
     val viewModel: VisioViewModel by viewModelLazy
@@ -70,34 +71,34 @@ class VisioEnterPhoneFragment : VisioBaseFragment() {
         binding!!.apply {
             // Order matters: formatPhoneNumber reads the field, so the stored number must be
             // placed there before it is replaced by its formatted form.
-            editText.setText(viewModel.phoneNumber)
-            editText.setText(formatPhoneNumber())
+            visioEditText.setText(viewModel.phoneNumber)
+            visioEditText.setText(formatPhoneNumber())
             when (visioViewType) {
                 VisioViewType.ENTER_PHONE -> {
                     analyticsWrapper.logScreenView(118)
-                    infoLayout.background.setTint(
+                    visioInfo.background.setTint(
                         ContextCompat.getColor(requireContext(), R.color.spindle_blue)
                     )
                 }
                 VisioViewType.CONFIRM_PHONE -> {
                     analyticsWrapper.logScreenView(119)
-                    infoLayout.background.setTint(
+                    visioInfo.background.setTint(
                         ContextCompat.getColor(requireContext(), R.color.info_yellow)
                     )
-                    infoIcon.setImageResource(R.drawable.ic_warning)
-                    infoText.text = getString(R.string.visio_confirm_info)
-                    titleText.text = getString(R.string.visio_confirm_title)
-                    confirmButton.text = getString(R.string.visio_confirm_bt)
+                    visioInfoIcon.setImageResource(R.drawable.ic_warning)
+                    visioInfoText.text = getString(R.string.visio_confirm_info)
+                    visioTitle.text = getString(R.string.visio_confirm_title)
+                    visioBt.text = getString(R.string.visio_confirm_bt)
                 }
             }
             updateViewState(this, DEFAULT_INDEX)
-            editText.addTextChangedListener(PhoneNumberTextWatcher(this, this@VisioEnterPhoneFragment))
-            editText.setOnEditorActionListener(EnterPhoneEditorActionListener(this))
-            infoLayout.setOnClickListener(VisioClickListener(0, this))
-            confirmButton.setOnClickListener { onNextClicked(visioEnterPhoneFragment = this@VisioEnterPhoneFragment) }
-            backIcon.setOnClickListener { onBackClicked(visioBaseFragment = this@VisioEnterPhoneFragment) }
-            cancelText.setOnClickListener { onCancelClicked(visioBaseFragment = this@VisioEnterPhoneFragment) }
-            composeView.setContent {
+            visioEditText.addTextChangedListener(PhoneNumberTextWatcher(this, this@VisioEnterPhoneFragment))
+            visioEditText.setOnEditorActionListener(EnterPhoneEditorActionListener(this))
+            visioInfo.setOnClickListener(VisioClickListener(0, this))
+            visioBt.setOnClickListener { onNextClicked(visioEnterPhoneFragment = this@VisioEnterPhoneFragment) }
+            visioBack.setOnClickListener { onBackClicked(visioBaseFragment = this@VisioEnterPhoneFragment) }
+            visioCancel.setOnClickListener { onCancelClicked(visioBaseFragment = this@VisioEnterPhoneFragment) }
+            bgComposeView.setContent {
                 MedecinIconHolderAlt.medecinIconContentAlt()
             }
         }
@@ -110,14 +111,14 @@ class VisioEnterPhoneFragment : VisioBaseFragment() {
     fun updateViewState(binding: VisioEnterPhoneBinding, textSize: Int) {
         binding.visioInfoError.visibility = View.GONE
         // Validated with the "+33" prefix against the field content with whitespace removed.
-        binding.confirmButton.isEnabled = isValidPhoneNumber("+33", getRawPhoneNumber())
-        binding.visioCheck.visibility = if (binding.confirmButton.isEnabled) View.VISIBLE else View.GONE
+        binding.visioBt.isEnabled = isValidPhoneNumber("+33", getRawPhoneNumber())
+        binding.visioCheck.visibility = if (binding.visioBt.isEnabled) View.VISIBLE else View.GONE
         val strokeColor = when {
             textSize == DEFAULT_INDEX -> ContextCompat.getColor(requireContext(), R.color.dark_gray)
             binding.visioCheck.visibility == View.VISIBLE -> ContextCompat.getColor(requireContext(), R.color.japanese_laurel_green)
             else -> ContextCompat.getColor(requireContext(), R.color.cerulean_blue)
         }
-        binding.editText.backgroundTintList = ColorStateList.valueOf(strokeColor)
+        binding.visioEditText.backgroundTintList = ColorStateList.valueOf(strokeColor)
     }
 
     /**
@@ -141,7 +142,7 @@ class VisioEnterPhoneFragment : VisioBaseFragment() {
      * needs a live binding, so it must not run after onDestroyView.
      */
     fun getRawPhoneNumber(): String {
-        return binding!!.editText.text!!.filterNot { it.isWhitespace() }.toString()
+        return binding!!.visioEditText.text!!.filterNot { it.isWhitespace() }.toString()
     }
 
     override fun onDestroyView() {

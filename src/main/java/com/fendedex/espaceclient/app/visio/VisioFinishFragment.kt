@@ -29,9 +29,9 @@ class VisioFinishFragment : VisioFlowFragment() {
      */
     private val viewModelLazy = createViewModelLazy(
         HomeViewModel::class,
-        { requireActivity().getViewModelStore() },
-        { requireActivity().getDefaultViewModelCreationExtras() },
-        { requireActivity().getDefaultViewModelProviderFactory() }
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
 
     @Inject
