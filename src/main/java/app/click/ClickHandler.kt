@@ -69,7 +69,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                         R.id.carte_pdf_action,
                         bundleOf(
                             "documentType" to 0,
-                            "idRcuBeneficiaire" to fragment.beneficiaryId.value
+                            "idRcuBeneficiaire" to fragment.beneficiaryId
                         )
                     )
                 }
@@ -84,7 +84,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                 4 -> {
                     val holder = target as SuiviNotificationAdapter.CardViewHolder
                     val item = payload as ReimbursementStatus.Reimbursement
-                    holder.listener.onItemClick(item)
+                    holder.itemClickListener.onRemboursementClick(item)
                 }
                 5 -> {
                     val item = target as Professional

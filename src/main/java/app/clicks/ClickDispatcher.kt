@@ -112,7 +112,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                         "Acc\u00e9der \u00e0 mon espace",
                         "sortie_app"
                     )
-                    fragment.viewModel.redirectTo(DemandeTarget.DEMARCHE)
+                    fragment.viewModel.getTokenizedUrl(DemandeTarget.DEMARCHE)
                 } finally {
                     ClickTracer.exit()
                 }

@@ -111,7 +111,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as DemandeRedirectDevisOptiqueFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    fragment.viewModel.launchRedirection(DemandeTarget.DEVIS_OPTIQUE)
+                    fragment.viewModel.getTokenizedUrl(DemandeTarget.DEVIS_OPTIQUE)
                 } finally {
                     ClickTracer.onClickExit()
                 }

@@ -9,4 +9,13 @@ import app.analytics.wrapper.AnalyticsWrapper
  */
 class HelpState(val analytics: AnalyticsWrapper?) {
     var isPrincipal: Boolean = false
+
+    /** Logs the confirmation screen of [text] (tag 80), or the generic one (tag 126) when it is empty. */
+    fun trackScreen(text: String) {
+        if (text.isNotEmpty()) {
+            analytics?.logScreenViewWithSuffix(80, "$text::reponse::confirmation")
+        } else {
+            analytics?.logScreenView(126)
+        }
+    }
 }

@@ -10,7 +10,7 @@ import app.ui.compte.Country
 import app.ui.compte.CountryAdapter
 import binding.BackButtonScreenBinding
 import binding.DashboardBinding
-import binding.FilterDialogBinding
+import databinding.FilterDialogFragmentBinding
 import binding.ReservationDetailsBinding
 import com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienLocalisationFragment
 import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFragment
@@ -102,7 +102,7 @@ class ClickListener(val kind: Int, val owner: Any?, val payload: Any?): View.OnC
                 }
                 else -> {
                     val fragment = owner as FilterDialogFragment
-                    val binding = payload as FilterDialogBinding
+                    val binding = payload as FilterDialogFragmentBinding
                     ClickTracer.onClickEnter(view)
                     try {
                         FilterDialogFragment.onValidateClicked(fragment, binding)

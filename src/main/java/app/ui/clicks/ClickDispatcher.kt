@@ -47,8 +47,8 @@ class ClickDispatcher(
         // on.
         val listener = payload as View.OnClickListener
         listener.onClick(view)
-        // dismiss the bar as an action dismissal
-        bar.b(1)
+        // dismiss the bar
+        bar.dismiss()
     }
 
     private fun onClickCompteCouverture(target: Any, payload: Any, view: View) {
@@ -69,23 +69,23 @@ class ClickDispatcher(
         val fragment = target as CompteCouvertureFragment
         val binding = payload as DashboardBinding
         // The event is sent before navigation, labelled with the title text as currently shown.
-        fragment.analyticsWrapper.sendEvent(
-            AnalyticsWrapper.Event.CLIC_MA_COUVERTURE,
-            binding.title.text.toString()
+        fragment.analyticsWrapper.trackEvent(
+            AnalyticsWrapper.InteractionEvent.CLIC_MA_COUVERTURE,
+            binding.titleView.text.toString()
         )
-        fragment.viewModel.navigateTo(DemandeTarget.NOEMIE)
+        fragment.viewModel.getTokenizedUrl(DemandeTarget.NOEMIE)
     }
 
     private fun onConfigSpinnerClick(target: Any, payload: Any, view: View) {
         val adapter = target as ConfigurationSpinnerAdapter
         val configObject = payload as ConfigObject
-        adapter.listener.onConfigSelected(configObject.id, configObject.label)
+        adapter.listener.onAddressUpdated(configObject.code, configObject.label)
     }
 
     private fun onClickDevisBanner(target: Any, payload: Any, view: View) {
         val fragment = target as DevisFragment
         val devis = payload as DevisDetail
-        fragment.onDevisClicked(devis)
+        fragment.navigateToDevisDetail(devis)
     }
 
     private fun onClickListProfessionnal(target: Any, payload: Any, view: View) {

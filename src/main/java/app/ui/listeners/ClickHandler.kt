@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import mf.AskDocumentTypeBottomSheet
 import binding.BackButtonScreenBinding
-import binding.CaptureCallbackWrapper
+import databinding.EditInformationsCodeFragmentBinding
 import binding.TileBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.dalnoRio.DalnoRioFragment
@@ -117,7 +117,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 // The tag lookup stops rapid repeated taps from stacking a second sheet. The tag
                 // string must match the one passed to show below.
                 ClickTracer.begin(view); try { if (t.childFragmentManager.findFragmentByTag("demande_scan_upload_bottom_sheet") == null) {
-                    ScanCaptureFragment().apply { listener = t }.show(t.childFragmentManager, "demande_scan_upload_bottom_sheet");
+                    ScanCaptureFragment().apply { callback = t }.show(t.childFragmentManager, "demande_scan_upload_bottom_sheet");
                 } } finally { ClickTracer.end() }
             }
             11 -> { val t = _target as ConfirmationScanFragment;
@@ -144,7 +144,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 // no-op.
                 ClickTracer.begin(view); try { t.addressDetails?.let { details -> t.viewModel.savePostalAddress(details, t.selectedDate) } } finally { ClickTracer.end() }
             }
-            16 -> { val t = _target as CaptureCallbackWrapper;
+            16 -> { val t = _target as EditInformationsCodeFragmentBinding;
                 ClickTracer.begin(view); try { t.codeInfo.visibility = View.GONE } finally { ClickTracer.end() }
             }
             17 -> { val t = _target as HomeCompteLegalNoticeCguFragment;
@@ -153,7 +153,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
             18 -> { val t = _target as CompteRibEditFragment;
                 // t.dismiss() runs before onEditDone, so the listener is notified after that call.
                 ClickTracer.begin(view); try { t.dismiss();
-                    t.listener?.onEditDone() } finally { ClickTracer.end() }
+                    t.editDoneListener?.onEditDone() } finally { ClickTracer.end() }
             }
             19 -> { val t = _target as HomeFragment3;
                 ClickTracer.begin(view); try { t.openStoriesOrDialog() } finally { ClickTracer.end() }

@@ -37,8 +37,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel
 import app.pdd.beneficiaire.BeneficiaireUiState
+import app.pdd.beneficiaire.ClearCachedBeneficiaireAction
 import com.fendedex.espaceclient.app.pdd.ConfirmationTopBar
 import app.zalreren.views.ProgressWithMessage
 import com.fendedex.espaceclient.R
@@ -82,6 +85,8 @@ fun ConfirmationView(
                     if (event == Lifecycle.Event.ON_RESUME) {
                         analytics.trackScreen(text)
                         if (resetOnConfirm) {
+                            // The cached beneficiaries are cleared, then loaded again.
+                            viewModel.viewModelScope.launch { ClearCachedBeneficiaireAction(viewModel)() }
                             viewModel.load()
                         }
                     }
