@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.documents.RecapPrestations
+import app.documents.Site
 import app.ui.AmountFormatter
 import base.BaseFragment
 import binding.RemboursementRecapBinding
@@ -101,8 +102,8 @@ class RemboursementRecapFragment : BaseFragment() {
         // The when is used as a value, so a new Site value will not compile until it gets a branch
         // here.
         val logo = when (recap.userUniverseSite) {
-            Site.MALAKOFF, Site.YPSOMED, Site.DEFAULT -> R.drawable.ic_malakoff_logo_with_name
-            Site.MOBILITE_MUTUELLE -> R.drawable.ic_mobilite_mutuelle_logo_white
+            Site.MUTUELLE_SIANTE, Site.TOUT_MALAKOFF, Site.TOUT_MALAKOFF_PLEIADES -> R.drawable.ic_malakoff_logo_with_name
+            Site.MUTUELLE_MOBILITE -> R.drawable.ic_mobilite_mutuelle_logo_white
             Site.IPSEC -> R.drawable.ic_ipsec_logo_white
         }
         binding.malakoffUniverseLogo.setImageResource(logo)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.documents.ActePrestation
+import app.documents.Site
 import base.BaseFragment
 import com.fendedex.espaceclient.R
 
@@ -38,8 +39,8 @@ class RemboursementRejectedFragment : BaseFragment() {
         }
         // Same Site-to-logo mapping as the recap page. Keep both in step.
         val logo = when (acteItem.userUniverseSite) {
-            Site.MALAKOFF, Site.YPSOMED, Site.DEFAULT -> R.drawable.ic_malakoff_logo_with_name
-            Site.MOBILITE_MUTUELLE -> R.drawable.ic_mobilite_mutuelle_logo_white
+            Site.MUTUELLE_SIANTE, Site.TOUT_MALAKOFF, Site.TOUT_MALAKOFF_PLEIADES -> R.drawable.ic_malakoff_logo_with_name
+            Site.MUTUELLE_MOBILITE -> R.drawable.ic_mobilite_mutuelle_logo_white
             Site.IPSEC -> R.drawable.ic_ipsec_logo_white
         }
         view.findViewById<ImageView>(R.id.remboursementDetailsMalakoffUniverseRejetLogo).setImageResource(logo)

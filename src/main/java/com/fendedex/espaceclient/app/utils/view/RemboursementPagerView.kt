@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import binding.RemboursementPagerBinding
 import com.fendedex.espaceclient.R
-import styles.ViewUtils
 
 /**
  * Pager bar with a label between previous and next chevron buttons.
@@ -37,7 +36,7 @@ class RemboursementPagerView @JvmOverloads constructor(
 
         // Attribute index 0 is the initial label, set as plain text; when absent the layout's text
         // stays.
-        context.obtainStyledAttributes(attrs, ViewUtils.REMBOURSEMENT_PAGER_VIEW_ATTRS, defStyleAttr, DEFAULT_STYLE_RES).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.RemboursementPagerView, defStyleAttr, DEFAULT_STYLE_RES).apply {
             getString(0)?.let {
                 this@RemboursementPagerView.binding.remboursementPagerLabel.text = it
             }
