@@ -21,7 +21,7 @@ class CouvertureBottomSheetFragment : CompteBaseFragment() {
 
     private var binding: CouvertureBottomSheetBinding? = null
 
-    private val viewModel by activityViewModels<HomeCompteViewModel>()
+    val viewModel by activityViewModels<HomeCompteViewModel>()
 
     /**
      * A missing argument becomes an empty string, which selects the main member's card rather than

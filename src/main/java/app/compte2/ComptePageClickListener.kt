@@ -65,7 +65,7 @@ class ComptePageClickListener(
                     val s = payload2 as String
                     fragment.analyticsWrapper.trackEvent(
                         AnalyticsWrapper.InteractionEvent.CLIC_AJOUT_WALLET,
-                        label = s
+                        targetLabel = s
                     )
                     fragment.viewModel.addToWallet()
                 }

@@ -18,12 +18,12 @@ class CookieClickListener(
                 0 -> {
                     // The event is tracked before the privacy center starts, so it is recorded
                     // even if starting fails.
-                    fragment.analyticsWrapper.trackEvent(
+                    fragment.preferences.trackEvent(
                         AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_COOKIE_COMPTE
                     )
                     fragment.startActivity(
                         Intent(
-                            fragment.consentManagementPlatformWrapper.context,
+                            fragment.biometricState.context,
                             TCPrivacyCenter::class.java
                         )
                     )

@@ -14,7 +14,7 @@ class BiometricEnableHandler(
         with(fragment) {
             val viewModel = securityViewModel
             viewModel.setUnconnectedStateForBioMetric()
-            viewModel.activationState.k(BiometricSecurityViewModel.BiometricActivationState(true))
+            viewModel.activationState.setValue(BiometricSecurityViewModel.BiometricActivationState(true))
         }
     }
 }

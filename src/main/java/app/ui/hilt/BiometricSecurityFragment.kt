@@ -7,7 +7,7 @@ import app.analytics.wrapper.BiometricHelper
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel
 import com.fendedex.espaceclient.app.login.LoginViewModel
-import resultcontract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 open class BiometricSecurityFragment : HiltComponentFragment() {
 
@@ -18,12 +18,12 @@ open class BiometricSecurityFragment : HiltComponentFragment() {
 
     val loginViewModel: LoginViewModel by viewModels()
 
-    private val biometricHelper: BiometricHelper = BiometricHelper()
+    private val biometricHelper = BiometricHelper
 
     /**
      * Availability is checked again only on RESULT_OK; a cancelled result does nothing.
      */
-    private val enrollLauncher = registerForActivityResult(IntentResultContract()) { result ->
+    private val enrollLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             checkBiometricAvailability()
         }
@@ -33,9 +33,9 @@ open class BiometricSecurityFragment : HiltComponentFragment() {
      * The result code is ignored here; the status is read again, and the prompt appears only if
      * biometrics became ready.
      */
-    val settingsLauncher = registerForActivityResult(IntentResultContract()) { _ ->
-        // first status: biometric authentication is ready to use
-        if (biometricHelper.getAuthenticationStatus(requireContext()).ordinal == 0) {
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+        // status 1: biometric authentication is ready to use
+        if (biometricHelper.getAuthenticationStatus(requireContext()) == 1) {
             biometricHelper.showPrompt(this, BiometricEnableHandler(this))
         }
     }
@@ -43,16 +43,15 @@ open class BiometricSecurityFragment : HiltComponentFragment() {
     fun checkBiometricAvailability() {
         val status = biometricHelper.getAuthenticationStatus(requireContext())
 
-        // Branches rely on the status enum's ordinal order, so reordering it changes behaviour.
         // Any other status does nothing.
-        when (status.ordinal) {
+        when (status) {
             // biometric authentication is ready to use
-            0 -> {
+            1 -> {
                 biometricHelper.showPrompt(this, BiometricEnableHandler(this))
             }
 
             // no biometric credential enrolled yet
-            1 -> {
+            2 -> {
                 // The positive button opens enrollment settings through settingsLauncher.
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.biometric_dialog_title)

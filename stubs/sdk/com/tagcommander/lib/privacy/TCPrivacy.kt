@@ -59,6 +59,13 @@ class TCPrivacy private constructor() {
         PrivacyCenterDialog(onAction).show(fragmentManager, "TCPrivacyCenter")
     }
 
+    /** The consent identifier of this install: made once, then kept with the consent. */
+    fun getPrivacyUserID(): String? {
+        val preferences = preferences(context ?: return null)
+        return preferences.getString(USER_ID_KEY, null)
+            ?: java.util.UUID.randomUUID().toString().also { preferences.edit().putString(USER_ID_KEY, it).apply() }
+    }
+
     /** Stores the given consent and tells every registered listener. */
     fun saveConsent(categories: Map<String, String>) {
         val context = context ?: return
@@ -71,6 +78,7 @@ class TCPrivacy private constructor() {
     companion object {
         /** The consent categories of this site's privacy set-up. */
         val CATEGORIES = listOf("PRIVACY_CAT_1")
+        private const val USER_ID_KEY = "PRIVACY_USER_ID"
         private val instance = TCPrivacy()
 
         @JvmStatic

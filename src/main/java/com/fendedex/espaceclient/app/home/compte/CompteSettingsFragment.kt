@@ -7,7 +7,11 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
+import app.compte2.CookieClickListener
+import app.compte2.ViewIntentObserver
+import app.listeners.ClickDispatcher2
 import androidx.navigation.fragment.findNavController
 import app.analytics.wrapper.AnalyticsWrapper
 import app.analytics.wrapper.TrackingConsent
@@ -40,7 +44,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
         super.onResume()
         // Runs on every return from the system notification settings, so the switch follows
         // whatever the user changed there.
-        binding!!.settingsPrefs.switchChecked.value = homeViewModel.notificationManager.areNotificationsEnabled()
+        binding!!.settingsPrefs.switchChecked.value = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,25 +52,17 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
 
         // Seeds the activation state from the stored flag before the observer below is attached,
         // so the biometric switch opens showing the persisted choice.
-        val isAlreadyActive = biometricSecurityViewModel.userBiometricActivationRepository.isUserBiometricActivated()
-        val activationState = BiometricSecurityViewModel.BiometricActivationState(isActive = isAlreadyActive)
-        biometricSecurityViewModel.activationState.value = activationState
+        val isAlreadyActive = securityViewModel.userBiometricActivationRepository.isPaused()
+        val activationState = BiometricSecurityViewModel.BiometricActivationState(isActivate = isAlreadyActive)
+        securityViewModel.activationState.value = activationState
 
         with(binding!!) {
 
             settingsBack.setOnClickListener { findNavController().popBackStack() }
 
-            settingsCookies.setOnClickListener {
-                findNavController().navigate(
-                    HomeCompteFragmentDirections.actionHomeCompteFragmentToCookiesFragment()
-                )
-            }
+            settingsCookies.setOnClickListener(CookieClickListener(this@CompteSettingsFragment, 0))
 
-            settingsMentions.setOnClickListener {
-                findNavController().navigate(
-                    HomeCompteFragmentDirections.actionHomeCompteFragmentToMentionsFragment()
-                )
-            }
+            settingsMentions.setOnClickListener(ClickDispatcher2(13, this@CompteSettingsFragment))
 
             settingsPassword.setOnClickListener {
                 findNavController().navigate(
@@ -88,11 +84,9 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
                     HomeCompteFragmentDirections.actionHomeCompteFragmentToAuthenticationFragment()
                 )
             }
-            biometricSecurityViewModel.intentEvent.observe(viewLifecycleOwner) { intent ->
-                startActivity(intent)
-            }
-            biometricSecurityViewModel.activationState.observe(viewLifecycleOwner) { state ->
-                binding!!.settingsBiometrie.switchChecked.value = state.isActive
+            securityViewModel.result.observe(viewLifecycleOwner, ViewIntentObserver(this@CompteSettingsFragment))
+            securityViewModel.activationState.observe(viewLifecycleOwner) { state ->
+                binding!!.settingsBiometrie.switchChecked.value = state.isActivate
             }
         }
     }
@@ -111,8 +105,8 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
             } else {
                 // Turning biometrics off clears the stored flag and the saved credentials, then
                 // publishes an inactive state so the observer keeps the switch off.
-                val model = biometricSecurityViewModel
-                model.userBiometricActivationRepository.setUserBiometricActivated(false)
+                val model = securityViewModel
+                model.userBiometricActivationRepository.setMuted(false)
                 model.biometricCredentialsRepository.clearCredentials()
                 model.activationState.value = BiometricSecurityViewModel.BiometricActivationState(false)
             }

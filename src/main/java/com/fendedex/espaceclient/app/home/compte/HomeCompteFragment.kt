@@ -13,7 +13,6 @@ import binding.HomeCompteBinding
 import kotlinx.coroutines.launch
 import parcours.ParcoursType
 import app.compte2.BaseCompteFragment
-import app.compte2.SendActionContinuation
 import ui.HomeFragmentDirections
 
 class HomeCompteFragment : BaseCompteFragment() {
@@ -30,7 +29,7 @@ class HomeCompteFragment : BaseCompteFragment() {
                 // The action runs on the view model's scope, so leaving this fragment through the
                 // navigation below does not cancel it.
                 viewModel.viewModelScope.launch {
-                    SendActionContinuation(viewModel, ParcoursType.COORDONNEES_BANCAIRE_AJOUT_RIB).execute()
+                    viewModel.sendAction(ParcoursType.COORDONNEES_BANCAIRE_AJOUT_RIB)
                 }
                 findNavController().navigate(HomeFragmentDirections.actionToEditRibPager(viewModel.idRcuBeneficiaire))
             } else {

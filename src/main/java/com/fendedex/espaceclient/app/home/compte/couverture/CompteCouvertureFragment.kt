@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
@@ -27,7 +29,7 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws on
      * the null check.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Read lazily because arguments are only guaranteed once the fragment is attached;
@@ -41,11 +43,26 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
         CompteCouvertureFragmentArgs.fromBundle(requireArguments()).isNoemieActivated
     }
 
-    private val viewModel: CompteCouvertureViewModel by viewModels()
+    val viewModel: CompteCouvertureViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        _binding = DashboardBinding.inflate(layoutInflater, container, false)
+        val root = layoutInflater.inflate(R.layout.compte_couverture_fragment, container, false) as ConstraintLayout
+        _binding = DashboardBinding(
+            root,
+            root.findViewById(R.id.couvertureCarteTitle),
+            root.findViewById(R.id.couvertureNoemieIndicator),
+            root.findViewById(R.id.couvertureContractsCard),
+            root.findViewById(R.id.couvertureContractsCount),
+            root.findViewById(R.id.couvertureBack),
+            root.findViewById(R.id.couvertureCarteCard),
+            root.findViewById(R.id.couvertureTitle),
+            root.findViewById(R.id.couvertureGarantiesTitle),
+            root.findViewById(R.id.couvertureGarantiesCard),
+            root.findViewById(R.id.couvertureCarteSubtitle),
+            root.findViewById(R.id.couvertureCarteImage),
+            root.findViewById(R.id.couvertureNoemie),
+        )
         return binding.root
     }
 
@@ -69,7 +86,7 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
         binding.run {
             amountText.setText(if (isHistoric) R.string.couverture_title else R.string.couverture_his_title)
             binding.titleView.setText(if (isHistoric) R.string.couverture_carte else R.string.couverture_carte_his)
-            carousel.run {
+            (carousel as TextView).run {
                 setTextColor(ContextCompat.getColor(requireContext(), if (isNoemieActivated) R.color.mine_shaft_black else R.color.dove_grey))
                 typeface = if (isNoemieActivated) ResourcesCompat.getFont(requireContext(), R.font.poppins_bold) else ResourcesCompat.getFont(requireContext(), R.font.poppins_regular)
             }
@@ -78,7 +95,7 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
             }
             // INVISIBLE rather than GONE, so the layout keeps its space.
             motionLayout.visibility = if (isHistoric) View.VISIBLE else View.INVISIBLE
-            labelView.setText(if (isHistoric) R.string.garanties_title else R.string.garanties_title_his)
+            (motionRoot as TextView).setText(if (isHistoric) R.string.garanties_title else R.string.garanties_title_his)
         }
         binding.run {
             footerContainer.setOnClickListener { findNavController().popBackStack() }
@@ -105,7 +122,7 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
         // variants.
         analyticsWrapper.trackEvent(
             event = AnalyticsWrapper.InteractionEvent.CLIC_MA_COUVERTURE,
-            eventLabel = binding.titleView.text.toString()
+            targetLabel = binding.titleView.text.toString()
         )
 
         // Tag lookup stops repeated taps on either trigger from stacking several sheets; it must
@@ -121,7 +138,7 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
     private fun openDalnoRio() {
         analyticsWrapper.trackEvent(
             event = AnalyticsWrapper.InteractionEvent.CLIC_MA_COUVERTURE,
-            eventLabel = binding.labelView.text.toString()
+            targetLabel = (binding.motionRoot as TextView).text.toString()
         )
         findNavController().navigate(
             R.id.carte_pdf_action, bundleOf(

@@ -58,7 +58,7 @@ class ContractFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.animationView.setOnClickListener(ClickDispatcher(19, this@ContractFragment))
+        binding!!.layoutLoadingBackground.setOnClickListener(ClickDispatcher(19, this@ContractFragment))
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding is
         // null. States other than ContractsSuccess are ignored.
         viewModel.contractsState.observe(viewLifecycleOwner, Observer {
@@ -70,7 +70,7 @@ class ContractFragment : BaseFragment() {
 
                     // Each success state gets a fresh adapter, so the list is never merged with an
                     // earlier one.
-                    binding!!.scrollView.adapter = ContractCardAdapter().apply {
+                    (binding!!.layoutLoadingScroll as RecyclerView).adapter = ContractCardAdapter().apply {
                         submitList(it.contracts)
                     }
                 }

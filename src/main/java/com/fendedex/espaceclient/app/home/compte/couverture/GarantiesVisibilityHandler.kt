@@ -11,7 +11,7 @@ internal class GarantiesVisibilityHandler(
         if (state !is CompteCouvertureViewModel.CarteGarantieState.CarteGarantieSuccess) {
             return
         }
-        fragment.binding!!.garantiesCard.let {
+        fragment.binding.secondaryButton.let {
 
             // GONE rather than INVISIBLE, so the card takes no space when hasCarteGarantie is
             // false.

@@ -19,7 +19,7 @@ import home.compte.legalnotice.NavigateLegalNoticeConfidentialityAction
 import home.compte.legalnotice.NavigateLegalNoticeExerciseRightsAction
 import app.listitem.ListItem
 import app.listitem.ListItemAdapter
-import viewutils.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Legal notice screen: a back control and a fixed three-row list of links, each opening one legal
@@ -45,16 +45,16 @@ class HomeCompteLegalNoticeFragment : HomeCompteLegalNoticeBaseFragment(){
         val rootView = layoutInflater.inflate(R.layout.home_compte_legal_notice_fragment, container, false)
         // Id of the required child view checked last, reported when it is missing
         var missingId = R.id.homeCompteLegalNoticeBackButton
-        val backButton = ViewUtils.findChildViewById(rootView, R.id.homeCompteLegalNoticeBackButton) as BackButtonView?
+        val backButton = ViewBindings.findChildViewById<View>(rootView, R.id.homeCompteLegalNoticeBackButton) as BackButtonView?
         if (backButton != null) {
             missingId = R.id.homeCompteLegalNoticeHeader
-            val header = ViewUtils.findChildViewById(rootView, R.id.homeCompteLegalNoticeHeader) as TextView?
+            val header = ViewBindings.findChildViewById<View>(rootView, R.id.homeCompteLegalNoticeHeader) as TextView?
             if (header != null) {
                 missingId = R.id.homeCompteLegalNoticeList
-                val list = ViewUtils.findChildViewById(rootView, R.id.homeCompteLegalNoticeList) as RecyclerView?
+                val list = ViewBindings.findChildViewById<View>(rootView, R.id.homeCompteLegalNoticeList) as RecyclerView?
                 if (list != null) {
                     missingId = R.id.topDivider
-                    val topDivider = ViewUtils.findChildViewById(rootView, R.id.topDivider) as View?
+                    val topDivider = ViewBindings.findChildViewById<View>(rootView, R.id.topDivider) as View?
                     if (topDivider != null) {
                         // Built only when all four required views are found; the field is set
                         // before the root is returned.
@@ -85,7 +85,7 @@ class HomeCompteLegalNoticeFragment : HomeCompteLegalNoticeBaseFragment(){
             findNavController().popBackStack()
         }
 
-        binding!!.logoImage.apply {
+        (binding!!.logoImage as RecyclerView).apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             adapter = ListItemAdapter().apply {
                 // The rows appear in this order, and each action receives this fragment so it can
@@ -93,19 +93,19 @@ class HomeCompteLegalNoticeFragment : HomeCompteLegalNoticeBaseFragment(){
                 submitList(
                     listOf(
                         ListItem(
-                            label = R.string.home_compte_legal_notice_cgu_link,
-                            icon = R.drawable.ic_chevron_droit,
-                            onClick = NavigateLegalNoticeCguAction(this@HomeCompteLegalNoticeFragment)
+                            title = R.string.home_compte_legal_notice_cgu_link,
+                            drawable = R.drawable.ic_chevron_droit,
+                            action = NavigateLegalNoticeCguAction(this@HomeCompteLegalNoticeFragment)
                         ),
                         ListItem(
-                            label = R.string.home_compte_legal_notice_confidentiality_link,
-                            icon = R.drawable.ic_chevron_droit,
-                            onClick = NavigateLegalNoticeConfidentialityAction(this@HomeCompteLegalNoticeFragment)
+                            title = R.string.home_compte_legal_notice_confidentiality_link,
+                            drawable = R.drawable.ic_chevron_droit,
+                            action = NavigateLegalNoticeConfidentialityAction(this@HomeCompteLegalNoticeFragment)
                         ),
                         ListItem(
-                            label = R.string.home_compte_exercise_rights,
-                            icon = R.drawable.ic_chevron_droit,
-                            onClick = NavigateLegalNoticeExerciseRightsAction(this@HomeCompteLegalNoticeFragment)
+                            title = R.string.home_compte_exercise_rights,
+                            drawable = R.drawable.ic_chevron_droit,
+                            action = NavigateLegalNoticeExerciseRightsAction(this@HomeCompteLegalNoticeFragment)
                         ),
                     )
                 )

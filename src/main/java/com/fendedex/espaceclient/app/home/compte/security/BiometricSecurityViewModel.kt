@@ -31,4 +31,14 @@ class BiometricSecurityViewModel(
      * state.
      */
     val activationState = MutableLiveData<BiometricActivationState>()
+
+    /** Biometric login is switched on: the activated flag is stored. */
+    fun setUnconnectedStateForBioMetric() {
+        userBiometricActivationRepository.setMuted(true)
+    }
+
+    /** The biometric step of the onboarding is done. */
+    fun setBiometricOnBoardingDone() {
+        userOnBoardingDoneRepository.toggle()
+    }
 }

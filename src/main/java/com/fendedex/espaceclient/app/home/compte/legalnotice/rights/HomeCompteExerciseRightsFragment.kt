@@ -73,29 +73,29 @@ class HomeCompteExerciseRightsFragment: ExerciseRightsFragmentBase() {
         // ListItems Fields
         val listItems = listOf(
             ListItem(
-                titleTextId = R.string.home_compte_exercise_rights_consult_data_header,
-                image = R.drawable.ic_arrow_square,
-                onClick = OpenViewDataLink(this)
+                title = R.string.home_compte_exercise_rights_consult_data_header,
+                drawable = R.drawable.ic_arrow_square,
+                action = OpenViewDataLink(this)
             ),
             ListItem(
-                titleTextId = R.string.home_compte_exercise_rights_ask_data_migration_header,
-                image = R.drawable.ic_arrow_square,
-                onClick = OpenPortabilityLink(this)
+                title = R.string.home_compte_exercise_rights_ask_data_migration_header,
+                drawable = R.drawable.ic_arrow_square,
+                action = OpenPortabilityLink(this)
             ),
             ListItem(
-                titleTextId = R.string.home_compte_exercise_rights_modify_data_header,
-                image = R.drawable.ic_arrow_square,
-                onClick = OpenModifyDataLink(this)
+                title = R.string.home_compte_exercise_rights_modify_data_header,
+                drawable = R.drawable.ic_arrow_square,
+                action = OpenModifyDataLink(this)
             ),
             ListItem(
-                titleTextId = R.string.home_compte_exercise_rights_revoke_data_process_header,
-                image = R.drawable.ic_arrow_square,
-                onClick = OpenOpposeLink(this)
+                title = R.string.home_compte_exercise_rights_revoke_data_process_header,
+                drawable = R.drawable.ic_arrow_square,
+                action = OpenOpposeLink(this)
             ),
             ListItem(
-                titleTextId = R.string.home_compte_exercise_rights_delete_data_header,
-                image = R.drawable.ic_arrow_square,
-                onClick = OpenDeleteDataLink(this)
+                title = R.string.home_compte_exercise_rights_delete_data_header,
+                drawable = R.drawable.ic_arrow_square,
+                action = OpenDeleteDataLink(this)
             )
         )
 
