@@ -32,13 +32,13 @@ internal fun SituationItemContent(
         // recompositions. The accessible toggle is rekeyed on isSelected so it always flips the
         // current value. Text change forwards the callback, not the label.
         ZalreRenGridItem(
-            text = situation.label,
+            name = situation.label,
             modifier = Modifier.padding(8.dp),
-            onClick = remember(onSituationSelected, index) { { onSituationSelected(index) } },
-            selected = isSelected,
-            onClickAccessible = remember(setSelected, isSelected) { { setSelected(!isSelected) } },
-            onTextChange = { situation.callback?.let { onTextChange(it) } },
-            infoIconVisible = situation.callback != null
+            onSelectedMenu = remember(onSituationSelected, index) { { onSituationSelected(index) } },
+            isMenuHighlighted = isSelected,
+            onMenuHighlightEffect = remember(setSelected, isSelected) { { setSelected(!isSelected) } },
+            onClickIcon = { situation.callback?.let { onTextChange(it) } },
+            showIcon = situation.callback != null
         )
     }
 }

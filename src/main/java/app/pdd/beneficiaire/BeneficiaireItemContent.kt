@@ -30,17 +30,19 @@ internal fun BeneficiaireItemContent(
         ZalreRenGridItem(
             label,
             modifier = Modifier.padding(8.dp),
-            onItemSelected =
+            onSelectedMenu = {
                 BeneficiaireSelectionCoroutine(
                     isChecked,
                     onDisplayBottomSheet,
                     label,
                     uiState,
                     index,
-                    onItemSelected
-                ),
-            checked = isSelected,
-            onCheckedChange = remember(isChecked, setSelected, isSelected) {
+                    onItemSelected,
+                    null
+                ).invokeSuspend(Unit)
+            },
+            isMenuHighlighted = isSelected,
+            onMenuHighlightEffect = remember(isChecked, setSelected, isSelected) {
                 // Rebuilt whenever isSelected changes, so each toggle flips the current value
                 // rather than a stale one.
                 ToggleCallback(setSelected, isChecked, isSelected)

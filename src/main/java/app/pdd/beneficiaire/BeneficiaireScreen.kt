@@ -16,12 +16,12 @@ fun BeneficiaireScreen(
         }
 
         is BeneficiaireUiState.Ready -> {
-            // The grid reports a position, turned into ids[index] here, so ids must follow the
+            // The grid reports a position, turned into labels[index] here, so labels must follow the
             // order of capitalizedNames.
             BeneficiaireGrid(
                 beneficiaireUIState.uiPddBeneficiaire,
                 onItemSelected = { index ->
-                    onItemSelected(beneficiaireUIState.uiPddBeneficiaire.ids[index])
+                    onItemSelected(beneficiaireUIState.uiPddBeneficiaire.labels[index])
                 },
                 onDisplayBottomSheet
             )

@@ -18,7 +18,7 @@ public final class BeneficiaireSelectionCoroutine extends SuspendLambda implemen
     public final boolean $isSelected;
     public final Function1<Integer, Unit> $onIndexSelected;
     public final Function2<String, String, Unit> $onSelect;
-    public final BeneficiaireViewModelState $state;
+    public final UIPddBeneficiaire $state;
     public final String $name;
 
     @Override
@@ -28,7 +28,7 @@ public final class BeneficiaireSelectionCoroutine extends SuspendLambda implemen
         return ((BeneficiaireSelectionCoroutine) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public BeneficiaireSelectionCoroutine(boolean isSelected, Function2<? super String, ? super String, Unit> onSelect, String name, BeneficiaireViewModelState state, int index, Function1<? super Integer, Unit> onIndexSelected, Continuation<? super BeneficiaireSelectionCoroutine> continuation) {
+    public BeneficiaireSelectionCoroutine(boolean isSelected, Function2<? super String, ? super String, Unit> onSelect, String name, UIPddBeneficiaire state, int index, Function1<? super Integer, Unit> onIndexSelected, Continuation<? super BeneficiaireSelectionCoroutine> continuation) {
         super(1, (Continuation) continuation);
         this.$isSelected = isSelected;
         this.$onSelect = (Function2<String, String, Unit>) onSelect;
@@ -48,8 +48,8 @@ public final class BeneficiaireSelectionCoroutine extends SuspendLambda implemen
         // Rethrows if the value this coroutine resumed with carries a failure.
         ResultKt.throwOnFailure(obj);
         if (this.$isSelected) {
-            // $index must be a valid position in state.beneficiaires at the time this runs.
-            this.$onSelect.invoke(this.$name, this.$state.beneficiaires.get(this.$index).value);
+            // $index must be a valid position in state.getBeneficiaires() at the time this runs.
+            this.$onSelect.invoke(this.$name, this.$state.getBeneficiaires().get(this.$index).getNoPersonneGarantie());
         } else {
             // Boxes the index so it can pass through the generic Function1.
             this.$onIndexSelected.invoke(new Integer(this.$index));

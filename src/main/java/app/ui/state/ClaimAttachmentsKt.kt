@@ -34,7 +34,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.draw.rotate
 import app.error2.ErrorContent
 import app.zalreren.views.ProgressWithMessage
-import app.ui.documents.DocumentItem
+import app.pdd.documents.DocumentItem
 import app.ui.validation.ValidationTitle
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.ui.view.LabeledButton
@@ -81,7 +81,7 @@ fun PagesSection(pages: List<DocumentItem>) {
 
                 // Keyed on the state holder, not its value, so the same click handler is reused
                 // across toggles instead of being rebuilt on each one.
-                val onToggle = remember(expanded) { ZalrerenNavigator(expanded) }
+                val onToggle = remember(expanded) { ToggleFlagAction(expanded) }
                 // The chevron points up when expanded and down when collapsed
                 Icon(
                     painter = painterResource(R.drawable.ic_chevron_haut),
@@ -101,7 +101,7 @@ fun PagesSection(pages: List<DocumentItem>) {
                 enter = expandVertically(),
                 exit = shrinkVertically(tween(500)),
             ) {
-                JustificatifKt(pages)
+                SectionsContent(pages)(this)
             }
         }
     }
@@ -153,14 +153,14 @@ fun ClaimSummary(
             modifier = Modifier.padding(horizontal = 24.dp).padding(top = 16.dp),
             title = stringResource(R.string.Beneficiaire_label),
             subtitle = beneficiary,
-            onClick = onBeneficiaryClick,
+            onEdit = onBeneficiaryClick,
         )
 
         TitleSubtitleBlock(
             modifier = Modifier.padding(horizontal = 24.dp).padding(top = 16.dp),
             title = stringResource(R.string.situation_label),
             subtitle = situation,
-            onClick = onSituationClick,
+            onEdit = onSituationClick,
         )
 
         PagesSection(pages = pages)

@@ -8,15 +8,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.fendedex.espaceclient.app.pdd.justificatif.DocumentCard
+import app.pdd.documents.DocumentItem
+import com.fendedex.espaceclient.app.pdd.justificatif.DocumentItemView
 
 /**
  * Empty sections yield only an empty Column with its top padding.
  */
-class SectionsContent(private val sections: List<DocumentItem>) : @Composable AnimatedVisibilityScope.() -> Unit {
+class SectionsContent(private val sections: List<DocumentItem>) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
             // Sections are laid out two per row
             for (row in sections.chunked(2)) {
@@ -33,7 +34,7 @@ class SectionsContent(private val sections: List<DocumentItem>) : @Composable An
                         // 16dp apart.
                         val start = if (index == 0) 16.dp else 8.dp
                         val end = if (index == 0) 8.dp else 16.dp
-                        DocumentCard(itemModifier.padding(start = start, end = end), item)
+                        DocumentItemView(itemModifier.padding(start = start, end = end), item)
                     }
                 }
             }

@@ -37,16 +37,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.wrapper.AnalyticsWrapper
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireUIState
+import app.pdd.beneficiaire.BeneficiaireUiState
 import com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel
-import com.fendedex.espaceclient.app.ui.view.HeaderShape
 import com.fendedex.espaceclient.app.ui.view.LabeledButton
 import ui.state.HelpState
-import help.LocalHelpState
-import loading.LoadingIndicator
+import ui.state.cacheState as LocalHelpState
+import app.zalreren.views.ProgressWithMessage
+
+// Rounded bottom corners of the confirmation header.
+private val HeaderShape = RoundedCornerShape(bottomStart = 24.dp, bottomEnd = 24.dp)
 
 // ─── ConfirmationScreen ───────────────────────────────────────────────────────
 
@@ -77,7 +80,7 @@ fun ConfirmationScreen(
     tracker: HelpState = LocalHelpState.current
 ) {
     val viewModel: BeneficiaireViewModel = hiltViewModel()
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.state.collectAsState()
     // Keyed on the current owner, so the effect below restarts, and a fresh observer is attached,
     // whenever the lifecycle owner changes.
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
@@ -85,11 +88,11 @@ fun ConfirmationScreen(
     // Attach the screen observer to the current lifecycle owner
     DisposableEffect(lifecycleOwner.value) {
         val lifecycle = lifecycleOwner.value.lifecycle
-        val observer = PddRadiationScreenObserver(tracker, viewModel)
+        val observer = PddRadiationObserver(tracker, viewModel)
         lifecycle.addObserver(observer)
         // The lifecycle, the observer and the view model are handed to the dispose result, which
         // runs when the owner changes or the screen leaves composition.
-        PddRadiationScreenDisposeResult(lifecycle, observer, viewModel)
+        BeneficiaireObserverRemover(lifecycle, observer, viewModel)
     }
 
     // Only ever set to true in this composable. Once flagged, it stays flagged across
@@ -97,13 +100,13 @@ fun ConfirmationScreen(
     var showAutreDemandeCta by remember { mutableStateOf(false) }
 
     when (uiState.value) {
-        BeneficiaireUIState.Loading -> LoadingIndicator()
-        is BeneficiaireUIState.Ready -> {
+        BeneficiaireUiState.Initial -> ProgressWithMessage()
+        is BeneficiaireUiState.Ready -> {
             // State.value cannot be smart-cast, because each read goes through the getter, so the
             // cast is explicit.
-            val ready = uiState.value as BeneficiaireUIState.Ready
+            val ready = uiState.value as BeneficiaireUiState.Ready
             // Switch the bottom CTA as soon as one beneficiary is flagged
-            if (ready.data.beneficiaries.any { it.isRadiable }) {
+            if (ready.uiPddBeneficiaire.beneficiaires.any { it.eligiblePdd }) {
                 // Writing state during composition is tolerated here because assigning the same
                 // true value again does not invalidate.
                 showAutreDemandeCta = true
@@ -148,7 +151,7 @@ fun ConfirmationScreen(
             )
 
             LabeledButton(
-                label = stringResource(R.string.confirmation_cta_conseiller),
+                text = stringResource(R.string.confirmation_cta_conseiller),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 42.dp)
@@ -166,7 +169,7 @@ fun ConfirmationScreen(
         // Both labels end by calling onBack. The flag only changes the text and whether the
         // analytics event is sent.
         LabeledButton(
-            label = stringResource(
+            text = stringResource(
                 if (showAutreDemandeCta) R.string.confirmation_cta_autre else R.string.confirmation_topbar_text
             ),
             modifier = Modifier

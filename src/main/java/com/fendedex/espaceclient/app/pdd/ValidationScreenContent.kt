@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel
-import app.ui.state.PageState
+import app.ui.state.AttachmentContent
 import app.pdd.documents.DocumentPair
 
 @Composable
@@ -27,10 +27,10 @@ fun ValidationScreenContent(
     // effect.
     DisposableEffect(LocalLifecycleOwner.current, ValidationObserverEffect(stackEntry, viewModel, documentsMap))
 
-    PageState(
+    AttachmentContent(
         state = uiState,
-        onShowConfirmation = remember(arianeStepsHolder) { ShowConfirmationAction(arianeStepsHolder) },
-        onBack = arianeStepsHolder.navigationActions.popBeneficiaire,
-        onNext = arianeStepsHolder.navigationActions.popSituation2,
+        onEmpty = remember(arianeStepsHolder) { ShowConfirmationAction(arianeStepsHolder) },
+        onBeneficiaryClick = arianeStepsHolder.navigationActions.popBeneficiaire,
+        onSituationClick = arianeStepsHolder.navigationActions.popSituation2,
     )
 }
