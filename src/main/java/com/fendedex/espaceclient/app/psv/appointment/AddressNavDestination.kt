@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.psv.appointment
 
+import androidx.compose.animation.AnimatedContentScope
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -22,7 +23,7 @@ internal class AddressNavDestination(
 
     @Composable
     operator fun invoke(
-        scope: j0.f0_2,
+        scope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
         // These three arguments are required: each !! throws if the back stack entry lacks that

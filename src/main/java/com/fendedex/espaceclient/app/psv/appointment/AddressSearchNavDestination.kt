@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.psv.appointment
 
+import androidx.compose.animation.AnimatedContentScope
 import addresssearch.AddressSearchView
 import app.analytics.provider.AnalyticsTracker
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ internal class AddressSearchNavDestination(
 ) {
 
     @Composable
-    operator fun invoke(scope: j0.f0_2, navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         //region val 
         val data = navBackStackEntry.arguments
         // All four arguments are required; a missing one throws here through !!.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import binding.ViewBindings
+import androidx.compose.runtime.collectAsState
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel
 
@@ -41,7 +41,7 @@ class AddressSearchScreenContent(
 
         val viewModel = hiltViewModel<AddressSearchViewModel>(viewModelStoreOwner)
 
-        val state by ViewBindings.observeState(viewModel.uiState)
+        val state by viewModel.state.collectAsState()
         val onStateChange = AddressSearchScreenContentHandler(viewModel)
 
         // Keyed on the callback and all three arguments, so the confirm handler is rebuilt only

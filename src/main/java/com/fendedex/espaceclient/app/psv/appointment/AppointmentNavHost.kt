@@ -2,6 +2,12 @@ package com.fendedex.espaceclient.app.psv.appointment
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import tracking.LocalTracker
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import ui.navigation2.AppTheme
 
@@ -35,5 +41,69 @@ fun AppointmentNavHost(activity: AppointmentActivity, route: AppointmentEvent) {
             },
             route,
         )
+    }
+}
+
+private const val PROFESSIONAL_ROUTE = "Professional"
+private const val ADDRESS_ROUTE = "Address/{SPECIALITY_KEY}/{SPECIALITY_NAME}/{POINT_VISION_SELECTED}"
+
+/**
+ * The steps of the search: the speciality, the Point Vision question, the place (GPS or a
+ * searched address). An event that already holds the speciality starts at the place, with the
+ * event's values as the defaults of that step.
+ */
+@Composable
+fun AppointmentNavHost(
+    stepper: AppointmentStepper,
+    onBack: () -> Unit,
+    onSubmit: (String, String, String) -> Unit,
+    onConfirm: (String, String, String, String, String, Boolean) -> Unit,
+    answer: AppointmentEvent,
+) {
+    val tracker = LocalTracker.current
+    val context = LocalContext.current
+    NavHost(
+        navController = stepper.navController,
+        startDestination = if (answer is AppointmentEvent.AppointmentPrompt) ADDRESS_ROUTE else PROFESSIONAL_ROUTE,
+    ) {
+        composable(PROFESSIONAL_ROUTE) { entry ->
+            ProfessionalScreenContent(onSubmit, 0, tracker, answer, onConfirm, stepper)(this, entry)
+        }
+        composable(
+            "ObriNia/{SPECIALITY_KEY}/{SPECIALITY_NAME}",
+            arguments = listOf(
+                navArgument("SPECIALITY_KEY", SpecialityKeyArgument2),
+                navArgument("SPECIALITY_NAME", SpecialityNameArgument2),
+            ),
+        ) { entry ->
+            SpecialityDestination(answer, onConfirm, stepper)(this, entry, currentComposer, 0)
+        }
+        composable(
+            ADDRESS_ROUTE,
+            arguments = listOf(
+                navArgument("SPECIALITY_KEY", SpecialityKeyArgument(answer)),
+                navArgument("SPECIALITY_NAME", SpecialityNameArgument(answer)),
+                navArgument("POINT_VISION_SELECTED", ObriNiaArgument(answer)),
+            ),
+        ) { entry ->
+            AddressNavDestination(stepper, onConfirm, onBack, context)(this, entry)
+        }
+        // With or without the address that the search field starts from.
+        for (route in listOf(
+            "SearchAddress/{SPECIALITY_KEY}/{SPECIALITY_NAME}/{DEFAULT_ADDRESS}/{POINT_VISION_SELECTED}",
+            "SearchAddress/{SPECIALITY_KEY}/{SPECIALITY_NAME}/{POINT_VISION_SELECTED}",
+        )) {
+            composable(
+                route,
+                arguments = listOf(
+                    navArgument("SPECIALITY_KEY", StringNavArgRequired),
+                    navArgument("SPECIALITY_NAME", StringNavArgRequiredAlt),
+                    navArgument("DEFAULT_ADDRESS", StringNavArgEmptyDefault),
+                    navArgument("POINT_VISION_SELECTED", BoolNavArgDefaultFalse),
+                ),
+            ) { entry ->
+                AddressSearchNavDestination(onConfirm, tracker)(this, entry)
+            }
+        }
     }
 }

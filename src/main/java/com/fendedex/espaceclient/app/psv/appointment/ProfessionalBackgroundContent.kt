@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.psv.appointment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.ui.view.BannerScreen
+import com.fendedex.espaceclient.app.ui.view.BannerImage
 
 internal class ProfessionalBackgroundContent(
     private val dependencies: AppointmentStepper,
@@ -15,17 +15,17 @@ internal class ProfessionalBackgroundContent(
         val painterResource = painterResource(id = R.drawable.bg_professional)
         //endregion val 
         //region BannerScreen 
-        BannerScreen(
-            backgroundProfile = painterResource,
-            onBack =
+        BannerImage(
+            painter = painterResource,
+            onClick =
             {
-                val previousRoute = dependencies.navController.l()
+                val previousRoute = dependencies.navController.previousBackStackEntry
                 if (previousRoute == null) {
-                    // When l() returns null the host onBack runs; otherwise r() is called on
-                    // navController and onBack is skipped.
+                    // Without a previous step the host onBack runs; otherwise the step is popped
+                    // and onBack is skipped.
                     onBack()
                 } else
-                    dependencies.navController.r()
+                    dependencies.navController.popBackStack()
             }
         )
         //endregion BannerScreen 

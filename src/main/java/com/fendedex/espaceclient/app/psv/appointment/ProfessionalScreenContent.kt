@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import binding.ViewBindings
+import androidx.compose.runtime.collectAsState
 import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalScreenFromState
 import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel
 import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewState
@@ -41,7 +41,7 @@ class ProfessionalScreenContent(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         )
         val viewModel = hiltViewModel<ProfessionalViewModel>(safeViewModelStoreOwner)
-        val viewState = ViewBindings.observeState(viewModel.uiState)
+        val viewState = viewModel.uiState.collectAsState()
 
         // Keyed on Unit, so screen tracking runs once when this content enters composition, not on
         // every recomposition.

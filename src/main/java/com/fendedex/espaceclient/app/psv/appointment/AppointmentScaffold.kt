@@ -1,0 +1,27 @@
+package com.fendedex.espaceclient.app.psv.appointment
+
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.rememberNavController
+
+/**
+ * The appointment search screen: asks for the location permission once, then shows the steps
+ * under their breadcrumb.
+ */
+@Composable
+fun AppointmentScaffold(
+    onLocationPermission: () -> Unit,
+    onBack: () -> Unit,
+    onSubmit: (String, String, String) -> Unit,
+    onConfirm: (String, String, String, String, String, Boolean) -> Unit,
+    route: AppointmentEvent,
+) {
+    val navController = rememberNavController()
+    val stepper = remember(navController) { AppointmentStepper(navController, AppointmentNavigator(navController)) }
+    LaunchedEffect(Unit) { onLocationPermission() }
+    Scaffold { padding ->
+        AppointmentContent(padding, stepper, onBack, onSubmit, onConfirm, route)
+    }
+}
