@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.fendedex.espaceclient.R
+import com.fendedex.espaceclient.app.synthesis.SynthesisFragment
 import com.fendedex.espaceclient.binding.NumeroProBinding
 import synthesis.SynthesisBeneficiaire
 

@@ -11,8 +11,8 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.tools.SynthesisViewModel.UiState
 import com.fendedex.espaceclient.app.synthesis.SynthesisFragment
 import app.obrinia.ClickDispatcher
-import synthesis.Remboursement
-import synthesis.Synthesis.UiRemboursement
+import app.reimbursement.RemboursementType as Remboursement
+import synthesis.Synthesis.Remboursement as UiRemboursement
 import synthesis.SynthesisBeneficiaire
 import app.psv.ui.OnClickDispatcher
 import app.synthesis2.UiSynthesis

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BeneficiaryArrayAdapter
+import app.synthesis.BeneficiaryAdapter
 import app.synthesis.IntCallback
 import app.synthesis.SemesterAdapter
 import app.synthesis.SpendingAdapter
@@ -55,12 +55,12 @@ class SynthesisFragment : BaseSynthesisFragment(), IntCallback, StringCallback {
 	lateinit var analyticsWrapper: AnalyticsWrapper
 	// endregion
 	// region Fields
-	private var binding: PieChartScreenBinding? = null
+	var binding: PieChartScreenBinding? = null
 
 	private val viewModel: SynthesisViewModel by activityViewModels()
 	private val homeViewModel by activityViewModels<HomeViewModel>()
 	private val amountFormatter by lazy { AmountFormatter() }
-	private val beneficiarySelection = SpendingAdapter()
+	val beneficiarySelection = SpendingAdapter()
 	/**
 	 * Starts at 1. The step-one click raises it to 2, and it never goes back down, so later
 	 * showTutorial calls go straight to step two.
@@ -142,8 +142,8 @@ class SynthesisFragment : BaseSynthesisFragment(), IntCallback, StringCallback {
 			// The beneficiary selection goes back to the first item whenever the semester changes.
 			// An adapter with no items would throw at items[0].
 			if (synthesisBeneficiarySpinner.adapter != null) {
-				(synthesisBeneficiarySpinner.adapter as BeneficiaryArrayAdapter).apply {
-					selectedId = items[0].id
+				(synthesisBeneficiarySpinner.adapter as BeneficiaryAdapter).apply {
+					selectedId = items[0].noPersonneGarantie
 					notifyDataSetChanged()
 				}
 			}

@@ -1,0 +1,87 @@
+package synthesis;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.binding.ViewBindings;
+import app.context.ContextChecker;
+import base.BaseFragment;
+import com.fendedex.espaceclient.app.synthesis.SynthesisFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Generated-style base of SynthesisFragment: wraps its context for Hilt and injects it through its
+ * component on attach.
+ */
+public abstract class BaseSynthesisFragment extends BaseFragment {
+    /**
+     * Component contract that injects SynthesisFragment.
+     */
+    public interface Injector {
+        void injectSynthesisFragment(SynthesisFragment fragment);
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+    public boolean hasHiltContext;
+
+    private void ensureContextWrapper() {
+        // Built once per instance. hasHiltContext is only ever set together with the wrapper.
+        if (contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every call wraps the inflater anew, so inflated views get a context tied to this
+        // fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before the first attach this returns null. Once a wrapper exists for a Hilt context, it
+        // is returned even after super loses its context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // A repeat attach must be to the same activity the existing wrapper belongs to.
+        ViewBindings.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+    
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // onAttach(Context) may also trigger onAttach(Activity), so inject must tolerate repeats.
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            // The flag is set first, so injection happens at most once even if it fails.
+            injected = true;
+            Injector injector = (Injector) generatedComponent();
+            // Only a SynthesisFragment subclass passes this cast.
+            injector.injectSynthesisFragment((SynthesisFragment) this);
+        }
+    }
+}
