@@ -8,9 +8,8 @@ import com.fendedex.espaceclient.app.home.suivi.remboursementdetails.Rembourseme
  */
 class PreviousPageAction(private val fragment : RemboursementFragment) : () -> Unit {
     override fun invoke() {
-        AnalyticsWrapper.trackEvent(
-            page = fragment.screen,
-            action = AnalyticsWrapper.InteractionEvent.SWIPE_DETAIL_REMBOURSEMENT
+        fragment.analyticsWrapper.trackEvent(
+            AnalyticsWrapper.InteractionEvent.SWIPE_DETAIL_REMBOURSEMENT
         )
         // The swipe event is tracked on every call, before the move, even when already on the
         // first page.

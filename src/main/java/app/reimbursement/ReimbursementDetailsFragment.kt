@@ -15,7 +15,6 @@ import app.ui.listeners.ClickHandler
 import base.BaseFragment
 import binding.TileBinding
 import com.fendedex.espaceclient.R
-import vl.r_2
 
 /**
  * Shows one ActePrestation passed under ARGUMENT_ITEM_KEY; the binding exists only between
@@ -83,11 +82,11 @@ class ReimbursementDetailsFragment : BaseFragment() {
 
         val item = item
         val binding = binding!!
-        val site = item.site
+        val site = item.userUniverseSite
 
         // Rejected items show the reject panel and a zero insurer amount instead of
-        // item.insurerAmount.
-        if (item.isRejected) {
+        // item.mutuelle.
+        if (item.presenceMessageRejet) {
             binding.insurerContainer.setOnClickListener(ClickHandler(22, binding))
             binding.insurerRejectClose.setOnClickListener(DispatchingClickListener(1, binding))
 
@@ -110,32 +109,32 @@ class ReimbursementDetailsFragment : BaseFragment() {
 
             binding.insurerMore.visibility = View.VISIBLE
             binding.insurerContainer.setOnClickListener(ClickDispatcher(22, binding))
-            val leaves = item.rejectionReasons
+            val leaves = item.messagesRejet
             // When the list is null or empty the reason text keeps its layout value.
             if (!leaves.isNullOrEmpty()) {
-                binding.insurerRejectReason.text = r_2.N0(leaves)
+                binding.insurerRejectReason.text = leaves.joinToString()
             }
 
         } else {
             binding.insurerAmount.text = getString(
                 R.string.remboursement_montant_soustrait,
-                amountFormatter.formatFloat(item.insurerAmount)
+                amountFormatter.formatFloat(item.mutuelle)
             )
         }
 
         binding.totalLabel.setText(
-            if (item.actCount > 1) {
+            if (item.nbActes > 1) {
                 R.string.remboursement_details_total_several
             } else {
                 R.string.remboursement_details_total_one
             }
         )
 
-        binding.benefitLabel.text = item.benefitLabel
+        binding.benefitLabel.text = item.libelleNaturePrestation
 
-        val provider = item.provider
-        val beneficiary = item.beneficiary
-        val paymentDate = item.date
+        val provider = item.prestatairesNames
+        val beneficiary = item.beneficiaire
+        val paymentDate = item.datePrestation
 
         // An empty provider uses the two-argument string; otherwise the provider is passed as a
         // third argument.
@@ -156,20 +155,20 @@ class ReimbursementDetailsFragment : BaseFragment() {
 
         binding.totalAmount.text = getString(
             R.string.remboursement_montant,
-            amountFormatter.formatFloat(item.totalAmount)
+            amountFormatter.formatFloat(item.depense)
         )
 
         binding.healthInsuranceAmount.text = getString(
             R.string.remboursement_montant_soustrait,
-            amountFormatter.formatFloat(item.healthInsuranceAmount)
+            amountFormatter.formatFloat(item.securiteSociale)
         )
 
         binding.outOfPocketAmount.text = getString(
             R.string.remboursement_montant,
-            amountFormatter.formatFloat(item.outOfPocketAmount)
+            amountFormatter.formatFloat(item.resteAPayer)
         )
 
-        val rejectReason = item.otherInsurersAmount
+        val rejectReason = item.autreMutuelle
         // Null or exactly zero hides the whole other-insurers row instead of showing a zero
         // amount.
         if (rejectReason == null || rejectReason.compareTo(0f) == 0) {

@@ -14,10 +14,10 @@ class RemboursementPageChangeListener(private val fragment : RemboursementFragme
      * @param position The current item.
      */
     override fun onPageSelected(position: Int) {
-        val actesNb = fragment.actesCount
+        val actesNb = fragment.lastPageIndex
         // The indicator is sized by the act count from the fragment, not by the adapter's item
         // count.
-        fragment.binding.pageIndicator.update(position, actesNb)
+        fragment.binding.pageIndicator.updateChevronStates(position, actesNb)
         // Position 0 gets the total label with the act count. Position 1 has its own string. From
         // 2 on, the position is the number shown; position 3 formats 3.
         val label = when (position) {

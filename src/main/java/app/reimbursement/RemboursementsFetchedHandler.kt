@@ -9,7 +9,6 @@ import com.fendedex.espaceclient.app.home.suivi.remboursementdetails.Rembourseme
 import com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementFragmentArgs
 import app.documents.RecapPrestations
 import app.documents.RemboursementDetails
-import utils.ViewUtils
 
 /**
  * Adapter pour utiliser une instance de [RemboursementFragment] directement comme un observer de
@@ -29,7 +28,7 @@ class RemboursementsFetchedHandler(
      */
     override fun invoke(
         remboursementsFetchedResult: RemboursementDetails,
-    ) = with(fragment.requireBinding()) {
+    ) = with(fragment.binding) {
         val totaux = remboursementsFetchedResult.totaux
         val actes = remboursementsFetchedResult.actes
         // Si tous les messages rejet sont des rejet BY
@@ -50,7 +49,7 @@ class RemboursementsFetchedHandler(
                     1 -> R.string.remboursement_details_title_pro
                     else -> R.string.remboursement_details_title
                 }
-                val montantRemboursement = fragment.amountFormatter.value.formatFloat(totaux.montantRemboursement)
+                val montantRemboursement = fragment.amountFormatter.formatFloat(totaux.montantRemboursement)
                 // The count is used both to pick the plural form and as its format argument.
                 val nombreActes = getQuantityString(R.plurals.remboursement_details_title_soin, actes.size, actes.size)
                 getString(template, montantRemboursement, nombreActes)
@@ -59,7 +58,7 @@ class RemboursementsFetchedHandler(
 
             montantChargeText.text = fragment.getString(
                 R.string.remboursement_details_montant_charge,
-                fragment.amountFormatter.value.formatFloat(totaux.montantCharge)
+                fragment.amountFormatter.formatFloat(totaux.montantCharge)
             )
             pagerControls.setLabel(
                 if (actes.size > 1) {
@@ -87,7 +86,7 @@ class RemboursementsFetchedHandler(
         }
         // Plusieurs actes : une page récapitulative est ajoutée à la fin
         val paymentDetails = if (actes.size > 1) {
-            val recapActe = ViewUtils.buildRecapPrestation(
+            val recapActe =
                 RecapPrestations(
                     beneficiaires = actes.map { it.beneficiaire }.distinct(),
                     nbActes = actes.size,
@@ -95,14 +94,13 @@ class RemboursementsFetchedHandler(
                     contacts = actes.first().userUniverseSite,
                     professionnelsDeSante = remboursementsFetchedResult.professionnelsDeSante.joinToString(", ")
                 )
-            )
             // The recap page is appended last, so 3 acts give 4 pages.
             actes + recapActe
         } else {
             actes
         }
         val adapter = RemboursementPagerAdapter(paymentDetails, fragment.requireActivity()).also {
-            fragment.adapter = it
+            fragment.pagerAdapter = it
         }
 
         viewPager.adapter = adapter

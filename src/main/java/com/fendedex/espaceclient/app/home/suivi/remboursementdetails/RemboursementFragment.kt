@@ -35,18 +35,18 @@ class RemboursementFragment : BaseFragment() {
     }
 
     private var _binding: RemboursementDetailsFragmentBinding? = null
-    private var pagerAdapter: FragmentStateAdapter? = null
+    var pagerAdapter: FragmentStateAdapter? = null
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * The store owner is this fragment, so the details ViewModel lives with the fragment.
      * homeViewModel uses the activity's store instead.
      */
     private val storeOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
-    private val homeViewModel: HomeViewModel by createViewModelLazy(
+    val homeViewModel: HomeViewModel by createViewModelLazy(
         HomeViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
@@ -59,9 +59,12 @@ class RemboursementFragment : BaseFragment() {
         { (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
     )
 
-    private val amountFormatter by lazy { AmountFormatter() }
+    val amountFormatter by lazy { AmountFormatter() }
 
     private var selectedPosition = 0
+
+    /** Index of the pager's last page; with several acts, the recap page after them. */
+    var lastPageIndex = 0
     private val launchedFromNotification by lazy {
         val arguments = requireArguments()
         val args = RemboursementFragmentArgs.fromBundle(arguments)
@@ -113,7 +116,7 @@ class RemboursementFragment : BaseFragment() {
         binding.remboursementActesViewPager.offscreenPageLimit = 3
         val remboursementsFetchedHandler = RemboursementsFetchedHandler(this)
         remboursementDetailsViewModel.details.observe(viewLifecycleOwner) {
-            remboursementsFetchedHandler.handleRemboursementsResult(it)
+            remboursementsFetchedHandler(it)
         }
     }
 
