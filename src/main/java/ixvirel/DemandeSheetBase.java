@@ -1,5 +1,8 @@
 package ixvirel;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,20 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // C'est ici qu'on code la partie hilt de notre fragment
-public abstract class DemandeSheetBase extends BottomSheetDialogFragment implements pl.b_2 {
+public abstract class DemandeSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
-     * Hilt base for IxviRelSheetFragment. The manager is built lazily in c(); volatile so the
+     * Hilt base for IxviRelSheetFragment. The manager is built lazily in generatedComponent(); volatile so the
      * unlocked read never sees it half-constructed.
      */
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean fallbackContext;
 
@@ -33,13 +37,13 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            fallbackContext = ll.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking keeps one manager per fragment without locking on every call.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -48,7 +52,7 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -56,8 +60,8 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
         super.onAttach(activity);
         // Compared against the wrapper from an earlier attach; a different activity breaks the
         // condition, so this fragment must not be retained.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        fa.a_2.b0(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -65,7 +69,7 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
         // Either onAttach path may inject first; the flag makes the other one a no-op.
         if (!injected) {
             injected = true;
-            ((DemandeSheetInjector) c()).injectFragment((IxviRelSheetFragment) this);
+            ((DemandeSheetInjector) generatedComponent()).injectFragment((IxviRelSheetFragment) this);
         }
     }
 
@@ -74,7 +78,7 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper bound to this fragment rather than the host context.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,7 +87,7 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DemandeSheetInjector) c()).injectFragment((IxviRelSheetFragment) this);
+            ((DemandeSheetInjector) generatedComponent()).injectFragment((IxviRelSheetFragment) this);
         }
 
     }
@@ -101,6 +105,6 @@ public abstract class DemandeSheetBase extends BottomSheetDialogFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,6 +3,7 @@ package app.repository;
 import java.util.List;
 
 import app.documents.Beneficiaire;
+import app.documents.DemandSession;
 import app.documents.DemandeType;
 import app.documents.DocumentRef;
 import app.documents.PraticienSearch;
@@ -67,6 +68,8 @@ public interface DevisRepository {
     void setEnabled(boolean value);
 
     String getLabel();
+
+    DemandSession currentSession();
 
     final class DefaultImpls {
         /** Chama search passando null nos argumentos cujos bits estão marcados em mask. */

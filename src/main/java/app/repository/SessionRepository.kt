@@ -11,6 +11,8 @@ import app.documents.Seance
  * Holds no state of its own. Every read and write goes straight to the wrapped DemandSession.
  */
 class SessionRepository(private val session: DemandSession) : DevisRepository {
+    override fun currentSession(): DemandSession = session
+
     override fun getDevis(): Beneficiaire? = session.beneficiaire
 
     override fun isCompleted(): Boolean = session.isSnr

@@ -1,5 +1,8 @@
 package app.demande.arborescence;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,12 +10,9 @@ import android.view.LayoutInflater;
 
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoFragment;
 
-import contexts.ContextChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import validation.ViewBindings;
 
 /**
  * Fragment base that hands out a component-aware context and injects
@@ -21,14 +21,14 @@ import validation.ViewBindings;
 public abstract class DemandeInfoFragmentBase extends base.BaseFragment {
     public boolean hiltContextAvailable;
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     private void ensureComponentContext() {
         // The wrapper is built once, around the first host context seen, and hiltContextAvailable
         // is captured at that same moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = ContextChecker.isAvailable(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class DemandeInfoFragmentBase extends base.BaseFragment {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapping the inflater, so they resolve
         // against the fragment's component.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class DemandeInfoFragmentBase extends base.BaseFragment {
         super.onAttach(activity);
         // Reattaching to a different activity than the one the wrapper was built for fails this
         // check. Reattaching to the same activity passes.
-        ViewBindings.checkCondition(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }

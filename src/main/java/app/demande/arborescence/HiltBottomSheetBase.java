@@ -1,5 +1,8 @@
 package app.demande.arborescence;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.AutreTypeSoinBottomSheetFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import validation.ViewBindings;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 
@@ -26,7 +26,7 @@ import app.viewmodel.hilt.HiltViewModelFactories;
  * supplies the Hilt ViewModel factory.
  */
 public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean hiltContextAvailable;
     public final Object lock = new Object();
@@ -36,8 +36,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         // The wrapper is built once, around the first host context, and hiltContextAvailable is
         // recorded at the same time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hiltContextAvailable = ContextChecker.isAvailable(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         super.onAttach(activity);
         // Reattaching to a different activity than the one the wrapper was built for fails this
         // check.
-        ViewBindings.checkCondition(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so a second or nested attach never injects twice and a
         // failed injection is not retried. The cast allows only AutreTypeSoinBottomSheetFragment
@@ -77,7 +77,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by the sheet get a context wrapping the inflater, so they resolve against
         // this fragment's component.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override

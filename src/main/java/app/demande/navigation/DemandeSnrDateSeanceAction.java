@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.google.android.gms.internal.measurement.f6_2;
 import com.fendedex.espaceclient.R;
 
 /**
@@ -33,7 +32,7 @@ public final class DemandeSnrDateSeanceAction implements NavDirections {
 
     @Override
     public String toString() {
-        return f6_2.f(new StringBuilder("DemandeSnrDateSeanceAction(numeroSeance="), this.numeroSeance, ")");
+        return "DemandeSnrDateSeanceAction(numeroSeance=" + this.numeroSeance + ")";
     }
 
     public DemandeSnrDateSeanceAction(int numeroSeance) {

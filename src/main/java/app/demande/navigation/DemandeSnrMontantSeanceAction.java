@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.google.android.gms.internal.measurement.f6_2;
 import com.fendedex.espaceclient.R;
 
 /**
@@ -32,7 +31,7 @@ public final class DemandeSnrMontantSeanceAction implements NavDirections {
 
     @Override
     public String toString() {
-        return f6_2.f(new StringBuilder("DemandeSnrMontantSeanceAction(numeroSeance="), this.numeroSeance, ")");
+        return "DemandeSnrMontantSeanceAction(numeroSeance=" + this.numeroSeance + ")";
     }
 
     public DemandeSnrMontantSeanceAction(int numeroSeance) {

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fendedex.espaceclient.R
 import app.analytics.wrapper.AnalyticsWrapper
 import com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseFragment
+import com.fendedex.espaceclient.app.demande.finalisation.synthese.sendDemande
 import com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewFragment
 import com.fendedex.espaceclient.app.splash.SplashScreenActivity
 import kotlinx.coroutines.launch

@@ -1,5 +1,8 @@
 package app.demande.redirect;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +13,13 @@ import base.BaseFragment;
 import com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Wraps the fragment's context for Hilt and injects dependencies once, from whichever onAttach
  * overload runs first.
  */
 public abstract class DemandeRedirectNotApplicableBaseFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean canUseContext = false;
     public boolean injected = false;
 
@@ -28,8 +30,8 @@ public abstract class DemandeRedirectNotApplicableBaseFragment extends BaseFragm
     private void ensureComponentContext() {
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.canUseContext = ll.a_2.a(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.canUseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +40,7 @@ public abstract class DemandeRedirectNotApplicableBaseFragment extends BaseFragm
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment, so they can reach the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,7 +60,7 @@ public abstract class DemandeRedirectNotApplicableBaseFragment extends BaseFragm
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.hiltContext;
         // The condition holds on a first attach or on a reattach to the same activity. A retained
         // fragment moved to a new activity fails it.
-        fa.a_2.b0(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -16,7 +16,7 @@ class OtherInsurerResultHandler(
     override fun invoke(devisResult: StepViewModel.NextStep?) {
         if (devisResult != null) {
             DemandeNavigator.navigateToStep(fragment, devisResult.step)
-            (fragment.viewModel.value as DemandeRemboursementAutreMutuelleViewModel).setDevisResult(
+            fragment.viewModel.setDevisResult(
                 null,
             )
         }

@@ -1,5 +1,9 @@
 package app.ui.demande;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,11 +13,9 @@ import com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedire
 
 import base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
 
 public abstract class HiltFragment extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hasParentContext;
 
@@ -25,8 +27,8 @@ public abstract class HiltFragment extends BaseFragment {
   private void ensureContextWrapper() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-      hasParentContext = ll.a_2.a(parentContext);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(parentContext);
     }
   }
 
@@ -34,7 +36,7 @@ public abstract class HiltFragment extends BaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the base inflater in a new wrapper, separate from componentContext.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -50,9 +52,9 @@ public abstract class HiltFragment extends BaseFragment {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Fails if a wrapper already exists for a different activity.
-    fa.a_2.b0(wrapper == null || f_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();

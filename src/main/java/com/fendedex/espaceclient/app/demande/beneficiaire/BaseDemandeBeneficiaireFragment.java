@@ -1,23 +1,23 @@
 package com.fendedex.espaceclient.app.demande.beneficiaire;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import beneficiaire.BeneficiaireComponent;
-import checks.ViewBindings;
 import app.ui.demande2.DemandeBaseFragment;
-import util.ContextChecker;
 
 /**
  * Gives this fragment a component-scoped context wrapper and injects it once, on first attach.
  */
 public abstract class BaseDemandeBeneficiaireFragment extends DemandeBaseFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContextAvailable;
 
@@ -28,7 +28,7 @@ public abstract class BaseDemandeBeneficiaireFragment extends DemandeBaseFragmen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater around a new wrapper, so views inflated here resolve through
     // this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -45,8 +45,8 @@ public abstract class BaseDemandeBeneficiaireFragment extends DemandeBaseFragmen
   private void ensureComponentContext() {
     // Built once and kept, so later attaches reuse the same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextChecker.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class BaseDemandeBeneficiaireFragment extends DemandeBaseFragmen
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A kept wrapper must point at the activity now being attached.
-    ViewBindings.checkOnAttach(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -72,7 +72,7 @@ public abstract class BaseDemandeBeneficiaireFragment extends DemandeBaseFragmen
     if (!injected) {
       // Set before injecting, so repeated attach calls from either overload inject only once.
       injected = true;
-      ((BeneficiaireComponent) component()).injectBeneficiaireFragment((DemandeBeneficiaireFragment) this);
+      ((BeneficiaireComponent) generatedComponent()).injectBeneficiaireFragment((DemandeBeneficiaireFragment) this);
     }
   }
 }

@@ -39,7 +39,7 @@ class DemandeBeneficiaireFragment: BaseDemandeBeneficiaireFragment() {
         viewModel.onFetchBeneficiaires()
     }
 
-    override fun fetchBeneficiaires() {
+    fun fetchBeneficiaires() {
         viewModel.onFetchBeneficiaires()
     }
 

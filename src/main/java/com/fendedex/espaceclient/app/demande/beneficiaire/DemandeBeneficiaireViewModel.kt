@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.beneficiaire.BeneficiaireRepository
 import app.documents.Beneficiaire
+import app.documents.DemandeStep
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import routing.DemandeRouter
@@ -29,6 +30,14 @@ class DemandeBeneficiaireViewModel(
             state.postValue(BeneficiaireState.Loading)
             state.postValue(BeneficiaireState.Success(beneficiaireRepository.getBeneficiaires(universeRepository.getUniverseRequest())))
         }
+    }
+
+    /**
+     * Keeps the chosen beneficiary in the request session, then moves to the step after this one.
+     */
+    fun selectBeneficiaire(beneficiaire: Beneficiaire) {
+        sessionRepository.setDevis(beneficiaire)
+        goToStep(DemandeStep.STEP_BENEFICIAIRE)
     }
 
     sealed class BeneficiaireState {

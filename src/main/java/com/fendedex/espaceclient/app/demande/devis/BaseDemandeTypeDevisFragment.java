@@ -1,23 +1,23 @@
 package com.fendedex.espaceclient.app.demande.devis;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.ViewBindings;
 import devis.DemandeTypeDevisComponent;
 import app.ui.demande2.DemandeBaseFragment;
-import util.ContextChecker;
 
 /**
  * Wraps this fragment's context for its component and injects the fragment on first attach.
  */
 public abstract class BaseDemandeTypeDevisFragment extends DemandeBaseFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContextAvailable;
 
@@ -27,7 +27,7 @@ public abstract class BaseDemandeTypeDevisFragment extends DemandeBaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made per call. The cloned inflater resolves through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -43,8 +43,8 @@ public abstract class BaseDemandeTypeDevisFragment extends DemandeBaseFragment {
   private void ensureComponentContext() {
     // The first call fixes the wrapper for the fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextChecker.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class BaseDemandeTypeDevisFragment extends DemandeBaseFragment {
     // The base context must exist before the wrapper is built from it.
     super.onAttach(activity);
     // Fails when a kept wrapper's activity differs from the one being attached.
-    ViewBindings.checkOnAttach(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -71,7 +71,7 @@ public abstract class BaseDemandeTypeDevisFragment extends DemandeBaseFragment {
     if (!injected) {
       // The flag goes up first, so both attach overloads together inject a single time.
       injected = true;
-      ((DemandeTypeDevisComponent) component()).injectTypeDevisFragment((DemandeTypeDevisFragment) this);
+      ((DemandeTypeDevisComponent) generatedComponent()).injectTypeDevisFragment((DemandeTypeDevisFragment) this);
     }
   }
 }

@@ -21,7 +21,7 @@ class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
 
     private var binding1: ErrorTechnicalBinding? = null
     private val viewModel: DemandeTypeDevisViewModel by viewModels()
-    override val step: DemandeStep = DemandeStep.STEP_TYPE_SOIN_DEVIS
+    override val currentStep: DemandeStep = DemandeStep.STEP_TYPE_SOIN_DEVIS
     private lateinit var adapter: ChoiceAdapter
 
     override fun onCreateView(
@@ -68,13 +68,13 @@ class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.onFetchTypeDevis()
     }
 
-    override fun onPageStart() {
-        super.onPageStart()
-        analyticsWrapper.log(50)
+    override fun onStart() {
+        super.onStart()
+        analyticsWrapper.logScreenView(50)
     }
 
     override fun onDestroyView() {
@@ -86,7 +86,7 @@ class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsWrapper.log(51)
+        analyticsWrapper.logScreenView(51)
     }
 
 }

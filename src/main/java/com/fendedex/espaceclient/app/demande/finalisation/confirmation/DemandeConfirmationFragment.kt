@@ -10,13 +10,14 @@ import app.analytics.wrapper.ReviewState
 import com.fendedex.espaceclient.R
 import app.demande.confirmation.DemandeConfirmationFragmentArgs
 import app.demande.confirmation.DemandeConfirmationFragmentBase
-import binding.CardSuiviBinding
+import binding.DemandeConfirmationFragmentBinding
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class DemandeConfirmationFragment : DemandeConfirmationFragmentBase() {
 
-    private var binding: CardSuiviBinding? = null
+    private var binding: DemandeConfirmationFragmentBinding? = null
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
@@ -37,7 +38,7 @@ class DemandeConfirmationFragment : DemandeConfirmationFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = CardSuiviBinding.inflate(layoutInflater, container, false)
+        val binding = DemandeConfirmationFragmentBinding.inflate(layoutInflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -88,6 +89,16 @@ class DemandeConfirmationFragment : DemandeConfirmationFragmentBase() {
         }
     }
 
+
+    // Back to the home screen.
+    private fun goToSubsection() {
+        NavHostFragment.findNavController(this).navigate(R.id.home_action, Bundle(), null)
+    }
+
+    // A new request starts from the Envoyer tab.
+    private fun goToDemande() {
+        NavHostFragment.findNavController(this).navigate(R.id.envoiFragment, Bundle(), null)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

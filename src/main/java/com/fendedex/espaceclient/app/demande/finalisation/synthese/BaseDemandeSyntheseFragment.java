@@ -1,23 +1,23 @@
 package com.fendedex.espaceclient.app.demande.finalisation.synthese;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.ViewBindings;
 import app.ui.demande2.DemandeBaseFragment;
 import app.demande.navigation.DemandeSyntheseListener;
-import util.ContextChecker;
 
 /**
  * Attaches a component-scoped context to this fragment and injects it when first attached.
  */
 public abstract class BaseDemandeSyntheseFragment extends DemandeBaseFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContextAvailable;
 
@@ -27,7 +27,7 @@ public abstract class BaseDemandeSyntheseFragment extends DemandeBaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every returned inflater is a fresh clone around a new wrapper bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -43,8 +43,8 @@ public abstract class BaseDemandeSyntheseFragment extends DemandeBaseFragment {
   private void ensureComponentContext() {
     // The wrapper and flag are computed once, then reused on every later call.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextChecker.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class BaseDemandeSyntheseFragment extends DemandeBaseFragment {
     // super.onAttach runs first so the wrapper is built from a live base context.
     super.onAttach(activity);
     // Attaching to an activity other than the kept wrapper's fails this check.
-    ViewBindings.checkOnAttach(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -71,7 +71,7 @@ public abstract class BaseDemandeSyntheseFragment extends DemandeBaseFragment {
     if (!injected) {
       // Raised before injecting, so further attach calls skip injection.
       injected = true;
-      ((DemandeSyntheseListener) component()).bindSynthese((DemandeSyntheseFragment) this);
+      ((DemandeSyntheseListener) generatedComponent()).bindSynthese((DemandeSyntheseFragment) this);
     }
   }
 }

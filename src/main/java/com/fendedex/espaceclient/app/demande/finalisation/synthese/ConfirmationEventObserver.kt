@@ -4,12 +4,13 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.fendedex.espaceclient.R
 import app.documents.DemandeType
+import app.dispatch.EnumMatchers
 
 internal class ConfirmationEventObserver(
     private val fragment: DemandeSyntheseFragment
-) {
+): (DemandeSyntheseViewModel.ConfirmationEvent) -> Unit {
 
-    operator fun invoke(event: DemandeSyntheseViewModel.ConfirmationEvent) {
+    override operator fun invoke(event: DemandeSyntheseViewModel.ConfirmationEvent) {
         when (event) {
 
             is DemandeSyntheseViewModel.ConfirmationEvent.Idle -> {
@@ -22,12 +23,12 @@ internal class ConfirmationEventObserver(
                 // This mapping uses the enum position of viewType, so reordering that enum changes
                 // the analytics ids. Positions 0 and 2 have their own id and every other position
                 // shares one.
-                val contentId = when ( fragment.viewType.ordinal ) {
+                val contentId = when ( EnumMatchers.ordinal(fragment.viewState) ) {
                     0    -> "devis_envoye"
                     2    -> "dmd_remb_snr_envoye"
                     else -> "dmd_remb_non_snr_envoye"
                 }
-                val screen = when ( fragment.viewType.ordinal ) {
+                val screen = when ( EnumMatchers.ordinal(fragment.viewState) ) {
                     0    -> 74
                     else -> 72
                 }

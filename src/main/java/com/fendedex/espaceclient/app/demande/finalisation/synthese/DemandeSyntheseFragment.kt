@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.fendedex.espaceclient.R
-import binding.HomeFragmentBinding
+import binding.DemandeSyntheseFragmentBinding
 import app.documents.DemandeStep
 import app.documents.DemandeType
 
@@ -36,23 +36,25 @@ class DemandeSyntheseFragment : BaseDemandeSyntheseFragment() {
 
     override val currentStep: DemandeStep = DemandeStep.STEP_FINALISATION_DEMANDE
 
-    private val viewModel: DemandeSyntheseViewModel by viewModels()
+    internal val viewModel: DemandeSyntheseViewModel by viewModels()
 
-    private var syntheseBinding: HomeFragmentBinding? = null
+    private var syntheseBinding: DemandeSyntheseFragmentBinding? = null
 
-    private val viewState: Int
+    // The state observers reach the summary's views through this name.
+    internal val binding get() = syntheseBinding!!
+
+    internal val viewState: Int
         get() = when {
             demandeRouter.type == DemandeType.DEVIS -> 1
             demandeRouter.isRemboursement()        -> 3
             else                                     -> 2
         }
 
-    private var helper: SyntheseAdapter? = null
+    internal var adapter: SyntheseAdapter? = null
 
-    override fun showFirstPage() {
+    fun showFirstPage() {
         // Show the first flipper page before delegating to the base implementation.
         syntheseBinding!!.viewFlipper.displayedChild = 0
-        super.showFirstPage()
     }
 
 
@@ -60,10 +62,10 @@ class DemandeSyntheseFragment : BaseDemandeSyntheseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val syntheseBinding = HomeFragmentBinding.inflate(layoutInflater, container, false)
+        val syntheseBinding = DemandeSyntheseFragmentBinding.inflate(layoutInflater, container, false)
         this.syntheseBinding = syntheseBinding
         // The base class binding points at this layout's header sub-binding.
-        binding = syntheseBinding.header
+        headerBinding = syntheseBinding.header
         return syntheseBinding.root
     }
 
@@ -101,7 +103,7 @@ class DemandeSyntheseFragment : BaseDemandeSyntheseFragment() {
         syntheseBinding = null
     }
 
-    override fun loadSynthese() {
+    fun loadSynthese() {
         viewModel.loadSynthese()
     }
 }

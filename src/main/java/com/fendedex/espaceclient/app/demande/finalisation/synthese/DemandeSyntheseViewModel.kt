@@ -23,7 +23,7 @@ import app.universe.UniverseRepository
  */
 class DemandeSyntheseViewModel(
     internal val dispatcher: CoroutineDispatcher,
-    private val sessionRepository: DevisRepository,
+    internal val sessionRepository: DevisRepository,
     internal val syntheseDetailsBuilder: SyntheseDetailsBuilder,
     internal val sendDemandeRepository: DemandeProcessor,
     internal val attachmentRepository: AttachmentRepository,
@@ -131,6 +131,13 @@ class DemandeSyntheseViewModel(
     }
 
     val eventLiveData = MutableLiveData<ConfirmationEvent>()
+
+    /**
+     * Sends the request on the injected dispatcher; the outcome arrives through eventLiveData.
+     */
+    fun loadSynthese() {
+        viewModelScope.launch(dispatcher) { sendDemande() }
+    }
 
 
     /**

@@ -10,12 +10,12 @@ import routing.DemandeNavigator
 
 internal class UiStateObserver(
     private val fragment: DemandeSyntheseFragment
-) {
+): (DemandeSyntheseViewModel.UiState) -> Unit {
     
     /**
      * Child 0 of the flipper is the loading view and child 1 is the summary.
      */
-    operator fun invoke(state: DemandeSyntheseViewModel.UiState) {
+    override operator fun invoke(state: DemandeSyntheseViewModel.UiState) {
         when (state) {
             
             is DemandeSyntheseViewModel.UiState.Loading -> {
@@ -61,12 +61,12 @@ internal class UiStateObserver(
                             R.string.demande_synthese_date_soin_label -> {
                                 // Rows hold the 0-based seance index while the destination takes a
                                 // 1-based seance, so row 0 opens seance 1.
-                                val action = DemandeSnrDateSeanceAction(seance = info.seance + 1)
+                                val action = DemandeSnrDateSeanceAction(info.seance + 1)
                                 fragment.findNavController().navigate(action)
                             }
 
                             R.string.demande_synthese_montant_soin_label -> {
-                                val action = DemandeSnrMontantSeanceAction(seance = info.seance + 1)
+                                val action = DemandeSnrMontantSeanceAction(info.seance + 1)
                                 fragment.findNavController().navigate(action)
                             }
                         }

@@ -9,6 +9,7 @@ import app.analytics.wrapper.AnalyticsWrapper
 import app.documents.DemandeTarget
 import app.ui.demande.HiltFragment
 import app.ui.demande.HomeBackCallback
+import app.demande.redirect.OpenUrlAndNavigateHomeAction
 import com.fendedex.espaceclient.databinding.DemandeRedirectDevisOptiqueFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -43,11 +44,11 @@ class DemandeRedirectDevisOptiqueFragment : HiltFragment() {
 
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not doubled
         // when the view is recreated.
-        viewModel.result.observe(viewLifecycleOwner, ::handleSsoResult)
+        viewModel.result.observe(viewLifecycleOwner, OpenUrlAndNavigateHomeAction(this))
 
         // binding is non-null only between onCreateView and onDestroyView.
         binding!!.findOpticienButton.setOnClickListener {
-            showSsoConfirmationSheet()
+            launchLoginActivity()
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, HomeBackCallback(this))
@@ -58,7 +59,7 @@ class DemandeRedirectDevisOptiqueFragment : HiltFragment() {
      * arrives through viewModel.result.
      */
     override fun onSheetDismissed() {
-        viewModel.launchRedirection(target = DemandeTarget.DEVIS_OPTIQUE)
+        viewModel.getTokenizedUrl(DemandeTarget.DEVIS_OPTIQUE)
     }
 
     override fun onDestroyView() {

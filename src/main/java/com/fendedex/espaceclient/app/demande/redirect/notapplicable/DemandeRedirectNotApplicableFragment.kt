@@ -17,7 +17,7 @@ import app.demande.redirect.DemandeRedirectNotApplicableBaseFragment
 import app.demande.redirect.NavigateHomeBackCallback
 import app.demande.redirect.OpenUrlAndNavigateHomeAction
 import app.documents.DemandeTarget
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DemandeRedirectNotApplicableFragment : DemandeRedirectNotApplicableBaseFragment() {
 
@@ -35,26 +35,26 @@ class DemandeRedirectNotApplicableFragment : DemandeRedirectNotApplicableBaseFra
         val view = layoutInflater.inflate(R.layout.demande_redirect_not_applicable_fragment, container, false)
         // Every required child must be present; the id being checked when one is missing is reported
         var missingId = R.id.backgroundView
-        if (ViewLookup.findChildViewById<View>(view, R.id.backgroundView) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.backgroundView) != null) {
             missingId = R.id.demandeRedirectNonApplicableContentTextView
-            if (ViewLookup.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableContentTextView) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableContentTextView) != null) {
                 missingId = R.id.demandeRedirectNonApplicableHeaderTextView
-                if (ViewLookup.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableHeaderTextView) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableHeaderTextView) != null) {
                     missingId = R.id.demandeRedirectNonApplicableTipsContent
-                    if (ViewLookup.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableTipsContent) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableTipsContent) != null) {
                         missingId = R.id.demandeRedirectNonApplicableTipsHeader
-                        if (ViewLookup.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableTipsHeader) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.demandeRedirectNonApplicableTipsHeader) != null) {
                             missingId = R.id.goToAdpButton
-                            val button = ViewLookup.findChildViewById<Button>(view, R.id.goToAdpButton)
+                            val button = ViewBindings.findChildViewById<Button>(view, R.id.goToAdpButton)
                             if (button != null) {
                                 missingId = R.id.guidelineEnd
-                                if (ViewLookup.findChildViewById<Guideline>(view, R.id.guidelineEnd) != null) {
+                                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineEnd) != null) {
                                     missingId = R.id.guidelineStart
-                                    if (ViewLookup.findChildViewById<Guideline>(view, R.id.guidelineStart) != null) {
+                                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineStart) != null) {
                                         missingId = R.id.illustrationHandView
-                                        if (ViewLookup.findChildViewById<View>(view, R.id.illustrationHandView) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.illustrationHandView) != null) {
                                             missingId = R.id.illustrationHeadView
-                                            if (ViewLookup.findChildViewById<View>(view, R.id.illustrationHeadView) != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.illustrationHeadView) != null) {
                                                 // The cast assumes the layout root is a
                                                 // ConstraintLayout; any other root fails here with
                                                 // ClassCastException.
@@ -102,7 +102,7 @@ class DemandeRedirectNotApplicableFragment : DemandeRedirectNotApplicableBaseFra
         // The binding is non-null only between onCreateView and onDestroyView, the only window in
         // which this runs.
         binding!!.confirmButton.setOnClickListener {
-            viewModel.redirectTo(DemandeTarget.DEMARCHE)
+            viewModel.getTokenizedUrl(DemandeTarget.DEMARCHE)
         }
     }
 
@@ -110,7 +110,7 @@ class DemandeRedirectNotApplicableFragment : DemandeRedirectNotApplicableBaseFra
      * Dismissing the sheet triggers the same redirect as the button.
      */
     override fun onSheetDismissed() {
-        viewModel.redirectTo(DemandeTarget.DEMARCHE)
+        viewModel.getTokenizedUrl(DemandeTarget.DEMARCHE)
     }
 
     override fun onDestroyView() {

@@ -1,25 +1,25 @@
 package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.demande.arborescence.ArborescenceViewModel;
 import app.demande.arborescence.BaseArborescenceFragment;
 import app.demande.arborescence.DemandeQuestionFragmentInjector;
-import checks.ViewBindings;
-import util.ContextChecker;
 
 /**
  * Generic over the view model. It gives the fragment a component-scoped context and injects it
  * once.
  */
 public abstract class BaseDemandeArborescenceQuestionFragment<ViewModel extends ArborescenceViewModel> extends BaseArborescenceFragment<ViewModel> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContextAvailable;
 
@@ -29,7 +29,7 @@ public abstract class BaseDemandeArborescenceQuestionFragment<ViewModel extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call, so inflated views resolve through this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -45,8 +45,8 @@ public abstract class BaseDemandeArborescenceQuestionFragment<ViewModel extends 
   private void ensureComponentContext() {
     // Created once, so every later attach reuses this wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextChecker.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BaseDemandeArborescenceQuestionFragment<ViewModel extends 
     // The base context must be set before the wrapper is built from it.
     super.onAttach(activity);
     // A kept wrapper must belong to the activity now being attached.
-    ViewBindings.checkOnAttach(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -74,7 +74,7 @@ public abstract class BaseDemandeArborescenceQuestionFragment<ViewModel extends 
       // Set first, so repeated attach calls inject only once. Injection casts this to
       // DemandeArborescenceQuestionFragment, so any other subclass throws ClassCastException here.
       injected = true;
-      ((DemandeQuestionFragmentInjector) component()).injectQuestionFragment((DemandeArborescenceQuestionFragment) this);
+      ((DemandeQuestionFragmentInjector) generatedComponent()).injectQuestionFragment((DemandeArborescenceQuestionFragment) this);
     }
   }
 }

@@ -1,25 +1,25 @@
 package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.demande.arborescence.ArborescenceViewModel;
 import app.demande.arborescence.BaseArborescenceFragment;
 import app.demande.arborescence.SousTypeSoinFragmentInjector;
-import checks.ViewBindings;
-import util.ContextChecker;
 
 /**
  * Generic over the view model. It gives this fragment a scoped context and injects it on first
  * attach.
  */
 public abstract class BaseDemandeArborescenceSousTypeSoinFragment<ViewModel extends ArborescenceViewModel> extends BaseArborescenceFragment<ViewModel> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContextAvailable;
 
@@ -29,7 +29,7 @@ public abstract class BaseDemandeArborescenceSousTypeSoinFragment<ViewModel exte
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a cloned inflater around a new wrapper bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -45,8 +45,8 @@ public abstract class BaseDemandeArborescenceSousTypeSoinFragment<ViewModel exte
   private void ensureComponentContext() {
     // The first call fixes the wrapper, and later calls reuse it.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextChecker.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BaseDemandeArborescenceSousTypeSoinFragment<ViewModel exte
     // super.onAttach must run first so the base context exists for the wrapper.
     super.onAttach(activity);
     // Fails when the kept wrapper's activity differs from the new one.
-    ViewBindings.checkOnAttach(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -74,7 +74,7 @@ public abstract class BaseDemandeArborescenceSousTypeSoinFragment<ViewModel exte
       // Raised before injecting, so both overloads inject once. The cast requires this to be a
       // DemandeArborescenceSousTypeSoinFragment, or ClassCastException is thrown.
       injected = true;
-      ((SousTypeSoinFragmentInjector) component()).injectSousTypeSoinFragment((DemandeArborescenceSousTypeSoinFragment) this);
+      ((SousTypeSoinFragmentInjector) generatedComponent()).injectSousTypeSoinFragment((DemandeArborescenceSousTypeSoinFragment) this);
     }
   }
 }

@@ -1,25 +1,25 @@
 package com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.demande.arborescence.ArborescenceViewModel;
 import app.demande.arborescence.BaseArborescenceFragment;
 import app.demande.arborescence.TypeSoinFragmentInjector;
-import checks.ViewBindings;
-import util.ContextChecker;
 
 /**
  * Generic over the view model. It attaches a component-scoped context and injects this fragment
  * once.
  */
 public abstract class BaseDemandeArborescenceTypeSoinFragment<ViewModel extends ArborescenceViewModel> extends BaseArborescenceFragment<ViewModel> {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hiltContextAvailable;
 
@@ -29,7 +29,7 @@ public abstract class BaseDemandeArborescenceTypeSoinFragment<ViewModel extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call, so views inflated here resolve through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -45,8 +45,8 @@ public abstract class BaseDemandeArborescenceTypeSoinFragment<ViewModel extends 
   private void ensureComponentContext() {
     // Built on first use and kept for the fragment's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hiltContextAvailable = ContextChecker.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BaseDemandeArborescenceTypeSoinFragment<ViewModel extends 
     // The base context has to exist before the wrapper wraps it.
     super.onAttach(activity);
     // Attaching to a different activity than the kept wrapper's fails here.
-    ViewBindings.checkOnAttach(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -74,7 +74,7 @@ public abstract class BaseDemandeArborescenceTypeSoinFragment<ViewModel extends 
       // Set before injecting, so repeated attaches skip injection. The cast requires a
       // DemandeArborescenceTypeSoinFragment, otherwise ClassCastException is thrown.
       injected = true;
-      ((TypeSoinFragmentInjector) component()).injectTypeSoinFragment((DemandeArborescenceTypeSoinFragment) this);
+      ((TypeSoinFragmentInjector) generatedComponent()).injectTypeSoinFragment((DemandeArborescenceTypeSoinFragment) this);
     }
   }
 }

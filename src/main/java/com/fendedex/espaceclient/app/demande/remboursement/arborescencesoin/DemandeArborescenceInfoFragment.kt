@@ -12,13 +12,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.demande.arborescence.DemandeInfoFragmentBase
 import app.demande.arborescence.DemandeInfoRefreshTask
 import binding.DemandeArboInfoBinding
-import hf.DemandeRouter
-import hf.navigateToStep
+import routing.DemandeRouter
+import routing.navigateToStep
 import java.util.Timer
 import javax.inject.Inject
 import app.documents.DemandeStep
 import kotlinx.coroutines.launch
-import xc.bindText
+import xc.setStyledText
 import app.analytics.wrapper.AnalyticsWrapper
 
 @AndroidEntryPoint
@@ -62,7 +62,7 @@ class DemandeArborescenceInfoFragment : DemandeInfoFragmentBase() {
         // previous one, and a cancelled Timer cannot schedule again.
         timer = Timer()
 
-        binding!!.demandeInfoSubHeader.bindText(
+        binding!!.demandeInfoSubHeader.setStyledText(
             requireContext(),
             44,
             getString(R.string.demande_info_subheader)

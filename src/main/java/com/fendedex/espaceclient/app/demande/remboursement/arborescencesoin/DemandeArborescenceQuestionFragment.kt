@@ -78,7 +78,7 @@ class DemandeArborescenceQuestionFragment : BaseDemandeArborescenceQuestionFragm
                     }
 
                     viewBinding.recyclerView.adapter = adapter
-                    viewBinding.headerTextView.text = viewState.details.label
+                    viewBinding.headerTextView.text = viewState.details.question
                 }
             }
         }

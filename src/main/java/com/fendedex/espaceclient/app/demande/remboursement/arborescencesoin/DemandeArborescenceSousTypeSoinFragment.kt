@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.demande.arborescence.ArborescenceViewModel
 import app.demande.arborescence.ChoiceAdapter
 import app.demande.arborescence.DemandeArborescenceSousTypeSoinFragmentArgs
-import binding.SpinnerViewBinding
+import binding.DemandeArborescenceSousTypeSoinFragmentBinding
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel.ViewState
 
 class DemandeArborescenceSousTypeSoinFragment
@@ -19,7 +19,7 @@ class DemandeArborescenceSousTypeSoinFragment
         DemandeArborescenceSousTypeSoinFragmentArgs.fromBundle(requireArguments()).identifier
     }
 
-    private var binding: SpinnerViewBinding? = null
+    private var binding: DemandeArborescenceSousTypeSoinFragmentBinding? = null
     override val viewModel: DemandeArborescenceSousTypeSoinViewModel by viewModels()
 
     override fun onCreateView(
@@ -28,7 +28,7 @@ class DemandeArborescenceSousTypeSoinFragment
             savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return SpinnerViewBinding.inflate(layoutInflater, container, false).also {
+        return DemandeArborescenceSousTypeSoinFragmentBinding.inflate(layoutInflater, container, false).also {
             binding = it
             headerBinding = it.header
         }.root
@@ -44,7 +44,7 @@ class DemandeArborescenceSousTypeSoinFragment
             binding!!.run {
                 if (it is ViewState.Fetched) it.details.apply {
                     spinnerTextLayout.adapter = ChoiceAdapter(items) { item -> viewModel.launchItem(item) }
-                    spinnerDropdown.text = title
+                    spinnerDropdown.text = titre
                     spinnerEditText.text = note
                 }
             }

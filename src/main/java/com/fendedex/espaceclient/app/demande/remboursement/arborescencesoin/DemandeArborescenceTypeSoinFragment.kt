@@ -74,7 +74,7 @@ class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragm
     }
   }
 
-  override fun refresh() {
+  fun refresh() {
     viewModel.fetchDetails()
   }
 

@@ -1,16 +1,16 @@
 package com.fendedex.espaceclient.app.demande.remboursement.autremutuelle;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fa.ViewBindings;
 import app.reimbursement.otherinsurer.RemboursementAutreMutuelleInjector;
-import ll.FragmentGetContextFix;
 import app.ui.demande2.DemandeBaseFragment;
 
 /**
@@ -23,14 +23,14 @@ public abstract class AutreMutuelleFragmentBase extends DemandeBaseFragment {
     /**
      * Built once, then returned by getContext in place of the host context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper ;
+    public ContextWrapper contextWrapper ;
     public boolean contextInjected = false;
 
 
     // Nécessaire pour que Hilt fonctionne
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the wrapper; if true, getContext keeps returning the wrapper after
             // the host context becomes null.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -40,7 +40,7 @@ public abstract class AutreMutuelleFragmentBase extends DemandeBaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class AutreMutuelleFragmentBase extends DemandeBaseFragment {
         super.onAttach(activity);
         // The wrapper is not rebuilt once set, so a second attach to another activity would keep a
         // stale one; fail instead.
-        ViewBindings.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

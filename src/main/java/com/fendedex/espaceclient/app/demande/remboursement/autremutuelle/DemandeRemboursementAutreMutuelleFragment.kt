@@ -18,7 +18,7 @@ class DemandeRemboursementAutreMutuelleFragment : AutreMutuelleFragmentBase() {
     }
 
     override val currentStep = DemandeStep.STEP_REMBOURSEMENT_AUTRE_MUTUELLE
-    private val viewModel by viewModels<DemandeRemboursementAutreMutuelleViewModel>()
+    internal val viewModel by viewModels<DemandeRemboursementAutreMutuelleViewModel>()
 
 
     private var binding: DemandeNouveauRemboursementFragmentBinding? = null
@@ -56,6 +56,6 @@ class DemandeRemboursementAutreMutuelleFragment : AutreMutuelleFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        getAnalyticsWrapper().logScreenView(55)
+        analyticsWrapper.logScreenView(55)
     }
 }

@@ -1,5 +1,8 @@
 package com.fendedex.espaceclient.app.demande.snr.praticien;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,13 +11,10 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindings;
-import contexts.ContextChecker;
 import injectors.LocalisationComponent;
 import hilt.fragment.base.SnrStepFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the praticien localisation step. It wraps the fragment context and injects the
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class DemandeSnrPraticienLocalisationFragmentBase extends SnrStepFragment {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean isHiltContext;
 
@@ -34,8 +34,8 @@ public abstract class DemandeSnrPraticienLocalisationFragmentBase extends SnrSte
     private void initContextWrapper() {
         // Built once. isHiltContext is set only here and reflects the first base context seen.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecker.check(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class DemandeSnrPraticienLocalisationFragmentBase extends SnrSte
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // we wrap the inflater in a context from Dagger thanks to internal dagger hilt implementation
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public abstract class DemandeSnrPraticienLocalisationFragmentBase extends SnrSte
         // A later attach to a different activity than the wrapper's one fails the check below.
         boolean isNotHiltContextMultipleUses = componentContext == null ||
                 FragmentComponentManager.findActivity(componentContext) == activity;
-        ViewBindings.checkArgument(isNotHiltContextMultipleUses,
+        Preconditions.checkArgument(isNotHiltContextMultipleUses,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -26,8 +26,8 @@ class DemandeSnrChoixSeanceFragment :
     private val binding get() = _binding!!
 
     override fun onNumberSelected(number: Int) {
-        AnalyticsWrapper.trackEvent(
-            analyticsScreen, AnalyticsWrapper.InteractionEvent.ON_CLIC_NOMBRE_SEANCES,
+        analyticsWrapper.trackEvent(
+            AnalyticsWrapper.InteractionEvent.ON_CLIC_NOMBRE_SEANCES,
             number.toString()
         )
         // All three counters start at the chosen count; the date screen later resets sessionsLeft
@@ -64,7 +64,7 @@ class DemandeSnrChoixSeanceFragment :
             // tap is ignored.
             if (isAdded && !isStateSaved && !isRemoving) {
                 NombreSeanceBottomSheetFragment().also {
-                    it.numberSelectedListener = this
+                    it.listener = this
                     it.show(parentFragmentManager, NombreSeanceBottomSheetFragment.TAG)
                 }
             }
@@ -74,14 +74,14 @@ class DemandeSnrChoixSeanceFragment :
         binding.snrChoixSeanceNegativeButton.setOnClickListener {
             if (isAdded && !isStateSaved && !isRemoving) {
                 NombreSeanceBottomSheetFragment().also {
-                    it.numberSelectedListener = this
+                    it.listener = this
                     it.show(parentFragmentManager, NombreSeanceBottomSheetFragment.TAG)
                 }
             }
         }
     }
 
-    override fun getSessionTypeValue(): Int {
+    override val step: Int get() {
         return sessionType
     }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.databinding.DemandeSnrDateSeanceFragmentBinding
-import common.doOnTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -58,7 +57,7 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
             showDatePicker()
         }
         // Attached before the prefill below so the prefilled text also reaches it.
-        binding.dateSeanceEditText.doOnTextChanged(binding.dateSeanceNextButton)
+        binding.dateSeanceEditText.bindEnabledOnTextChange(binding.dateSeanceNextButton)
         // Prefills the date already saved for this session, or leaves it blank when none is
         // stored.
         binding.dateSeanceEditText.setText(viewModel.sessionRepository.getPageAt(seanceNumber)?.dateSoin ?: "")
@@ -68,7 +67,7 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
         }
     }
 
-    override fun getSessionTypeValue(): Int {
+    override val step: Int get() {
         return sessionType
     }
 
@@ -112,8 +111,8 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
     }
 
     private fun submitDate() {
-        AnalyticsWrapper.trackEvent(
-            analyticsScreen, AnalyticsWrapper.InteractionEvent.ON_CLIC_DATE_SEANCE,
+        analyticsWrapper.trackEvent(
+            AnalyticsWrapper.InteractionEvent.ON_CLIC_DATE_SEANCE,
             if(dateModified) "date modifiee" else "date ok"
         )
         // Values are captured before launch so the coroutine never touches binding after the view
@@ -122,7 +121,7 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
         val numero = seanceNumber
         val date = binding.dateSeanceEditText.text.toString()
         vm.viewModelScope.launch(vm.dispatcher) {
-            vm.sessionRepository.setDateSeance(numero, date)
+            vm.sessionRepository.updateAmount(numero, null, date)
         }
         // Navigates without waiting for the save.
         navigator.navigateNext(this, sessionType)

@@ -16,13 +16,12 @@ import androidx.lifecycle.Observer
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fendedex.espaceclient.R
-import common.bindEnabledOnTextChange
-import binding.LottieLayoutBinding
+import binding.DemandeSnrMontantSeanceFragmentBinding
 import binding.ScrollContentBinding
 import app.ui.input.DecimalInputFilter
 import snr.DemandeSnrMontantSeanceFragmentArgs
-import textinput.SimpleTextWatcher
-import viewbinding.ViewBindingUtils
+import util.TextChangedWatcher
+import androidx.viewbinding.ViewBindings
 
 class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
 
@@ -43,7 +42,7 @@ class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
         arguments.getInt("numeroSeance")
     }
 
-    var binding: LottieLayoutBinding? = null
+    var binding: DemandeSnrMontantSeanceFragmentBinding? = null
 
     private var amountModified: Boolean = false
 
@@ -60,33 +59,33 @@ class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
         var missingId = R.id.header
         // Each found view moves missingId to the next one, so the exception names the first view
         // that is absent.
-        val headerView = ViewBindingUtils.findChildViewById(view, R.id.header)
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (headerView != null) {
             val headerBinding = ScrollContentBinding.bind(headerView)
             missingId = R.id.montantSeanceEditText
-            val editText = ViewBindingUtils.findChildViewById(view, R.id.montantSeanceEditText) as TextInputEditText?
+            val editText = ViewBindings.findChildViewById<View>(view, R.id.montantSeanceEditText) as TextInputEditText?
             if (editText != null) {
                 missingId = R.id.montantSeanceEditTextLayout
                 val editTextLayout =
-                    ViewBindingUtils.findChildViewById(view, R.id.montantSeanceEditTextLayout) as TextInputLayout?
+                    ViewBindings.findChildViewById<View>(view, R.id.montantSeanceEditTextLayout) as TextInputLayout?
                 if (editTextLayout != null) {
                     missingId = R.id.montantSeanceHeaderTextView
                     val headerTextView =
-                        ViewBindingUtils.findChildViewById(view, R.id.montantSeanceHeaderTextView) as TextView?
+                        ViewBindings.findChildViewById<View>(view, R.id.montantSeanceHeaderTextView) as TextView?
                     if (headerTextView != null) {
                         missingId = R.id.montantSeanceNextButton
-                        val nextButton = ViewBindingUtils.findChildViewById(view, R.id.montantSeanceNextButton) as Button?
+                        val nextButton = ViewBindings.findChildViewById<View>(view, R.id.montantSeanceNextButton) as Button?
                         if (nextButton != null) {
-                            binding = LottieLayoutBinding(
+                            binding = DemandeSnrMontantSeanceFragmentBinding(
                                 view as ConstraintLayout, headerBinding, editText, editTextLayout,
-                                headerTextView, nextButton, 0
+                                headerTextView, nextButton
                             )
                             // header and currentSession are set only once every view exists. With
                             // 4 sessions and numeroSeance 1, currentSession becomes 3.
-                            header = headerBinding
+                            this.headerBinding = headerBinding
                             // Sessions are indexed backwards from the total count
                             navigator.currentSession = navigator.totalSessions - numeroSeance
-                            return binding!!.rootLayout
+                            return binding!!.root
                         }
                     }
                 }
@@ -115,7 +114,7 @@ class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
 
             // Added before setText so the prefilled amount is validated and stored in the view
             // model just like typed input.
-            montantSeanceEditText.addTextChangedListener(SimpleTextWatcher { text ->
+            montantSeanceEditText.addTextChangedListener(TextChangedWatcher { text ->
                 viewModel.onAmountChanged(text.toString())
             })
             val session = viewModel.sessionRepository.getPageAt(numeroSeance)
@@ -152,7 +151,7 @@ class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
          */
         fun onNextButtonClicked(fragment: DemandeSnrMontantSeanceFragment) {
             fragment.analyticsWrapper.trackEvent(
-                AnalyticsWrapper.Event.ON_CLIC_MONTANT,
+                AnalyticsWrapper.InteractionEvent.ON_CLIC_MONTANT,
                 if (fragment.amountModified) "montant modifie" else "montant ok"
             )
             // Saves the view model's last in-range amount, not the raw text of the field.

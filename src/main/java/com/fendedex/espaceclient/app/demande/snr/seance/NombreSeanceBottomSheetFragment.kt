@@ -12,7 +12,7 @@ import com.fendedex.espaceclient.app.utils.view.NumberSelectorView
 import binding.BeneficiaryBadgeBinding
 import javax.inject.Inject
 import snr.BaseBottomSheetFragment
-import viewbinding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -26,16 +26,16 @@ class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
         val view = layoutInflater.inflate(R.layout.demande_snr_nombre_seance_bottomsheet_fragment, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.bottomSheetMarker
-        val marker = ViewBindingUtils.findChildViewById(view, R.id.bottomSheetMarker)
+        val marker = ViewBindings.findChildViewById<View>(view, R.id.bottomSheetMarker)
         if (marker != null) {
             missingId = R.id.nombreSeanceNextButton
-            val nextButton = ViewBindingUtils.findChildViewById(view, R.id.nombreSeanceNextButton) as Button?
+            val nextButton = ViewBindings.findChildViewById<View>(view, R.id.nombreSeanceNextButton) as Button?
             if (nextButton != null) {
                 missingId = R.id.nombreSeanceSelector
-                val selector = ViewBindingUtils.findChildViewById(view, R.id.nombreSeanceSelector) as NumberSelectorView?
+                val selector = ViewBindings.findChildViewById<View>(view, R.id.nombreSeanceSelector) as NumberSelectorView?
                 if (selector != null) {
                     binding = BeneficiaryBadgeBinding(view as LinearLayout, marker, nextButton, selector)
-                    return binding!!.asLinearLayout()
+                    return binding!!.linearRoot
                 }
             }
         }
@@ -52,7 +52,7 @@ class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The number is read at click time; with no listener set, the click does nothing.
         binding!!.labelView.setOnClickListener {
-            listener?.onNumberSelected(binding!!.nombreSeanceSelector.getNumber())
+            listener?.onNumberSelected((binding!!.detailView as NumberSelectorView).selectedValue)
         }
     }
 
@@ -73,4 +73,8 @@ class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
      * Held only while the view exists; cleared in onDestroyView.
      */
     var listener:OnNumberSelectedListener? = null
+
+    companion object {
+        const val TAG = "NombreSeanceBottomSheetFragment"
+    }
 }

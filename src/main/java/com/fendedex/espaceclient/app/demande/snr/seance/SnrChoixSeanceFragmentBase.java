@@ -1,16 +1,16 @@
 package com.fendedex.espaceclient.app.demande.snr.seance;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ViewBindings;
 import app.ui.input.SnrChoixSeanceComponentEntryPoint;
-import contextfix.ContextChecker;
 import hilt.fragment.base.SnrStepFragment;
 
 /**
@@ -20,7 +20,7 @@ import hilt.fragment.base.SnrStepFragment;
 public abstract class SnrChoixSeanceFragmentBase extends SnrStepFragment
 {
     public boolean injected9;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper9;
+    public ContextWrapper contextWrapper9;
     public boolean contextReady;
 
     public SnrChoixSeanceFragmentBase() {
@@ -34,8 +34,8 @@ public abstract class SnrChoixSeanceFragmentBase extends SnrStepFragment
     private void initContextWrapper() {
         if (this.contextWrapper9 == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper9 = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = ContextChecker.check(super.getContext());
+            this.contextWrapper9 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class SnrChoixSeanceFragmentBase extends SnrStepFragment
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a fresh wrapper so views inflated here can reach this fragment's Hilt
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -60,8 +60,8 @@ public abstract class SnrChoixSeanceFragmentBase extends SnrStepFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper9 = this.contextWrapper9;
-        ViewBindings.checkState(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper9 = this.contextWrapper9;
+        Preconditions.checkState(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

@@ -1,16 +1,16 @@
 package com.fendedex.espaceclient.app.demande.snr.seance;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ViewBindings;
 import app.ui.input.SnrDateSeanceComponentEntryPoint;
-import contextfix.ContextChecker;
 import hilt.fragment.base.SnrStepFragment;
 
 /**
@@ -19,7 +19,7 @@ import hilt.fragment.base.SnrStepFragment;
 public abstract class SnrDateSeanceFragmentBase extends SnrStepFragment
 {
     public boolean injected10;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper10;
+    public ContextWrapper contextWrapper10;
     public boolean contextReady;
 
     public SnrDateSeanceFragmentBase() {
@@ -29,15 +29,15 @@ public abstract class SnrDateSeanceFragmentBase extends SnrStepFragment
     private void initContextWrapper() {
         if (this.contextWrapper10 == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper10 = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = ContextChecker.check(super.getContext());
+            this.contextWrapper10 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -54,10 +54,10 @@ public abstract class SnrDateSeanceFragmentBase extends SnrStepFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper10 = this.contextWrapper10;
+        ContextWrapper contextWrapper10 = this.contextWrapper10;
         // This passes on the first attach. A later attach must come from the activity the wrapper
         // was built for, or this throws.
-        ViewBindings.checkState(contextWrapper10 == null || FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper10 == null || FragmentComponentManager.findActivity(contextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

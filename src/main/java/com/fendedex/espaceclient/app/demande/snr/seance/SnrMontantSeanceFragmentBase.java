@@ -1,16 +1,16 @@
 package com.fendedex.espaceclient.app.demande.snr.seance;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ViewBindings;
 import app.ui.input.SnrMontantSeanceComponentEntryPoint;
-import contextfix.ContextChecker;
 import hilt.fragment.base.SnrStepFragment;
 
 /**
@@ -19,7 +19,7 @@ import hilt.fragment.base.SnrStepFragment;
 public abstract class SnrMontantSeanceFragmentBase extends SnrStepFragment
 {
     public boolean injected11;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper11;
+    public ContextWrapper contextWrapper11;
     public boolean contextReady;
 
     public SnrMontantSeanceFragmentBase() {
@@ -33,8 +33,8 @@ public abstract class SnrMontantSeanceFragmentBase extends SnrStepFragment
     private void initContextWrapper() {
         if (this.contextWrapper11 == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper11 = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = ContextChecker.check(super.getContext());
+            this.contextWrapper11 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class SnrMontantSeanceFragmentBase extends SnrStepFragment
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment, which Hilt needs for view
         // injection.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -58,10 +58,10 @@ public abstract class SnrMontantSeanceFragmentBase extends SnrStepFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper11 = this.contextWrapper11;
+        ContextWrapper contextWrapper11 = this.contextWrapper11;
         // A retained fragment reattached to a different activity throws here rather than reusing
         // the old wrapper.
-        ViewBindings.checkState(contextWrapper11 == null || FragmentComponentManager.findActivity(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper11 == null || FragmentComponentManager.findActivity(contextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
