@@ -33,9 +33,6 @@ class SnrStepNavigator {
         )
     }
 
-    // The step screens call it with the fragment as first argument.
-    fun navigateNext(fragment: Fragment, step: Int) = fragment.navigateNext(step)
-
     /**
      * Indexes with no branch, such as 5 or 6, navigate nowhere.
      */

@@ -43,7 +43,7 @@ class DemandeSnrChoixSeanceFragment :
             }
         }
         // Navigates right away without waiting for the save to finish.
-        navigator.navigateNext(this, sessionType)
+        with(navigator) { navigateNext(sessionType) }
     }
 
     override fun onCreateView(

@@ -124,6 +124,6 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
             vm.sessionRepository.updateAmount(numero, null, date)
         }
         // Navigates without waiting for the save.
-        navigator.navigateNext(this, sessionType)
+        with(navigator) { navigateNext(sessionType) }
     }
 }

@@ -156,7 +156,7 @@ class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
             )
             // Saves the view model's last in-range amount, not the raw text of the field.
             fragment.viewModel.saveMontant(fragment.numeroSeance)
-            fragment.navigator.navigateNext(fragment, fragment.step)
+            with(fragment.navigator) { fragment.navigateNext(fragment.step) }
         }
     }
 }
