@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fendedex.espaceclient.app.home.compte.legalnotice.cgu.HomeCompteLegalNoticeCguFragment;
 
-import components.ComponentHolder;
+import android.content.ContextWrapper;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ViewBindings;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 
@@ -25,8 +25,8 @@ import app.viewmodel.hilt.HiltViewModelFactories;
  * Base for a Hilt fragment that is injected on first attach. The cast in onAttach means the
  * concrete class must be HomeCompteLegalNoticeCguFragment, or a ClassCastException is thrown.
  */
-public abstract class HiltBaseFragment extends Fragment implements ComponentHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean hasParentContext;
@@ -75,10 +75,10 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+      ContextWrapper contextWrapper = this.contextWrapper;
       // Fails if attached again to a different activity. This keeps a retained fragment from
       // reusing a wrapper bound to an old activity.
-      ViewBindings.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Inject only on the first attach.
@@ -104,15 +104,15 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentHold
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get a fragment-aware context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContextWrapper() {
       // The wrapper is built once; later calls keep the first base context.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.hasParentContext = ContextChecker.check(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

@@ -21,9 +21,7 @@ class RibFinishNavigation(
         } else if (state is CompteRibViewModel.UiState.Idle) {
             fragment.findNavController().navigate(
                 R.id.editRibFinishAction, Bundle().apply {
-                    // Throws if titulaire holds null or a non-String value, so navigation requires
-                    // a String titular id.
-                    putString("idRcuBeneficiaire", fragment.titulaire.value as String)
+                    putString("idRcuBeneficiaire", fragment.idRcuBeneficiaire)
                 }
             )
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import legalnotice.CguAdapter
 import legalnotice.CguItemToggleHandler
 import legalnotice.HiltBaseFragment
@@ -21,9 +21,9 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.utils.view.BackButtonView
 import com.fendedex.espaceclient.model.cgu.Cgu
 import binding.ButtonBarBinding
-import html.HtmlConverter
+import androidx.core.text.HtmlCompat
 import javax.inject.Inject
-import viewutils.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Terms of use screen: the HEADER entry from the raw JSON fills the title and intro, and the other
@@ -36,7 +36,7 @@ class HomeCompteLegalNoticeCguFragment : HiltBaseFragment() {
     /**
      * Assigned in onViewCreated; reading it before then throws.
      */
-    private lateinit var adapter: CguAdapter
+    lateinit var adapter: CguAdapter
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
@@ -50,20 +50,20 @@ class HomeCompteLegalNoticeCguFragment : HiltBaseFragment() {
         val rootView = layoutInflater.inflate(R.layout.home_compte_legal_notice_cgu_fragment, container, false)
         // Id of the required child view checked last, reported when it is missing
         var missingId = R.id.contentRecyclerView
-        val contentRecyclerView = ViewUtils.findChildViewById(rootView, R.id.contentRecyclerView) as RecyclerView?
+        val contentRecyclerView = ViewBindings.findChildViewById<View>(rootView, R.id.contentRecyclerView) as RecyclerView?
         if (contentRecyclerView != null) {
             missingId = R.id.contentTextView
-            val contentTextView = ViewUtils.findChildViewById(rootView, R.id.contentTextView) as TextView?
+            val contentTextView = ViewBindings.findChildViewById<View>(rootView, R.id.contentTextView) as TextView?
             if (contentTextView != null) {
                 missingId = R.id.expandButton
-                val expandButton = ViewUtils.findChildViewById(rootView, R.id.expandButton) as TextView?
+                val expandButton = ViewBindings.findChildViewById<View>(rootView, R.id.expandButton) as TextView?
                 if (expandButton != null) {
                     missingId = R.id.headerTextView
-                    val headerTextView = ViewUtils.findChildViewById(rootView, R.id.headerTextView) as TextView?
+                    val headerTextView = ViewBindings.findChildViewById<View>(rootView, R.id.headerTextView) as TextView?
                     if (headerTextView != null) {
                         missingId = R.id.homeCompteLegalNoticeCguBackButton
                         val backButton =
-                            ViewUtils.findChildViewById(rootView, R.id.homeCompteLegalNoticeCguBackButton) as BackButtonView?
+                            ViewBindings.findChildViewById<View>(rootView, R.id.homeCompteLegalNoticeCguBackButton) as BackButtonView?
                         if (backButton != null) {
                             // Built only when all five required views are found; the field is set
                             // before the root is returned.
@@ -93,38 +93,38 @@ class HomeCompteLegalNoticeCguFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.thirdView.setOnClickListener {
+        (binding!!.thirdView as BackButtonView).setOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding!!.expandButton.setOnClickListener {
+        binding!!.titleText.setOnClickListener {
             findNavController().navigate(R.id.action_espaceclient_navgraph)
         }
 
         // The back label depends on whether this fragment was given a tag.
-        binding!!.thirdView.backButtonLabel =
-            getString(if (tag != null) R.string.respond_demand_back else R.string.home_compte_legal_notice_cgu_back)
+        (binding!!.thirdView as BackButtonView).setBackButtonLabel(
+            getString(if (tag != null) R.string.respond_demand_back else R.string.home_compte_legal_notice_cgu_back))
 
         // first throws NoSuchElementException if the JSON has no entry of type HEADER.
         loadCgus().first { cgu -> cgu.type == "HEADER" }.apply {
-            binding!!.headerTextView.text = title
-            val res = HtmlConverter.fromHtml(content, 0)
-            binding!!.contentTextView.text = res
+            (binding!!.secondButton as TextView).text = title
+            val res = HtmlCompat.fromHtml(content, 0)
+            binding!!.subtitleText.text = res
             // Without this movement method, links in the HTML content would show but not respond
             // to taps.
-            binding!!.contentTextView.movementMethod = LinkMovementMethod.getInstance()
+            binding!!.subtitleText.movementMethod = LinkMovementMethod.getInstance()
         }
 
         // set up the RecyclerView
         adapter = CguAdapter(CguItemToggleHandler(this@HomeCompteLegalNoticeCguFragment))
-        binding!!.contentRecyclerView.adapter = adapter
+        (binding!!.firstButton as RecyclerView).adapter = adapter
         val context = requireContext()
         // The cast throws unless the RecyclerView already has a LinearLayoutManager, whose
         // orientation is used for the decoration.
-        binding!!.contentRecyclerView.addItemDecoration(
-            r_2(
-                (binding!!.contentRecyclerView.layoutManager as LinearLayoutManager).orientation,
-                context
+        (binding!!.firstButton as RecyclerView).addItemDecoration(
+            DividerItemDecoration(
+                context,
+                ((binding!!.firstButton as RecyclerView).layoutManager as LinearLayoutManager).orientation
             )
         )
         adapter.items = loadCgus()

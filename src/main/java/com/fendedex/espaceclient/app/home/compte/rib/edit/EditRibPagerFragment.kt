@@ -14,14 +14,14 @@ import com.fendedex.espaceclient.app.home.compte.rib.CompteRibViewModel
 import nav.CallListener
 import app.rib.nav.RibFinishNavigation
 import app.documents.StepperItem
-import binding.HomeSummaryBinding
+import binding.CompteRibEditFragmentBinding
 import parcours.ParcoursType
 
 class EditRibPagerFragment : CallListener(), RibEditAdapter.ItemClickListener {
 
     private val viewModel: CompteRibViewModel by viewModels()
-    private var binding: HomeSummaryBinding? = null
-    private val idRcuBeneficiaire: String by lazy {
+    var binding: CompteRibEditFragmentBinding? = null
+    val idRcuBeneficiaire: String by lazy {
         EditRibPagerFragmentArgs.fromBundle(requireArguments()).idRcuBeneficiaire
     }
     private val isNewRib: Boolean by lazy {
@@ -45,7 +45,7 @@ class EditRibPagerFragment : CallListener(), RibEditAdapter.ItemClickListener {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = HomeSummaryBinding.bind(
+        binding = CompteRibEditFragmentBinding.bind(
             layoutInflater.inflate(
                 R.layout.compte_rib_edit_fragment,
                 container,
@@ -72,7 +72,7 @@ class EditRibPagerFragment : CallListener(), RibEditAdapter.ItemClickListener {
 
     override fun saveRib(titulaire: String, iban: String, bic: String) {
         // The outcome arrives through uiState, which RibFinishNavigation observes.
-        viewModel.postRibCoroutine(idRcuBeneficiaire, titulaire, iban, bic)
+        viewModel.postRib(idRcuBeneficiaire, iban = iban, bic = bic, accountHolder = titulaire)
         trackRibPage(false)
     }
 
@@ -83,14 +83,11 @@ class EditRibPagerFragment : CallListener(), RibEditAdapter.ItemClickListener {
         binding!!.titleView.apply {
             // With position 1 the three steps end in states 3, 2, 1; position 0 gives 2, 1, 1, the
             // starting layout.
-            getStepperItems().forEachIndexed { index, stepperItem ->
-                // 3 for the steps before the shown page, 2 for the shown page, 1 for the steps after it
-                if (index < position) stepperItem.state = 3
-                if (index == position) stepperItem.state = 2
-                if (index > position) stepperItem.state = 1
-            }
-            // Reload the updated list so the stepper redraws with the new states.
-            loadStepperItems(getStepperItems())
+            // 3 for the steps before the shown page, 2 for the shown page, 1 for the steps after it;
+            // loading the new list redraws the stepper with the new states.
+            loadStepperItems(stepperItems.mapIndexed { index, stepperItem ->
+                StepperItem(stepperItem.type.ordinal + 1, if (index < position) 3 else if (index == position) 2 else 1)
+            })
         }
         binding!!.pagerView.setCurrentItem(position)
         // Makes the adapter rebind the page being shown.
