@@ -38,6 +38,6 @@ fun LandingNavComposable(
 
     LandingScreen(
         state = landingState.value,
-        onStart = LandingStartAction(trackingHolder, viewModel)
+        onClick = LandingStartAction(trackingHolder, viewModel)
     )
 }

@@ -118,7 +118,7 @@ fun PDDHomeScreen(
                 PDDMessageScreen(
                     screen.message,
                     onBeneficiaireClick,
-                    { helpState.openHelp(context) }
+                    OpenMutuelleSiteAction(helpState, context)
                 )
             }
             else -> {}

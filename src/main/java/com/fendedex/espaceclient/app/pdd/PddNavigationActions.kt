@@ -27,6 +27,9 @@ class PddNavigationActions(
 
     val popSituation1: () -> Unit = PopSituation1(navController)
 
+    // Back to the landing page, dropping the steps above it.
+    val refresh: () -> Unit = { navController.popBackStack("Landing", false) }
+
     class NavigateBeneficiaire(
         private val navController: NavController,
     ) : () -> Unit {

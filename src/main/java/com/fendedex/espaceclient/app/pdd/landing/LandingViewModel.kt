@@ -12,7 +12,7 @@ import landing.LandingUiState
 import landing.LandingViewModelState
 
 class LandingViewModel(
-    private val authenticationRepository: AuthResponseParser,
+    internal val authenticationRepository: AuthResponseParser,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(LandingViewModelState())

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.radiation.beneficiary.onValidation
 import app.repository.pdd.SituationConfirmationRepository
 import app.radiation.beneficiary.BeneficiaryState
 import app.radiation.beneficiary.NoOpAction
@@ -33,4 +36,19 @@ class RadiationViewModel(
         RadiationStateMapper(uiState).stateIn(scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = uiState.value.toUiState())
+
+    // A failure ends loading with isFailure; the previous beneficiary is kept.
+    fun load(beneficiaryId: String) {
+        viewModelScope.launch {
+            runCatching {
+                beneficiaireRepository.getBeneficiaire(universeRepository.getUniverseRequest(), beneficiaryId)
+            }.onSuccess { beneficiaire ->
+                uiState.update {
+                    it.copy(isLoading = false, beneficiaire = beneficiaire, onValidateClicked = { viewModelScope.launch { onValidation() } })
+                }
+            }.onFailure {
+                uiState.update { it.copy(isLoading = false, isFailure = true) }
+            }
+        }
+    }
 }
