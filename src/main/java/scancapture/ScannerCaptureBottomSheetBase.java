@@ -9,19 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fendedex.espaceclient.app.demande.scan.capture.ScanCaptureFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // C'est ici qu'on code la partie hilt de notre fragment
-public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFragment implements pl.b_2 {
+public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
-     * Hilt base for the scan capture bottom sheet. The manager is created lazily by c(); volatile
+     * Hilt base for the scan capture bottom sheet. The manager is created lazily by generatedComponent(); volatile
      * so a thread that skips the lock never sees a half-built manager.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean fallbackContext;
 
@@ -32,13 +36,13 @@ public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFra
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            fallbackContext = ll.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the outer test avoids the lock once set, the inner one stops two
         // threads from both creating a manager.
         if (componentManager == null) {
@@ -48,15 +52,15 @@ public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFra
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // An existing wrapper must belong to the activity now attaching, so this fragment must not
         // be retained across activities.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        fa.a_2.b0(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -65,7 +69,7 @@ public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFra
         // injection happens at most once per instance and is never redone after detach.
         if (!injected) {
             injected = true;
-            ScannerCaptureEntryPoint entryPoint = (ScannerCaptureEntryPoint) c();
+            ScannerCaptureEntryPoint entryPoint = (ScannerCaptureEntryPoint) generatedComponent();
             // contrôle du type concret du fragment
             ScanCaptureFragment fragment = (ScanCaptureFragment) this;
             entryPoint.inject();
@@ -78,7 +82,7 @@ public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFra
     public final android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void onAttach(Context context) {
@@ -86,7 +90,7 @@ public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFra
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ScannerCaptureEntryPoint entryPoint = (ScannerCaptureEntryPoint) c();
+            ScannerCaptureEntryPoint entryPoint = (ScannerCaptureEntryPoint) generatedComponent();
             // contrôle du type concret du fragment
             ScanCaptureFragment fragment = (ScanCaptureFragment) this;
             entryPoint.inject();
@@ -109,7 +113,7 @@ public abstract class ScannerCaptureBottomSheetBase extends BottomSheetDialogFra
 
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nl.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

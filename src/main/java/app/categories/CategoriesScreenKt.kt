@@ -70,11 +70,11 @@ fun PosteGrid(
                                 )
                         ) {
                             ZalreRenGridWithLogoItem(
-                                libelle = poste.libelleSousCategorie,
+                                name = poste.libelleSousCategorie,
                                 icon = poste.iconId?.let { painterResource(it) },
-                                isEnabled = false,
+                                showIcon = false,
                                 modifier = Modifier.padding(8.dp),
-                                onClick =  {onPosteClick(poste)}
+                                onSelectedMenu =  {onPosteClick(poste)}
                             )
                         }
                     }
@@ -124,14 +124,14 @@ public fun CategoriesScreen(
             // EmptyState passes an empty list, so PosteGrid shows the progress message under the
             // default categories title instead of a grid.
             SousCategorieUiState.EmptyState -> PosteGrid(emptyList())
-            is SousCategorieUiState.ReadyState -> PosteGrid(
+            is SousCategorieUiState.ReadySousCategories -> PosteGrid(
                 postes = categorieSoinsUIState.categories,
                 titleRes = categorieSoinsUIState.title,
                 onPosteClick = onPosteSelect,
                 helpLabel = categorieSoinsUIState.helpLabel,
                 onAction = onDismiss
             )
-            is SousCategorieUiState.ErrorState -> onError(categorieSoinsUIState.message)
+            is SousCategorieUiState.ErrorState -> categorieSoinsUIState.message?.let(onError)
         }
     }
 }

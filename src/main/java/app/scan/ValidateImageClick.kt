@@ -5,7 +5,7 @@ import android.widget.ViewFlipper
 import androidx.lifecycle.viewModelScope
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.documentscan.process.ScanProcessingFragment
-import com.fendedex.espaceclient.app.documentscan.process.ValidationCoroutine
+import com.fendedex.espaceclient.app.documentscan.process.validate as compressPage
 import app.analytics.wrapper.AnalyticsWrapper
 import kotlinx.coroutines.launch
 
@@ -18,11 +18,11 @@ internal class ValidateImageClick(private val fragment: ScanProcessingFragment) 
     override fun invoke(it: View): Unit {
         with(fragment) {
             analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_CAMERA_RECAP_VALIDER)
-            val model = processingViewModel
-            model.viewModelScope.launch(model.dispatcher, block = ValidationCoroutine(model, null))
+            val model = viewModel
+            model.viewModelScope.launch(model.dispatcher) { model.compressPage() }
             // Shows the flipper's second child as soon as the coroutine is launched, without
             // waiting for it to finish.
-            binding!!.constraintRoot.findViewById<ViewFlipper>(R.id.validateImageButtonViewFlipper).displayedChild = 1
+            binding!!.root.findViewById<ViewFlipper>(R.id.validateImageButtonViewFlipper).displayedChild = 1
         }
     }
 }

@@ -24,7 +24,7 @@ class BorderDetectionListener(
             else -> R.string.scanner_detection_status_default
         }
         // Throws if this arrives after the capture fragment's view binding is cleared.
-        captureFragment.binding!!.detectionStatus.setText(textResult)
+        captureFragment.binding.guidanceTextView.setText(textResult)
     }
 
     override fun onBorderDetectionFailure(e: Exception) {

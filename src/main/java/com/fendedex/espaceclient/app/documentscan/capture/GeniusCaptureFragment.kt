@@ -22,10 +22,10 @@ import app.capture.hilt.HiltCaptureFragment
 import com.geniusscansdk.camera.ScanFragment
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.demande.scan.capture.ScanCaptureFragment
-import com.fendedex.espaceclient.app.documentscan.DocumentType
 import com.fendedex.espaceclient.app.documentscan.ScanViewModel
 import com.fendedex.espaceclient.app.utils.DocumentMimeTypes
 import dagger.hilt.android.AndroidEntryPoint
+import binding.ImageCaptureBinding
 import binding.ScanCaptureFragmentBinding
 import app.documents.Page
 import app.ui.FileSaver
@@ -33,6 +33,7 @@ import app.ui.listeners.ClickHandler
 import kotlinx.coroutines.launch
 import app.listeners.ClickDispatcher2
 import app.documentscan.ImageCapturedCoroutine
+import app.documentscan.MimeType
 import app.documentscan.ScanPage
 import app.analytics.wrapper.AnalyticsWrapper
 import app.analytics.wrapper.AnalyticsWrapper.InteractionEvent
@@ -46,14 +47,14 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
     /**
      * This is only valid between onCreateView and onDestroyView. Outside that window it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private val scanViewModel : ScanViewModel by activityViewModels()
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
 
     // Part of ScanCaptureFragment.ScanCaptureCallback
-    override fun onFileUploadClicked() {
+    override fun onPdfUploadClicked() {
         analyticsWrapper.trackEvent(
             event = InteractionEvent.ON_CLIC_UPLOAD
         )
@@ -62,7 +63,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
 
 
     // Part of ScanCaptureFragment.ScanCaptureCallback
-    override fun onGalleryClicked() {
+    override fun onImageUploadClicked() {
         analyticsWrapper.trackEvent(
             event = InteractionEvent.ON_CLIC_UPLOAD
         )
@@ -104,7 +105,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
             setAutoTriggerAnimationEnabled(true)
             setBorderDetectorListener(BorderDetectionListener(this@GeniusCaptureFragment, scanFragment = this))
         }
-        binding.captureInclude.nameText.setOnClickListener(ClickDispatcher2(10, this@GeniusCaptureFragment))
+        (binding.captureInclude as ImageCaptureBinding).imageCaptureButton.setOnClickListener(ClickDispatcher2(10, this@GeniusCaptureFragment))
 
         // The permission is only requested while the settings panel is hidden.
         when {
@@ -137,8 +138,8 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
     fun initializeCamera() {
         binding.cameraPermissionContainer.visibility = View.GONE
         scanFragment.value.initializeCamera()
-        binding.captureInclude.nameText.isEnabled = true
-        binding.captureInclude.logoImage.displayedChild = 0
+        (binding.captureInclude as ImageCaptureBinding).imageCaptureButton.isEnabled = true
+        (binding.captureInclude as ImageCaptureBinding).imageCaptureFlipper.displayedChild = 0
     }
 
     override fun getCameraCallback(): ScanFragment.Callback = object : ScanFragment.Callback {
@@ -155,8 +156,8 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
         override fun onPictureTaken(orientation: Int, outputFile: File) =
             this@GeniusCaptureFragment.run {
                 binding.let {
-                    it.captureInclude.nameText.isEnabled = false
-                    it.captureInclude.logoImage.displayedChild = 2
+                    (it.captureInclude as ImageCaptureBinding).imageCaptureButton.isEnabled = false
+                    (it.captureInclude as ImageCaptureBinding).imageCaptureFlipper.displayedChild = 2
 
                 }
 
@@ -206,18 +207,18 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
                         // becomes "fiche.pdf". Two picks with the same last segment target the
                         // same cache file.
                         copyUriToFile(
-                            uri, targetFile = File(
-                                cacheDir,
+                            uri, destination = File(
+                                getCacheDir(),
                                 path.substringAfterLast("/")
                             )
                         )
                     }
-                    File(fileManager.value.cacheDir, path.substringAfterLast("/")).toUri().path!!
+                    File(fileManager.value.getCacheDir(), path.substringAfterLast("/")).toUri().path!!
                 }
                 ?.run {
-                    // Every uploaded file is added as a PAYSLIP. It then goes straight to
+                    // Every uploaded file is added as a PDF. It then goes straight to
                     // confirmation without the processing screen.
-                    scanViewModel.documents += ScanPage(this, documentType = DocumentType.PAYSLIP)
+                    scanViewModel.documents += ScanPage(this, mimeType = MimeType.PDF)
                     findNavController().navigate(
                         resId = R.id.action_geniusCaptureFragment_to_confirmationScanFragment,
                         args = Bundle(),
@@ -245,7 +246,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
      * One page is created per fragment instance. Every picked image reuses it and its
      * enhancedImage path.
      */
-    private val currentPageLazy = lazy { Page.create(fileManager.value) }
+    private val currentPageLazy = lazy { Page.PageFactory.create(fileManager.value) }
 
     private val scanCaptureFragment = ScanCaptureFragment()
 

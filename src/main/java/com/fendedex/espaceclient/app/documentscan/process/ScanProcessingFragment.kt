@@ -37,9 +37,9 @@ import app.ui.ViewClickAction
 class ScanProcessingFragment : Fragment() {
 
     private val scanViewModel: ScanViewModel by activityViewModels()
-    private val viewModel: ScanProcessingViewModel by viewModels()
+    internal val viewModel: ScanProcessingViewModel by viewModels()
 
-    private var binding: ScannerImageProcessingFragmentBinding? = null
+    internal var binding: ScannerImageProcessingFragmentBinding? = null
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper

@@ -19,7 +19,7 @@ import com.fendedex.espaceclient.R
 import app.postes.ui.PostUiItem
 import app.summary.showContent
 import app.zalreren.views.ProgressWithMessage
-import views.SimRacGridWithLogoItem
+import app.zalreren.views.ZalreRenGridWithLogoItem
 
 @Composable
 fun ArborescenceSoinsScreen(
@@ -107,13 +107,13 @@ fun PostesList(
                             .padding(start = if (index % 2 == 0) 16.dp else 0.dp)
                             .padding(end = if (index % 2 == 1) 16.dp else 0.dp)
                     ) {
-                        SimRacGridWithLogoItem(
-                            label = p.libellePoste,
+                        ZalreRenGridWithLogoItem(
+                            name = p.libellePoste,
                             icon = p.iconId?.let { painterResource(it) },
-                            hasTooltip = p.hasTooltip,
+                            showIcon = p.hasTooltip,
                             modifier = Modifier.padding(8.dp),
-                            onClick = { onPosteClick(p) },
-                            onLongClick = { onPosteLongClick(p) })
+                            onSelectedMenu = { onPosteClick(p) },
+                            onClickIcon = { onPosteLongClick(p) })
                     }
 
                 }

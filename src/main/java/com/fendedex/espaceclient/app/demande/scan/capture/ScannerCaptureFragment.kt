@@ -16,6 +16,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import com.geniusscansdk.camera.ScanFragment
 import com.fendedex.espaceclient.R
+import binding.ImageCaptureBinding
 import binding.ScanCaptureFragmentBinding
 import app.documents.Page
 import app.ui.FileSaver
@@ -111,7 +112,7 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ScanCaptureFragmentBinding.inflate(layoutInflater, container, false)
+        binding = ScanCaptureFragmentBinding.inflate(layoutInflater, container)
         binding!!.apply {
             this.borderBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height += 0
@@ -139,7 +140,7 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
         )
 
         // The name text acts as the back action.
-        binding!!.captureInclude.nameText.setOnClickListener {
+        (binding!!.captureInclude as ImageCaptureBinding).imageCaptureButton.setOnClickListener {
             onBackPressAction()
         }
 
@@ -170,7 +171,7 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
         // The picker callbacks use these, so they must be set before either picker button can be
         // clicked.
         fileProvider = FileSaver(requireContext(), resources)
-        page = Page.create(fileProvider)
+        page = Page.PageFactory.create(fileProvider)
 
         captureStateViewModel.loading.observe(
             viewLifecycleOwner,
@@ -194,8 +195,8 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
     fun initializeCamera() {
         binding!!.cameraPermissionContainer.visibility = View.GONE
         scanFragment.initializeCamera()
-        binding!!.captureInclude.nameText.isEnabled = true
-        binding!!.captureInclude.logoImage.displayedChild = 0
+        (binding!!.captureInclude as ImageCaptureBinding).imageCaptureButton.isEnabled = true
+        (binding!!.captureInclude as ImageCaptureBinding).imageCaptureFlipper.displayedChild = 0
     }
 
     override fun getCameraCallback(): ScanFragment.Callback {
@@ -214,8 +215,8 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
             ) {
                 // Back navigation is disabled and the loading child is shown while the view model
                 // processes the captured page.
-                binding!!.captureInclude.nameText.isEnabled = false
-                binding!!.captureInclude.logoImage.displayedChild = 2
+                (binding!!.captureInclude as ImageCaptureBinding).imageCaptureButton.isEnabled = false
+                (binding!!.captureInclude as ImageCaptureBinding).imageCaptureFlipper.displayedChild = 2
                 captureStateViewModel.onPictureTaken(page)
             }
 
