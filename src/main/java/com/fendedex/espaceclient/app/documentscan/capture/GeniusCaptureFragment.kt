@@ -32,7 +32,7 @@ import app.ui.FileSaver
 import app.ui.listeners.ClickHandler
 import kotlinx.coroutines.launch
 import app.listeners.ClickDispatcher2
-import app.documentscan.ImageCapturedCoroutine
+import app.documentscan.imageCaptured
 import app.documentscan.MimeType
 import app.documentscan.ScanPage
 import app.analytics.wrapper.AnalyticsWrapper
@@ -163,15 +163,15 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
 
                 // The work runs in the activity-scoped view model's scope rather than this
                 // fragment's.
-                scanViewModel.viewModelScope.launch(
-                    block = ImageCapturedCoroutine(scanViewModel, currentPageLazy.value) {
+                scanViewModel.viewModelScope.launch {
+                    imageCaptured(scanViewModel, currentPageLazy.value) {
                         findNavController().navigate(
                             resId = R.id.action_geniusCaptureFragment_to_scanProcessingFragment,
                             args = Bundle(),
                             navOptions = null
                         )
                     }
-                )
+                }
                 // The method body must give Unit because launch returns a Job.
                 Unit
             }
