@@ -1,7 +1,7 @@
 package app.home.ui
 
 import android.view.View
-import app.documents.ParcoursType
+import parcours.ParcoursType
 import com.fendedex.espaceclient.app.home.home.HomeRequestsFragment
 import com.fendedex.espaceclient.app.home.home.HomeViewModel
 
