@@ -112,8 +112,7 @@ class ComptePageClickListener(
                     holder.listener.onItemClick(item.id)
                 }
 
-                9 -> DevisFragment.handleDownloadClick(
-                    payload1 as DevisFragment,
+                9 -> (payload1 as DevisFragment).handlePdfOperations(
                     payload2 as DevisDetail
                 )
 

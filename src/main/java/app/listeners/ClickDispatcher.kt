@@ -363,7 +363,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     val manager = ContextCompat.getSystemService(context, ClipboardManager::class.java)
                     // "label" is the clip's description, and only the folder number is copied as
                     // text.
-                    val data = ClipData.newPlainText("label", fragment.folderNumber())
+                    val data = ClipData.newPlainText("label", fragment.devisId)
                     manager?.setPrimaryClip(data)
                     fragment.showSnackbar(R.string.devis_folder_number_copy)
                 } finally {

@@ -13,7 +13,7 @@ class SendDevisAction(val fragment: DevisFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_ENVOYER_DEVIS)
-        fragment.findNavController().r()
-        fragment.homeViewModel.value.onHomeAction(HomeViewModel.HomeAction.ENVOYER)
+        fragment.findNavController().popBackStack()
+        fragment.homeViewModel.onHomeAction(HomeViewModel.HomeAction.ENVOYER)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import binding.CardSuiviBinding
-import app.devis.hilt.DevisDetailArgs
+import app.devis.hilt.DevisFragmentArgs
 import app.devis.hilt.HiltDevisDetailFragment
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ internal class DevisDetailFragment : HiltDevisDetailFragment() {
         super.onCreate(savedInstanceState)
         // Fetched in onCreate so it runs once per fragment instance, not again each time the view
         // is recreated from the back stack.
-        viewModel.fetchDevis(DevisDetailArgs.fromBundle(requireArguments()).idDevis)
+        viewModel.fetchDevis(DevisFragmentArgs.fromBundle(requireArguments()).idDevis)
     }
 
     override fun onCreateView(

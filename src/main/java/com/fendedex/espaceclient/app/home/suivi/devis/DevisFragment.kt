@@ -1,8 +1,8 @@
 package com.fendedex.espaceclient.app.home.suivi.devis
 
 import app.analytics.wrapper.AnalyticsWrapper
-import app.analytics.wrapper.AnalyticsWrapper.Event.CLICK_DETAIL_DEVIS
-import app.analytics.wrapper.AnalyticsWrapper.Event.CLICK_DETAIL_TELECHARGER
+import app.analytics.wrapper.AnalyticsWrapper.InteractionEvent.CLICK_DETAIL_DEVIS
+import app.analytics.wrapper.AnalyticsWrapper.InteractionEvent.CLICK_DETAIL_TELECHARGER
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -41,18 +41,18 @@ class DevisFragment : HiltDevisFragment() {
     }
 
     private val viewModel: DevisViewModel by viewModels()
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
 
-    private val numberFormat: NumberFormat by lazy {
+    val numberFormat: NumberFormat by lazy {
         NumberFormat.getInstance(Locale.FRANCE)
     }
 
-    private var binding: DevisBinding? = null
+    var binding: DevisBinding? = null
 
     /**
      * Read lazily on first use; requireArguments throws if the fragment has no arguments.
      */
-    private val devisId: String by lazy {
+    val devisId: String by lazy {
         DevisFragmentArgs.fromBundle(requireArguments()).idDevis
     }
 

@@ -1,14 +1,14 @@
 package com.fendedex.espaceclient.app.home.suivi.devis
 
-import actions.FragmentClickListener
+import app.listeners.ClickDispatcher as FragmentClickListener
 import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.c0_2
-import clicks.ClickDispatcher
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.ui.clicks.ClickDispatcher
 import com.fendedex.espaceclient.R
 import app.compte2.ComptePageClickListener
 import app.devis.hilt.BottomListItem
@@ -16,7 +16,7 @@ import app.devis.hilt.DevisBottomAdapter
 import app.devis.hilt.DevisScrollListener
 import app.devis.hilt.SendDevisAction
 import app.auth.FileResult
-import site.UniverseMoniteURL
+import app.documents.Site
 import app.ui.DateUtil
 import java.io.File
 
@@ -61,14 +61,14 @@ class DevisObserver(private val fragment: DevisFragment) : (DevisViewModel.Devis
 
             // First tab onglet Malakoff
             devisTabs.logo.setImageResource(when (devisDetail.site) {
-                UniverseMoniteURL.MALAKOFF -> R.drawable.ic_malakoff_logo_with_name
-                UniverseMoniteURL.IPSEC_SANTE -> R.drawable.ic_ipsec_logo_white
-                UniverseMoniteURL.MOBILITE_MUTUELLE -> R.drawable.ic_mobilite_mutuelle_logo_white
-                UniverseMoniteURL.SOCLE_SANTE -> R.drawable.ic_malakoff_logo_with_name
-                UniverseMoniteURL.FREEDOM_BY_FILIA -> R.drawable.ic_malakoff_logo_with_name
+                Site.MUTUELLE_SIANTE -> R.drawable.ic_malakoff_logo_with_name
+                Site.IPSEC -> R.drawable.ic_ipsec_logo_white
+                Site.MUTUELLE_MOBILITE -> R.drawable.ic_mobilite_mutuelle_logo_white
+                Site.TOUT_MALAKOFF -> R.drawable.ic_malakoff_logo_with_name
+                Site.TOUT_MALAKOFF_PLEIADES -> R.drawable.ic_malakoff_logo_with_name
             })
-            devisTabs.totalMhText.text = fragment.getString(if (devisDetail.totalMh > 0) R.string.devis_euros_minus else R.string.devis_euros,
-                fragment.numberFormat.format(devisDetail.totalMh)
+            devisTabs.totalMhText.text = fragment.getString(if (devisDetail.totalMH > 0) R.string.devis_euros_minus else R.string.devis_euros,
+                fragment.numberFormat.format(devisDetail.totalMH)
             )
 
             // Reassigning layoutParams requests a new layout; editing the height in place alone
@@ -100,33 +100,33 @@ class DevisObserver(private val fragment: DevisFragment) : (DevisViewModel.Devis
                 this.layoutManager = layoutManager
                 adapter = bottomAdapter
             }
-            c0_2().apply {
-                a(binding.recyclerView)
+            PagerSnapHelper().apply {
+                attachToRecyclerView(binding.recyclerView)
             }
             mutableListOf<BottomListItem>().apply {
                 // DevisNoSend
-                if (devisDetail.isOrigineDevisTp) {
+                if (devisDetail.isOrigineDevisTP) {
                     // Only for devis with isOrigineDevisTp, and added first so it leads the
                     // carousel.
                     add(BottomListItem(title = fragment.getString(R.string.devis_card_no_send_title),
-                        subTitle = R.string.devis_card_no_send_subtitle))
+                        subtitle = R.string.devis_card_no_send_subtitle))
                 }
                 // DevisSoinQuestion
                 add(BottomListItem(
                     title = fragment.getString(R.string.devis_card_soins_title),
-                    subTitle = R.string.devis_card_soins_subtitle,
+                    subtitle = R.string.devis_card_soins_subtitle,
                     link = fragment.getString(R.string.devis_card_soins_link),
-                    linkAction = SendDevisAction(fragment)
+                    action = SendDevisAction(fragment)
                 ))
                 // DevisManyQuestion
-                if ((!devisDetail.isOrigineDevisTp && devisDetail.beneficiaire.isNotEmpty())
-                    || !devisDetail.isOrigineDevisTp || devisDetail.totalSecuriteSociale == 0f) {
+                if ((!devisDetail.isOrigineDevisTP && devisDetail.beneficiaire.isNotEmpty())
+                    || !devisDetail.isOrigineDevisTP || devisDetail.totalSecuriteSociale == 0f) {
                     // Added when isOrigineDevisTp is false or totalSecuriteSociale is exactly 0,
                     // so the list holds one to three cards, e.g. one card for a TP devis with a
                     // nonzero total.
                     add(BottomListItem(
                         title = fragment.getString(R.string.devis_card_many_title),
-                        subTitle = R.string.devis_card_many_subtitle
+                        subtitle = R.string.devis_card_many_subtitle
                     ))
                 }
                 bottomAdapter.submitList(this)
