@@ -213,7 +213,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 try {
                     fragment.preferences.trackEvent(
                         AnalyticsWrapper.InteractionEvent.CLIC_MODIFIER_MON_MOT_DE_PASS)
-                    fragment.homeViewModel.navigateTo(DemandeTarget.MODIF_MOT_DE_PASSE)
+                    fragment.securityViewModel.getTokenizedUrl(DemandeTarget.MODIF_MOT_DE_PASSE)
                 } finally {
                     ClickTracer.exit()
                 }

@@ -5,13 +5,13 @@ import com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewM
 
 class BiometricStateObserver(
     private val fragment: CompteSettingsFragment
-) : (BiometricSecurityViewModel.BiometricState) -> Unit {
-    override fun invoke(newState: BiometricSecurityViewModel.BiometricState) {
+) : (BiometricSecurityViewModel.BiometricActivationState) -> Unit {
+    override fun invoke(newState: BiometricSecurityViewModel.BiometricActivationState) {
         // The handler becomes a no-op first, so setting the checked value here skips the user
         // toggle path.
-        fragment.binding.switchRow.onSwitchChanged = CompteSettingsNoOpAction
-        fragment.binding.switchRow.switchChecked.value =
+        fragment.binding!!.settingsBiometrie.onSwitchChanged = CompteSettingsNoOpAction
+        fragment.binding!!.settingsBiometrie.switchChecked.value =
             newState.isActivate
-        fragment.invalidateMenu()
+        fragment.requireActivity().invalidateMenu()
     }
 }

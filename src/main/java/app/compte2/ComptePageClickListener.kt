@@ -16,10 +16,11 @@ import app.okhttp.ClickTracer
 import binding.FilterBinding
 import binding.MailBinding
 import binding.PhoneInputBinding
-import binding.ReservationDetailsBinding
+import binding.RibEditPageTwoFragmentBinding
 import bottomsheet.BeneficiaireAdapter
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.HomeCompteFragment
+import com.fendedex.espaceclient.app.home.compte.HomeCompteFragment.Companion.navigateToBeneficiaire
 import com.fendedex.espaceclient.app.home.compte.informations.CompteInformationsFragment
 import com.fendedex.espaceclient.app.home.compte.informations.mail.EditMailFragment
 import com.fendedex.espaceclient.app.home.compte.informations.phone.EditPhoneFragment
@@ -46,10 +47,7 @@ class ComptePageClickListener(
             // mismatched pairing throws ClassCastException. Any unmatched action, including
             // negatives, falls through to the month filter handler.
             when (action) {
-                0 -> HomeCompteFragment.handleAccountClick(
-                    payload2 as HomeCompteFragment,
-                    payload1 as UiAccount
-                )
+                0 -> (payload2 as HomeCompteFragment).navigateToBeneficiaire(payload1 as UiAccount)
 
                 // The principal insured maps to an empty id; any other beneficiary passes its
                 // idRcu.
@@ -100,9 +98,9 @@ class ComptePageClickListener(
                     payload2 as UIRib
                 )
 
-                7 -> RibEditAdapter.IbanBicViewHolder.handleValidateClick(
+                7 -> RibEditAdapter.IbanBicViewHolder.validateFields(
                     payload1 as RibEditAdapter.IbanBicViewHolder,
-                    payload2 as ReservationDetailsBinding
+                    payload2 as RibEditPageTwoFragmentBinding
                 )
 
                 8 -> {

@@ -29,7 +29,7 @@ class CookieClickListener(
                     )
                 }
 
-                else -> fragment.binding.switchRow.switch.performClick()
+                else -> fragment.binding!!.settingsBiometrie.switch.performClick()
             }
         } finally {
             ClickTracer.exit()

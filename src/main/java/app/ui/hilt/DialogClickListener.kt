@@ -28,7 +28,7 @@ class DialogClickListener(private val type: Int, private val target: Any) : Dial
                 fragment.settingsLauncher.launch(intent)
             }
             1 -> (target as () -> Unit)()
-            else -> AttributionDialogManagerImpl.b(target as AttributionDialogManagerImpl, dialog, which)
+            else -> (target as AttributionDialogManagerImpl).onClick(dialog!!, which)
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
+import app.clicks.ClickDispatcher
 import app.compte2.CookieClickListener
 import app.compte2.ViewIntentObserver
 import app.listeners.ClickDispatcher2
@@ -22,7 +23,7 @@ import javax.inject.Inject
 class CompteSettingsFragment : CompteSettingsFragmentBase() {
     private val homeViewModel: HomeCompteViewModel by activityViewModels()
 
-    private var binding: CompteSettingsBinding? = null
+    var binding: CompteSettingsBinding? = null
 
     @Inject
     lateinit var preferences: AnalyticsWrapper
@@ -64,11 +65,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
 
             settingsMentions.setOnClickListener(ClickDispatcher2(13, this@CompteSettingsFragment))
 
-            settingsPassword.setOnClickListener {
-                findNavController().navigate(
-                    HomeCompteFragmentDirections.actionHomeCompteFragmentToChangePasswordFragment()
-                )
-            }
+            settingsPassword.setOnClickListener(ClickDispatcher(13, this@CompteSettingsFragment))
 
             setupBiometricSwitch()
 

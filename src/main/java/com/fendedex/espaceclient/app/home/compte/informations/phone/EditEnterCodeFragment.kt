@@ -24,7 +24,6 @@ import app.ui.compte.EditEnterCodeFragmentBase
 import app.ui.compte.EventObserver
 import app.ui.compte.PostPhoneCodeObserver
 import app.ui.listeners.ClickHandler
-import pm.o_2
 
 class EditEnterCodeFragment : EditEnterCodeFragmentBase() {
 
@@ -115,7 +114,7 @@ class EditEnterCodeFragment : EditEnterCodeFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            codeHeader.text = getString(R.string.visio_code_title, o_2.W0(phone))
+            codeHeader.text = getString(R.string.visio_code_title, phone.trim())
             // Not an error, so the colours follow the current text length, grey while empty.
             updateCodeState(false)
             codeSmsNotReceive.apply {

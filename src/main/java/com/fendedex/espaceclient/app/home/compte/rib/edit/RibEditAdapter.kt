@@ -134,7 +134,7 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
         }
     }
 
-    private class IbanBicViewHolder(val binding: RibEditPageTwoFragmentBinding, val itemClickListener: ItemClickListener,
+    class IbanBicViewHolder(val binding: RibEditPageTwoFragmentBinding, val itemClickListener: ItemClickListener,
                                     val analyticsWrapper: AnalyticsWrapper) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
