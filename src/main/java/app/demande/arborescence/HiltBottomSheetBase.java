@@ -25,7 +25,7 @@ import app.viewmodel.hilt.HiltViewModelFactories;
  * Bottom sheet base that owns its component manager, provides a wrapped context, injects once and
  * supplies the Hilt ViewModel factory.
  */
-public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean hiltContextAvailable;
@@ -42,7 +42,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
         // check stops two threads from creating two managers.
         if (this.fragmentComponentManager == null) {
@@ -68,7 +68,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         // as a subclass.
         if (!this.injected) {
             this.injected = true;
-            ((HiltBottomSheetInjector) componentManager()).injectBottomSheet((AutreTypeSoinBottomSheetFragment) this);
+            ((HiltBottomSheetInjector) generatedComponent()).injectBottomSheet((AutreTypeSoinBottomSheetFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         // Same guard as the Activity overload, because both overloads may run for a single attach.
         if (!this.injected) {
             this.injected = true;
-            ((HiltBottomSheetInjector) componentManager()).injectBottomSheet((AutreTypeSoinBottomSheetFragment) this);
+            ((HiltBottomSheetInjector) generatedComponent()).injectBottomSheet((AutreTypeSoinBottomSheetFragment) this);
         }
     }
 

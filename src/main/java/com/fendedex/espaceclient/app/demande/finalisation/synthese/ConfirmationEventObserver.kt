@@ -33,11 +33,11 @@ internal class ConfirmationEventObserver(
                     else -> 72
                 }
                 fragment.analyticsWrapper.logInteractionWithScreen(
-                    contentId = contentId,
-                    contentPosition = screen,
-                    label1 = event.pieceJointeType,
-                    label2 = event.beneficiaireType,
-                    label3 = event.codeSoin
+                    contentId,
+                    screen,
+                    event.pieceJointeType,
+                    event.beneficiaireType,
+                    event.codeSoin
                 )
                 
                 val isRemboursement = fragment.demandeRouter.demandeType == DemandeType.REMBOURSEMENT

@@ -11,17 +11,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import app.analytics.wrapper.AnalyticsWrapper
+import binding.ScrollContentBinding
 import binding.SpinnerListBinding
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
 import hilt.fragment.base.EnableButtonOnText
 import app.click.AutoCompleteSetupJob
 import app.click.ClickHandler
-import logging.Logger
+import app.logging.Logger
 import app.search.SearchResultAdapter
-import text.EnableButtonTextWatcher
+import util.TextChangedWatcher
 import util.ViewUtils
 
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.model.psv.ItemResponse
+import app.model.ItemResponse
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -49,7 +53,7 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
 
         // Hands the inflated header binding to the base class, which is assumed to need it before
         // the view is returned.
-        _binding = SpinnerListBinding.inflate(layoutInflater, container, false).apply {
+        _binding = inflateBinding(container).apply {
             headerBinding = header
         }
         return binding.root
@@ -61,7 +65,7 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
         adapter = SearchResultAdapter(requireContext(), ViewUtils.durationOf(DurationUnit.MILLISECONDS))
         binding.praticienNomEditText.setAdapter(adapter)
 
-        lifecycleScope.launch(block = AutoCompleteSetupJob(this))
+        lifecycleScope.launch { AutoCompleteSetupJob(this@DemandeSnrPraticienNomFragment) }
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so it
         // never writes to a released binding.
@@ -69,13 +73,13 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
 
         with(binding) {
             praticienNomEditText
-                .addTextChangedListener(EnableButtonTextWatcher(EnableButtonOnText(praticienNomNextButton)))
+                .addTextChangedListener(TextChangedWatcher(EnableButtonOnText(praticienNomNextButton)))
 
             // click sur la liste deroulante
             praticienNomEditText.setOnItemClickListener { _, _, position, _ ->
                 analyticsWrapper.trackEvent(
                     AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN,
-                    value = "praticien selectionne"
+                    targetLabel = "praticien selectionne"
                 )
 
                 val inputMethodManager =
@@ -88,7 +92,7 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
                 )
 
                 val result = praticienNomEditText.adapter?.getItem(position)
-                Logger.instance.log("Result: $result")
+                Logger.log("Result: $result")
                 // Throws if the adapter is missing or the row is not an ItemResponse; the adapter
                 // must only hold ItemResponse items.
                 val item = praticienNomEditText.adapter?.getItem(position) as ItemResponse
@@ -119,6 +123,7 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
             // click sur valider
             praticienNomNextButton.setOnClickListener(
                 ClickHandler(
+                    0,
                     this@DemandeSnrPraticienNomFragment,
                     this
                 )
@@ -129,11 +134,28 @@ class DemandeSnrPraticienNomFragment : DemandeSnrPraticienNomFragmentBase() {
             adapter.clear()
             adapter.items = professionals
 
-            adapter.updateQuery(binding.praticienNomEditText.text.toString())
+            adapter.query = binding.praticienNomEditText.text.toString()
 
             adapter.addAll(professionals)
         }
     }
+
+    // The name search layout, held in the shared list binding that the next button's ClickHandler reads.
+    private fun inflateBinding(container: ViewGroup?): SpinnerListBinding {
+        val view = layoutInflater.inflate(R.layout.demande_snr_praticien_nom_fragment, container, false)
+        return SpinnerListBinding(
+            view as ConstraintLayout,
+            ScrollContentBinding.bind(view.findViewById(R.id.header)),
+            view.findViewById<AutoCompleteTextView>(R.id.praticienNomEditText),
+            view.findViewById(R.id.praticienNomTitleTextView),
+            view.findViewById<Button>(R.id.praticienNomNextButton),
+            0
+        )
+    }
+
+    private val SpinnerListBinding.header get() = spinner as ScrollContentBinding
+    private val SpinnerListBinding.praticienNomEditText get() = listView as AutoCompleteTextView
+    private val SpinnerListBinding.praticienNomNextButton get() = actionButton as Button
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import databinding.NumeroProBinding
 import kotlinx.coroutines.launch
-import observer.NumeroProStateObserver
+import app.click.NumeroProObserver
 
 /**
  * Step 6 of the flow. The number is prefilled from the session status, and the analytics event
@@ -57,7 +57,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
                     praticienNumeroProNextButton.isEnabled = enabled
                 }
 
-                setSelection(value.toString().length)
+                setSelection(getValue().toString().length)
             }
 
             praticienNumeroProNextButton.setOnClickListener {
@@ -66,7 +66,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
                     if (numeroModified) "numero adeli modifie" else "numero adeli ok"
                 )
                 val viewModel = viewModelDelegate.value
-                val numeroPro = praticienNumeroProEditText.value.toString()
+                val numeroPro = praticienNumeroProEditText.getValue().toString()
                 // Launched in viewModelScope, so the check is not cancelled when the view is
                 // destroyed.
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
@@ -81,7 +81,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
         )
 
         // Added after the prefill, so filling in the stored number is not counted as a user edit.
-        binding11!!.praticienNumeroProEditText.editText
+        binding11!!.praticienNumeroProEditText.getEditText()
             .addTextChangedListener(
                 object: TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
@@ -108,7 +108,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
                 }
             )
 
-        val observer = NumeroProStateObserver(this)
+        val observer = NumeroProObserver(this)
         // Bound to viewLifecycleOwner, so no updates arrive after binding11 is nulled.
         viewModelDelegate.value.nextStep.observe(viewLifecycleOwner, observer)
     }
