@@ -44,16 +44,16 @@ public final class BeneficiaireUpdateStateCoroutine extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         // uiState may be written from elsewhere, so updates go through compareAndSet and not a
         // plain set.
-        MutableStateFlow stateFlow = this.this$0.uiState;
+        MutableStateFlow<BeneficiaireViewModelState> stateFlow = this.this$0.uiState;
         String str = this.$title;
         String str2 = this.$description;
-        Object value;
+        BeneficiaireViewModelState value;
         // Retry until the state is swapped atomically; mask 7 keeps the first three fields
         do {
             // Re-reading on each pass means an update made in between is built upon rather than
             // lost.
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, BeneficiaireUiState.copy$default((BeneficiaireUiState) value, null, null, str, str2, 7)));
+        } while (!stateFlow.compareAndSet(value, value.copy(value.isLoading(), value.getBeneficiaire(), value.getDemandesEnCours(), str, str2)));
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,7 @@ class BeneficiaireViewModel(
      * Internal state. Observers never read it directly and only see it through the mapped state
      * below.
      */
+    @JvmField
     internal val uiState: MutableStateFlow<BeneficiaireViewModelState> = MutableStateFlow(BeneficiaireViewModelState())
     /**
      * The initial value is mapped from the same starting state, so the state has a valid UI value
