@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel
 import app.zalreren.help.HelpBottomSheetState
-import simuler.simracContent
+import app.zalreren.ui.zalrerenContent
 import ui.state.HelpState
 
 @Composable
@@ -36,7 +36,7 @@ internal fun AnimatedContentScope.SimulerScreenContent(
     // lifecycle object changes.
     DisposableEffect(
         stackEntry.lifecycle,
-        SimulerLifecycleEffect(stackEntry, sharedViewModel, helpState, posteId, categorieID, sousCategorieID, beneficiaryId)
+        SimulerObserverEffect(stackEntry, sharedViewModel, helpState, posteId, categorieID, sousCategorieID, beneficiaryId)
     )
 
     // A pending help text closes the sheet and starts the simulation with it
@@ -48,22 +48,22 @@ internal fun AnimatedContentScope.SimulerScreenContent(
 
     // Built anew on every recomposition; only the three actions wrapped in remember keep one
     // instance.
-    val onError = SimulerErrorAction(sharedViewModel)
+    val onError = ShowIncludeDialogFunction(sharedViewModel)
     val onIncludeDismiss = SimulerIncludeDismissAction(sharedViewModel)
     // Rebuilt only when the sheet or one of the three ids changes.
     val onHelp = remember(helpSheet, posteId, categorieID, sousCategorieID) {
         SimulerHelpAction(helpSheet, posteId, categorieID, sousCategorieID)
     }
     val onErrorClick = SimulerErrorClickAction(sharedViewModel)
-    val onSimulateClick = SimulerSimulateAction(sharedViewModel)
+    val onSimulateClick = SimulerStartAction(sharedViewModel)
     val onIncludeConfirm = remember(onSimulate, posteId, categorieID, sousCategorieID) {
         SimulerIncludeConfirmAction(onSimulate, posteId, categorieID, sousCategorieID)
     }
-    val onContextAction = SimulerContextAction(context)
+    val onContextAction = OpenLinkAction(context)
     val onHelpSelect = remember(helpSheet, posteId, categorieID, sousCategorieID) {
         SimulerHelpSelectAction(helpSheet, posteId, categorieID, sousCategorieID)
     }
-    simracContent(
+    zalrerenContent(
         navHost,
         uiState,
         onHelp,

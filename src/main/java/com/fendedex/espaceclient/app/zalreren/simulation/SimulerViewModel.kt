@@ -61,6 +61,10 @@ class SimulerViewModel(
         }
     }
 
+    fun showIncludeNotIncludeDialog() {
+        state.update { it.copy(showIncludeNotIncludeDialog = true) }
+    }
+
     init {
         // A refresh starts only when RESULT_KEY was saved. Every other key except ID_GROUPACTE_KEY
         // is then required, and a missing one throws NullPointerException inside the launched
