@@ -8,7 +8,8 @@ import com.fendedex.espaceclient.R
 
 /**
  * One card of the home carousel, as HomeButtonView.bind shows it: the card text and bubble text,
- * the button's label and colour, the card background, and the Lottie animation from the assets.
+ * the button's label and colour, the card background, the Lottie animation from the assets, and the
+ * screen view logged when the carousel settles on it.
  */
 data class CarouselItem(
     val animationPath: String,
@@ -20,5 +21,5 @@ data class CarouselItem(
     val onClick: (View) -> Unit,
     @ColorRes val textColorRes: Int = R.color.white,
     @ColorRes val bubbleTextColorRes: Int = R.color.white,
-    val animationScale: Int = 100,
+    val screenName: Int = 0,
 )

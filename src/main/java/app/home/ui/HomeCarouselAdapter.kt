@@ -3,7 +3,7 @@ package app.home.ui
 import android.view.View
 import androidx.constraintlayout.helper.widget.Carousel
 import app.logging.Logger
-import com.fendedex.espaceclient.app.home.home.HomeCarouselFragment
+import com.fendedex.espaceclient.app.home.home.HomeFragment2 as HomeCarouselFragment
 import com.fendedex.espaceclient.app.utils.view.HomeButtonView
 
 class HomeCarouselAdapter(private val homeFragment: HomeCarouselFragment) : Carousel.Adapter {

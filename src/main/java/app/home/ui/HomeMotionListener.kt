@@ -1,7 +1,7 @@
 package app.home.ui
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import com.fendedex.espaceclient.app.home.home.HomeCarouselFragment
+import com.fendedex.espaceclient.app.home.home.HomeFragment2 as HomeCarouselFragment
 
 class HomeMotionListener(private val homeFragment: HomeCarouselFragment) : MotionLayout.TransitionListener {
     override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
@@ -14,7 +14,7 @@ class HomeMotionListener(private val homeFragment: HomeCarouselFragment) : Motio
     override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
         homeFragment.binding.apply {
             indicators.setSelected(carousel.currentIndex)
-            homeFragment.analyticsWrapper.logScreenView(homeFragment.carouselItems[carousel.currentIndex].screenName)
+            homeFragment.tracker!!.logScreenView(homeFragment.carouselItems[carousel.currentIndex].screenName)
         }
     }
 }

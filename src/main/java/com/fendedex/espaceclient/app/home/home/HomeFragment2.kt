@@ -41,7 +41,7 @@ class HomeFragment2 : HiltFragmentBase() {
      * building them during construction, before the fragment is attached, does not resolve the
      * ViewModel.
      */
-    private val carouselItems = arrayOf(
+    val carouselItems = arrayOf(
         CarouselItem(
             animationPath = "home/anim_envoyer.json",
             R.string.home_send_btn_title,
@@ -52,7 +52,7 @@ class HomeFragment2 : HiltFragmentBase() {
             {
                 viewModel.onHomeAction(HomeAction.ENVOYER)
             },
-            animationScale = 85
+            screenName = 85
         ),
         CarouselItem(
             animationPath = "home/anim_suivre.json",
@@ -64,7 +64,7 @@ class HomeFragment2 : HiltFragmentBase() {
             onClick = {
                 viewModel.onHomeAction(HomeAction.SUIVRE)
             },
-            animationScale = 86
+            screenName = 86
         ),
         CarouselItem(
             animationPath = "home/anim_carte_tp.json",
@@ -76,7 +76,7 @@ class HomeFragment2 : HiltFragmentBase() {
             onClick = {
                 viewModel.onHomeAction(HomeAction.CARTE_TP)
             },
-            animationScale = 87
+            screenName = 87
         ),
         CarouselItem(
             animationPath = "home/anim_autre_demande.json",
@@ -90,7 +90,7 @@ class HomeFragment2 : HiltFragmentBase() {
             onClick = {
                 viewModel.onHomeAction(HomeAction.AUTRE)
             },
-            animationScale = 88
+            screenName = 88
         ),
     )
 
