@@ -11,6 +11,7 @@ import app.documents.Site
 import app.mock.ClientApiProxy
 import com.fendedex.espaceclient.data.dto.JsonOption
 import com.fendedex.espaceclient.data.dto.JsonTypeSoin
+import domain.TypeDemande
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,6 +51,16 @@ class DemandeFlowTest {
         assertEquals(DemandeStep.STEP_REMBOURSEMENT_AUTRE_MUTUELLE, autreMutuelle)
         assertEquals(DemandeStep.STEP_TYPE_SOIN_INFO, router.nextStepFrom(autreMutuelle))
         assertEquals(DemandeStep.STEP_SNR, router.stepFor(DemandeStep.STEP_TYPE_SOIN_INFO))
+    }
+
+    @Test
+    fun aReimbursementIsLoggedAsANewRequestAndAQuoteAsAComplementaryOne() {
+        val router = DemandeFlowState()
+        assertNull(router.getTypeDemande())
+        router.route(DemandeType.REMBOURSEMENT)
+        assertEquals(TypeDemande.NOUVELLE_DEMANDE, router.getTypeDemande())
+        router.route(DemandeType.DEVIS)
+        assertEquals(TypeDemande.COMPLEMENTAIRE, router.getTypeDemande())
     }
 
     @Test(expected = ServiceErrorA::class)
