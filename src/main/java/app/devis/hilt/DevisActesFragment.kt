@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import base.BaseFragment
 import binding.DefaultBottomSheetBinding
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.model.Site
-import com.fendedex.espaceclient.model.suivi.Actes
+import app.documents.Site
+import app.devis.Actes
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -58,11 +58,11 @@ class DevisActesFragment : BaseFragment() {
 
         bottomSheetDividerView.malakoffLogo.setImageResource(
             when (site) {
-                Site.MOBILITE_MUTUELLE -> R.drawable.ic_mobilite_mutuelle_logo_white
+                Site.MUTUELLE_MOBILITE -> R.drawable.ic_mobilite_mutuelle_logo_white
                 Site.IPSEC -> R.drawable.ic_ipsec_logo_white
-                Site.UGEM -> R.drawable.ic_malakoff_logo_with_name
-                Site.EMOVE -> R.drawable.ic_malakoff_logo_with_name
-                Site.MALAKOFF -> R.drawable.ic_malakoff_logo_with_name
+                Site.TOUT_MALAKOFF -> R.drawable.ic_malakoff_logo_with_name
+                Site.TOUT_MALAKOFF_PLEIADES -> R.drawable.ic_malakoff_logo_with_name
+                Site.MUTUELLE_SIANTE -> R.drawable.ic_malakoff_logo_with_name
             }
         )
         // Same rule as the social security line: only a positive amount gets the minus form.

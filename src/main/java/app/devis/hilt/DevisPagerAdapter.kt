@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.fendedex.espaceclient.model.Site
-import com.fendedex.espaceclient.model.suivi.Actes
+import app.documents.Site
+import app.devis.Actes
 
 class DevisPagerAdapter(
     val items: List<Actes>,

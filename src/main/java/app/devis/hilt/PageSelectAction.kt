@@ -2,7 +2,7 @@ package app.devis.hilt
 
 import com.fendedex.espaceclient.app.home.suivi.devis.DevisDetailFragment
 
-class PageSelectAction(
+internal class PageSelectAction(
     private val fragment: DevisDetailFragment,
     private val index: Int
 ) : () -> Unit {

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import binding.CardSuiviBinding
+import binding.DevisDetailBinding
+import app.clicks.ClickDispatcher
+import kotlin.math.abs
 import app.devis.hilt.DevisFragmentArgs
 import app.devis.hilt.HiltDevisDetailFragment
 import javax.inject.Inject
@@ -18,7 +20,7 @@ internal class DevisDetailFragment : HiltDevisDetailFragment() {
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
 
-    private var binding: CardSuiviBinding? = null
+    var binding: DevisDetailBinding? = null
     private val viewModel by viewModels<DevisViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,14 +36,14 @@ internal class DevisDetailFragment : HiltDevisDetailFragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = CardSuiviBinding.inflate(layoutInflater, container, false)
+        val binding = DevisDetailBinding.inflate(layoutInflater, container, false)
         this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.devisDetailBackButton.setOnClickListener(::popOut)
+        binding!!.devisDetailBackButton.setOnClickListener(ClickDispatcher(22, this))
         binding!!.devisActesViewPager.setPageTransformer(::transformPage)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
@@ -55,6 +57,11 @@ internal class DevisDetailFragment : HiltDevisDetailFragment() {
         // onCreateView runs again.
         binding!!.devisActesViewPager.adapter = null
         binding = null
+    }
+
+    /** Shrinks the pages beside the current one, as the reimbursement pager does. */
+    private fun transformPage(page: View, position: Float) {
+        page.scaleY = 1 - abs(position) * 0.15f
     }
 
     override fun onResume() {

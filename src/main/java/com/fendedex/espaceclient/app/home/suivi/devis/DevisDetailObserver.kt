@@ -7,7 +7,7 @@ import app.devis.hilt.DevisPagerAdapter
 /**
  * Only Success is rendered here; loading and PDF states are ignored.
  */
-class DevisDetailObserver(private val fragment: DevisDetailFragment) : (DevisViewModel.DevisState) -> Unit {
+internal class DevisDetailObserver(private val fragment: DevisDetailFragment) : (DevisViewModel.DevisState) -> Unit {
 
     override fun invoke(state: DevisViewModel.DevisState) {
         if (state is DevisViewModel.DevisState.Success) {
