@@ -14,9 +14,7 @@ import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity;
 import com.fendedex.espaceclient.app.splash.MaintenanceActivity;
 import com.fendedex.espaceclient.app.splash.SplashScreenActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
+import dagger.internal.SetBuilder;
 import java.util.Set;
 
 /**
@@ -45,7 +43,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
     Set<String> keys = getViewModelKeys();
     // Each call creates a new factory and a new ViewModelCBuilder over the same app and retained
     // components.
-    return new nl.a_2.c_2(keys, new ViewModelCBuilder(singletonC, activityRetainedC));
+    return new nl.a_2.c_2(keys, new ProviderFactory(singletonC, activityRetainedC));
   }
 
   @Override
@@ -61,83 +59,79 @@ public final class ActivityComponentImpl extends ActivityComponent {
   @Override
   public final Set<String> getViewModelKeys() {
     // Class names of the view models that can be created for this activity
-    w1.d_2 keys = new w1.d_2();
-    keys.a("com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel");
-    keys.a("com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel");
-    keys.a("com.fendedex.espaceclient.base.BaseFragmentViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.sheets.BottomSheetViewModel");
-    keys.a("com.fendedex.espaceclient.app.bounce.BounceViewModel");
-    keys.a("com.fendedex.espaceclient.app.dalnoRio.DalnoRioViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel");
-    keys.a("com.fendedex.espaceclient.app.cgu.CguViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.compte.rib.CompteRibViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceQuestionSoinViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.beneficiaire.DemandeBeneficiaireViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedirectDevisOptiqueViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrChoixSeanceViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrDateSeanceViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrMontantSeanceViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienLocalisationViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNomViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroNotFoundViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroProViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeTypeDocumentBottomSheetDialogViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.DemandeUniverseSiteViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.suivi.devis.DevisViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.suivi.HomeSuiviViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.home.HomeViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel");
-    keys.a("com.fendedex.espaceclient.app.psv.kalixia.KalixiaViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.landing.LandingViewModel");
-    keys.a("com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseViewModel");
-    keys.a("com.fendedex.espaceclient.app.login.LoginViewModel");
-    keys.a("com.fendedex.espaceclient.app.psv.PSVViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel");
-    keys.a("com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel");
-    keys.a("com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel");
+    SetBuilder<String> keys = SetBuilder.newSetBuilder(67);
+    keys.add("com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel");
+    keys.add("com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel");
+    keys.add("com.fendedex.espaceclient.base.BaseFragmentViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.sheets.BottomSheetViewModel");
+    keys.add("com.fendedex.espaceclient.app.bounce.BounceViewModel");
+    keys.add("com.fendedex.espaceclient.app.dalnoRio.DalnoRioViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel");
+    keys.add("com.fendedex.espaceclient.app.cgu.CguViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.compte.rib.CompteRibViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceQuestionSoinViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.beneficiaire.DemandeBeneficiaireViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedirectDevisOptiqueViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrChoixSeanceViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrDateSeanceViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrMontantSeanceViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienLocalisationViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNomViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroNotFoundViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroProViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeTypeDocumentBottomSheetDialogViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.DemandeUniverseSiteViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.suivi.devis.DevisViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.suivi.HomeSuiviViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.home.HomeViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel");
+    keys.add("com.fendedex.espaceclient.app.psv.kalixia.KalixiaViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.landing.LandingViewModel");
+    keys.add("com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseViewModel");
+    keys.add("com.fendedex.espaceclient.app.login.LoginViewModel");
+    keys.add("com.fendedex.espaceclient.app.psv.PSVViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel");
+    keys.add("com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel");
+    keys.add("com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel");
     // This shares its simple name with the entry above, but the packages differ. Both stay in the
     // set because only identical full strings collapse.
-    keys.a("com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementDetailsViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.suivi.demand.respond.RespondViewModel");
-    keys.a("com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel");
-    keys.a("com.fendedex.espaceclient.app.documentscan.ScanViewModel");
-    keys.a("com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.situation.SituationViewModel");
-    keys.a("com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel");
-    keys.a("com.fendedex.espaceclient.app.splash.SplashScreenViewModel");
-    keys.a("com.fendedex.espaceclient.app.home.tools.SynthesisViewModel");
-    keys.a("com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel");
-    keys.a("com.fendedex.espaceclient.app.visio.VisioViewModel");
-    // 67 names are added above, all distinct.
-    ArrayList<String> values = keys.a;
-    // Empty gives the shared empty set, one name gives a singleton, and more are copied into a
-    // HashSet, which drops duplicates. All three results are read-only. With 67 names the last
-    // branch runs and the set has 67 elements.
-    return values.isEmpty() ? Collections.emptySet()
-        : values.size() == 1 ? Collections.singleton(values.get(0)) : Collections.unmodifiableSet(new HashSet<>(values));
+    keys.add("com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementDetailsViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.suivi.demand.respond.RespondViewModel");
+    keys.add("com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel");
+    keys.add("com.fendedex.espaceclient.app.documentscan.ScanViewModel");
+    keys.add("com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.situation.SituationViewModel");
+    keys.add("com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel");
+    keys.add("com.fendedex.espaceclient.app.splash.SplashScreenViewModel");
+    keys.add("com.fendedex.espaceclient.app.home.tools.SynthesisViewModel");
+    keys.add("com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel");
+    keys.add("com.fendedex.espaceclient.app.visio.VisioViewModel");
+    // 67 names are added above, all distinct. Empty gives the shared empty set, one name gives a
+    // singleton, and more are copied into a HashSet. All three results are read-only.
+    return keys.build();
   }
 
   @Override
@@ -243,9 +237,9 @@ public final class ActivityComponentImpl extends ActivityComponent {
   }
 
   @Override
-  public final ViewModelCBuilder getViewModelComponentBuilder() {
+  public final ProviderFactory getViewModelComponentBuilder() {
     // Built from the app and retained components only, so view models are not handed this activity
     // component. Every call returns a new builder.
-    return new ViewModelCBuilder(singletonC, activityRetainedC);
+    return new ProviderFactory(singletonC, activityRetainedC);
   }
 }

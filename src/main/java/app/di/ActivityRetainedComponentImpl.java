@@ -1,24 +1,29 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 @SuppressWarnings("rawtypes")
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
 
   public final ActivityRetainedComponentImpl self = this;
   public final AppComponent singletonC;
-  public tl.a_2 lifecycleProvider;
+  public Provider lifecycleProvider;
 
 
   public ActivityRetainedComponentImpl(
           AppComponent singletonC) {
     this.singletonC = singletonC;
     // Built once per retained component, so every lifecycle lookup goes through this one provider.
-    lifecycleProvider = ql.a_2.a(new LifecycleProvider<>());
+    lifecycleProvider = DoubleCheck.provider(new LifecycleProvider<>());
   }
 
   @Override
-  public final jl.a_2 getRetainedLifecycle() {
+  public final ActivityRetainedLifecycle getRetainedLifecycle() {
     // Unchecked cast: a provider yielding another type fails here with ClassCastException.
-    return (jl.a_2) lifecycleProvider.get();
+    return (ActivityRetainedLifecycle) lifecycleProvider.get();
   }
 
   @Override
@@ -27,12 +32,12 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   }
 
   // Creates the lifecycle object kept for the retained component
-  public static final class LifecycleProvider<T> implements tl.a_2<T> {
+  public static final class LifecycleProvider<T> implements Provider<T> {
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
       // Every call creates a new object.
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 

@@ -2,11 +2,10 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.fragment.app.v0_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import app.analytics.wrapper.AnalyticsWrapper
-import app.analytics.wrapper.ConfigurationRepository
+import app.analytics.wrapper.DynatraceWrapper
 import app.analytics.wrapper.ScanService
 import app.analytics.wrapper.TrackingConsent
 import app.arborescence.ArborescenceDevisRepositoryImpl
@@ -28,7 +27,7 @@ import app.auth.PlaybackControl
 import app.auth.SwitchControl
 import app.auth.TokenHolder
 import app.auth.TokenPreferences
-import app.auth.WalletUrlRepository
+import app.auth.WalletRepositoryImpl
 import app.auth.parsing.AuthFetcher
 import app.auth.parsing.AuthResponseParser
 import app.auth.parsing.AuthSessionManager
@@ -40,7 +39,7 @@ import app.beneficiaire.BeneficiaireRepositoryImpl
 import app.compte.InformationsAssuresMapper
 import app.compte.InformationsAssuresRepository
 import app.compte.InformationsAssuresRepositoryImpl
-import app.data.connectivity.ApplicationConfigRepository
+import app.data.connectivity.ApplicationConfigurationRepositoryImpl
 import app.data.connectivity.ConnectivityNetworkProvider
 import app.data.connectivity.MutuelleSelectionState
 import app.data.connectivity.OptionChoice
@@ -117,16 +116,16 @@ import demande.PieceJointeMapperImpl
 import demande.ResultProvider
 import demande.SendDemandeRepositoryImpl
 import ia.IaRepository
-import ia.IaRepositoryImpl
+import ia.IARepositoryImpl
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import location.LocationDataSource
-import location.LocationRepository
+import location.LocationRepositoryImpl
 import notification.GlobalNotificationRepository
 import notification.GlobalNotificationRepositoryImpl
-import notification.LogoutRepository
+import notification.NotificationTokenRepository
 import notification.LogoutRepositoryImpl
 import notification.NotificationRepository
 import notification.NotificationRepositoryImpl
@@ -149,7 +148,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import routing.DemandeFlowState
 import routing.DemandeRouter
 import security.SecurityModule
-import service.ServiceFactory
+import app.network.ServiceFactory
 import storage.SecureStorageFactory
 
 class AppComponent(
@@ -164,25 +163,25 @@ class AppComponent(
    */
   val component: AppComponent = this
 
-  val gson: Provider<Gson> = v0_2.l(component, 3)
+  val gson: Provider<Gson> = DoubleCheck.provider(SwitchingProvider(component, 3))
 
-  val plainOkHttpClient: Provider<OkHttpClient> = v0_2.l(component, 5)
+  val plainOkHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(component, 5))
 
-  val applicationConfiguration: Provider<ApplicationConfiguration> = v0_2.l(component, 6)
+  val applicationConfiguration: Provider<ApplicationConfiguration> = DoubleCheck.provider(SwitchingProvider(component, 6))
 
-  val encryptedPreferences: Provider<SharedPreferences> = v0_2.l(component, 8)
+  val encryptedPreferences: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider(component, 8))
 
   val tokenStorage: Provider<DoubleAuthManager> = DoubleCheck.provider(SwitchingProvider(component, 7))
 
   val sessionStorage: Provider<CredentialsProvider> = DoubleCheck.provider(SwitchingProvider(component, 9))
 
-  val clientId: Provider<String> = v0_2.l(component, 10)
+  val clientId: Provider<String> = DoubleCheck.provider(SwitchingProvider(component, 10))
 
-  val clientSecret: Provider<String> = v0_2.l(component, 11)
+  val clientSecret: Provider<String> = DoubleCheck.provider(SwitchingProvider(component, 11))
 
   val deviceInfoProvider: Provider<OptionChoice> = DoubleCheck.provider(SwitchingProvider(component, 12))
 
-  val secretPreferences: Provider<SharedPreferences> = v0_2.l(component, 15)
+  val secretPreferences: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider(component, 15))
 
   val userDataStore: Provider<PlaybackControl> = DoubleCheck.provider(SwitchingProvider(component, 14))
 
@@ -190,36 +189,36 @@ class AppComponent(
 
   val tokenProvider: Provider<AuthResponseParser> = DoubleCheck.provider(SwitchingProvider(component, 13))
 
-  val errorResponseInterceptor: Provider<ErrorResponseInterceptor> = v0_2.l(component, 17)
+  val errorResponseInterceptor: Provider<ErrorResponseInterceptor> = DoubleCheck.provider(SwitchingProvider(component, 17))
 
-  val okHttpClient: Provider<OkHttpClient> = v0_2.l(component, 4)
+  val okHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(component, 4))
 
-  val mainApiRepository: Provider<ServiceFactory<ClientApi>> = v0_2.l(component, 2)
+  val mainApiRepository: Provider<ServiceFactory<ClientApi>> = DoubleCheck.provider(SwitchingProvider(component, 2))
 
   val profileMapper: Provider<CacheManager> = DoubleCheck.provider(SwitchingProvider(component, 18))
 
   val profileRepository: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(component, 1))
 
-  val analyticsWrapper: Provider<AnalyticsWrapper> = v0_2.l(component, 0)
+  val analyticsWrapper: Provider<AnalyticsWrapper> = DoubleCheck.provider(SwitchingProvider(component, 0))
 
-  val configurationRepository: Provider<ConfigurationRepository> = v0_2.l(component, 19)
+  val configurationRepository: Provider<DynatraceWrapper> = DoubleCheck.provider(SwitchingProvider(component, 19))
 
   val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfigWrapper> =
-      v0_2.l(component, 20)
+      DoubleCheck.provider(SwitchingProvider(component, 20))
 
-  val analyticsTracker: Provider<TrackingConsent> = v0_2.l(component, 21)
+  val analyticsTracker: Provider<TrackingConsent> = DoubleCheck.provider(SwitchingProvider(component, 21))
 
-  val crashReporter: Provider<DemandeRouter> = v0_2.l(component, 22)
+  val crashReporter: Provider<DemandeRouter> = DoubleCheck.provider(SwitchingProvider(component, 22))
 
-  val ioScheduler: Provider<CoroutineDispatcher> = v0_2.l(component, 23)
+  val ioScheduler: Provider<CoroutineDispatcher> = DoubleCheck.provider(SwitchingProvider(component, 23))
 
-  val geocodingApi: Provider<ServiceFactory<GeocodingApi>> = v0_2.l(component, 25)
+  val geocodingApi: Provider<ServiceFactory<GeocodingApi>> = DoubleCheck.provider(SwitchingProvider(component, 25))
 
   val demandRepository: Provider<GeocodingRepository> = DoubleCheck.provider(SwitchingProvider(component, 24))
 
   val documentRepository: Provider<LocationDataSource> = DoubleCheck.provider(SwitchingProvider(component, 26))
 
-  val labelFormatter: Provider<VersionUtils> = v0_2.l(component, 27)
+  val labelFormatter: Provider<VersionUtils> = DoubleCheck.provider(SwitchingProvider(component, 27))
 
   val deviceRepository: Provider<MutuelleSelectionState> = DoubleCheck.provider(SwitchingProvider(component, 28))
 
@@ -234,7 +233,7 @@ class AppComponent(
   val credentialRepository: Provider<SuspendFetcher> =
       DoubleCheck.provider(SwitchingProvider(component, 33))
 
-  val endpointLabels: Provider<ApiConfig> = v0_2.l(component, 34)
+  val endpointLabels: Provider<ApiConfig> = DoubleCheck.provider(SwitchingProvider(component, 34))
 
   val documentUploadRepository: Provider<RemoteService> = DoubleCheck.provider(SwitchingProvider(component, 35))
 
@@ -254,21 +253,21 @@ class AppComponent(
 
   val paymentRepository: Provider<DemarcheRepository> = DoubleCheck.provider(SwitchingProvider(component, 43))
 
-  val pjApiRepository: Provider<ServiceFactory<AttachmentApi>> = v0_2.l(component, 45)
+  val pjApiRepository: Provider<ServiceFactory<AttachmentApi>> = DoubleCheck.provider(SwitchingProvider(component, 45))
 
   val notificationRepository: Provider<AttachmentRepository> = DoubleCheck.provider(SwitchingProvider(component, 44))
 
-  val userSession: Provider<DemandSession> = v0_2.l(component, 47)
+  val userSession: Provider<DemandSession> = DoubleCheck.provider(SwitchingProvider(component, 47))
 
   val gamificationRepository: Provider<DevisRepository> = DoubleCheck.provider(SwitchingProvider(component, 46))
 
   val attachmentRepository: Provider<PhoneNumberSender> = DoubleCheck.provider(SwitchingProvider(component, 74))
 
-  val mainApiServiceRepository: Provider<ServiceFactory<DemandeApi>> = v0_2.l(component, 49)
+  val mainApiServiceRepository: Provider<ServiceFactory<DemandeApi>> = DoubleCheck.provider(SwitchingProvider(component, 49))
 
   val mandateRepository: Provider<IaRepository> = DoubleCheck.provider(SwitchingProvider(component, 48))
 
-  val ratingRepository: Provider<ArborescenceRemboursementSession> = v0_2.l(component, 51)
+  val ratingRepository: Provider<ArborescenceRemboursementSession> = DoubleCheck.provider(SwitchingProvider(component, 51))
 
   val ratingCache: Provider<SessionStore> = DoubleCheck.provider(SwitchingProvider(component, 50))
 
@@ -276,15 +275,15 @@ class AppComponent(
 
   val ratingLocalSource: Provider<TokenFetcher> = DoubleCheck.provider(SwitchingProvider(component, 53))
 
-  val webViewHandler: Provider<WebViewHandler> = v0_2.l(component, 54)
+  val webViewHandler: Provider<WebViewHandler> = DoubleCheck.provider(SwitchingProvider(component, 54))
 
-  val fileLoader: Provider<ScanService> = v0_2.l(component, 55)
+  val fileLoader: Provider<ScanService> = DoubleCheck.provider(SwitchingProvider(component, 55))
 
   val bankDetailsRepository: Provider<AppointmentRepository> = DoubleCheck.provider(SwitchingProvider(component, 56))
 
-  val labelTransformerHolder: Provider<LabelTransformer> = v0_2.l(component, 58)
+  val labelTransformerHolder: Provider<LabelTransformer> = DoubleCheck.provider(SwitchingProvider(component, 58))
 
-  val synthesisLabelHolder: Provider<SyntheseDetailsBuilder> = v0_2.l(component, 57)
+  val synthesisLabelHolder: Provider<SyntheseDetailsBuilder> = DoubleCheck.provider(SwitchingProvider(component, 57))
 
   val quoteRepository: Provider<DemandeProcessor> = DoubleCheck.provider(SwitchingProvider(component, 59))
 
@@ -295,7 +294,7 @@ class AppComponent(
   val otpRepository: Provider<BodyReader> =
       DoubleCheck.provider(SwitchingProvider(component, 62))
 
-  val secureStorageFactory: Provider<SecureStorageFactory> = v0_2.l(component, 64)
+  val secureStorageFactory: Provider<SecureStorageFactory> = DoubleCheck.provider(SwitchingProvider(component, 64))
 
   val cookieRepository: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(component, 63))
 
@@ -303,7 +302,7 @@ class AppComponent(
 
   val sessionRefreshRepository: Provider<AttachmentPddRepository> = DoubleCheck.provider(SwitchingProvider(component, 66))
 
-  val logoutRepository: Provider<LogoutRepository> = DoubleCheck.provider(SwitchingProvider(component, 67))
+  val logoutRepository: Provider<NotificationTokenRepository> = DoubleCheck.provider(SwitchingProvider(component, 67))
 
   val rightsRepository: Provider<SituationConfirmationRepository> = DoubleCheck.provider(SwitchingProvider(component, 68))
 
@@ -311,7 +310,7 @@ class AppComponent(
 
   val insuranceRepository: Provider<CompleterDemandeRepository> = DoubleCheck.provider(SwitchingProvider(component, 70))
 
-  val resourceProvider: Provider<FileSaver> = v0_2.l(component, 71)
+  val resourceProvider: Provider<FileSaver> = DoubleCheck.provider(SwitchingProvider(component, 71))
 
   val geolocationRepository: Provider<SettingsRemoteSource> = DoubleCheck.provider(SwitchingProvider(component, 72))
 
@@ -534,7 +533,7 @@ class AppComponent(
           CacheManagerImpl() as T
         }
         19 -> {
-          ConfigurationRepository(
+          DynatraceWrapper(
               component.applicationConfiguration.get(),
               component.profileRepository.get(),
           ) as T
@@ -581,7 +580,7 @@ class AppComponent(
           ) as T
         }
         26 -> {
-          LocationRepository(
+          LocationRepositoryImpl(
               component.contextModule.context,
               component.ioScheduler.get(),
               component.profileMapper.get(),
@@ -591,7 +590,7 @@ class AppComponent(
           VersionUtils() as T
         }
         28 -> {
-          ApplicationConfigRepository(
+          ApplicationConfigurationRepositoryImpl(
               component.firebaseRemoteConfigWrapper.get(),
           ) as T
         }
@@ -735,7 +734,7 @@ class AppComponent(
         // The session-backed repositories reach the DemandSession from id 47 through
         // gamificationRepository, whose SessionRepository is created only once.
         48 -> {
-          IaRepositoryImpl(
+          IARepositoryImpl(
               component.mainApiServiceRepository.get(),
               component.gamificationRepository.get(),
               component.sessionRepository.get(),
@@ -815,7 +814,7 @@ class AppComponent(
           SendDemandeRepositoryImpl(
               component.mainApiServiceRepository.get(),
               DemandeTypeMapper(
-                  pieceJointeMapper = PieceJointeMapperImpl(),
+                  PieceJointeMapperImpl(),
               ),
               component.gamificationRepository.get(),
           ) as T
@@ -836,7 +835,7 @@ class AppComponent(
           ) as T
         }
         62 -> {
-          WalletUrlRepository(
+          WalletRepositoryImpl(
               component.mainApiRepository.get(),
           ) as T
         }

@@ -72,17 +72,18 @@ import com.fendedex.espaceclient.app.splash.SplashScreenViewModel;
 import com.fendedex.espaceclient.app.visio.VisioViewModel;
 import com.fendedex.espaceclient.base.BaseFragmentViewModel;
 
-import java.util.Collections;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import java.util.Map;
+import javax.inject.Provider;
 
-import app.account.CompteRepository;
-import contract.ContractRepository;
+import repository.ContractsRepositoryImpl;
 import app.login.AuthenticatedUseCase;
 import app.login.LaunchLoginUseCase;
 import app.login.RefreshTokenUseCase;
 import rib.RibHelper;
 import app.analytics.wrapper.ImageCompressor;
-import splash.SplashHelper;
+import startup.StartupCheck;
 import app.ui.demande2.StepViewModel;
 
 /**
@@ -260,84 +261,84 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
 
     // Keys are the fully qualified class names of the view models.
     @Override
-    public final Map<String, tl.a_2<ViewModel>> providers() {
+    public final Map<String, Provider<ViewModel>> providers() {
         // Every provider field is registered exactly once. Each string must stay the exact class
         // name of the view model its provider builds. If a view model's class is renamed or moved
         // to another package and this string is not updated, the lookup by the new name finds no
         // entry.
-        v.c_2 builder = new v.c_2();
-        builder.f("com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel", addressSearchProvider);
-        builder.f("com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel", addressProvider);
-        builder.f("com.fendedex.espaceclient.base.BaseFragmentViewModel", baseFragmentProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel", beneficiaireProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel", beneficiairesProvider);
-        builder.f("com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel", biometricSecurityProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.sheets.BottomSheetViewModel", bottomSheetProvider);
-        builder.f("com.fendedex.espaceclient.app.bounce.BounceViewModel", bounceProvider);
-        builder.f("com.fendedex.espaceclient.app.dalnoRio.DalnoRioViewModel", dalnoRioProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel", categorieSoinsProvider);
-        builder.f("com.fendedex.espaceclient.app.cgu.CguViewModel", cguProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel", choixSituationProvider);
-        builder.f("com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureViewModel", compteCouvertureProvider);
-        builder.f("com.fendedex.espaceclient.app.home.compte.rib.CompteRibViewModel", compteRibProvider);
-        builder.f("com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel", selteVoProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoViewModel", demandeArborescenceInfoProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceQuestionSoinViewModel", demandeArborescenceQuestionSoinProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel", demandeArborescenceSousTypeSoinProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel", demandeArborescenceTypeSoinProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.beneficiaire.DemandeBeneficiaireViewModel", demandeBeneficiaireProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedirectDevisOptiqueViewModel", demandeRedirectDevisOptiqueProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableViewModel", demandeRedirectNotApplicableProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleViewModel", demandeRemboursementAutreMutuelleProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel", demandeScanAssemblingProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel", demandeScanProcessingProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel", demandeScanReviewProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrChoixSeanceViewModel", demandeSnrChoixSeanceProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrDateSeanceViewModel", demandeSnrDateSeanceProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrMontantSeanceViewModel", demandeSnrMontantSeanceProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienLocalisationViewModel", demandeSnrPraticienLocalisationProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNomViewModel", demandeSnrPraticienNomProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroNotFoundViewModel", demandeSnrPraticienNumeroNotFoundProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroProViewModel", demandeSnrPraticienNumeroProProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel", demandeSyntheseProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisViewModel", demandeTypeDevisProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeTypeDocumentBottomSheetDialogViewModel", demandeTypeDocumentBottomSheetDialogProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.DemandeUniverseSiteViewModel", demandeUniverseSiteProvider);
-        builder.f("com.fendedex.espaceclient.app.home.suivi.devis.DevisViewModel", devisProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel", errorProvider);
-        builder.f("com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityViewModel", homeCompteLegalNoticeConfidentialityProvider);
-        builder.f("com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel", homeCompteProvider);
-        builder.f("com.fendedex.espaceclient.app.home.suivi.HomeSuiviViewModel", homeSuiviProvider);
-        builder.f("com.fendedex.espaceclient.app.home.home.HomeViewModel", homeProvider);
-        builder.f("com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel", informationsProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel", justificatfsProvider);
-        builder.f("com.fendedex.espaceclient.app.psv.kalixia.KalixiaViewModel", kalixiaProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.landing.LandingViewModel", landingProvider);
-        builder.f("com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseViewModel", loginChooseUniverseProvider);
-        builder.f("com.fendedex.espaceclient.app.login.LoginViewModel", loginProvider);
-        builder.f("com.fendedex.espaceclient.app.psv.PSVViewModel", pSVProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel", postesSoinsProvider);
-        builder.f("com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel", professionalDetailProvider);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(67);
+        builder.put("com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel", addressSearchProvider);
+        builder.put("com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel", addressProvider);
+        builder.put("com.fendedex.espaceclient.base.BaseFragmentViewModel", baseFragmentProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel", beneficiaireProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.beneficiary.BeneficiairesViewModel", beneficiairesProvider);
+        builder.put("com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewModel", biometricSecurityProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.sheets.BottomSheetViewModel", bottomSheetProvider);
+        builder.put("com.fendedex.espaceclient.app.bounce.BounceViewModel", bounceProvider);
+        builder.put("com.fendedex.espaceclient.app.dalnoRio.DalnoRioViewModel", dalnoRioProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel", categorieSoinsProvider);
+        builder.put("com.fendedex.espaceclient.app.cgu.CguViewModel", cguProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel", choixSituationProvider);
+        builder.put("com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureViewModel", compteCouvertureProvider);
+        builder.put("com.fendedex.espaceclient.app.home.compte.rib.CompteRibViewModel", compteRibProvider);
+        builder.put("com.fendedex.espaceclient.app.home.suivi.demand.detail.SelteVoViewModel", selteVoProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoViewModel", demandeArborescenceInfoProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceQuestionSoinViewModel", demandeArborescenceQuestionSoinProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel", demandeArborescenceSousTypeSoinProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceTypeSoinViewModel", demandeArborescenceTypeSoinProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.beneficiaire.DemandeBeneficiaireViewModel", demandeBeneficiaireProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.redirect.devisoptique.DemandeRedirectDevisOptiqueViewModel", demandeRedirectDevisOptiqueProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableViewModel", demandeRedirectNotApplicableProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.remboursement.autremutuelle.DemandeRemboursementAutreMutuelleViewModel", demandeRemboursementAutreMutuelleProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeScanAssemblingViewModel", demandeScanAssemblingProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.scan.processing.DemandeScanProcessingViewModel", demandeScanProcessingProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel", demandeScanReviewProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrChoixSeanceViewModel", demandeSnrChoixSeanceProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrDateSeanceViewModel", demandeSnrDateSeanceProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.seance.DemandeSnrMontantSeanceViewModel", demandeSnrMontantSeanceProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienLocalisationViewModel", demandeSnrPraticienLocalisationProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNomViewModel", demandeSnrPraticienNomProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroNotFoundViewModel", demandeSnrPraticienNumeroNotFoundProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.snr.praticien.DemandeSnrPraticienNumeroProViewModel", demandeSnrPraticienNumeroProProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.finalisation.synthese.DemandeSyntheseViewModel", demandeSyntheseProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisViewModel", demandeTypeDevisProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.scan.assembling.DemandeTypeDocumentBottomSheetDialogViewModel", demandeTypeDocumentBottomSheetDialogProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.DemandeUniverseSiteViewModel", demandeUniverseSiteProvider);
+        builder.put("com.fendedex.espaceclient.app.home.suivi.devis.DevisViewModel", devisProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.error.ErrorViewModel", errorProvider);
+        builder.put("com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityViewModel", homeCompteLegalNoticeConfidentialityProvider);
+        builder.put("com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel", homeCompteProvider);
+        builder.put("com.fendedex.espaceclient.app.home.suivi.HomeSuiviViewModel", homeSuiviProvider);
+        builder.put("com.fendedex.espaceclient.app.home.home.HomeViewModel", homeProvider);
+        builder.put("com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel", informationsProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel", justificatfsProvider);
+        builder.put("com.fendedex.espaceclient.app.psv.kalixia.KalixiaViewModel", kalixiaProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.landing.LandingViewModel", landingProvider);
+        builder.put("com.fendedex.espaceclient.app.login.univers.LoginChooseUniverseViewModel", loginChooseUniverseProvider);
+        builder.put("com.fendedex.espaceclient.app.login.LoginViewModel", loginProvider);
+        builder.put("com.fendedex.espaceclient.app.psv.PSVViewModel", pSVProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.postessoins.PostesSoinsViewModel", postesSoinsProvider);
+        builder.put("com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel", professionalDetailProvider);
         // This entry and the next differ only by package. Both must keep their full package path,
         // or one ProfessionalViewModel entry would replace the other.
-        builder.f("com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel", professionalProvider);
-        builder.f("com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel", professionalListProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel", radiationProvider);
-        builder.f("com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementDetailsViewModel", remboursementDetailsProvider);
-        builder.f("com.fendedex.espaceclient.app.home.suivi.demand.respond.RespondViewModel", respondProvider);
-        builder.f("com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel", scanProcessingProvider);
-        builder.f("com.fendedex.espaceclient.app.documentscan.ScanViewModel", scanProvider);
-        builder.f("com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel", scannerCaptureProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel", simulerProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.situation.SituationViewModel", situationProvider);
-        builder.f("com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel", sousCategorieSoinsProvider);
-        builder.f("com.fendedex.espaceclient.app.splash.SplashScreenViewModel", splashScreenProvider);
-        builder.f("com.fendedex.espaceclient.app.home.tools.SynthesisViewModel", synthesisProvider);
-        builder.f("com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel", validationProvider);
-        builder.f("com.fendedex.espaceclient.app.visio.VisioViewModel", visioProvider);
+        builder.put("com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel", professionalProvider);
+        builder.put("com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel", professionalListProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel", radiationProvider);
+        builder.put("com.fendedex.espaceclient.app.home.suivi.remboursementdetails.RemboursementDetailsViewModel", remboursementDetailsProvider);
+        builder.put("com.fendedex.espaceclient.app.home.suivi.demand.respond.RespondViewModel", respondProvider);
+        builder.put("com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewModel", scanProcessingProvider);
+        builder.put("com.fendedex.espaceclient.app.documentscan.ScanViewModel", scanProvider);
+        builder.put("com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel", scannerCaptureProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.simulation.SimulerViewModel", simulerProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.situation.SituationViewModel", situationProvider);
+        builder.put("com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel", sousCategorieSoinsProvider);
+        builder.put("com.fendedex.espaceclient.app.splash.SplashScreenViewModel", splashScreenProvider);
+        builder.put("com.fendedex.espaceclient.app.home.tools.SynthesisViewModel", synthesisProvider);
+        builder.put("com.fendedex.espaceclient.app.pdd.confirmation.validation.ValidationViewModel", validationProvider);
+        builder.put("com.fendedex.espaceclient.app.visio.VisioViewModel", visioProvider);
         // Callers get a read-only view and cannot add or replace entries. Sixty-seven entries are
         // always registered above, so in practice the unmodifiable branch is the one taken.
-        return ((Map) builder.w).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.w);
+        return builder.build();
     }
 
     /**
@@ -345,7 +346,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
      * is erased at runtime, so asking for the wrong T fails only later, with a ClassCastException
      * where the caller uses the result.
      */
-    public static final class ViewModelProvider<T> implements tl.a_2<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
 
         public final AppComponent component;
         public final ViewModelFactory factory;
@@ -388,7 +389,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 7:
                     return (T) new BounceViewModel(component.profileRepository.get());
                 case 8:
-                    return (T) new DalnoRioViewModel(component.appointmentCache.get(), component.claimRepository.get(), component.contractRepository.get(), component.sessionRepository.get(), component.complaintRepository.get(), component.ioScheduler.get());
+                    return (T) new DalnoRioViewModel(component.appointmentCache.get(), component.claimRepository.get(), component.appointmentRepository.get(), component.sessionRepository.get());
                 case 9:
                     return (T) new CategorieSoinsViewModel(component.remoteDataSource.get(), component.appointmentRepository.get(), component.sessionRepository.get());
                 case 10:
@@ -396,10 +397,10 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 11:
                     return (T) new ChoixSituationViewModel(component.contractRepository.get(), component.sessionRepository.get());
                 case 12:
-                    // Builds a new ContractRepository for each view model instead of taking the
+                    // Builds a new ContractsRepositoryImpl for each view model instead of taking the
                     // component's contractRepository. State held in it is not seen by other view
                     // models.
-                    return (T) new CompteCouvertureViewModel(component.ioScheduler.get(), new ContractRepository(), component.claimRepository.get(), component.slotRepository.get(), component.sessionRepository.get(), component.endpointLabels.get(), component.documentUploadRepository.get());
+                    return (T) new CompteCouvertureViewModel(component.ioScheduler.get(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
                 case 13:
                     // The RibHelper is also created per call, so every CompteRibViewModel gets its
                     // own.
@@ -428,15 +429,15 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // Reads the application context for the ImageCompressor below. A new
                     // compressor is made for every DemandeScanProcessingViewModel and is never
                     // shared with ScanProcessingViewModel.
-                    Context context = factory.component.applicationContextModule.a;
-                    a3.a_2.r(context);
+                    Context context = factory.component.getContextModule().getContext();
+                    Preconditions.checkNotNullFromProvides(context);
                     // The file loader comes from the component, while the compressor is created on
                     // this call. Only the component-supplied dependencies can be shared between
                     // view models.
-                    return (T) new DemandeScanProcessingViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.fileLoader.get(), new ImageCompressor(context));
+                    return (T) new DemandeScanProcessingViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.fileLoader.get(), new ImageCompressor(context));
                 }
                 case 25:
-                    return (T) new DemandeScanReviewViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.sessionRefreshRepository.get(), component.demandeFlowRepository.get());
+                    return (T) new DemandeScanReviewViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.sessionRefreshRepository.get(), component.crashReporter.get());
                 case 26:
                     return (T) new DemandeSnrChoixSeanceViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get());
                 case 27:
@@ -466,10 +467,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 39:
                     return (T) new HomeCompteLegalNoticeConfidentialityViewModel(component.ioScheduler.get(), component.sessionRepository.get());
                 case 40:
-                    // The CompteRepository is created per call and belongs to this
-                    // HomeCompteViewModel alone, unlike the component-supplied repositories next
-                    // to it.
-                    return (T) new HomeCompteViewModel(component.ioScheduler.get(), component.userSession.get(), component.sessionRepository.get(), component.contractRepository.get(), component.accountPreferenceStore.get(), component.notificationSettingsRepository.get(), component.complaintRepository.get(), new CompteRepository());
+                    return (T) new HomeCompteViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.otpRepository.get(), component.claimRepository.get());
                 case 41:
                     return (T) new HomeSuiviViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.documentUploadRepository.get(), component.gamificationRepository.get(), component.sessionRepository.get(), component.profileRepository.get());
                 case 42:
@@ -488,17 +486,17 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // Each of the three login use cases gets its own context read, taken in the
                     // same order as the use cases they feed. All three reads come from the same
                     // application context.
-                    Context launchContext = factory.component.applicationContextModule.a;
-                    a3.a_2.r(launchContext);
-                    Context authenticatedContext = factory.component.applicationContextModule.a;
-                    a3.a_2.r(authenticatedContext);
-                    Context refreshContext = factory.component.applicationContextModule.a;
-                    a3.a_2.r(refreshContext);
+                    Context launchContext = factory.component.getContextModule().getContext();
+                    Preconditions.checkNotNullFromProvides(launchContext);
+                    Context authenticatedContext = factory.component.getContextModule().getContext();
+                    Preconditions.checkNotNullFromProvides(authenticatedContext);
+                    Context refreshContext = factory.component.getContextModule().getContext();
+                    Preconditions.checkNotNullFromProvides(refreshContext);
                     // The three use cases are built fresh for every LoginViewModel. They reuse the
                     // component's authenticationService, profileMapper and tokenStorage through
                     // factory.component. In this class that is the same object as component, so
                     // both paths give the same instances.
-                    return (T) new LoginViewModel(component.ioScheduler.get(), component.preferenceStore.get(), component.sessionRepository.get(), component.profileRepository.get(), component.notificationRepository.get(), component.notificationSettingsRepository.get(), component.tertiaryRepository.get(), component.tokenStorage.get(), component.complaintRepository.get(), component.analyticsWrapper.get(), component.userIdentifierRepository.get(), new LaunchLoginUseCase(launchContext, factory.component.authenticationService.get()), new AuthenticatedUseCase(authenticatedContext, factory.component.profileMapper.get(), factory.component.authenticationService.get()), new RefreshTokenUseCase(refreshContext, factory.component.authenticationService.get(), factory.component.tokenStorage.get()), component.firebaseRemoteConfigWrapper.get());
+                    return (T) new LoginViewModel(component.ioScheduler.get(), component.userDataStore.get(), component.sessionRepository.get(), component.profileRepository.get(), component.tokenRefreshRepository.get(), component.cookieRepository.get(), component.logoutRepository.get(), component.tokenStorage.get(), component.claimRepository.get(), component.analyticsWrapper.get(), component.profileMapper.get(), new LaunchLoginUseCase(launchContext, factory.component.applicationConfiguration.get()), new AuthenticatedUseCase(authenticatedContext, factory.component.tokenProvider.get(), factory.component.applicationConfiguration.get()), new RefreshTokenUseCase(refreshContext, factory.component.applicationConfiguration.get(), factory.component.tokenStorage.get()), component.firebaseRemoteConfigWrapper.get());
                 }
                 case 49:
                     return (T) new PSVViewModel(component.profileMapper.get(), component.documentRepository.get());
@@ -522,14 +520,14 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 57: {
                     // Same pattern as the scan processing case above: one new ImageCompressor per
                     // view model, built from the application context.
-                    Context context = factory.component.applicationContextModule.a;
-                    a3.a_2.r(context);
+                    Context context = factory.component.getContextModule().getContext();
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ScanProcessingViewModel(component.ioScheduler.get(), component.fileLoader.get(), new ImageCompressor(context));
                 }
                 case 58:
                     return (T) new ScanViewModel(component.ioScheduler.get(), component.fileLoader.get(), factory.savedStateHandle);
                 case 59:
-                    return (T) new ScannerCaptureViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.fileLoader.get(), component.demandeFlowRepository.get(), component.resourceProvider.get());
+                    return (T) new ScannerCaptureViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.fileLoader.get(), component.crashReporter.get(), component.resourceProvider.get());
                 case 60:
                     // Gets the shared handle like the other handle-taking view models. Anything
                     // stored there is visible to them as well.
@@ -539,9 +537,9 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 62:
                     return (T) new SousCategorieSoinsViewModel(component.remoteDataSource.get(), component.appointmentRepository.get(), component.sessionRepository.get());
                 case 63:
-                    // SplashHelper is created here on every call and is not taken from the
+                    // StartupCheck is created here on every call and is not taken from the
                     // component.
-                    return (T) new SplashScreenViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.labelFormatter.get(), new SplashHelper(), component.deviceRepository.get(), component.secretPreferences.get());
+                    return (T) new SplashScreenViewModel(component.ioScheduler.get(), component.preferenceStore.get(), component.labelFormatter.get(), new StartupCheck(), component.deviceRepository.get(), component.secretPreferences.get());
                 case 64:
                     // This StepViewModel is constructed directly and handed in as a dependency. It
                     // is not built through this factory and has no map entry, so it lives only as
@@ -550,7 +548,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 65:
                     return (T) new ValidationViewModel(factory.savedStateHandle, component.contractListRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.userOnBoarding.get(), component.gamificationRepository.get());
                 case 66:
-                    return (T) new VisioViewModel(component.ioScheduler.get(), component.profileRepository.get(), component.sessionRepository.get(), component.sessionStorage.get(), component.tokenStorage.get());
+                    return (T) new VisioViewModel(component.ioScheduler.get(), component.profileRepository.get(), component.sessionRepository.get(), component.sessionStorage.get(), component.tokenStorage.get(), component.attachmentRepository.get());
                 default:
                     // Only reached when a provider was built with an index outside 0 to 66.
                     // Failing here keeps a bad index from quietly returning null.

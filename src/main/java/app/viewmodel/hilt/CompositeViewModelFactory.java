@@ -27,7 +27,7 @@ public final class CompositeViewModelFactory implements ViewModelProvider.Factor
     }
 
     public interface ViewModelMapProvider {
-        Map<String, tl.a_2<ViewModel>> getViewModelMap();
+        Map<String, javax.inject.Provider<ViewModel>> getViewModelMap();
     }
 
     public CompositeViewModelFactory(Set set, ViewModelProvider.Factory factory, ml.a_2 viewModelProviderSource) {

@@ -3,11 +3,12 @@ package com.fendedex.espaceclient
 import android.app.Application
 import android.webkit.WebView
 import androidx.startup.AppInitializer
+import app.di.TileStoreReadOnlyUpdater
+import com.dynatrace.android.callback.Callback
 import com.geniusscansdk.core.GeniusScanSDK
 import com.geniusscansdk.core.LicenseException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fendedex.espaceclient.app.utils.wrapper.FirebaseRemoteConfigWrapper
-import com.mapbox.common.TileStoreUsageMode
 import com.mapbox.maps.ResourceOptionsManager
 import com.mapbox.maps.loader.MapboxMapsInitializer
 import app.documents.ApplicationConfiguration
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.analytics.wrapper.AnalyticsWrapper
-import wrapper.CallListener
+import app.analytics.wrapper.DynatraceWrapper
 import app.analytics.wrapper.TrackingConsent
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -27,12 +28,12 @@ class AppApplication : Application() {
 	@Inject lateinit var firebaseRemoteConfigWrapper: FirebaseRemoteConfigWrapper
 	@Inject lateinit var consentManagementPlatformWrapper: TrackingConsent
 	@Inject lateinit var analyticsWrapper: AnalyticsWrapper
-	@Inject lateinit var dynatraceWrapper: CallListener
+	@Inject lateinit var dynatraceWrapper: DynatraceWrapper
 
 	override fun onCreate() {
 		// Runs before super.onCreate(), where Hilt fills the @Inject fields, so it cannot use
 		// them.
-		i8.a_2.g(this)
+		Callback.onApplicationCreate(this)
 		super.onCreate()
 		try {
 			GeniusScanSDK.init(this, applicationConfiguration.geniusScanLicenceKey)
@@ -56,6 +57,6 @@ class AppApplication : Application() {
 		// Initializes the Mapbox maps component through App Startup unless it is already initialized
 		AppInitializer.getInstance(this).initializeComponent(MapboxMapsInitializer::class.java)
 		// The tile store is read-only, so maps never write tiles to it.
-		ResourceOptionsManager.getDefault(this, applicationConfiguration.mapBoxToken).update { tileStoreUsageMode(TileStoreUsageMode.READ_ONLY) }
+		ResourceOptionsManager.getDefault(this, applicationConfiguration.mapBoxToken).update(TileStoreReadOnlyUpdater)
 	}
 }

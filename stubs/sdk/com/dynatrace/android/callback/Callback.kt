@@ -1,0 +1,13 @@
+// Stand-in for the Dynatrace auto-instrumentation hooks (see ../agent/Dynatrace.kt). The agent is
+// started by the app itself (DynatraceWrapper), so the application hook only notes the start.
+package com.dynatrace.android.callback
+
+import android.app.Application
+import android.util.Log
+
+object Callback {
+    @JvmStatic
+    fun onApplicationCreate(application: Application) {
+        Log.i("Dynatrace", "instrumented ${application.packageName}")
+    }
+}
