@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.fendedex.espaceclient.R;
 import com.fendedex.espaceclient.app.demande.redirect.notapplicable.DemandeRedirectNotApplicableFragment;
 
-import x4.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Enabled from construction by super(true), so it takes over back presses as soon as it is

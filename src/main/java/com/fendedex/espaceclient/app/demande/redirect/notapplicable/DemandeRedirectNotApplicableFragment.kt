@@ -21,6 +21,11 @@ import androidx.viewbinding.ViewBindings
 
 class DemandeRedirectNotApplicableFragment : DemandeRedirectNotApplicableBaseFragment() {
 
+    companion object {
+        // Read by NavigateHomeBackCallback.
+        const val defaultValue = 0
+    }
+
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     private var binding: ButtonContainerBinding? = null
