@@ -1,7 +1,7 @@
 package assembling
 
 import app.analytics.wrapper.AnalyticsWrapper
-import documents.DocumentType
+import documents.ProfessionalInfoLayout
 import android.view.View
 import app.okhttp.ClickTracer
 
@@ -15,7 +15,7 @@ class AutreMutuelleClickListener(val fragment: DocumentTypeBottomSheetFragment, 
                 // ClickTracer.end runs even when a call inside throws.
                 try {
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, ("Décompte autre mutuelle"))
-                    fragment.bottomSheetListener?.onDocumentTypeSelected(DocumentType.DECOMPTE_AUTRE_MUTUELLE)
+                    fragment.bottomSheetListener?.onDocumentTypeSelected(ProfessionalInfoLayout.ATTESTATION_MUTUELLE)
                     fragment.dismiss()
                 } finally {
                     ClickTracer.end()

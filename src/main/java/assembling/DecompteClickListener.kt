@@ -1,7 +1,7 @@
 package assembling
 
 import app.analytics.wrapper.AnalyticsWrapper
-import documents.DocumentType
+import documents.ProfessionalInfoLayout
 import android.view.View
 import app.okhttp.ClickTracer
 
@@ -15,7 +15,7 @@ class DecompteClickListener(val fragment: DocumentTypeBottomSheetFragment, val k
                 // ClickTracer.end runs even if any call in this block throws.
                 try {
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, ("Décompte Sécurité Sociale"))
-                    fragment.bottomSheetListener?.onDocumentTypeSelected(DocumentType.DECOMPTE_SECURITE_SOCIALE)
+                    fragment.bottomSheetListener?.onDocumentTypeSelected(ProfessionalInfoLayout.CARTE_DE_TIERS_PAYANT)
                     fragment.dismiss()
                 } finally {
                     ClickTracer.end()

@@ -16,6 +16,7 @@ import com.fendedex.espaceclient.app.demande.scan.assembling.DocumentTypeDialogS
 import com.fendedex.espaceclient.app.demande.scan.assembling.FetchDocumentTypeContinuation
 import dagger.hilt.android.AndroidEntryPoint
 import documents.ProfessionalInfoLayout
+import documenttype.DocumentTypeSelectedListener
 import app.ui.listeners.ClickHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class DocumentTypeBottomSheetFragment : CallListener() {
     private val viewModel: DemandeTypeDocumentBottomSheetDialogViewModel by viewModels()
 
     var flag = false
-    var bottomSheetListener: BottomSheetListener? = null
+    var bottomSheetListener: DocumentTypeSelectedListener? = null
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -1,7 +1,7 @@
 package assembling
 
 import app.analytics.wrapper.AnalyticsWrapper
-import documents.DocumentType
+import documents.ProfessionalInfoLayout
 import android.view.View
 import app.okhttp.ClickTracer
 
@@ -16,7 +16,7 @@ class DocumentTypeClickListener(val fragment: DocumentTypeBottomSheetFragment, v
                 try {
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, ("Facture"))
                     // With no listener set, the choice is dropped but the sheet still closes.
-                    fragment.bottomSheetListener?.onDocumentTypeSelected(DocumentType.FACTURE)
+                    fragment.bottomSheetListener?.onDocumentTypeSelected(ProfessionalInfoLayout.FACTURE)
                     fragment.dismiss()
                 } finally {
                     ClickTracer.end()
@@ -26,7 +26,7 @@ class DocumentTypeClickListener(val fragment: DocumentTypeBottomSheetFragment, v
                 ClickTracer.begin(view)
                 try {
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_TYPAGE_DOCUMENT, ("Devis"))
-                    fragment.bottomSheetListener?.onDocumentTypeSelected(DocumentType.DEVIS)
+                    fragment.bottomSheetListener?.onDocumentTypeSelected(ProfessionalInfoLayout.AUTRE)
                     fragment.dismiss()
                 } finally {
                     ClickTracer.end()

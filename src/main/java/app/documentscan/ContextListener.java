@@ -2,12 +2,12 @@ package app.documentscan;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers the activity's injection once a Context becomes available.
  */
-public final class ContextListener implements ContextAvailableListener {
+public final class ContextListener implements OnContextAvailableListener {
     public final DocumentScanBaseActivity activity;
 
     public ContextListener(DocumentScanBaseActivity activity) {

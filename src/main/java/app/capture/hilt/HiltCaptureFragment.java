@@ -1,5 +1,10 @@
 package app.capture.hilt;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,11 +17,7 @@ import com.fendedex.espaceclient.app.documentscan.capture.GeniusCaptureFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.viewmodel.hilt.HiltViewModelFactories;
-import fragmentcontext.ContextChecker;
-import preconditions.ViewBindings;
 
 /**
  * Base Hilt do [GeniusCaptureFragment]: envolve o contexto e injeta o fragment no attach.
@@ -45,7 +46,7 @@ public abstract class HiltCaptureFragment extends Fragment implements GeneratedC
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -58,8 +59,8 @@ public abstract class HiltCaptureFragment extends Fragment implements GeneratedC
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextReady = ContextChecker.isValidContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class HiltCaptureFragment extends Fragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt ViewModels resolve through this factory, which receives the plain Fragment default
         // factory.
-        return HiltViewModelFactories.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -86,8 +87,8 @@ public abstract class HiltCaptureFragment extends Fragment implements GeneratedC
         super.onAttach(activity);
         // This is read before ensureContextWrapper so the check sees the wrapper left by an
         // earlier attach. A re-attach to another activity then fails.
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        ViewBindings.checkState(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not " +
                         "be retained."
@@ -122,7 +123,7 @@ public abstract class HiltCaptureFragment extends Fragment implements GeneratedC
         // this fragment's component.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return superLayoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+                .cloneInContext(FragmentComponentManager.createContextWrapper(
                         superLayoutInflater,
                         this
                 ));

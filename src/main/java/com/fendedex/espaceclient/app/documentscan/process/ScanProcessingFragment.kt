@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ViewFlipper
-import androidx.fragment.app.Fragment
+import app.scan.ScanProcessingHiltBase
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -34,7 +34,7 @@ import app.ui.ViewClickAction
  * page back to the shared scan flow.
  */
 @AndroidEntryPoint
-class ScanProcessingFragment : Fragment() {
+class ScanProcessingFragment : ScanProcessingHiltBase() {
 
     private val scanViewModel: ScanViewModel by activityViewModels()
     internal val viewModel: ScanProcessingViewModel by viewModels()

@@ -1,17 +1,18 @@
 package com.fendedex.espaceclient.app.demande.scan.assembling;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fa.ViewBindings;
 import app.flow.BaseStepFragment;
 import assembling.DemandeScanAssemblingInjector;
-import ll.FragmentGetContextFix;
 
 /**
  * Fragment de la demande de numérisation de justificatifs (base)
@@ -22,14 +23,14 @@ public abstract class DemandeScanAssemblingFragmentBase extends BaseStepFragment
     /**
      * Built once, then returned by getContext instead of the host context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper2 ;
+    public ContextWrapper contextWrapper2 ;
     public boolean contextInjected = false;
 
 
     // Nécessaire pour que Hilt fonctionne
     private void initContextWrapper() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once with the wrapper; when true, getContext still returns the wrapper
             // after the host context is gone.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -39,7 +40,7 @@ public abstract class DemandeScanAssemblingFragmentBase extends BaseStepFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -59,7 +60,7 @@ public abstract class DemandeScanAssemblingFragmentBase extends BaseStepFragment
         super.onAttach(activity);
         // The wrapper is kept once created, so attaching again to a different activity would leave
         // it stale; fail here instead.
-        ViewBindings.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

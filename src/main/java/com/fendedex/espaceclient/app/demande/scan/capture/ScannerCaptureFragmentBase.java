@@ -1,17 +1,18 @@
 package com.fendedex.espaceclient.app.demande.scan.capture;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fa.ViewBindings;
 import app.flow.BaseStepFragment;
 import scancapture.ScannerCaptureInjector;
-import ll.FragmentGetContextFix;
 
 /**
  * Fragment de la demande de numérisation de justificatifs (capture)
@@ -22,7 +23,7 @@ public abstract class ScannerCaptureFragmentBase extends BaseStepFragment {
     /**
      * Created once on first need and then returned by getContext in place of the host context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper3 ;
+    public ContextWrapper contextWrapper3 ;
     public boolean contextInjected = false;
 
 
@@ -30,7 +31,7 @@ public abstract class ScannerCaptureFragmentBase extends BaseStepFragment {
     // Nécessaire pour que Hilt fonctionne
     private void initContextWrapper() {
         if (contextWrapper3 == null) {
-            contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once along with the wrapper; if true, getContext keeps returning the wrapper
             // once the host context is null.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -40,7 +41,7 @@ public abstract class ScannerCaptureFragmentBase extends BaseStepFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -59,7 +60,7 @@ public abstract class ScannerCaptureFragmentBase extends BaseStepFragment {
         super.onAttach(activity);
         // The wrapper is never replaced once set, so a later attach to another activity would keep
         // the old one; fail fast.
-        ViewBindings.checkState(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

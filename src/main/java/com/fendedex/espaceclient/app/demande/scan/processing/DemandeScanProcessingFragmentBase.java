@@ -1,17 +1,18 @@
 package com.fendedex.espaceclient.app.demande.scan.processing;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fa.ViewBindings;
 import app.flow.BaseStepFragment;
 import lf.DemandeScanProcessingInjector;
-import ll.FragmentGetContextFix;
 
 /**
  * Fragment de la demande de numérisation de justificatifs (processing)
@@ -22,14 +23,14 @@ public abstract class DemandeScanProcessingFragmentBase extends BaseStepFragment
     /**
      * Created once, then handed out by getContext in place of the host context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper4 ;
+    public ContextWrapper contextWrapper4 ;
     public boolean contextInjected = false;
 
 
     // Nécessaire pour que Hilt fonctionne
     private void initContextWrapper() {
         if (contextWrapper4 == null) {
-            contextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated once with the wrapper; when true, getContext keeps returning the wrapper
             // after the host context turns null.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -39,7 +40,7 @@ public abstract class DemandeScanProcessingFragmentBase extends BaseStepFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -58,7 +59,7 @@ public abstract class DemandeScanProcessingFragmentBase extends BaseStepFragment
         super.onAttach(activity);
         // The wrapper is not rebuilt once set, so attaching again to another activity would reuse
         // a stale one; fail here instead.
-        ViewBindings.checkState(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

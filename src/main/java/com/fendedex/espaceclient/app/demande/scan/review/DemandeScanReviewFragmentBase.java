@@ -1,5 +1,9 @@
 package com.fendedex.espaceclient.app.demande.scan.review;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,13 +12,10 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindings;
 import components.ScanReviewComponent;
-import contexts.ContextChecker;
 import app.flow.BaseStepFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the scan review step. It wraps the fragment context for the component and injects
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class DemandeScanReviewFragmentBase extends BaseStepFragment {
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean isHiltContext;
 
@@ -35,8 +36,8 @@ public abstract class DemandeScanReviewFragmentBase extends BaseStepFragment {
         // The wrapper is built only once. isHiltContext is set only here, from the first base
         // context seen.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecker.check(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +46,7 @@ public abstract class DemandeScanReviewFragmentBase extends BaseStepFragment {
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // we wrap the inflater in a context from Dagger thanks to internal dagger hilt implementation
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable
@@ -67,7 +68,7 @@ public abstract class DemandeScanReviewFragmentBase extends BaseStepFragment {
         // below.
         boolean isNotHiltContextMultipleUses = componentContext == null ||
                 FragmentComponentManager.findActivity(componentContext) == activity;
-        ViewBindings.checkArgument(isNotHiltContextMultipleUses,
+        Preconditions.checkArgument(isNotHiltContextMultipleUses,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -1,0 +1,10 @@
+package documenttype
+
+import documents.ProfessionalInfoLayout
+
+/**
+ * Receives the document type chosen in the document-type sheet.
+ */
+interface DocumentTypeSelectedListener {
+    fun onDocumentTypeSelected(typeDocument: ProfessionalInfoLayout)
+}
