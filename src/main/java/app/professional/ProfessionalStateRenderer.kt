@@ -22,17 +22,17 @@ import com.google.android.material.chip.ChipGroup
 import com.fendedex.espaceclient.R
 import app.demande.arborescence.ClickListener
 import app.devis.hilt.DispatchingClickListener
-import app.extensions.formatDate
+import formatting.formatDate
 import app.extensions.setHtmlText
 import app.extensions.setTextOrHide
 import app.listeners.ClickDispatcher2
 import app.obrinia.ClickDispatcher
-import app.remboursement.RemboursementCircleBinder
+import app.clicks.ClickDispatcher as AccessibilityClickDispatcher
 import app.ui.listeners.ClickHandler
-import app.util.dpToPx
-import zalreren.beneficiary.branding
-import zalreren.beneficiary.displayName
-import zalreren.beneficiary.loadAvatar
+import app.ui.DimensionUtils.dpToPx
+import extensions.getBranding
+import extensions.getDisplayName
+import extensions.loadAvatar
 import java.text.DecimalFormat
 
 /**
@@ -62,29 +62,29 @@ class ProfessionalStateRenderer(
         analyticsWrapper.logScreenViewWithSuffix(115, speciality ?: "")
         val professionalInfo = binding.viewProfessionalInfo
         professional.loadAvatar(professionalInfo.avatarImage as AppCompatImageView)
-        (professionalInfo.nameText as TextView).setText(professional.displayName(fragment.context))
+        (professionalInfo.nameText as TextView).setText(professional.getDisplayName(fragment.context))
         (professionalInfo.specialityText as TextView).setText(professional.speciality)
-        val branding = professional.branding()
+        val branding = professional.getBranding()
         if (branding != null) {
-            val logo = branding.logo
+            val logo = branding.logoRes
             if (logo != null) {
                 val logoImage = professionalInfo.logoImage as ImageView
                 logoImage.visibility = View.VISIBLE
                 logoImage.setImageResource(logo)
             }
         }
-        val location = professional.location
+        val location = professional.address
         val linkRdv = location?.linkRdv
         val actionButton = binding.floatingButton
         // A non-empty booking link makes the button book an appointment. A null or empty link, or
         // no location at all, makes it a call button with a phone icon.
         if (!linkRdv.isNullOrEmpty()) {
             actionButton.setText(fragment.getString(R.string.schedule_appointment))
-            actionButton.setOnClickListener(AppointmentClickListener(fragment, professional, professional))
+            actionButton.setOnClickListener(ConfirmClickListener(fragment, professional, professional))
         } else {
             actionButton.setText(fragment.getString(R.string.call_label))
             actionButton.setIconResource(R.drawable.ic_small_phone)
-            actionButton.setOnClickListener(CallClickListener(fragment, professional, professional))
+            actionButton.setOnClickListener(CancelClickListener(fragment, professional, professional))
         }
         val sector = location?.sector
         val context = fragment.requireContext()
@@ -130,7 +130,7 @@ class ProfessionalStateRenderer(
                 val constraintLayout = detail.sector2FeesContent
                 constraintLayout.visibility = View.VISIBLE
                 detail.estimationText.setText(fragment.getString(R.string.estimation_label))
-                detail.infoImage.setOnClickListener(InfoClickListener(fragment, 1))
+                detail.infoImage.setOnClickListener(OnClickDispatcher(fragment, 1))
                 val averagePrice = price.averagePrice
                 detail.valueText.visibility = if (averagePrice != null) View.VISIBLE else View.GONE
                 // When averagePrice is null this text becomes "null", but valueText is hidden on
@@ -169,39 +169,39 @@ class ProfessionalStateRenderer(
                 fragment.setEstimationValue(detail.restMinText, minPrice?.remnant.toString())
                 fragment.setEstimationValue(detail.restAverageText, averagePrice?.remnant.toString())
                 fragment.setEstimationValue(detail.restMaxText, maxPrice?.remnant.toString())
-                detail.moreContentLayout.setOnClickListener(RemboursementCircleBinder(9, detail))
+                detail.moreContentLayout.setOnClickListener(DispatchingClickListener(9, detail))
             }
         }
-        val dates = location?.dates
+        val dates = location?.disponibilities
         // The calendar is filled only when there is at least one date. Otherwise it is left
         // untouched.
         if (dates != null && dates.isNotEmpty()) {
             val calendar = binding.viewCalendar
-            val group = calendar.group as Group
+            val group = calendar.fifthText as Group
             group.visibility = if (dates.isNotEmpty()) View.VISIBLE else View.GONE
-            val viewCalendarContent = calendar.viewCalendarContent as ConstraintLayout
+            val viewCalendarContent = calendar.extra as ConstraintLayout
             viewCalendarContent.visibility = View.VISIBLE
-            val calendarRecycler = calendar.calendarRecycler as RecyclerView
+            val calendarRecycler = calendar.sixthText as RecyclerView
             val calendarAdapter = fragment.calendarAdapter
             calendarRecycler.adapter = calendarAdapter
             calendarRecycler.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
-            val firstDateText = calendar.firstDateText
+            val firstDateText = calendar.firstText
             firstDateText.visibility = if (dates.isNotEmpty()) View.VISIBLE else View.GONE
-            val secondDateText = calendar.secondDateText as TextView
+            val secondDateText = calendar.secondText
             // For a single date the second slot is INVISIBLE, not GONE, so the layout keeps its
             // space.
             secondDateText.visibility = if (dates.size <= 1) View.INVISIBLE else View.VISIBLE
-            val showMoreButton = calendar.showMoreButton as ImageButton
+            val showMoreButton = calendar.extraView as ImageButton
             // The expand button is needed only when there are more dates than the two fixed slots.
             showMoreButton.visibility = if (dates.size > 2) View.VISIBLE else View.GONE
-            showMoreButton.setOnClickListener(ClickListener(25, calendar))
+            showMoreButton.setOnClickListener(ClickDispatcher2(25, calendar))
             if (dates.size == 1) {
-                firstDateText.setText(formatDate(fragment.requireContext(), dates[0]))
+                firstDateText.setText(fragment.requireContext().formatDate(dates[0]))
             } else if (dates.size > 1) {
-                firstDateText.setText(formatDate(fragment.requireContext(), dates[0]))
-                secondDateText.setText(formatDate(fragment.requireContext(), dates[1]))
-                // Dates after the first two are shown in pairs
-                calendarAdapter.items = dates.toMutableList().subList(2, dates.size).chunked(2)
+                firstDateText.setText(fragment.requireContext().formatDate(dates[0]))
+                secondDateText.setText(fragment.requireContext().formatDate(dates[1]))
+                // Dates after the first two are shown in pairs, two to a row of the grid
+                calendarAdapter.items = dates.toMutableList().subList(2, dates.size)
                 calendarAdapter.notifyDataSetChanged()
             }
         }
@@ -219,7 +219,7 @@ class ProfessionalStateRenderer(
                 view.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.big_stone_blue))
                 view.compoundDrawablePadding = 20
                 view.setCompoundDrawablesWithIntrinsicBounds(
-                    if (characteristic.isIncluded) R.drawable.ic_check_big_stone_blue else R.drawable.ic_close_blue,
+                    if (characteristic.active) R.drawable.ic_check_big_stone_blue else R.drawable.ic_close_blue,
                     0, 0, 0
                 )
                 (binding.viewCharacteristic.viewCharacteristicContent as LinearLayout).addView(view)
@@ -246,7 +246,7 @@ class ProfessionalStateRenderer(
         val viewCoordinateContent = coordinate.viewCoordinateContent as ConstraintLayout
         // The coordinates block shows if any one of address, contact or distance exists. Each row
         // then hides itself on its own.
-        val hasCoordinates = location?.address != null || location?.contact != null || location?.distance != null
+        val hasCoordinates = location?.address != null || location?.telephone != null || location?.distance != null
         viewCoordinateContent.visibility = if (hasCoordinates) View.VISIBLE else View.GONE
         val geoLocIcon = coordinate.geoLocIcon as ImageView
         geoLocIcon.visibility = if (location?.address != null) View.VISIBLE else View.GONE
@@ -259,33 +259,33 @@ class ProfessionalStateRenderer(
             val formattedDistance = DecimalFormat("#.#").format(distance).replace(",", ".")
             setTextOrHide(distanceText, fragment.getString(R.string.distance_detail_value, formattedDistance))
         }
-        coordinate.contactIcon.visibility = if (location?.contact != null) View.VISIBLE else View.GONE
+        coordinate.contactIcon.visibility = if (location?.telephone != null) View.VISIBLE else View.GONE
         val contactText = coordinate.contactText as TextView
-        setTextOrHide(contactText, location?.contact)
+        setTextOrHide(contactText, location?.telephone)
         // The underline is added on every render, whether or not a contact is present. OR-ing in
         // the flag again leaves it unchanged.
         contactText.paintFlags = contactText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The location can be null here and is passed on as it is.
-        contactText.setOnClickListener(ClickHandler(6, fragment, location))
+        contactText.setOnClickListener(ClickListener(6, fragment, location))
         val openings = location?.openings
         // Openings are shown only when the list is non-empty. Otherwise the panel's visibility is
         // not set here.
         if (openings != null && openings.isNotEmpty()) {
             val opening = binding.viewOpening
-            val viewOpeningContent = opening.viewOpeningContent as ConstraintLayout
+            val viewOpeningContent = opening.actionButton as ConstraintLayout
             viewOpeningContent.visibility = View.VISIBLE
-            val openingRecycler = opening.openingRecycler as RecyclerView
+            val openingRecycler = opening.spinner as RecyclerView
             val openingAdapter = fragment.openingAdapter
             openingRecycler.adapter = openingAdapter
             openingRecycler.layoutManager =
                 LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
-            openingAdapter.items = openings
+            openingAdapter.openings = openings
             openingAdapter.notifyDataSetChanged()
-            opening.expandButton.setOnClickListener(RemboursementCircleBinder(10, opening))
+            opening.listView.setOnClickListener(DispatchingClickListener(10, opening))
         }
         val accessibilities = location?.accessibilities
         val accessibility = binding.viewAccessibility
-        val viewAccessibilityContent = accessibility.viewAccessibilityContent as ConstraintLayout
+        val viewAccessibilityContent = accessibility.logoImage as ConstraintLayout
         viewAccessibilityContent.visibility = if (!accessibilities.isNullOrEmpty()) View.VISIBLE else View.GONE
         if (accessibilities != null) {
             for (item in accessibilities) {
@@ -298,19 +298,19 @@ class ProfessionalStateRenderer(
                 view.setLines(1)
                 view.ellipsize = TextUtils.TruncateAt.END
                 view.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.mine_shaft_black))
-                (accessibility.showMoreText as TextView).setOnClickListener(ClickDispatcher2(25, accessibility))
-                (accessibility.accessibilityList as LinearLayout).addView(view)
+                (accessibility.nameText as TextView).setOnClickListener(AccessibilityClickDispatcher(25, accessibility))
+                (accessibility.avatarImage as LinearLayout).addView(view)
             }
         }
-        val legalNotices = location?.legalNotices
+        val legalNotices = location?.infoLegals
         val legal = binding.viewLegal
-        val viewLegalContent = legal.viewLegalContent as ConstraintLayout
+        val viewLegalContent = legal.confirmButton as ConstraintLayout
         viewLegalContent.visibility = if (!legalNotices.isNullOrEmpty()) View.VISIBLE else View.GONE
         // Only the first legal notice is displayed, and any others are ignored.
         if (legalNotices != null && legalNotices.isNotEmpty()) {
-            legal.titleText.setText(legalNotices.first().title)
-            (legal.contentText as TextView).setText(legalNotices.first().content)
-            legal.moreButton.setOnClickListener(DispatchingClickListener(28, legal))
+            legal.titleText.setText(legalNotices.first().labelInfo)
+            (legal.inputLayout as TextView).setText(legalNotices.first().valeurInfo)
+            legal.inputField.setOnClickListener(ClickHandler(28, legal))
         }
     }
 }
