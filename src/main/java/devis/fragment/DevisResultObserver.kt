@@ -1,13 +1,13 @@
 package devis.fragment
 
 import com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisFragment
-import navigation.DemandeNavigator
+import routing.DemandeNavigator
 import app.ui.demande2.StepViewModel
 
 class DevisResultObserver(
     private val fragment: DemandeTypeDevisFragment
-) : (StepViewModel.DevisResult?) -> Unit {
-    override fun invoke(result: StepViewModel.DevisResult?) {
+) : (StepViewModel.NextStep?) -> Unit {
+    override fun invoke(result: StepViewModel.NextStep?) {
             // A null result means there is nothing to navigate to, so the pending step is left as
             // it is.
             if (result == null) return

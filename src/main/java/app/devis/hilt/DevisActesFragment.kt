@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import base.BaseFragment
-import binding.DefaultBottomSheetBinding
+import binding.DevisActesBinding
 import com.fendedex.espaceclient.R
 import app.documents.Site
 import app.devis.Actes
@@ -20,7 +20,7 @@ class DevisActesFragment : BaseFragment() {
         const val ARGUMENT_SITE_KEY = "ARGUMENT_SITE_KEY"
     }
 
-    private var binding: DefaultBottomSheetBinding ?= null
+    private var binding: DevisActesBinding ?= null
     /**
      * Both values are read from the arguments bundle on first access; a missing key fails the cast
      * and throws.
@@ -38,7 +38,7 @@ class DevisActesFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DefaultBottomSheetBinding.inflate(layoutInflater, container, false)
+        binding = DevisActesBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
 

@@ -3,6 +3,7 @@ package app.devis.hilt
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -30,17 +31,19 @@ class DevisBottomAdapter :
                 parent,
                 false
             )
-        ).root
+        ).root as CardView
     )
 
     override fun onBindViewHolder(holder: BottomItemViewHolder, position: Int) {
         val item = getItem(position)
         val columnViewBinding = holder.binding
-        columnViewBinding.titleView.text = item.title
-        columnViewBinding.subtitleView.setText(item.subtitle)
+        // The card variant of the binding holds TextViews (see DevisBottomBinding.bind).
+        val linkView = columnViewBinding.linkView as TextView
+        (columnViewBinding.titleView as TextView).text = item.title
+        (columnViewBinding.subtitleView as TextView).setText(item.subtitle)
         // OR-ing the flag is idempotent, so rebinding a recycled view does not change it.
-        columnViewBinding.linkView.paintFlags = columnViewBinding.linkView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        columnViewBinding.linkView.text = item.link
+        linkView.paintFlags = linkView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        linkView.text = item.link
         // Reset on every bind so a recycled holder runs the current item's action.
         columnViewBinding.linkView.setOnClickListener { item.action() }
     }

@@ -20,7 +20,7 @@ class DemandeTypeDevisFragment : BaseDemandeTypeDevisFragment() {
     }
 
     private var binding1: ErrorTechnicalBinding? = null
-    private val viewModel: DemandeTypeDevisViewModel by viewModels()
+    val viewModel: DemandeTypeDevisViewModel by viewModels()
     override val currentStep: DemandeStep = DemandeStep.STEP_TYPE_SOIN_DEVIS
     private lateinit var adapter: ChoiceAdapter
 
