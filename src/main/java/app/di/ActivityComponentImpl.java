@@ -14,6 +14,7 @@ import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity;
 import com.fendedex.espaceclient.app.splash.MaintenanceActivity;
 import com.fendedex.espaceclient.app.splash.SplashScreenActivity;
 
+import app.viewmodel.hilt.HiltViewModelFactories;
 import dagger.internal.SetBuilder;
 import java.util.Set;
 
@@ -38,12 +39,12 @@ public final class ActivityComponentImpl extends ActivityComponent {
   }
 
   @Override
-  public final nl.a_2.c_2 getDefaultViewModelFactory() {
+  public final HiltViewModelFactories.EntryPointData getDefaultViewModelFactory() {
     // The key set is rebuilt on every call, so each factory gets a fresh read-only set.
     Set<String> keys = getViewModelKeys();
     // Each call creates a new factory and a new ViewModelCBuilder over the same app and retained
     // components.
-    return new nl.a_2.c_2(keys, new ProviderFactory(singletonC, activityRetainedC));
+    return new HiltViewModelFactories.EntryPointData(keys, new ProviderFactory(singletonC, activityRetainedC));
   }
 
   @Override

@@ -587,7 +587,7 @@ class AppComponent(
           ) as T
         }
         27 -> {
-          VersionUtils() as T
+          VersionUtils as T
         }
         28 -> {
           ApplicationConfigurationRepositoryImpl(

@@ -1,6 +1,7 @@
 package app.di;
 
 import action.ActionBottomSheet;
+import app.viewmodel.hilt.HiltViewModelFactories;
 import analytics.AnalyticsTracker;
 import app.analytics.wrapper.AnalyticsWrapper;
 import capture.CaptureStepFragment;
@@ -529,10 +530,10 @@ public final class FragmentInjector extends FragmentComponentBuilder {
   }
 
   @Override
-  public final nl.a_2.c_2 a() {
+  public final HiltViewModelFactories.EntryPointData a() {
     // This value is forwarded from the activity component, and this class supplies none of its
     // own. Any change to it belongs there.
-    return activityComponent.a();
+    return activityComponent.getDefaultViewModelFactory();
   }
 
   @Override
