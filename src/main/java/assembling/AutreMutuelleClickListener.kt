@@ -24,7 +24,7 @@ class AutreMutuelleClickListener(val fragment: DocumentTypeBottomSheetFragment, 
             else -> {
                 ClickTracer.begin(view)
                 try {
-                    DocumentTypeBottomSheetFragment.processUserDecline(fragment)
+                    fragment.processUserDecline()
                 } finally {
                     ClickTracer.end()
                 }

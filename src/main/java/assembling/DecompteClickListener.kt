@@ -24,7 +24,7 @@ class DecompteClickListener(val fragment: DocumentTypeBottomSheetFragment, val k
             else -> {
                 ClickTracer.begin(view)
                 try {
-                    DocumentTypeBottomSheetFragment.processUserConfirmation(fragment)
+                    fragment.processUserConfirmation()
                 } finally {
                     ClickTracer.end()
                 }

@@ -13,7 +13,7 @@ import binding.DemandeTypeDocumentBottomsheetBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.demande.scan.assembling.DemandeTypeDocumentBottomSheetDialogViewModel
 import com.fendedex.espaceclient.app.demande.scan.assembling.DocumentTypeDialogStateHandler
-import com.fendedex.espaceclient.app.demande.scan.assembling.FetchDocumentTypeContinuation
+import com.fendedex.espaceclient.app.demande.scan.assembling.fetchDocumentType
 import dagger.hilt.android.AndroidEntryPoint
 import documents.ProfessionalInfoLayout
 import documenttype.DocumentTypeSelectedListener
@@ -21,7 +21,7 @@ import app.ui.listeners.ClickHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.listeners.ViewClickHandler
-import logging.LoggerFragment
+import app.logging.Logger
 
 @AndroidEntryPoint
 class DocumentTypeBottomSheetFragment : CallListener() {
@@ -29,10 +29,10 @@ class DocumentTypeBottomSheetFragment : CallListener() {
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
 
-    private var binding: DemandeTypeDocumentBottomsheetBinding? = null
+    internal var binding: DemandeTypeDocumentBottomsheetBinding? = null
     private val viewModel: DemandeTypeDocumentBottomSheetDialogViewModel by viewModels()
 
-    var flag = false
+    var isTypeFactureSelected = false
     var bottomSheetListener: DocumentTypeSelectedListener? = null
 
     companion object {
@@ -59,10 +59,10 @@ class DocumentTypeBottomSheetFragment : CallListener() {
 
         // This runs in viewModelScope, so it is not tied to this view, and it is launched again
         // each time the view is recreated.
-        viewModel.viewModelScope.launch(block = FetchDocumentTypeContinuation(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.fetchDocumentType() }
     }
 
-    fun crossfadeViews(fadeOutView: View?, fadeInView: ViewGroup) {
+    fun crossfadeViews(fadeOutView: View, fadeInView: ViewGroup) {
         // The view is made visible before its alpha animates from 0, so it fades in instead of
         // popping in at the end.
         fadeInView.visibility = View.VISIBLE
@@ -79,29 +79,29 @@ class DocumentTypeBottomSheetFragment : CallListener() {
     }
 
     fun processUserConfirmation() {
-        LoggerFragment.log("[processUserConfirmation] - START")
+        Logger.log("[processUserConfirmation] - START")
         val state = viewModel.state.value
 
         if (state == null) {
-            LoggerFragment.log("[processUserConfirmation] - END")
+            Logger.log("[processUserConfirmation] - END")
             return
         }
 
-        LoggerFragment.log("[processUserConfirmation] - $state")
+        Logger.log("[processUserConfirmation] - $state")
         when (state) {
             is DemandeTypeDocumentBottomSheetDialogViewModel.Event.DialogConfirmation -> {
                 // Only a DialogConfirmation state is acted on; a null or any other state just logs
                 // and returns.
                 val validatedDocumentType = state.documentType
 
-                if (validatedDocumentType == ProfessionalInfoLayout.FACTURE && viewModel.hasFactureDocument()) {
+                if (validatedDocumentType == ProfessionalInfoLayout.FACTURE && viewModel.hasFactureDocument) {
                     //user confirmed the facture
                     //so the manual selection list is displayed instead
-                    LoggerFragment.log("[processUserConfirmation] - current item is ${ProfessionalInfoLayout.FACTURE} -> showManualSelectionList")
+                    Logger.log("[processUserConfirmation] - current item is ${ProfessionalInfoLayout.FACTURE} -> showManualSelectionList")
                     // Null is passed here, whereas a decline passes the type the user turned down.
                     viewModel.showManualSelectionList(null)
                 } else {
-                    LoggerFragment.log("[processUserConfirmation] - prediction accepted $validatedDocumentType is selected")
+                    Logger.log("[processUserConfirmation] - prediction accepted $validatedDocumentType is selected")
                     // Setting the state here sends DocumentValidated to the state observer
                     // registered in onViewCreated.
                     viewModel.mutableState.value = DemandeTypeDocumentBottomSheetDialogViewModel.Event.DocumentValidated(validatedDocumentType)
@@ -110,25 +110,25 @@ class DocumentTypeBottomSheetFragment : CallListener() {
             else -> {}
         }
 
-        LoggerFragment.log("[processUserConfirmation] - END")
+        Logger.log("[processUserConfirmation] - END")
     }
 
     fun processUserDecline() {
-        LoggerFragment.log("[processUserDecline] - START")
+        Logger.log("[processUserDecline] - START")
         val state = viewModel.state.value
 
         if (state == null) {
-            LoggerFragment.log("[processUserDecline] - END")
+            Logger.log("[processUserDecline] - END")
             return
         }
 
-        LoggerFragment.log("[processUserDecline] - $state")
+        Logger.log("[processUserDecline] - $state")
         when (state) {
             is DemandeTypeDocumentBottomSheetDialogViewModel.Event.DialogConfirmation -> viewModel.showManualSelectionList(state.documentType)
             else -> {}
         }
 
-        LoggerFragment.log("[processUserDecline] - END")
+        Logger.log("[processUserDecline] - END")
     }
 
     override fun onDestroyView() {

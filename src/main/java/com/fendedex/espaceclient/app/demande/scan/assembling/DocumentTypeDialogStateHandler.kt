@@ -31,27 +31,27 @@ class DocumentTypeDialogStateHandler(
                 // branch. The chosen string and the tracked event (44 to 48) go together.
                 when (event.documentType) {
                     ProfessionalInfoLayout.DECOMPTE -> {
-                        fragment.analyticsWrapper.trackEvent(44)
+                        fragment.analyticsWrapper.logScreenView(44)
                         R.string.demande_scan_assemble_dialog_confirm_header_facture
                     }
 
                     ProfessionalInfoLayout.AUTRE -> {
-                        fragment.analyticsWrapper.trackEvent(45)
+                        fragment.analyticsWrapper.logScreenView(45)
                         R.string.demande_scan_assemble_dialog_confirm_header_devis
                     }
 
                     ProfessionalInfoLayout.CARTE_DE_TIERS_PAYANT -> {
-                        fragment.analyticsWrapper.trackEvent(46)
+                        fragment.analyticsWrapper.logScreenView(46)
                         R.string.demande_scan_assemble_dialog_confirm_header_sec_social
                     }
 
                     ProfessionalInfoLayout.ATTESTATION_MUTUELLE -> {
-                        fragment.analyticsWrapper.trackEvent(47)
+                        fragment.analyticsWrapper.logScreenView(47)
                         R.string.demande_scan_assemble_dialog_confirm_header_mutuelle
                     }
 
                     ProfessionalInfoLayout.ORDONNANCE -> {
-                        fragment.analyticsWrapper.trackEvent(48)
+                        fragment.analyticsWrapper.logScreenView(48)
                         R.string.demande_scan_assemble_dialog_confirm_header_ordenance
                     }
                 }.also { stringToLoad ->
@@ -73,7 +73,7 @@ class DocumentTypeDialogStateHandler(
                             )
                         )
                         // The fade always starts from animationView, which Idle left visible.
-                        fragment.crossfad(animationView, dialogConfirm)
+                        fragment.crossfadeViews(animationView, dialogConfirm)
                     }
                 }
             }
@@ -130,9 +130,9 @@ class DocumentTypeDialogStateHandler(
                             animationView
                         else
                             dialogConfirm
-                    fragment.crossfad(crossFadeView, itemList)
+                    fragment.crossfadeViews(crossFadeView, itemList)
                     // Event 41 is tracked after the fade to the list starts.
-                    fragment.analyticsWrapper.trackEvent(41)
+                    fragment.analyticsWrapper.logScreenView(41)
                 }
             }
             is DemandeTypeDocumentBottomSheetDialogViewModel.Event.DocumentValidated ->

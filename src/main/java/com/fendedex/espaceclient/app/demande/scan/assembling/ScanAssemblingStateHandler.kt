@@ -27,7 +27,7 @@ class ScanAssemblingStateHandler(
                         // the maximum, not just the first one.
                         importDocumentFlipper.displayedChild =
                             if (event.hasReachedMaxDocumentCount) {
-                                analyticsWrapper.trackEvent(40)
+                                analyticsWrapper.logScreenView(40)
                                 INDEX_MAX_DOCUMENT
                             } else INDEX_OPTIONS_DOCUMENT
                     }
