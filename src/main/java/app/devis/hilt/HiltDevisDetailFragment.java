@@ -10,8 +10,8 @@ import com.fendedex.espaceclient.app.home.suivi.devis.DevisDetailFragment;
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragmentcontext.ContextChecker;
-import preconditions.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base Hilt do [DevisDetailFragment]: envolve o contexto e injeta o fragment no attach.
@@ -31,7 +31,7 @@ public abstract class HiltDevisDetailFragment extends BaseFragment {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextReady = ContextChecker.isValidContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class HiltDevisDetailFragment extends BaseFragment {
         // Read before ensureContextWrapper so that a re-attach to a different activity fails the
         // check.
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        ViewBindings.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not " +
                         "be retained."

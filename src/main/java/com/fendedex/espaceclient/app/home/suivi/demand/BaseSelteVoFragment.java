@@ -7,8 +7,10 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be SelteVoFragment, since injectIfNecessary casts this to it before
@@ -26,7 +28,7 @@ public abstract class BaseSelteVoFragment extends BaseFragment {
    private void initializeComponentContext() {
       if (this.componentManager == null) {
          this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ll.a_2.a(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -63,7 +65,7 @@ public abstract class BaseSelteVoFragment extends BaseFragment {
          sameContext = false;
       }
 
-      fa.a_2.b0(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.injectIfNecessary();
    }
