@@ -18,3 +18,17 @@ fun TextView.setHighlightedText(context: Context, firstText: String, secondText:
     }
     this.text = spannable
 }
+
+/**
+ * Shows [text] with its figures in bold, e.g. "À moins de **30** km".
+ */
+fun TextView.setHighlightText(context: Context, text: String) {
+    val spannable = SpannableString(text)
+    val figures = Regex("\\d+").find(text)
+    ResourcesCompat.getFont(context, R.font.poppins_bold)?.let { bold ->
+        if (figures != null) {
+            spannable.setSpan(TypefaceStyleSpan(bold), figures.range.first, figures.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+    this.text = spannable
+}

@@ -17,7 +17,7 @@ internal class SeekBarStyleReader(private val seekBar: IndicatorSeekBar) : (Type
         with(seekBar) {
             max = a.getFloat(0, 650.0f)
             min = a.getFloat(1, 0.0f)
-            progress = a.getFloat(3, 0.0f)
+            progress = a.getFloat(3, 0.0f).toInt()
             a.getBoolean(4, false)
             isOnlyThumbDraggable =  a.getBoolean(2, false)
             tickCount =  a.getBoolean(5, true)

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FilterDialogFragmentBinding
 import app.ui.DimensionUtils
 import extensions.setHighlightText
-import font.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import javax.inject.Inject
 import app.model.Period
 
@@ -178,8 +178,6 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
         binding.patientSwitch.setContent { AcceptsNewPatientsContent(this)() }
         binding.remoteSwitch.setContent { TeleconsultationContent(this)() }
         binding.scheduleSwitch.setContent { OnlineAppointmentContent(this)() }
-        val maxDistance = getMaxDistance()
-
         binding.seekBar.apply {
             min = 0.0f
             // The lowest selectable distance grows with the range: 1 km for 10, 5 km for 20 or 30,
@@ -208,12 +206,13 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                 10 -> 9
                 else -> 12
             }
-            typeFace = FontUtils.getFont(R.font.poppins_regular, context)!!
+            typeFace = ResourcesCompat.getFont(context, R.font.poppins_regular)!!
             setup()
             requestLayout()
             invalidate()
 
             setTickColor(R.color.dove_grey)
+            seekListener = FilterSeekBarListener(this@FilterDialogFragment, binding.distance)
 
         }
         // This runs after the seek bar is set up, so the label shows the clamped progress.
@@ -240,14 +239,16 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
         } ?: 50f
     }
 
+    internal val maxDistance by lazy { getMaxDistance() }
+
     internal fun trackInteraction(label: String, libelleInteraction: String) {
         analyticsWrapper.logInteractionWithScreen("interaction", PAGE_ID, "outil_parcours_soin_de_ville", label, libelleInteraction)
     }
 
     // Unselected buttons are raised by 4dp, the selected one lies flat
     private fun updateButtonMargins() {
-        ViewCompat.setElevation(binding.longButton, if (binding.longButton.isSelected) 0f else DimensionUtils.dp(4).toFloat())
-        ViewCompat.setElevation(binding.shortButton, if (binding.shortButton.isSelected) 0f else DimensionUtils.dp(4).toFloat())
+        ViewCompat.setElevation(binding.longButton, if (binding.longButton.isSelected) 0f else DimensionUtils.dpToPx(4).toFloat())
+        ViewCompat.setElevation(binding.shortButton, if (binding.shortButton.isSelected) 0f else DimensionUtils.dpToPx(4).toFloat())
     }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import com.fendedex.espaceclient.app.psv.appointment.result.filter.widget.Indica
 import app.seekbar.SeekParams
 import com.fendedex.espaceclient.app.seekbar.SeekListener
 import com.fendedex.espaceclient.binding.DistanceBinding
-import extensions.setTextWithContext
+import extensions.setHighlightText
 import logging.Logger
 
 /**
@@ -22,7 +22,7 @@ class FilterSeekBarListener(val fragment: FilterDialogFragment, val distanceBind
             // The near filter is on only while the chosen minimum stays below maxDistance; equal
             // values switch it off.
             professionalViewModel.nearFilter.value = (maxDistance > professionalViewModel.minDistance)
-            distanceBinding.distanceFarText.setTextWithContext(requireContext(), this.getString(R.string.filter_distance_from_label, seekParams.progress.toString()))
+            distanceBinding.distanceFarText.setHighlightText(requireContext(), this.getString(R.string.filter_distance_from_label, seekParams.progress.toString()))
         }
     }
 
