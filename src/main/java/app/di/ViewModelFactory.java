@@ -81,10 +81,10 @@ import repository.ContractsRepositoryImpl;
 import app.login.AuthenticatedUseCase;
 import app.login.LaunchLoginUseCase;
 import app.login.RefreshTokenUseCase;
-import rib.RibHelper;
 import app.analytics.wrapper.ImageCompressor;
 import startup.StartupCheck;
-import app.ui.demande2.StepViewModel;
+import app.network.synthesis.SynthesisMapperImpl;
+import app.repository.SessionRepository;
 
 /**
  * Supplies every view model this file lists. Each one gets its own ViewModelProvider field, and
@@ -381,19 +381,19 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 4:
                     return (T) new BeneficiairesViewModel(component.dossierRepository.get(), component.sessionRepository.get());
                 case 5:
-                    return (T) new BiometricSecurityViewModel(component.preferenceStore.get(), component.tokenStorage.get(), component.credentialRepository.get(), component.ioScheduler.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.documentUploadRepository.get());
+                    return (T) new BiometricSecurityViewModel(component.userDataStore.get(), component.tokenStorage.get(), component.preferenceStore.get(), component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 6:
                     // Takes the factory's handle instead of one from the component. Every view
                     // model given factory.savedStateHandle shares that one object.
-                    return (T) new BottomSheetViewModel(component.appointmentRepository.get(), factory.savedStateHandle);
+                    return (T) new BottomSheetViewModel(component.documentUploadRepository.get(), factory.savedStateHandle);
                 case 7:
                     return (T) new BounceViewModel(component.profileRepository.get());
                 case 8:
                     return (T) new DalnoRioViewModel(component.appointmentCache.get(), component.claimRepository.get(), component.appointmentRepository.get(), component.sessionRepository.get());
                 case 9:
-                    return (T) new CategorieSoinsViewModel(component.remoteDataSource.get(), component.appointmentRepository.get(), component.sessionRepository.get());
+                    return (T) new CategorieSoinsViewModel(component.remoteDataSource.get(), component.documentUploadRepository.get(), component.sessionRepository.get());
                 case 10:
-                    return (T) new CguViewModel(component.ioScheduler.get(), component.configurationRepository.get(), component.secretPreferences.get());
+                    return (T) new CguViewModel(component.ioScheduler.get(), component.complaintRepository.get(), component.secretPreferences.get());
                 case 11:
                     return (T) new ChoixSituationViewModel(component.contractRepository.get(), component.sessionRepository.get());
                 case 12:
@@ -402,29 +402,27 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // models.
                     return (T) new CompteCouvertureViewModel(component.ioScheduler.get(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
                 case 13:
-                    // The RibHelper is also created per call, so every CompteRibViewModel gets its
-                    // own.
-                    return (T) new CompteRibViewModel(component.ioScheduler.get(), component.userSession.get(), component.complaintRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), new RibHelper());
+                    return (T) new CompteRibViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.contractRepository.get());
                 case 14:
-                    return (T) new SelteVoViewModel(component.sessionRepository.get(), component.gamificationRepository.get(), component.attachmentRepository.get());
+                    return (T) new SelteVoViewModel(component.sessionRepository.get(), component.paymentRepository.get(), component.notificationRepository.get());
                 case 15:
-                    return (T) new DemandeArborescenceInfoViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.bankAccountRepository.get());
+                    return (T) new DemandeArborescenceInfoViewModel(component.ioScheduler.get(), (SessionRepository) component.gamificationRepository.get(), component.mandateRepository.get());
                 case 16:
-                    return (T) new DemandeArborescenceQuestionSoinViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.ratingCache.get());
+                    return (T) new DemandeArborescenceQuestionSoinViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.ratingCache.get());
                 case 17:
-                    return (T) new DemandeArborescenceSousTypeSoinViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.ratingCache.get());
+                    return (T) new DemandeArborescenceSousTypeSoinViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.ratingCache.get());
                 case 18:
-                    return (T) new DemandeArborescenceTypeSoinViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.ratingCache.get(), component.sessionRepository.get(), component.ratingDataSource.get(), component.ratingLocalSource.get(), component.mainApiServiceRepository.get());
+                    return (T) new DemandeArborescenceTypeSoinViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.ratingCache.get(), component.sessionRepository.get(), component.ratingDataSource.get(), component.ratingLocalSource.get(), component.gamificationRepository.get());
                 case 19:
-                    return (T) new DemandeBeneficiaireViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.contractRepository.get(), component.demandeFlowRepository.get(), component.sessionRepository.get());
+                    return (T) new DemandeBeneficiaireViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.contractRepository.get(), component.crashReporter.get(), component.sessionRepository.get());
                 case 20:
-                    return (T) new DemandeRedirectDevisOptiqueViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.documentUploadRepository.get());
+                    return (T) new DemandeRedirectDevisOptiqueViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 21:
-                    return (T) new DemandeRedirectNotApplicableViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.documentUploadRepository.get());
+                    return (T) new DemandeRedirectNotApplicableViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 22:
-                    return (T) new DemandeRemboursementAutreMutuelleViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.demandeFlowRepository.get());
+                    return (T) new DemandeRemboursementAutreMutuelleViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.crashReporter.get());
                 case 23:
-                    return (T) new DemandeScanAssemblingViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.sessionRefreshRepository.get());
+                    return (T) new DemandeScanAssemblingViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.sessionRefreshRepository.get());
                 case 24: {
                     // Reads the application context for the ImageCompressor below. A new
                     // compressor is made for every DemandeScanProcessingViewModel and is never
@@ -439,29 +437,29 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 25:
                     return (T) new DemandeScanReviewViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.sessionRefreshRepository.get(), component.crashReporter.get());
                 case 26:
-                    return (T) new DemandeSnrChoixSeanceViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get());
+                    return (T) new DemandeSnrChoixSeanceViewModel(component.ioScheduler.get(), component.gamificationRepository.get());
                 case 27:
-                    return (T) new DemandeSnrDateSeanceViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get());
+                    return (T) new DemandeSnrDateSeanceViewModel(component.ioScheduler.get(), component.gamificationRepository.get());
                 case 28:
-                    return (T) new DemandeSnrMontantSeanceViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get());
+                    return (T) new DemandeSnrMontantSeanceViewModel(component.ioScheduler.get(), component.gamificationRepository.get());
                 case 29:
-                    return (T) new DemandeSnrPraticienLocalisationViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get());
+                    return (T) new DemandeSnrPraticienLocalisationViewModel(component.ioScheduler.get(), component.gamificationRepository.get());
                 case 30:
-                    return (T) new DemandeSnrPraticienNomViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.professionalRepository.get());
+                    return (T) new DemandeSnrPraticienNomViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.bankDetailsRepository.get());
                 case 31:
-                    return (T) new DemandeSnrPraticienNumeroNotFoundViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.demandeFlowRepository.get());
+                    return (T) new DemandeSnrPraticienNumeroNotFoundViewModel(component.ioScheduler.get(), (SessionRepository) component.gamificationRepository.get(), component.crashReporter.get());
                 case 32:
-                    return (T) new DemandeSnrPraticienNumeroProViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.demandeFlowRepository.get());
+                    return (T) new DemandeSnrPraticienNumeroProViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.crashReporter.get());
                 case 33:
-                    return (T) new DemandeSyntheseViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.labelTransformerHolder.get(), component.quoteRepository.get(), component.attachmentRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceStore.get(), component.gamificationRepository.get());
+                    return (T) new DemandeSyntheseViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.synthesisLabelHolder.get(), component.quoteRepository.get(), component.notificationRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceInfoProvider.get(), component.paymentRepository.get());
                 case 34:
-                    return (T) new DemandeTypeDevisViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.ratingLocalSource.get(), component.demandeFlowRepository.get());
+                    return (T) new DemandeTypeDevisViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.ratingLocalSource.get(), component.crashReporter.get());
                 case 35:
-                    return (T) new DemandeTypeDocumentBottomSheetDialogViewModel(component.ioScheduler.get(), component.mainApiServiceRepository.get(), component.profileRepository.get(), component.bankAccountRepository.get(), component.complaintRepository.get(), component.sessionRepository.get(), component.deviceRepository.get());
+                    return (T) new DemandeTypeDocumentBottomSheetDialogViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.profileRepository.get(), component.mandateRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.deviceRepository.get());
                 case 36:
                     return (T) new DemandeUniverseSiteViewModel(component.ioScheduler.get(), component.sessionRepository.get());
                 case 37:
-                    return (T) new DevisViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.documentUploadRepository.get(), component.sessionRepository.get(), component.devisDetailsRepository.get());
+                    return (T) new DevisViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.bankAccountRepository.get());
                 case 38:
                     return (T) new ErrorViewModel();
                 case 39:
@@ -469,17 +467,17 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 40:
                     return (T) new HomeCompteViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.otpRepository.get(), component.claimRepository.get());
                 case 41:
-                    return (T) new HomeSuiviViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.documentUploadRepository.get(), component.gamificationRepository.get(), component.sessionRepository.get(), component.profileRepository.get());
+                    return (T) new HomeSuiviViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.endpointLabels.get(), component.paymentRepository.get(), component.sessionRepository.get(), component.profileRepository.get());
                 case 42:
-                    return (T) new HomeViewModel(component.profileRepository.get(), component.notificationRepository.get(), component.sessionRepository.get(), component.profileMapper.get(), component.tokenStorage.get(), component.complaintRepository.get(), component.firebaseRemoteConfigWrapper.get(), component.credentialRepository.get(), component.secretPreferences.get());
+                    return (T) new HomeViewModel(component.profileRepository.get(), component.tokenRefreshRepository.get(), component.sessionRepository.get(), component.tokenProvider.get(), component.tokenStorage.get(), component.claimRepository.get(), component.firebaseRemoteConfigWrapper.get(), component.preferenceStore.get(), component.secretPreferences.get());
                 case 43:
-                    return (T) new InformationsViewModel(component.ioScheduler.get(), component.userSession.get(), component.sessionRepository.get(), component.demandRepository.get(), component.tokenStorage.get());
+                    return (T) new InformationsViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.sessionRepository.get(), component.demandRepository.get(), component.tokenStorage.get());
                 case 44:
-                    return (T) new JustificatfsViewModel(component.userOnBoarding.get(), factory.savedStateHandle);
+                    return (T) new JustificatfsViewModel(component.sessionRefreshRepository.get(), factory.savedStateHandle);
                 case 45:
-                    return (T) new KalixiaViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.documentUploadRepository.get());
+                    return (T) new KalixiaViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 46:
-                    return (T) new LandingViewModel(component.profileMapper.get());
+                    return (T) new LandingViewModel(component.tokenProvider.get());
                 case 47:
                     return (T) new LoginChooseUniverseViewModel(component.ioScheduler.get(), component.sessionRepository.get());
                 case 48: {
@@ -499,24 +497,24 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     return (T) new LoginViewModel(component.ioScheduler.get(), component.userDataStore.get(), component.sessionRepository.get(), component.profileRepository.get(), component.tokenRefreshRepository.get(), component.cookieRepository.get(), component.logoutRepository.get(), component.tokenStorage.get(), component.claimRepository.get(), component.analyticsWrapper.get(), component.profileMapper.get(), new LaunchLoginUseCase(launchContext, factory.component.applicationConfiguration.get()), new AuthenticatedUseCase(authenticatedContext, factory.component.tokenProvider.get(), factory.component.applicationConfiguration.get()), new RefreshTokenUseCase(refreshContext, factory.component.applicationConfiguration.get(), factory.component.tokenStorage.get()), component.firebaseRemoteConfigWrapper.get());
                 }
                 case 49:
-                    return (T) new PSVViewModel(component.profileMapper.get(), component.documentRepository.get());
+                    return (T) new PSVViewModel(component.tokenProvider.get(), component.documentRepository.get());
                 case 50:
-                    return (T) new PostesSoinsViewModel(component.remoteDataSource.get(), component.sessionRepository.get(), component.appointmentRepository.get(), component.complaintRepository.get());
+                    return (T) new PostesSoinsViewModel(component.remoteDataSource.get(), component.sessionRepository.get(), component.documentUploadRepository.get(), component.claimRepository.get());
                 case 51:
-                    return (T) new ProfessionalDetailViewModel(component.professionalRepository.get(), component.complaintRepository.get(), component.sessionRepository.get());
+                    return (T) new ProfessionalDetailViewModel(component.bankDetailsRepository.get(), component.claimRepository.get(), component.sessionRepository.get());
                 case 52:
-                    return (T) new ProfessionalViewModel(component.professionalRepository.get());
+                    return (T) new ProfessionalViewModel(component.bankDetailsRepository.get());
                 case 53:
                     // Written with its full package because the simple name ProfessionalViewModel
                     // is already imported for the professional package. Without the full name,
                     // this case would build the wrong class.
-                    return (T) new com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel(component.professionalRepository.get(), component.complaintRepository.get(), component.sessionRepository.get(), component.tokenStorage.get());
+                    return (T) new com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel(component.bankDetailsRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.tokenStorage.get());
                 case 54:
-                    return (T) new RadiationViewModel(component.contractRepository.get(), component.contractListRepository.get(), component.sessionRepository.get(), component.gamificationRepository.get());
+                    return (T) new RadiationViewModel(component.contractRepository.get(), component.rightsRepository.get(), component.sessionRepository.get(), component.paymentRepository.get());
                 case 55:
-                    return (T) new RemboursementDetailsViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.documentUploadRepository.get(), component.remboursementDetailsRepository.get());
+                    return (T) new RemboursementDetailsViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get(), component.contractListRepository.get());
                 case 56:
-                    return (T) new RespondViewModel(component.insuranceRepository.get(), component.sessionRepository.get(), factory.savedStateHandle, component.gamificationRepository.get());
+                    return (T) new RespondViewModel(component.insuranceRepository.get(), component.sessionRepository.get(), factory.savedStateHandle, component.paymentRepository.get());
                 case 57: {
                     // Same pattern as the scan processing case above: one new ImageCompressor per
                     // view model, built from the application context.
@@ -531,22 +529,20 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 60:
                     // Gets the shared handle like the other handle-taking view models. Anything
                     // stored there is visible to them as well.
-                    return (T) new SimulerViewModel(component.settingsRemoteSource.get(), component.sessionRepository.get(), component.appointmentRepository.get(), component.remoteDataSource.get(), component.claimRepository.get(), component.complaintRepository.get(), factory.savedStateHandle);
+                    return (T) new SimulerViewModel(component.geolocationRepository.get(), component.sessionRepository.get(), component.documentUploadRepository.get(), component.remoteDataSource.get(), component.appointmentCache.get(), component.claimRepository.get(), factory.savedStateHandle);
                 case 61:
-                    return (T) new SituationViewModel(component.userOnBoarding.get(), component.contractRepository.get(), component.sessionRepository.get());
+                    return (T) new SituationViewModel(component.sessionRefreshRepository.get(), component.contractRepository.get(), component.sessionRepository.get());
                 case 62:
-                    return (T) new SousCategorieSoinsViewModel(component.remoteDataSource.get(), component.appointmentRepository.get(), component.sessionRepository.get());
+                    return (T) new SousCategorieSoinsViewModel(component.remoteDataSource.get(), component.documentUploadRepository.get(), component.sessionRepository.get());
                 case 63:
                     // StartupCheck is created here on every call and is not taken from the
                     // component.
                     return (T) new SplashScreenViewModel(component.ioScheduler.get(), component.preferenceStore.get(), component.labelFormatter.get(), new StartupCheck(), component.deviceRepository.get(), component.secretPreferences.get());
                 case 64:
-                    // This StepViewModel is constructed directly and handed in as a dependency. It
-                    // is not built through this factory and has no map entry, so it lives only as
-                    // long as the SynthesisViewModel that holds it.
-                    return (T) new SynthesisViewModel(component.ioScheduler.get(), component.endpointLabels.get(), component.documentUploadRepository.get(), component.sessionRepository.get(), component.synthesisLabelHolder.get(), component.profileRepository.get(), new StepViewModel(), component.secretPreferences.get());
+                    // The synthesis mapper is created per call, like the component's own.
+                    return (T) new SynthesisViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.formRepository.get(), component.profileRepository.get(), new SynthesisMapperImpl(), component.secretPreferences.get());
                 case 65:
-                    return (T) new ValidationViewModel(factory.savedStateHandle, component.contractListRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.userOnBoarding.get(), component.gamificationRepository.get());
+                    return (T) new ValidationViewModel(factory.savedStateHandle, component.rightsRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.sessionRefreshRepository.get(), component.paymentRepository.get());
                 case 66:
                     return (T) new VisioViewModel(component.ioScheduler.get(), component.profileRepository.get(), component.sessionRepository.get(), component.sessionStorage.get(), component.tokenStorage.get(), component.attachmentRepository.get());
                 default:
