@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), DocumentTypeSelectedListener {
     // ViewBinding
-    private var binding: DemandeScanAssemblingActivityBinding? = null
+    internal var binding: DemandeScanAssemblingActivityBinding? = null
 
     // dépendances
     private val viewModel: DemandeScanAssemblingViewModel by viewModels()
@@ -122,7 +122,7 @@ class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), Docum
     override fun onDocumentTypeSelected(typeDocument: ProfessionalInfoLayout) {
         // Runs in the ViewModel scope on the injected dispatcher. Navigation below does not wait
         // for it to finish.
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = DocumentTypeSelectedAction(viewModel, typeDocument))
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { DocumentTypeSelectedAction(viewModel, typeDocument).invoke() }
         //l'ajout est démarré depuis la page de choix de document
         if (currentChoice == NO_CHOICE) throw UninitializedPropertyAccessException("lateinit property currentChoice has not been initialized")
         // Navigates from step 3 with the recorded choice; the check above throws if no choice was
