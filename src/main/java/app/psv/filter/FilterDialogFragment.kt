@@ -17,6 +17,7 @@ import extensions.setHighlightText
 import androidx.core.content.res.ResourcesCompat
 import javax.inject.Inject
 import app.model.Period
+import app.demande.arborescence.ClickListener
 
 @AndroidEntryPoint
 class FilterDialogFragment : HiltBottomSheetFragment() {
@@ -113,62 +114,7 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                 professionalViewModel.hasFetched = longButton.isSelected
                 updateButtonMargins()
             }
-            validateButton.setOnClickListener {
-
-                val stringBuilder = StringBuilder()
-                when {
-                    binding.seekBar.fromUser -> stringBuilder.append("Distance ")
-                }
-
-                when {
-                    binding.shortButton.isSelected -> stringBuilder.append("Dispo ")
-
-                    binding.longButton.isSelected -> stringBuilder.append("Dispo ")
-                }
-                when {
-                    professionalViewModel.exceedingFilter.value -> stringBuilder.append("Priseencharge ")
-                }
-                when {
-                    professionalViewModel.isLoading.value == true
-                            || professionalViewModel.farFilter.value == true
-                            || professionalViewModel.onLineFilter.value == true -> stringBuilder.append("Critere")
-
-                }
-
-                // The label lists the active filter groups, e.g. "Distance Dispo " becomes
-                // "Distance_Dispo_".
-                trackInteraction(stringBuilder.toString().replace(" ", "_"), "Voir_les_medecins")
-                professionalViewModel.saveFilters(
-                    distanceMax = seekBar.takeIf {
-                        it.progress < it.max
-                    }?.progress?.toString(),
-                    disponibility = when {
-                        shortButton.isSelected -> Period.MONTH
-                        longButton.isSelected -> Period.THREE_MONTHS
-                        else -> null
-                    },
-                    exceeding = when {
-                        professionalViewModel.exceedingFilter.value -> true
-                        else -> null
-                    },
-                    newPatient = when {
-                        professionalViewModel.isLoading.value == true -> true
-                        else -> null
-                    },
-
-                    remote = when {
-                        professionalViewModel.farFilter.value == true -> true
-                        else -> null
-                    },
-                    online = when {
-                        professionalViewModel.onLineFilter.value == true -> true
-                        else -> null
-                    }
-                )
-
-                dismiss()
-
-            }
+            validateButton.setOnClickListener(ClickListener(7, this@FilterDialogFragment, binding))
             seekBar.setOnSeekIndicatorChangeListener(object : OnSeekIndicatorChangeListener {
                 override fun onValueChanged(seekValue: Float) {}
             })
@@ -260,5 +206,64 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
     companion object {
         const val PAGE_ID = 114
         const val PREVIOUS_PAGE_ID = 113
+
+        /** Reports the chosen filters, saves them in the results' view model and closes the sheet. */
+        @JvmStatic
+        fun onValidateClicked(fragment: FilterDialogFragment, binding: FilterDialogFragmentBinding) = with(fragment) {
+            with(binding) {
+                val stringBuilder = StringBuilder()
+                when {
+                    binding.seekBar.fromUser -> stringBuilder.append("Distance ")
+                }
+
+                when {
+                    binding.shortButton.isSelected -> stringBuilder.append("Dispo ")
+
+                    binding.longButton.isSelected -> stringBuilder.append("Dispo ")
+                }
+                when {
+                    professionalViewModel.exceedingFilter.value -> stringBuilder.append("Priseencharge ")
+                }
+                when {
+                    professionalViewModel.isLoading.value == true
+                            || professionalViewModel.farFilter.value == true
+                            || professionalViewModel.onLineFilter.value == true -> stringBuilder.append("Critere")
+
+                }
+
+                // The label lists the active filter groups, e.g. "Distance Dispo " becomes
+                // "Distance_Dispo_".
+                trackInteraction(stringBuilder.toString().replace(" ", "_"), "Voir_les_medecins")
+                professionalViewModel.saveFilters(
+                    distanceMax = seekBar.takeIf {
+                        it.progress < it.max
+                    }?.progress?.toString(),
+                    disponibility = when {
+                        shortButton.isSelected -> Period.MONTH
+                        longButton.isSelected -> Period.THREE_MONTHS
+                        else -> null
+                    },
+                    exceeding = when {
+                        professionalViewModel.exceedingFilter.value -> true
+                        else -> null
+                    },
+                    newPatient = when {
+                        professionalViewModel.isLoading.value == true -> true
+                        else -> null
+                    },
+
+                    remote = when {
+                        professionalViewModel.farFilter.value == true -> true
+                        else -> null
+                    },
+                    online = when {
+                        professionalViewModel.onLineFilter.value == true -> true
+                        else -> null
+                    }
+                )
+
+                dismiss()
+            }
+        }
     }
 }

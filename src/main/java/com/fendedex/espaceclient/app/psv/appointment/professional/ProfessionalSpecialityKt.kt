@@ -29,8 +29,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.chip.Chip
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.databinding.ViewScheduleAppointmentBinding
-import com.fendedex.espaceclient.model.psv.ItemResponse
-import com.fendedex.espaceclient.model.psv.SpecialityItem
+import app.model.ItemResponse
+import app.model.SuiviAdapter
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.search.SearchResultAdapter
@@ -42,7 +42,7 @@ import kotlin.time.Duration.Companion.milliseconds
 @Composable
 fun ProfessionalSpeciality(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    specialities: List<SpecialityItem>?,
+    specialities: List<SuiviAdapter>?,
     suggestions: List<ItemResponse>?,
     onQueryChanged: (String) -> Unit = {},
     onSpecialitySelected: (String, String) -> Unit = { _, _ -> },
@@ -170,7 +170,7 @@ fun ProfessionalSection(
 @Composable
 fun ProfessionalContent(
     onQueryChanged: (String) -> Unit = {},
-    specialities: List<SpecialityItem>? = null,
+    specialities: List<SuiviAdapter>? = null,
     responses: List<ItemResponse>?,
     onSpecialitySelected: (String, String) -> Unit = { _, _ -> },
     onSuggestionSelected: (String, String, String?) -> Unit = { _, _, _ -> },
@@ -203,7 +203,7 @@ fun ProfessionalContent(
 
 private fun onSpecialityClicked(
     trackingPsvState: AnalyticsTracker,
-    speciality: SpecialityItem,
+    speciality: SuiviAdapter,
     onSpecialitySelected: (String, String) -> Unit,
     chipView: Chip
 ) {
