@@ -1,17 +1,17 @@
 package app.di;
 
 public final class ProviderFactory implements ml.a_2 {
-    public final AppComponent appComponent;
+    public final AppComponent singletonComponent;
 
     /**
      * Both references are final and set only by the constructor.
      */
-    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ActivityRetainedComponentImpl viewModelComponent;
 
     public ProviderFactory(
             AppComponent appComponent,
             ActivityRetainedComponentImpl activityRetainedComponent) {
-        this.appComponent = appComponent;
-        this.activityRetainedComponent = activityRetainedComponent;
+        this.singletonComponent = appComponent;
+        this.viewModelComponent = activityRetainedComponent;
     }
 }
