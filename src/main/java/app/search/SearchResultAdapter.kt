@@ -8,12 +8,15 @@ import android.widget.TextView
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.DebouncedAddressAdapter
 import app.model.ItemResponse
+import kotlinx.coroutines.flow.Flow
+import kotlin.time.Duration
 
-internal class SearchResultAdapter(context: Context, itemId: Long) :
-    DebouncedAddressAdapter<Any>(context, R.layout.item_search_result, itemId) {
+class SearchResultAdapter(context: Context, debounceTimeout: Duration) :
+    DebouncedAddressAdapter<Any>(context, R.layout.item_search_result, debounceTimeout) {
 
     var items: List<ItemResponse> = emptyList()
     var query: String = ""
+    val queries: Flow<String> get() = debouncedQueries
 
     override fun getItemViewType(position: Int): Int {
         // Items with a name (specialities) render as headers (type 0); all others render as
@@ -33,7 +36,7 @@ internal class SearchResultAdapter(context: Context, itemId: Long) :
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.item_search_result_header, parent, false)
                 .run {
-                    this.findViewById<TextView>(R.id.resultText)?.text = itemResponse.name?.highlightMatch(query)
+                    this.findViewById<TextView>(R.id.resultText)?.text = itemResponse.name?.let { highlightMatch(it, query) }
                     this.findViewById<View>(R.id.divider)?.visibility =
                         if (lastSectionIndex == position && count > 1) View.VISIBLE else View.GONE
                     this
@@ -44,7 +47,7 @@ internal class SearchResultAdapter(context: Context, itemId: Long) :
                 .run {
                     // The name is formatted last name first, then highlighted against the current
                     // query.
-                    this.findViewById<TextView>(R.id.nameText)?.text = this@SearchResultAdapter.context.getString(R.string.specialist_name, itemResponse.lastName, itemResponse.firstName).highlightMatch(query)
+                    this.findViewById<TextView>(R.id.nameText)?.text = highlightMatch(this@SearchResultAdapter.context.getString(R.string.specialist_name, itemResponse.lastName, itemResponse.firstName), query)
 
                     val label = run {
                         val specialityLabel = itemResponse.speciality
@@ -55,7 +58,7 @@ internal class SearchResultAdapter(context: Context, itemId: Long) :
                             this@SearchResultAdapter.context.getString(R.string.specialist_description, specialityLabel, cityLabel)
                         } else specialityLabel
                     }
-                    this.findViewById<TextView>(R.id.descriptionTextView)?.text = label?.highlightMatch(query)
+                    this.findViewById<TextView>(R.id.descriptionTextView)?.text = label?.let { highlightMatch(it, query) }
                     this
                 }
         }
