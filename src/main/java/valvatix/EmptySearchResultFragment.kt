@@ -66,7 +66,7 @@ class EmptySearchResultFragment : BaseFragment() {
         binding = null
     }
 
-    private fun showFilterSheet() {
+    fun showFilterSheet() {
         requireActivity().supportFragmentManager.apply {
             // N'ouvre pas le filtre s'il est déjà affiché
             if (findFragmentByTag("FilteredBottomSheetDialogFragment") == null) {

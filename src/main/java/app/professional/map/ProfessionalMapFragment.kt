@@ -271,7 +271,7 @@ class ProfessionalMapFragment : HiltBaseFragment() {
     companion object {
         const val NO_SELECTION = 0
 
-        private fun openDetailSheet(professional: Professional, fragment: ProfessionalMapFragment) {
+        fun openDetailSheet(professional: Professional, fragment: ProfessionalMapFragment) {
             // The coordinates are forwarded as the raw intent strings, unparsed and possibly null.
             val latitude = fragment.requireActivity().intent.getStringExtra("latitude_key")
             val longitude = fragment.requireActivity().intent.getStringExtra("longitude_key")

@@ -90,7 +90,7 @@ class VisioFinishFragment : VisioFlowFragment() {
         binding = null
     }
 
-    private companion object {
+    companion object {
         private const val DEFAULT_INDEX = 0
         /**
          * Order: the action is sent, the event is tracked, then home is navigated to before the

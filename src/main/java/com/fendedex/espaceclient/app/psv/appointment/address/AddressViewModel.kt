@@ -12,15 +12,16 @@ import location.LocationDataSource
 import app.repository.profil.ProfileRepository
 
 class AddressViewModel(
-    private val geocodingRepository: GeocodingRepository,
-    private val locationRepository: LocationDataSource,
-    private val profilRepository: ProfileRepository,
+    internal val geocodingRepository: GeocodingRepository,
+    internal val locationRepository: LocationDataSource,
+    internal val profileRepository: ProfileRepository,
 ) : ViewModel() {
 
     /**
-     * Private mutable state; callers see it only through the mapped state below.
+     * Mutable state, written by the view model and its coroutines; screens see it only through
+     * the mapped state below.
      */
-    private val uiStateFlow: MutableStateFlow<AddressViewModelState> = MutableStateFlow(
+    internal val uiStateFlow: MutableStateFlow<AddressViewModelState> = MutableStateFlow(
         AddressViewModelState()
     )
 

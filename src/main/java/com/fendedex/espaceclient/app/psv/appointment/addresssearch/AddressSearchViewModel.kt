@@ -11,7 +11,7 @@ import location.LocationDataSource
 import addresssearch.AddressSearchUiState
 
 class AddressSearchViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     private val geocodingRepository: GeocodingRepository,
     private val locationRepository: LocationDataSource
 ) : ViewModel() {

@@ -27,7 +27,7 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
 
     lateinit var binding: ProfessionalResultActivityBinding
 
-    private val viewModel: ProfessionalViewModel by viewModels()
+    val viewModel: ProfessionalViewModel by viewModels()
 
     lateinit var analyticsWrapper: AnalyticsWrapper
 
