@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient.app.psv.appointment.address
 
-import domain.CaptureResultCallback
+import app.documents.PositionIsNotEnableException
 import kotlinx.coroutines.flow.update
 
 class LoadAddressCoroutine(private val viewModel: AddressViewModel) {
@@ -16,13 +16,13 @@ class LoadAddressCoroutine(private val viewModel: AddressViewModel) {
         }
         // Now try and get the last location
         runCatching {
-            viewModel.locationRepository.getLastLocation()
+            viewModel.locationRepository.getCurrentLocation()
         }
             .onFailure { error ->
                 viewModel.uiStateFlow.update {
                     it.copy(
                         isLoading = false,
-                        requestPositionSettings = error is CaptureResultCallback
+                        requestPositionSettings = error is PositionIsNotEnableException
                     )
                 }
             }
