@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.psv.appointment
 
+import addresssearch.FetchSuggestionsCoroutine
 import androidx.lifecycle.viewModelScope
 import com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel
 import kotlinx.coroutines.launch
@@ -13,11 +14,6 @@ class AddressSearchQueryHandler(
     override fun invoke(query: String) {
         // Runs in the view model's scope, so it is cancelled when the view model is cleared. No
         // selected suggestion line is passed.
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.fetchSuggestions(
-                query = query,
-                selectedSuggestionAddressLine = null,
-            )
-        }
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = FetchSuggestionsCoroutine(viewModel, query, null))
     }
 }

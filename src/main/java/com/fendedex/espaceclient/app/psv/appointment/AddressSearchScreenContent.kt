@@ -42,22 +42,22 @@ class AddressSearchScreenContent(
         val viewModel = hiltViewModel<AddressSearchViewModel>(viewModelStoreOwner)
 
         val state by viewModel.state.collectAsState()
-        val onStateChange = AddressSearchScreenContentHandler(viewModel)
+        val onStateChange = AddressSearchQueryHandler(viewModel)
 
         // Keyed on the callback and all three arguments, so the confirm handler is rebuilt only
         // when one of them changes.
         val onConfirm = remember(
             onAddressConfirmed, specialityKey, specialityName, obriNiaSelected
         ) {
-            AddressSelectionHandler2(onAddressConfirmed, specialityKey, specialityName, obriNiaSelected)
+            OnSuggestionSelected(onAddressConfirmed, specialityKey, specialityName, obriNiaSelected)
         }
 
         AddressSearchView(
             state = state,
-            websiteTitleId = R.string.add_address_title,
-            iconRes = R.drawable.ic_position,
-            onStateChange = onStateChange,
-            onConfirm = onConfirm,
+            titleScreen = R.string.add_address_title,
+            renderIcon = R.drawable.ic_position,
+            onTextChange = onStateChange,
+            onSelect = onConfirm,
         )
     }
 }

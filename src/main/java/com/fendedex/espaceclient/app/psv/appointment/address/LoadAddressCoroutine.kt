@@ -10,7 +10,7 @@ class LoadAddressCoroutine(private val viewModel: AddressViewModel) {
         viewModel.uiStateFlow.update {
             it.copy(
                 isLoading = false,
-                userAddress = viewModel.profileRepository.getProfile()?.address,
+                userAddress = viewModel.profileRepository.getLocalStoredProfil()?.address,
                 requestPositionSettings = false,
             )
         }

@@ -15,8 +15,8 @@ class SearchUserGpsCoordinateCoroutine(
             )
         }
         // Search for the given query and get first result from it
-        val result = viewModel.geocodingRepository.search(
-            query = query,
+        val result = viewModel.geocodingRepository.predictAddresses(
+            address = query,
         ).first()
         //Update view State with result
         viewModel.uiStateFlow.update {

@@ -12,14 +12,14 @@ import addresssearch.AddressSearchUiState
 
 class AddressSearchViewModel(
     internal val dispatcher: CoroutineDispatcher,
-    private val geocodingRepository: GeocodingRepository,
+    internal val geocodingRepository: GeocodingRepository,
     private val locationRepository: LocationDataSource
 ) : ViewModel() {
 
     /**
      * Private mutable holder. Only the read-only state below is exposed.
      */
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         AddressSearchUiState(emptyList())
     )
     /**
