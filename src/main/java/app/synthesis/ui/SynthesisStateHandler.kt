@@ -65,7 +65,7 @@ class SynthesisStateHandler(fragment: SynthesisFragment) : Function1<UiState, Un
             val rembI: UiRemboursement = uiSynthesis.findRemboursement(Remboursement.I)
             val beneficiaryId = uiSynthesis.idBeneficiary
             // An empty beneficiary id means the synthesis covers all beneficiaries.
-            val allBeneficiaries = beneficiaryId.isEmpty()
+            val allBeneficiaries = beneficiaryId.isNullOrEmpty()
             val rembInsurance: Float = rembI.montant
             // The details row hides only for all beneficiaries with a zero insurance amount. A
             // single chosen beneficiary always sees it, even at 0.
@@ -86,7 +86,7 @@ class SynthesisStateHandler(fragment: SynthesisFragment) : Function1<UiState, Un
                     val dataset: MutableList<SynthesisBeneficiaire> = beneficiaries.toMutableList()
                     dataset.add(0, SynthesisBeneficiaire("", "", false, "", fragment.getString(R.string.synthesis_all_beneficiary), false, false, true))
                     // The spinner adapter is rebuilt only in all-beneficiaries mode.
-                    binding.yearSpinner.setAdapter(BeneficiaryAdapter(fragment.requireContext(), fragment, beneficiaryId, dataset))
+                    binding.yearSpinner.setAdapter(BeneficiaryAdapter(fragment.requireContext(), fragment, beneficiaryId.orEmpty(), ArrayList(dataset)))
                 }
                 binding.detailsLayout.setOnClickListener(ClickDispatcher(6, fragment))
             } else {
