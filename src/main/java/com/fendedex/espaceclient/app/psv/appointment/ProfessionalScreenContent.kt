@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.collectAsState
-import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalScreenFromState
+import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalSection
 import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewModel
 import com.fendedex.espaceclient.app.psv.appointment.professional.ProfessionalViewState
 
@@ -52,7 +52,7 @@ class ProfessionalScreenContent(
         val state = viewState.value as ProfessionalViewState.Ready
 
         val handler = AppointmentProfessionalsHandler(professionalFilter, viewModel)
-        val onContinue = ProfessionalNavigationHandler(route, onAddressNavigate, navigationHandler)
+        val onContinue = AppointmentKeyHandler(route, onAddressNavigate, navigationHandler)
 
         val onProfessionalSelected = onProfessionalSelected
         // Keyed on the callback alone, so the same selection handler survives recompositions while
@@ -61,7 +61,7 @@ class ProfessionalScreenContent(
             ProfessionalSelectionHandler(onProfessionalSelected)
         }
 
-        ProfessionalScreenFromState(
+        ProfessionalSection(
             state, handler, onContinue, onSelect
         )
     }

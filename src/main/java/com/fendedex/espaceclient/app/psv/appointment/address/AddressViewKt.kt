@@ -45,7 +45,7 @@ fun AddressView(
         is AddressState.Ready ->{
             // A missing or already consumed event shows the address choices. A pending one shows a
             // progress indicator while the stored address is confirmed.
-            if(state.navigateToUserAddress == null || state.navigateToUserAddress.hasBeenHandled) {
+            if(state.navigateToUserAddress == null || state.navigateToUserAddress.consumed) {
                 AddressContent(
                     userAddress = state.userAddress,
                     locationAddress = state.locationAddress,
@@ -61,10 +61,10 @@ fun AddressView(
                 // The event is marked handled before the callback runs, so the next recomposition
                 // takes the content branch and the confirmation fires once per event instead of on
                 // every recomposition.
-                state.navigateToUserAddress.hasBeenHandled = true
+                state.navigateToUserAddress.consumed = true
                 // This cast throws ClassCastException if the event content is not an
                 // AddressResult.
-                val data = state.navigateToUserAddress.content as AddressResult
+                val data = state.navigateToUserAddress.value as AddressResult
 
                 onAddressConfirmed(
                     data.latitude,
