@@ -1,7 +1,6 @@
 package mf
 
 import com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewFragment
-import app.flow.StepNavigator
 
 class AddDocumentFunction(
     private val fragment : DemandeScanReviewFragment,
@@ -10,7 +9,7 @@ class AddDocumentFunction(
     override fun invoke() {
         with (fragment) {
             // Opens the document-type selection step from the review fragment.
-            StepNavigator.gotoSelectDocumentType(navigator(), this, 4, 1, null, 8)
+            stepState.navigateToStep(this, 4, 1, null)
         }
     }
 }

@@ -8,11 +8,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ButtonBarBinding
-import clicks.ClickDispatcher
+import app.clicks.ClickDispatcher
 import com.fendedex.espaceclient.R
 import app.ui.listeners.ClickHandler
-import listeners.IndexedClickListener
-import views.ViewBindings
+import app.listeners.ClickDispatcher as IndexedClickListener
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet of document-type buttons. Its views are looked up by hand in onCreateView and
@@ -35,8 +35,13 @@ class AskDocumentTypeBottomSheet : BottomSheetBase() {
     /**
      * Same non-null accessor pattern. It throws whenever _scanCaptureController is null.
      */
-    private val scanCaptureController
+    var scanCaptureController: ScanCaptureController
         get() = _scanCaptureController!!
+        set(value) { _scanCaptureController = value }
+
+    /** The chosen-type callbacks under the names the click dispatchers read; null once the view is gone. */
+    val controller get() = _scanCaptureController
+    val listener get() = _scanCaptureController
 
     //endregion
 
@@ -75,7 +80,7 @@ class AskDocumentTypeBottomSheet : BottomSheetBase() {
                     val headerTextView = ViewBindings.findChildViewById(view, R.id.headerTextView) as TextView?
                     if (headerTextView != null) {
                         missingId = R.id.view
-                        val divider = ViewBindings.findChildViewById(view, R.id.view)
+                        val divider = ViewBindings.findChildViewById<View>(view, R.id.view)
                         if (divider != null) {
                             // The root is cast to ConstraintLayout, so a layout with another root
                             // type fails here with ClassCastException.

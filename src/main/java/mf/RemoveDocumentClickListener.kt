@@ -1,11 +1,9 @@
 package mf
 
 import android.content.DialogInterface
-import com.fendedex.espaceclient.app.demande.scan.review.DeleteDocumentBlock
+import androidx.fragment.app.viewModels
 import com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewFragment
 import com.fendedex.espaceclient.app.demande.scan.review.DemandeScanReviewViewModel
-import coroutines.CoroutineLauncher
-import lifecycle.ViewModelScopes
 
 /**
  * Positive-button handler of the deletion popin. It deletes the document at index once the user
@@ -17,11 +15,9 @@ class RemoveDocumentClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val viewModel: DemandeScanReviewViewModel by fragment.viewModelLazy
-        val scope = ViewModelScopes.viewModelScope(viewModel)
-        val block = DeleteDocumentBlock(viewModel, index, null)
+        val viewModel: DemandeScanReviewViewModel by fragment.viewModels()
         // Launched in the view model's scope, so the deletion is tied to the view model, not to
         // the dialog.
-        CoroutineLauncher.launch(scope, viewModel.scopeCtx, 0, block, 2)
+        viewModel.onRemoveDocument(index)
     }
 }

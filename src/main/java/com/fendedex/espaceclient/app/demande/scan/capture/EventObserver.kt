@@ -8,10 +8,10 @@ internal class EventObserver(private val fragment: ScannerCaptureFragment) :
 	override fun invoke(event: UiEvent?) {
 		when (event) {
 			UiEvent.NavigateToPage -> {
-				fragment.stepState.navigateToStep(fragment, 1, firstPosition = fragment.page)
+				fragment.stepState.navigateToStep(fragment, 1, parameter = fragment.page)
 				// LiveData redelivers its last value, so clearing it stops this navigation
 				// repeating on re-observe.
-				fragment.vm.uiEvents.value = null
+				fragment.captureStateViewModel.uiEvents.value = null
 			}
 			else -> Unit
 		}

@@ -14,6 +14,7 @@ import androidx.core.content.PermissionChecker
 import androidx.core.net.toUri
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
+import com.google.android.material.snackbar.Snackbar
 import com.geniusscansdk.camera.ScanFragment
 import com.fendedex.espaceclient.R
 import binding.ImageCaptureBinding
@@ -30,9 +31,9 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
         val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 
-    private val captureStateViewModel by viewModels<ScannerCaptureViewModel>()
+    internal val captureStateViewModel by viewModels<ScannerCaptureViewModel>()
 
-    private var binding: ScanCaptureFragmentBinding? = null
+    internal var binding: ScanCaptureFragmentBinding? = null
 
     /**
      * Registered as a property initializer so registration happens while the fragment is being
@@ -65,9 +66,9 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
                 if (uri != null && uri.path != null) {
                     // The single picked image is copied under both the original and the enhanced
                     // file names. The next step then finds both files for the page.
-                    fileProvider.saveToCache(uri, page.originalImage.fileName)
-                    fileProvider.saveToCache(uri, page.enhancedImage.fileName)
-                    navigator.navigateToStep(this, Step.SCAN, page = page)
+                    fileProvider.saveToCache(uri, page.originalImage.name)
+                    fileProvider.saveToCache(uri, page.enhancedImage.name)
+                    stepState.navigateToStep(this, Step.SCAN, parameter = page)
                 }
             }
         }
@@ -79,16 +80,16 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
                     // The cache file name is the last segment of the URI path. A picked file with
                     // the same name overwrites the previous copy.
                     val fileName = uri.path!!.substringAfterLast("/")
-                    fileProvider.copyUriToFile(uri, File(fileProvider.cacheDir, fileName))
-                    val file = File(fileProvider.cacheDir, uri.path!!.substringAfterLast("/"))
+                    fileProvider.copyUriToFile(uri, File(fileProvider.getCacheDir(), fileName))
+                    val file = File(fileProvider.getCacheDir(), uri.path!!.substringAfterLast("/"))
                     captureStateViewModel.onPdfUploaded(file.toUri())
-                    navigator.navigateToStep(this, Step.SCAN, Step.SELECTION)
+                    stepState.navigateToStep(this, Step.SCAN, Step.SELECTION)
                 }
             }
         }
 
     private lateinit var fileProvider: FileSaver
-    private lateinit var page: Page
+    internal lateinit var page: Page
 
     override fun getStep() = Step.SCAN
 
@@ -126,7 +127,7 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
         // Scanner settings are reapplied on every resume. The camera starts here only if
         // permission is already granted; otherwise onViewCreated has left the permission prompt
         // visible.
-        analytics.logScreenView(Step.SCAN.matchPattern())
+        analyticsWrapper.logScreenView(37)
         scanFragment.setOverlayColorResource(R.color.cerulean_blue)
         scanFragment.setPreviewAspectFill(true)
         scanFragment.setRealTimeDetectionEnabled(true)
@@ -236,17 +237,36 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
     }
 
     override fun onImageUploadClicked() {
-        analytics.trackEvent(
+        analyticsWrapper.trackEvent(
             InteractionEvent.ON_CLIC_UPLOAD
         )
         launchDocumentPicker(DocumentType.IMAGE)
     }
 
     override fun onPdfUploadClicked() {
-        analytics.trackEvent(
+        analyticsWrapper.trackEvent(
             InteractionEvent.ON_CLIC_UPLOAD
         )
         launchDocumentPicker(DocumentType.PDF)
+    }
+
+    private fun onBackPressAction() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * Shows the capture button's loading child while loading, and gives the button back after.
+     */
+    private fun updateLoadingState(isLoading: Boolean) {
+        val capture = binding!!.captureInclude as ImageCaptureBinding
+        capture.imageCaptureButton.isEnabled = !isLoading
+        capture.imageCaptureFlipper.displayedChild = if (isLoading) 2 else 0
+    }
+
+    private fun onError(error: Throwable?) {
+        if (error != null) {
+            Snackbar.make(binding!!.rootLayout, getString(R.string.home_default_error), Snackbar.LENGTH_LONG).show()
+        }
     }
 
 }

@@ -1,6 +1,9 @@
 package com.fendedex.espaceclient.app.demande.scan.capture
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import app.documents.DocumentRef
+import java.util.UUID
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.FileSaver
@@ -33,6 +36,23 @@ internal class ScannerCaptureViewModel(
      * replayed to a new observer.
      */
     val uiEvents: MutableLiveData<UiEvent?> = MutableLiveData()
+
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val error: MutableLiveData<Throwable?> = MutableLiveData()
+
+    /**
+     * Adds the picked PDF to the request session as a document not typed yet.
+     */
+    fun onPdfUploaded(uri: Uri) {
+        loading.value = true
+        try {
+            demandeSessionRepository.setSearchListener(DocumentRef.NonTypePdfDocument(uri, UUID.randomUUID().toString()))
+        } catch (e: Exception) {
+            error.value = e
+        }
+        loading.value = false
+    }
 
     private fun fetchInitialState() {
         // The coroutine runs on the injected dispatcher, which may be off the main thread, so

@@ -17,7 +17,7 @@ internal class UiStateObserver(private val fragment: ScannerCaptureFragment) : (
 						fragment.getString(R.string.scan_assembling_counter, state.documentNumberInProgress)
 				} else if (state == UiState.Failure) {
 					Snackbar.make(
-						rootContainer,
+						rootLayout,
 						fragment.getString(R.string.home_default_error),
 						Snackbar.LENGTH_LONG
 					)

@@ -10,7 +10,7 @@ import androidx.core.net.toFile
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.demande.navigateToStep
+import routing.navigateToStep
 import mf.AddDocumentFunction
 import mf.AskDocumentTypeBottomSheet
 import mf.RemoveDocumentFunction
@@ -30,7 +30,7 @@ class DemandeScanReviewFragment :
      */
     private var binding: DemandeDocumentReviewFragmentBinding? = null
 
-    override val stepNumber = 4
+    override fun getStep() = 4
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,6 +136,20 @@ class DemandeScanReviewFragment :
 
     override fun onStepNotApplicable() {
         navigateToStep(DemandeStep.STEP_NON_APPLICABLE)
+    }
+
+    /**
+     * Goes on to the step that the request type chosen for the documents leads to.
+     */
+    private fun onContinueSelected() {
+        navigateToStep(eventTracker.nextStepFrom(DemandeStep.STEP_SCAN_DOCUMENT))
+    }
+
+    /**
+     * Leaves the request: the screens of the flow are closed with their activity.
+     */
+    private fun onCancelEntireFlow() {
+        requireActivity().finish()
     }
 
     override fun onDestroyView() {
