@@ -48,7 +48,7 @@ internal class AddressNavDestination(
             )
         }
         val onSelectGeo = remember(onSubmit, selectedSpeciality, specialityName, idChoice) {
-            AddressSelectedAction(
+            AddressSelectionHandler(
                 onSubmit,
                 selectedSpeciality,
                 specialityName,
@@ -59,11 +59,11 @@ internal class AddressNavDestination(
         // cleared, not when this composable leaves.
         AddressView(
             state = state.value,
-            onOpenSettings = onOpenSettings,
-            onSelectAddress = onSelectAddress,
-            onSelectGeo = onSelectGeo,
-            onRefresh = {
-                sharedViewModel.viewModelScope.launch(block = SearchUserGpsCoordinateCoroutine(sharedViewModel, it, null))
+            onSettingsPermissionRequired = onOpenSettings,
+            onAddressSelected = onSelectAddress,
+            onAddressConfirmed = onSelectGeo,
+            onAroundHomeSelected = {
+                sharedViewModel.viewModelScope.launch { SearchUserGpsCoordinateCoroutine(sharedViewModel, it)() }
             }
         )
     }
