@@ -105,8 +105,6 @@ import data.couverture.CarteGarantieRepository
 import data.couverture.CarteGarantieRepositoryImpl
 import data.couverture.CarteTiersPayantRepository
 import data.couverture.CarteTiersPayantRepositoryImpl
-import data.couverture.SlotRepository
-import data.couverture.SlotRepositoryImpl
 import data.cgu.CguRepository
 import data.cgu.CguRepositoryImpl
 import demande.DemandeProcessor
@@ -246,8 +244,6 @@ class AppComponent(
   val remoteDataSource: Provider<RemoteDataSource> = DoubleCheck.provider(SwitchingProvider(component, 39))
 
   val complaintRepository: Provider<CguRepository> = DoubleCheck.provider(SwitchingProvider(component, 40))
-
-  val slotRepository: Provider<SlotRepository> = DoubleCheck.provider(SwitchingProvider(component, 41))
 
   val contactRepository: Provider<InformationsAssuresRepository> = DoubleCheck.provider(SwitchingProvider(component, 42))
 
@@ -674,13 +670,6 @@ class AppComponent(
         40 -> {
           CguRepositoryImpl(
               component.mainApiRepository.get(),
-          ) as T
-        }
-        41 -> {
-          SlotRepositoryImpl(
-              component.mainApiRepository.get(),
-              component.profileMapper.get(),
-              rm.d0_2(),
           ) as T
         }
         42 -> {
