@@ -420,6 +420,12 @@ class AnalyticsWrapper constructor(
             screenName = "",
             action = "numero ADELI"
         ),
+        VISIONNER_TUTO_PRATICIEN(
+            screenTag = 66,
+            category = "interaction",
+            screenName = "",
+            action = "visionner tuto praticien"
+        ),
         ON_CLIC_PRATICIEN_ADELI_NOT_FOUND(
             screenTag = 69,
             category = "interaction",

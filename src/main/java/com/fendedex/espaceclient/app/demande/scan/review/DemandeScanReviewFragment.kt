@@ -106,7 +106,7 @@ class DemandeScanReviewFragment :
         ) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
         dialog.show()
-        tracker().trackEvent(43)
+        analyticsWrapper.logScreenView(43)
     }
 
     override fun onCreateView(

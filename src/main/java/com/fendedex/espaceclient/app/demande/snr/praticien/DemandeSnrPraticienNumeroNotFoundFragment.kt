@@ -10,6 +10,8 @@ import binding.DemandeSnrPraticienNumeroNotFoundFragmentBinding
 import kotlinx.coroutines.launch
 import app.click.PddBeneficiaireState
 import app.analytics.wrapper.AnalyticsWrapper
+import app.click.NumeroNotFoundObserver
+import app.documents.DemandeStep
 
 /**
  * A simple [Fragment] subclass.
@@ -55,7 +57,7 @@ class DemandeSnrPraticienNumeroNotFoundFragment : PddBeneficiaireState() {
                     AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN_ADELI_NOT_FOUND,
                     AnalyticsEvent.VALUE_PRATICIEN_SANS_NUMERO_ADELI
                 )
-                retourTo<DemandeSnrPraticienNumeroFragment>()
+                retourTo<DemandeSnrPraticienNumeroProFragment>()
             }
 
             praticienNumeroProNotFoundNextButton.setOnClickListener {
@@ -64,8 +66,8 @@ class DemandeSnrPraticienNumeroNotFoundFragment : PddBeneficiaireState() {
 
             // Tied to viewLifecycleOwner, so the observer goes away with the view and is not
             // duplicated when the view is recreated.
-            viewModel.events.observe(viewLifecycleOwner) { numeroNotFound ->
-                numeroNotFoundObserver(numeroNotFound)
+            viewModel.nextStep.observe(viewLifecycleOwner) { numeroNotFound ->
+                NumeroNotFoundObserver(this@DemandeSnrPraticienNumeroNotFoundFragment)(numeroNotFound)
             }
         }
     }
@@ -76,7 +78,7 @@ class DemandeSnrPraticienNumeroNotFoundFragment : PddBeneficiaireState() {
         _binding = null
     }
 
-    private fun continueWithoutPraticien() {
+    fun continueWithoutPraticien() {
         analyticsWrapper.trackEvent(
             AnalyticsWrapper.InteractionEvent.ON_CLIC_PRATICIEN_ADELI_NOT_FOUND,
             "continuer sans"
@@ -85,7 +87,7 @@ class DemandeSnrPraticienNumeroNotFoundFragment : PddBeneficiaireState() {
         // Runs in viewModelScope, so it is cancelled only when the view model is cleared, not when
         // the view is destroyed.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.continuer<DemandeSnrIdentitePraticienFragment>()
+            viewModel.goToStep(DemandeStep.STEP_SNR)
         }
     }
 }

@@ -70,7 +70,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
                 // Launched in viewModelScope, so the check is not cancelled when the view is
                 // destroyed.
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    viewModel.sessionRepository.checkNumeroPro(numeroPro)
+                    viewModel.checkNumeroPro(numeroPro)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.demande.snr.praticien
 
+import app.documents.DemandeStep
 import kotlinx.coroutines.CoroutineDispatcher
 import app.repository.DevisRepository
 import routing.DemandeRouter
@@ -12,4 +13,11 @@ class DemandeSnrPraticienNumeroProViewModel(
     dispatcher: CoroutineDispatcher,
     val sessionRepository: DevisRepository,
     router: DemandeRouter
-) : StepViewModel(dispatcher, router)
+) : StepViewModel(dispatcher, router) {
+
+    /** Keeps the practitioner's number in the request session, then goes on to the next step. */
+    fun checkNumeroPro(numeroPro: String) {
+        sessionRepository.search(null, null, numeroPro)
+        goToStep(DemandeStep.STEP_SNR)
+    }
+}

@@ -39,7 +39,7 @@ class DemandeSnrChoixSeanceFragment :
             // Uses the ViewModel scope, not the view's, so the save is not cancelled when
             // navigateNext below replaces this view.
             viewModelScope.launch(dispatcher) {
-                sessionRepository.setNombreSeances(number)
+                sessionRepository.clearFilters()
             }
         }
         // Navigates right away without waiting for the save to finish.

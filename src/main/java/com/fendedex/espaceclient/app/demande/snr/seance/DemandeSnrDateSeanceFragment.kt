@@ -28,7 +28,7 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
     }
     private val sessionType = 2
     private var _binding: DemandeSnrDateSeanceFragmentBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var dateModified = false
 
     override fun onCreateView(

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.RemboursementDetailsFragmentBinding
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.reimbursement.BaseFragment
 import app.reimbursement.RemboursementPageChangeListener
 import app.reimbursement.RemboursementsFetchedHandler
@@ -62,6 +63,9 @@ class RemboursementFragment : BaseFragment() {
     val amountFormatter by lazy { AmountFormatter() }
 
     private var selectedPosition = 0
+
+    /** Whether the details link to the member's requests list; off unless switched on. */
+    val redirectionEnabled = MutableStateFlow(false)
 
     /** Index of the pager's last page; with several acts, the recap page after them. */
     var lastPageIndex = 0
