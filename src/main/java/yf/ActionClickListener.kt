@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.fendedex.espaceclient.R
 import app.account.UiAccount
 import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFragment
-import app.documents.ReimbursementRequest
+import app.documents.ReimbursementStatus.ReimbursementRequest
 import com.fendedex.espaceclient.app.home.compte.informations.CompteInformationsFragment
 import app.home.suivi.SuiviNotificationAdapter
 import com.fendedex.espaceclient.app.psv.appointment.professional.setupFocusableField
@@ -69,15 +69,15 @@ class ActionClickListener(
                 val reimbursementRequest = payload as ReimbursementRequest
                 ClickTracer.onClickEnter(v)
                 try {
-                    val idDrupal = reimbursementRequest.idDrupal
-                    val typeDemandeDrupal = reimbursementRequest.typeDemandeDrupal
-                    val label = reimbursementRequest.etatDemande.label
+                    val reference = reimbursementRequest.reference
+                    val codeSoin = reimbursementRequest.codeSoin
                     val typeSoin = reimbursementRequest.typeSoin
-                    holder.listener.onReimbursementClick(
-                        idDrupal,
-                        typeDemandeDrupal,
-                        label,
-                        typeSoin
+                    val objet = reimbursementRequest.objet
+                    holder.itemClickListener.onDemandeClick(
+                        reference,
+                        codeSoin,
+                        typeSoin,
+                        objet
                     )
                 } finally {
                     ClickTracer.onClickExit()

@@ -139,7 +139,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     // The fragment is dismissed first. If there is no listener, nothing more
                     // happens after the dismiss.
                     fragment.dismiss()
-                    fragment.listener?.onExit()
+                    fragment.listener?.onClose()
                 } finally {
                     ClickTracer.exit()
                 }

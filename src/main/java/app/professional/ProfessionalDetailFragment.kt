@@ -21,6 +21,7 @@ import binding.ProfessionalDetailBinding
 import binding.ProfileHeaderBinding
 import binding.RemboursementItemBinding
 import binding.ReservationDetailsBinding
+import binding.SpinnerListBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel
 import kotlinx.coroutines.launch
@@ -188,6 +189,14 @@ class ProfessionalDetailFragment : HiltActivityFragment() {
             val info = detail.infoText
             info.visibility = if (info.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             detail.moreButton.rotation = if (info.visibility == View.VISIBLE) 180f else 0f
+        }
+
+        /** Shows or hides the opening hours; the expand button turns with them. */
+        @JvmStatic
+        fun onSpinnerListClicked(opening: SpinnerListBinding) {
+            val list = opening.spinner as RecyclerView
+            list.visibility = if (list.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            (opening.listView as ImageButton).rotation = if (list.visibility == View.VISIBLE) 180f else 0f
         }
     }
 }

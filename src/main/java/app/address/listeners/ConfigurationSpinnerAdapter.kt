@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.fendedex.espaceclient.R
 import config.ConfigObject
 
-class ConfigurationSpinnerAdapter(context: Context, private val configurationObjects: List<ConfigObject>, private val listener: AddressUpdateCallback) : BaseAdapter() {
+class ConfigurationSpinnerAdapter(context: Context, private val configurationObjects: List<ConfigObject>, val listener: AddressUpdateCallback) : BaseAdapter() {
 	override fun getItemId(position: Int): Long {
 		// Every row reports id 0, so ids cannot tell items apart.
 		return 0

@@ -19,7 +19,7 @@ import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import com.fendedex.espaceclient.app.psv.kalixia.KalixiaFragment
 import app.psv.ui.KalixiaBottomSheetFragment
-import app.reimbursement.ReimbursementDetailsFragment
+import app.professional.ProfessionalDetailFragment
 import com.fendedex.espaceclient.app.synthesis.SynthesisFragment
 import binding.RemboursementItemBinding
 import binding.SpinnerListBinding
@@ -92,7 +92,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 val bottomSheet = target as ReauthBottomSheet
                 ClickTracer.onClickEnter(v)
                 try {
-                    bottomSheet.viewModel.onConfirmClicked()
+                    bottomSheet.loginViewModel.authenticateWithOidc()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -138,7 +138,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 val binding = target as RemboursementItemBinding
                 ClickTracer.onClickEnter(v)
                 try {
-                    ReimbursementDetailsFragment.onRemboursementItemClicked(binding)
+                    ProfessionalDetailFragment.onMessageItemClick(binding)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -147,7 +147,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 val binding = target as SpinnerListBinding
                 ClickTracer.onClickEnter(v)
                 try {
-                    ReimbursementDetailsFragment.onSpinnerListClicked(binding)
+                    ProfessionalDetailFragment.onSpinnerListClicked(binding)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -156,7 +156,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                 val activity = target as ValvaTixActivity
                 ClickTracer.onClickEnter(v)
                 try {
-                    ValvaTixActivity.onButtonClicked(activity)
+                    activity.finishOrShowFallback(activity)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -197,7 +197,7 @@ class DispatchingClickListener(val kind: Int, val target: Any) : View.OnClickLis
                     fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.CLICK_SYNTHESE_DATE)
                     // Throws NullPointerException if binding is null. f() still runs from the
                     // finally block.
-                    fragment.binding!!.dateSelector.performClick()
+                    fragment.binding!!.monthSpinner.performClick()
                 } finally {
                     ClickTracer.onClickExit()
                 }

@@ -28,7 +28,7 @@ class OnClickDispatcher(private val type: Int, private val target: Any): View.On
             0 -> (target as KalixiaFragment).viewModel.getTokenizedUrl(DemandeTarget.KALIXIA)
 
             // Stories
-            1 -> (target as Stories).storiesCallback?.onNext()
+            1 -> (target as Stories).listener?.onStartAppear()
 
             // SynthesisFragment
             2 ->
@@ -61,7 +61,7 @@ class OnClickDispatcher(private val type: Int, private val target: Any): View.On
                 navController.navigate(R.id.home_action, bundle, null)
             }
 
-            else -> CompassViewImpl.c(target as CompassViewImpl, view)
+            else -> (target as CompassViewImpl).onCompassClicked()
         }
     }
 }

@@ -111,7 +111,7 @@ public class ClickHandler(val action: Int, val _target: Any?) : View.OnClickList
                 ClickTracer.begin(view); try { t.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_CHOIX_SEANCE, "non");
                     // The analytics label "non" is paired with choice 1, so changing one means
                     // changing the other.
-                    t.onChoiceSelected(1); } finally { ClickTracer.end() }
+                    t.onNumberSelected(1); } finally { ClickTracer.end() }
             }
             10 -> { val t = _target as GeniusCaptureFragment;
                 // The tag lookup stops rapid repeated taps from stacking a second sheet. The tag

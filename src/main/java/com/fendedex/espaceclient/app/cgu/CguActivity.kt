@@ -14,7 +14,7 @@ import com.fendedex.espaceclient.utils.AndroidUtils
 class CguActivity : CguBaseActivity() {
 
     //region DATA
-    private val viewModel: CguViewModel by viewModels()
+    val viewModel: CguViewModel by viewModels()
     /**
      * Cleared in onDestroy; code using binding!! must not run after that.
      */

@@ -66,4 +66,15 @@ class OnboardingScopeWebActivity : BaseScopeWebActivity() {
             commit()
         }
     }
+
+    companion object {
+        /** The continue action: the same steps as the continue button's own listener. */
+        fun onActionClicked(activity: OnboardingScopeWebActivity) = activity.run {
+            binding.scopeWebContinueButton.isEnabled = false
+            if (viewModel.configRepository.remoteConfig.getBoolean("double_authentication_enabled")) {
+                viewModel.userEncryptedTokenManager.clearTokens()
+            }
+            navigateToNext(true)
+        }
+    }
 }

@@ -53,7 +53,7 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     private val backgroundColor: Int
     private val progressColor: Int
     private val storyDuration: String
-    private var listener: StoriesCallback? = null
+    var listener: StoriesCallback? = null
 
     init {
 
@@ -425,5 +425,8 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** The skip text's click: fills every bar, or ends the stories on the last one. */
+        fun onReverseAnimationClick(stories: Stories) = stories.completeAllProgress()
     }
 }

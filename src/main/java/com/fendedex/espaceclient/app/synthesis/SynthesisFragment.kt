@@ -75,6 +75,15 @@ class SynthesisFragment : BaseSynthesisFragment(), IntCallback, StringCallback {
 
 		/** Advances the tutorial one step, as the step-one click does. */
 		fun advanceTutorial(fragment: SynthesisFragment) = fragment.run { tutorialStep++; showTutorial() }
+
+		/** Ends the tutorial, as the step-two click does; the listener is cleared on [view] when there is one. */
+		fun handleClick(fragment: SynthesisFragment, view: View?) = fragment.run {
+			binding!!.thirdFrame.isVisible = false
+			binding!!.emptyLayout.isVisible = false
+			setSheetInteractive(true)
+			viewModel.sharedPreferences.edit().putBoolean("DISPLAY_SYNTHESIS_TUTORIAL", false).apply()
+			view?.setOnClickListener(null)
+		}
 	}
 
 	fun formatReimbursement(reimbursement: Float): String {

@@ -95,5 +95,12 @@ class ConfirmationScanFragment : ZalrerenNavigator() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The continue button's action: hands the pages back to the caller and finishes. */
+        fun finishWithDocuments(fragment: ConfirmationScanFragment) = fragment.run {
+            val intent = Intent().putExtra("DOCUMENT_LIST_KEY", ViewUtils.toParcelables(*viewModel.documentItems.toTypedArray()))
+            requireActivity().setResult(Activity.RESULT_OK, intent)
+            requireActivity().finish()
+        }
     }
 }

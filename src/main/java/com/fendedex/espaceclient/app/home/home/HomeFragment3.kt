@@ -114,7 +114,7 @@ class HomeFragment3 : HiltFragment() {
     }
 
     // Opens the stories screen the first time, the bottom sheet on later clicks
-    private fun openStoriesOrDialog() {
+    fun openStoriesOrDialog() {
         viewModel.sharedPreferences.apply {
             when {
                 // A missing key reads as true, so a fresh install shows the stories.

@@ -20,7 +20,7 @@ class HomeListFragment : HomeListFragmentBase() {
     /**
      * Partage de données avec l'activité
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0;

@@ -29,7 +29,7 @@ class DemandeRedirectNotApplicableFragment : DemandeRedirectNotApplicableBaseFra
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     private var binding: ButtonContainerBinding? = null
-    private val viewModel by viewModels<DemandeRedirectNotApplicableViewModel>()
+    val viewModel by viewModels<DemandeRedirectNotApplicableViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

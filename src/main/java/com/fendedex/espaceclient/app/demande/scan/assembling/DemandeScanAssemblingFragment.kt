@@ -37,7 +37,7 @@ class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), Docum
      * Stays at NO_CHOICE (0) until the add-page click sets it to 1. Selecting a document type
      * while it is still 0 throws.
      */
-    private var currentChoice = NO_CHOICE
+    var currentChoice = NO_CHOICE
     /**
      * The step this page reports is always requestCode, 3.
      */
@@ -101,7 +101,7 @@ class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), Docum
     /**
      * On affiche la bottom sheet listant les types de documents proposés à l'utilisateur pour la pièce jointe
      */
-    private fun showDocumentTypeBottomSheet() {
+    fun showDocumentTypeBottomSheet() {
         val tag = "demande_type_document_bottom_sheet"
         // The tag lookup keeps a second bottom sheet from opening on a repeated tap while one is
         // already shown.

@@ -11,6 +11,7 @@ import scancapture.ScannerCaptureBottomSheetBase
 internal class ScanCaptureFragment : ScannerCaptureBottomSheetBase() {
 
     var callback: ScanCaptureCallback? = null
+    var listener: CloseListener? = null
     private var binding: ScrollContentBinding? = null
 
     override fun onCreateView(
@@ -49,5 +50,9 @@ internal class ScanCaptureFragment : ScannerCaptureBottomSheetBase() {
     interface ScanCaptureCallback {
         fun onImageUploadClicked()
         fun onPdfUploadClicked()
+    }
+
+    fun interface CloseListener {
+        fun onClose()
     }
 }

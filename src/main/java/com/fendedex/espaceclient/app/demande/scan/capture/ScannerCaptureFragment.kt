@@ -39,7 +39,7 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
      * Registered as a property initializer so registration happens while the fragment is being
      * created. The Activity Result API rejects registration once the fragment has reached STARTED.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 initializeCamera()

@@ -110,7 +110,7 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
         dpd.show()
     }
 
-    private fun submitDate() {
+    fun submitDate() {
         analyticsWrapper.trackEvent(
             AnalyticsWrapper.InteractionEvent.ON_CLIC_DATE_SEANCE,
             if(dateModified) "date modifiee" else "date ok"

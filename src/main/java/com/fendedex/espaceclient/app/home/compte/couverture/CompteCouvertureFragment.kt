@@ -147,4 +147,12 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
             )
         )
     }
+
+    companion object {
+        /** The dashboard's card click: the same as the secondary button, whose label [binding] shows. */
+        fun handleDashboardClick(fragment: CompteCouvertureFragment, binding: DashboardBinding) = fragment.openDalnoRio()
+
+        /** The coverage card's click: the same as the primary button, whose title [binding] shows. */
+        fun onCouvertureClicked(fragment: CompteCouvertureFragment, binding: DashboardBinding) = fragment.showCardTpBottomSheet()
+    }
 }

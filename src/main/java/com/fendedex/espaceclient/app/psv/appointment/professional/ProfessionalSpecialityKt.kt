@@ -1,6 +1,7 @@
 package com.fendedex.espaceclient.app.psv.appointment.professional
 
 import android.content.Context
+import binding.FocusableFieldBinding
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -233,6 +234,14 @@ private fun resetSearchField(
     binding.deleteButton.isGone = true
     binding.autoCompleteTextView.backgroundTintList =
         ContextCompat.getColorStateList(context, R.color.cerulean_blue)
+}
+
+/** Returns a focusable field to its neutral state, as resetSearchField does for the search field. */
+fun FocusableFieldBinding.setupFocusableField(context: Context) {
+    input.setText("")
+    errorText.isGone = true
+    deleteButton.isGone = true
+    input.backgroundTintList = ContextCompat.getColorStateList(context, R.color.cerulean_blue)
 }
 
 private fun onSearchItemClicked(

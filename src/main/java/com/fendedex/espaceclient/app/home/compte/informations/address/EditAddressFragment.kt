@@ -26,6 +26,7 @@ import app.address.listeners.EditAddressFragmentArgs
 import app.address.listeners.EditAddressFragmentBase
 import addresssearch.AddressSearchAdapter
 import binding.EditAddressFragmentBinding
+import binding.ReservationDetailsBinding
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
@@ -71,7 +72,15 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
 
     var binding: EditAddressFragmentBinding? = null
 
-    companion object { const val DEFAULT_FLAG3 = 0 }
+    companion object {
+        const val DEFAULT_FLAG3 = 0
+
+        /** The validate button's action: posts the address, with the date only when the calendar's box is ticked. */
+        fun onValidateClicked(fragment: EditAddressFragment, binding: ReservationDetailsBinding) = fragment.run {
+            selectedDate = if (!this.binding!!.forthText.binding.checkBox.isChecked) null else selectedDate
+            viewModel.viewModelScope.launch(viewModel.dispatcher, block = PostAddressSelectedContinuation(viewModel, selectedDate))
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

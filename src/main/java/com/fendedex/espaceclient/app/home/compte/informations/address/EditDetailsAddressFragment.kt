@@ -29,9 +29,9 @@ import app.ui.listeners.ClickHandler
  */
 class EditDetailsAddressFragment : EditDetailsAddressFragmentBase(), CalendarInputView.DateSelectedCallback {
 
-    private val viewModel by viewModels<InformationsViewModel>()
+    val viewModel by viewModels<InformationsViewModel>()
     var binding: AddressFormBinding? = null
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
 
     var addressDetails: AddressDetails? = null
 

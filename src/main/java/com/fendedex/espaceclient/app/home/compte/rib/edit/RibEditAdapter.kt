@@ -194,7 +194,7 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
         }
     }
 
-    private class SummaryViewHolder(val binding: RibEditPageThreeFragmentBinding, val itemClickListener: ItemClickListener,
+    class SummaryViewHolder(val binding: RibEditPageThreeFragmentBinding, val itemClickListener: ItemClickListener,
                                     val analyticsWrapper: AnalyticsWrapper) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
