@@ -17,6 +17,8 @@ interface DoubleAuthManager {
 
     val storedToken: EncryptedToken?
 
+    fun isValid(): Boolean = storedToken != null
+
     val sessionHasExpired: Boolean
 
     fun clearTokens()

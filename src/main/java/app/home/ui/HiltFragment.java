@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fendedex.espaceclient.app.home.home.HomeFragment3;
 
 import checks.ViewBindings;
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contextfix.ContextChecker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -21,18 +21,18 @@ import app.viewmodel.hilt.HiltViewModelFactories;
  * Fragment that owns its component manager, injects once on attach and gives ViewModels a
  * Hilt-aware default factory.
  */
-public abstract class HiltFragment extends Fragment implements ComponentProvider {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
     /**
-     * volatile, so the unlocked first read in getComponent sees a fully constructed manager.
+     * volatile, so the unlocked first read in generatedComponent sees a fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // components.ComponentProvider
-    public final Object getComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking: at most one FragmentComponentManager is created per instance,
         // and later calls skip the lock.
         if (this.componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         // both run. The fragment must be a HomeFragment3.
         if (!this.injected) {
             this.injected = true;
-            ((HomeListInjector) getComponent()).injectHomeList((HomeFragment3) this);
+            ((HomeListInjector) generatedComponent()).injectHomeList((HomeFragment3) this);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((HomeListInjector) getComponent()).injectHomeList((HomeFragment3) this);
+            ((HomeListInjector) generatedComponent()).injectHomeList((HomeFragment3) this);
         }
     }
 

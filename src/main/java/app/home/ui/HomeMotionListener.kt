@@ -12,7 +12,7 @@ class HomeMotionListener(private val homeFragment: HomeCarouselFragment) : Motio
      * swipe logs nothing. carouselItems must cover currentIndex.
      */
     override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
-        homeFragment.binding.apply {
+        homeFragment.binding!!.apply {
             indicators.setSelected(carousel.currentIndex)
             homeFragment.tracker!!.logScreenView(homeFragment.carouselItems[carousel.currentIndex].screenName)
         }

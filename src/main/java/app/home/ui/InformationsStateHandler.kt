@@ -22,9 +22,9 @@ class InformationsStateHandler(private val homeFragment: HomeFragment) : (Inform
         } else if(state == InformationsViewModel.SearchStatusState.SearchStatusError) {
             val hf = homeFragment
             val informationsViewModel = hf.informationsViewModel
-            // On error, polling stops and the state returns to idle before navigating to the
+            // On error, observing stops and the state returns to idle before navigating to the
             // informations screen.
-            informationsViewModel.searchStatusPoller.stop()
+            informationsViewModel.searchStatusLiveData.removeObservers(homeFragment.viewLifecycleOwner)
             informationsViewModel.searchStatusLiveData.value = InformationsViewModel.SearchStatusState.SearchStatusIdle
             homeFragment.requireActivity().intent.data = null
             homeFragment.binding!!.mailLoader.visibility = View.GONE

@@ -168,7 +168,7 @@ class SynthesisFragment : BaseSynthesisFragment(), IntCallback, StringCallback {
 		viewModel.fetchSynthesis(index, "")
 	}
 
-	override fun onError(error: AppError) {
+	fun onError(error: AppError) {
 		ErrorHandler.handle(error)
 		// Hides the loader after the error is handled, so the screen is not left blocked behind
 		// it.

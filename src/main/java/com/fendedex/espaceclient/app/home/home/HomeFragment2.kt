@@ -191,7 +191,6 @@ class HomeFragment2 : HiltFragmentBase() {
 
         // Safe to dereference here only because onCreateView has just set binding.
         binding!!.run {
-            autherCarousel.setItems(carouselItems.toList())
             carousel.setAdapter(HomeCarouselAdapter(this@HomeFragment2))
             motionLayout.addTransitionListener(HomeMotionListener(this@HomeFragment2))
             // The carousel takes 65% of the screen height
