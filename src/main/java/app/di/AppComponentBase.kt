@@ -1,6 +1,9 @@
 package app.di
 
 import com.fendedex.espaceclient.AppApplication
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponent
 
 /**
  * Injects the application's fields (the injector GeneratedApplication casts its component to).
@@ -13,10 +16,15 @@ interface ZalrerenNavigator {
  * What the app component offers besides its bindings: the application injector and the builders
  * of the service and activity components.
  */
-abstract class AppComponentBase : ZalrerenNavigator {
+abstract class AppComponentBase : ZalrerenNavigator, GeneratedComponent,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+  ServiceComponentManager.ServiceComponentBuilderEntryPoint {
   abstract fun emptyFeatureFlags(): Set<Boolean>
 
-  abstract fun serviceComponentBuilder(): SingletonHolder
+  abstract override fun serviceComponentBuilder(): SingletonHolder
 
   abstract fun activityComponentBuilder(): PddBeneficiaireState
+
+  // Hilt's ActivityRetainedComponentManager asks the application's component for this builder.
+  override fun retainedComponentBuilder(): PddBeneficiaireState = activityComponentBuilder()
 }

@@ -1,11 +1,10 @@
 package app.di;
 
-import action.ActionBottomSheet;
 import app.viewmodel.hilt.HiltViewModelFactories;
-import analytics.AnalyticsTracker;
+import app.analytics.provider.AnalyticsTracker;
 import app.analytics.wrapper.AnalyticsWrapper;
-import capture.CaptureStepFragment;
-import choice.ChoiceBottomSheet;
+import app.flow.BaseStepFragment;
+import app.ui.listeners.BounceBottomSheet;
 import com.fendedex.espaceclient.app.dalnoRio.DalnoRioFragment;
 import com.fendedex.espaceclient.app.demande.beneficiaire.DemandeBeneficiaireFragment;
 import com.fendedex.espaceclient.app.demande.devis.DemandeTypeDevisFragment;
@@ -58,19 +57,14 @@ import com.fendedex.espaceclient.app.synthesis.SynthesisFragment;
 import com.fendedex.espaceclient.app.visio.VisioEnterCodeFragment;
 import com.fendedex.espaceclient.app.visio.VisioEnterPhoneFragment;
 import com.fendedex.espaceclient.app.visio.VisioFinishFragment;
-import content.ContentFragment;
-import detail.DetailBottomSheet;
+import app.login.handler.ReauthBottomSheet;
 import assembling.DocumentTypeBottomSheetFragment;
-import form.FormStepFragment;
-import help.HelpBottomSheet;
-import info.InfoFragment;
-import message.MessageBottomSheet;
-import notice.NoticeBottomSheet;
-import options.OptionsBottomSheet;
-import page.PageFragment;
-import request.RequestStepFragment;
-import selection.SelectionBottomSheet;
-import summary.SummaryFragment;
+import hilt.fragment.base.SnrStepFragment;
+import app.professional.map.ProfessionalMapFragment;
+import ixvirel.IxviRelSheetFragment;
+import app.home.suivi.HomeSuiviFragment;
+import app.psv.filter.FilterDialogFragment;
+import app.professional.ProfessionalDetailFragment;
 
 /**
  * Each inject method copies bindings from the app component into the fields of one fragment. A
@@ -92,185 +86,180 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectVisioEnterPhoneFragment(VisioEnterPhoneFragment injectedFragment) {
-    // Field names differ between fragments (analytics, tracker, demandeTracker, analitycs). Each
-    // assignment must use the name declared on that fragment, so take the name from the fragment,
-    // not from a neighbouring method.
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeToolsFragment(HomeToolsFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeSnrPraticienNumeroNotFoundFragment(DemandeSnrPraticienNumeroNotFoundFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeFragment(HomeFragment injectedFragment) {
-    // The HomeFragment variants use the field name tracker, and all three receive the
-    // analyticsWrapper binding.
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeArborescenceInfoFragment(DemandeArborescenceInfoFragment injectedFragment) {
     // The two assignments are plain field writes and neither reads the other, so their order
     // carries no meaning.
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeScanAssemblingFragment(DemandeScanAssemblingFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.eventTracker = appComponent.crashReporter.get();
   }
 
   @Override
-  public final void injectInfoFragment(InfoFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectProfessionalMapFragment(ProfessionalMapFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeSyntheseFragment(DemandeSyntheseFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeConfirmationFragment(DemandeConfirmationFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeScanReviewFragment(DemandeScanReviewFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.eventTracker = appComponent.crashReporter.get();
   }
 
   @Override
   public final void injectScanProcessingFragment(ScanProcessingFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectPDDFragment(PDDFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectCaptureStepFragment(CaptureStepFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+  public final void injectBaseStepFragment(BaseStepFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.eventTracker = appComponent.crashReporter.get();
   }
 
   @Override
   public final void injectDalnoRioFragment(DalnoRioFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeCompteLegalNoticeConfidentialityFragment(HomeCompteLegalNoticeConfidentialityFragment injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDevisDetailFragment(DevisDetailFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeBeneficiaireFragment(DemandeBeneficiaireFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
     // This fragment names its tracker field demandeTracker, but the binding is the same
     // analyticsWrapper the other fragments receive.
-    injectedFragment.demandeTracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeSnrPraticienNumeroProFragment(DemandeSnrPraticienNumeroProFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.demandeTracker = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeRedirectDevisOptiqueFragment(DemandeRedirectDevisOptiqueFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectCompteRibFragment(CompteRibFragment injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectPageFragment(PageFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectHomeSuiviFragment(HomeSuiviFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeFragment2(HomeFragment2 injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectChoiceBottomSheet(ChoiceBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectBounceBottomSheet(BounceBottomSheet injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeArborescenceTypeSoinFragment(DemandeArborescenceTypeSoinFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeSnrChoixSeanceFragment(DemandeSnrChoixSeanceFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeSnrMontantSeanceFragment(DemandeSnrMontantSeanceFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeFragment3(HomeFragment3 injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectVisioEnterCodeFragment(VisioEnterCodeFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeSnrPraticienNomFragment(DemandeSnrPraticienNomFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
     // Spelled analitycs to match the field on this fragment. Renaming one side without the other
     // breaks the build.
-    injectedFragment.analitycs = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectEditRibPagerFragment(EditRibPagerFragment injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeTypeDevisFragment(DemandeTypeDevisFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectVisioFinishFragment(VisioFinishFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
     // This is the only fragment here that also takes the remote config wrapper. A new injected
     // field on a fragment needs a matching line in its method.
     injectedFragment.firebaseRemoteConfigWrapper = appComponent.firebaseRemoteConfigWrapper.get();
@@ -278,28 +267,28 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectCompteCouvertureFragment(CompteCouvertureFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectZalrerenFragment(ZalrerenFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectSelectionBottomSheet(SelectionBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectFilterDialogFragment(FilterDialogFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeRemboursementAutreMutuelleFragment(DemandeRemboursementAutreMutuelleFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectOptionsBottomSheet(OptionsBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectIxviRelSheetFragment(IxviRelSheetFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -311,83 +300,59 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectHomeSuiviPagerFragment(HomeSuiviPagerFragment injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectDetailBottomSheet(DetailBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectReauthBottomSheet(ReauthBottomSheet injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
-  @Override
-  public final void injectRequestStepFragment(RequestStepFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-  }
 
-  @Override
-  public final void injectContentFragment(ContentFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-  }
 
   @Override
   public final void injectScannerCaptureFragment(ScannerCaptureFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
     // Unlike GeniusCaptureFragment below, this capture screen also receives the crash reporter.
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.eventTracker = appComponent.crashReporter.get();
   }
 
   @Override
   public final void injectGeniusCaptureFragment(GeniusCaptureFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
-  @Override
-  public final void injectHelpBottomSheet(HelpBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-  }
 
-  @Override
-  public final void injectNoticeBottomSheet(NoticeBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-  }
 
-  @Override
-  public final void injectMessageBottomSheet(MessageBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-    // Besides analytics, this bottom sheet receives the content repository. Both are set before
-    // the method returns.
-    injectedFragment.contentRepository = appComponent.contentRepository.get();
-  }
 
   @Override
   public final void injectDemandeSnrDateSeanceFragment(DemandeSnrDateSeanceFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
     // Uses the same analitycs spelling as the praticien name fragment. Keep it aligned with the
     // field declaration.
-    injectedFragment.analitycs = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectNombreSeanceBottomSheetFragment(NombreSeanceBottomSheetFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeCompteFragment(HomeCompteFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
     AnalyticsTracker analyticsTracker = appComponent.analyticsTracker.get();
   }
 
   @Override
   public final void injectDemandeRedirectNotApplicableFragment(DemandeRedirectNotApplicableFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectFormStepFragment(FormStepFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectSnrStepFragment(SnrStepFragment injectedFragment) {
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -397,56 +362,54 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectAutreTypeSoinBottomSheetFragment(AutreTypeSoinBottomSheetFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
-  public final void injectSummaryFragment(SummaryFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+  public final void injectProfessionalDetailFragment(ProfessionalDetailFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectSelteVoFragment(SelteVoFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDevisFragment(DevisFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectRemboursementFragment(RemboursementFragment injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeScanProcessingFragment(DemandeScanProcessingFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.eventTracker = appComponent.crashReporter.get();
   }
 
   @Override
   public final void injectDemandeArborescenceSousTypeSoinFragment(DemandeArborescenceSousTypeSoinFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDocumentTypeBottomSheetFragment(DocumentTypeBottomSheetFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeCompteLegalNoticeCguFragment(HomeCompteLegalNoticeCguFragment injectedFragment) {
-    injectedFragment.tracker = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectHomeCompteLegalNoticeFragment(HomeCompteLegalNoticeFragment injectedFragment) {
-    // The legal notice screen uses the field analytics, while its CGU and confidentiality screens
-    // use tracker.
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -457,25 +420,21 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectDemandeSnrPraticienLocalisationFragment(DemandeSnrPraticienLocalisationFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.demandeTracker = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectDemandeArborescenceQuestionFragment(DemandeArborescenceQuestionFragment injectedFragment) {
-    injectedFragment.crashReporter = appComponent.crashReporter.get();
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
   public final void injectSynthesisFragment(SynthesisFragment injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
-  @Override
-  public final void injectActionBottomSheet(ActionBottomSheet injectedFragment) {
-    injectedFragment.analytics = appComponent.analyticsWrapper.get();
-  }
 
   /**
    * Both components are stored in final fields and never reassigned, so the injector keeps the
