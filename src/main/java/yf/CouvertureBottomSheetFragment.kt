@@ -27,7 +27,7 @@ class CouvertureBottomSheetFragment : CompteBaseFragment() {
      * A missing argument becomes an empty string, which selects the main member's card rather than
      * a beneficiary's.
      */
-    private val beneficiaryId by lazy { requireArguments().getString("id_rcu_beneficiaire") ?: "" }
+    internal val beneficiaryId by lazy { requireArguments().getString("id_rcu_beneficiaire") ?: "" }
 
 
     @Inject

@@ -18,8 +18,9 @@ import com.fendedex.espaceclient.app.visio.VisioEnterCodeFragment
 import app.okhttp.ClickTracer
 import app.analytics.wrapper.AnalyticsWrapper
 import yf.CouvertureBottomSheetFragment
-import binding.FilterButtonBinding
-import forms.NumeroProBinding
+import databinding.FilterDialogFragmentBinding
+import databinding.NumeroProBinding
+import re.RibEditPageOneFragmentBinding
 import binding.SpinnerListBinding
 import binding.VisioEnterPhoneBinding
 
@@ -77,7 +78,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                     // From here on the roles vary: in branches 3, 7 and else the binding or model
                     // is target and the view side is payload, so check the order before building a
                     // handler.
-                    val binding = target as NumeroProBinding
+                    val binding = target as RibEditPageOneFragmentBinding
                     val holder = payload as RibEditAdapter.NameViewHolder
                     RibEditAdapter.NameViewHolder.validateName(binding, holder)
                 }
@@ -93,7 +94,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                 }
                 6 -> {
                     val fragment = target as FilterDialogFragment
-                    val binding = payload as FilterButtonBinding
+                    val binding = payload as FilterDialogFragmentBinding
                     FilterDialogFragment.onThreeMonthsFilterClicked(fragment, binding)
                 }
                 7 -> {
@@ -107,7 +108,7 @@ class ClickHandler(val type: Int, val target: Any, val payload: Any) :
                 else -> {
                     val binding = target as VisioEnterPhoneBinding
                     val fragment = payload as VisioEnterCodeFragment
-                    VisioEnterCodeFragment.onConfirmClicked(binding, fragment)
+                    VisioEnterCodeFragment.handleConfirmClick(binding, fragment)
                 }
             }
         } finally {

@@ -102,7 +102,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as DemandeSyntheseFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    DemandeSyntheseFragment.handleClick(fragment)
+                    DemandeSyntheseFragment.showFraudDialog(fragment)
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -136,8 +136,8 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                         targetLabel = fragment.getString(R.string.demande_document_constructor_max_button)
                     )
                     // Set before startScan so the value is already in place when the scan starts.
-                    fragment.pendingAction = 2
-                    fragment.startScan()
+                    fragment.currentChoice = 2
+                    fragment.showDocumentTypeBottomSheet()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -181,7 +181,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as DemandeScanReviewFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    fragment.validateReview()
+                    fragment.onContinueSelected()
                 } finally {
                     ClickTracer.onClickExit()
                 }
@@ -265,7 +265,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as CompteSettingsFragment
                 ClickTracer.onClickEnter(view)
                 try {
-                    fragment.handleSettingsClick()
+                    fragment.openNotificationSettings()
                 } finally {
                     ClickTracer.onClickExit()
                 }

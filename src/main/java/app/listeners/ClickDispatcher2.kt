@@ -341,7 +341,7 @@ class ClickDispatcher2(@JvmField val kind: Int, @JvmField val target: Any) : Vie
                     if (it.supportFragmentManager.findFragmentByTag("FilteredBottomSheetDialogFragment") == null) {
                         // The sheet opens with a maximum distance of 50 while the view model holds
                         // no value yet.
-                        val value = it.viewModel.maxDistance.value ?: 50F
+                        val value = it.viewModel.maxDistance ?: 50F
                         // This flag is passed on from the intent that launched the activity. It is
                         // false when the extra is absent.
                         val booleanExtra = it.intent.getBooleanExtra("point_vision_key", false)

@@ -33,19 +33,20 @@ import com.fendedex.espaceclient.app.documentscan.process.ScanProcessingViewMode
 import com.fendedex.espaceclient.app.home.compte.HomeCompteFragment
 import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFragment
 import com.fendedex.espaceclient.app.home.compte.informations.address.EditAddressFragment
+import com.fendedex.espaceclient.app.home.compte.informations.address.navigateToEditAddress
 import com.fendedex.espaceclient.app.home.compte.informations.phone.EditEnterCodeFragment
 import com.fendedex.espaceclient.app.home.compte.legalnotice.HomeCompteLegalNoticeFragment
 import com.fendedex.espaceclient.app.home.compte.legalnotice.cgu.HomeCompteLegalNoticeCguFragment
 import com.fendedex.espaceclient.app.home.compte.rib.CompteRibFragment
 import com.fendedex.espaceclient.app.home.compte.rib.edit.EditRibFinishFragment
 import com.fendedex.espaceclient.app.home.home.HomeListFragment
-import com.fendedex.espaceclient.app.home.home.HomeSimulationFragment
+import com.fendedex.espaceclient.app.home.home.HomeFragment
 import com.fendedex.espaceclient.app.home.home.HomeViewModel
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import com.fendedex.espaceclient.app.utils.view.NumberSelectorView
 import mf.DocumentDetailDialog
 import assembling.DocumentTypeBottomSheetFragment
-import app.mail.edit.EditMailBottomSheet
+import app.mail.edit.MailBottomSheetFragment
 import app.error2.ErrorDialogFragment
 import app.okhttp.ClickTracer
 import documents.ProfessionalInfoLayout
@@ -167,7 +168,7 @@ class ViewClickHandler(
                 }
                 11 -> {
                     val fragment = target as DemandeScanReviewFragment
-                    DemandeNavigator.navigateToStep(fragment, fragment.demandeRouter.stepFor(DemandeStep.STEP_SCAN_DOCUMENT))
+                    DemandeNavigator.navigateToStep(fragment, fragment.eventTracker.stepFor(DemandeStep.STEP_SCAN_DOCUMENT))
                 }
                 12 -> {
                     val dialog = target as DocumentDetailDialog
@@ -225,7 +226,7 @@ class ViewClickHandler(
                     spinner.performClick()
                 }
                 22 -> {
-                    val sheet = target as EditMailBottomSheet
+                    val sheet = target as MailBottomSheetFragment
                     sheet.dismiss()
                 }
                 23 -> {
@@ -258,7 +259,7 @@ class ViewClickHandler(
                     navController.navigate(R.id.rib_action, bundle, null)
                 }
                 28 -> {
-                    val fragment = target as HomeSimulationFragment
+                    val fragment = target as HomeFragment
                     fragment.homeViewModel.onHomeAction(HomeViewModel.HomeAction.SIMULATE)
                 }
                 else -> {

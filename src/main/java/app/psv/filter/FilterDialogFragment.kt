@@ -207,6 +207,21 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
         const val PAGE_ID = 114
         const val PREVIOUS_PAGE_ID = 113
 
+        /** The three-month availability button: toggles it, clears the one-month one and saves both. */
+        @JvmStatic
+        fun onThreeMonthsFilterClicked(fragment: FilterDialogFragment, binding: FilterDialogFragmentBinding) = with(fragment) {
+            with(binding) {
+                trackInteraction(longButton.text.toString(), "Filtre_disponibilite")
+                if (shortButton.isSelected) {
+                    shortButton.isSelected = !shortButton.isSelected
+                }
+                longButton.isSelected = !longButton.isSelected
+                professionalViewModel.isFetching = shortButton.isSelected
+                professionalViewModel.hasFetched = longButton.isSelected
+                updateButtonMargins()
+            }
+        }
+
         /** Reports the chosen filters, saves them in the results' view model and closes the sheet. */
         @JvmStatic
         fun onValidateClicked(fragment: FilterDialogFragment, binding: FilterDialogFragmentBinding) = with(fragment) {

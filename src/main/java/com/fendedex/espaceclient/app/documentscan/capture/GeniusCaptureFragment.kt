@@ -232,7 +232,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
      * findFragmentById only returns the child fragment after the layout is inflated. Before that
      * the cast gets null and throws.
      */
-    private val scanFragment = lazy {
+    internal val scanFragment = lazy {
         childFragmentManager.findFragmentById(R.id.scanFragment) as ScanFragment
     }
 
@@ -246,7 +246,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
      * One page is created per fragment instance. Every picked image reuses it and its
      * enhancedImage path.
      */
-    private val currentPageLazy = lazy { Page.PageFactory.create(fileManager.value) }
+    internal val currentPageLazy = lazy { Page.PageFactory.create(fileManager.value) }
 
     private val scanCaptureFragment = ScanCaptureFragment()
 

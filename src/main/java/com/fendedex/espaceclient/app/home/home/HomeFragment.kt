@@ -39,7 +39,7 @@ class HomeFragment : HomeFragmentBase() {
     /**
      * Partage de données avec l'activité
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    internal val homeViewModel: HomeViewModel by activityViewModels()
 
     val informationsViewModel: InformationsViewModel by viewModels()
 

@@ -25,7 +25,7 @@ class DemandeRedirectDevisOptiqueFragment : HiltFragment() {
     lateinit var analyticsWrapper: AnalyticsWrapper
 
     private var binding: DemandeRedirectDevisOptiqueFragmentBinding? = null
-    private val viewModel by viewModels<DemandeRedirectDevisOptiqueViewModel>()
+    internal val viewModel by viewModels<DemandeRedirectDevisOptiqueViewModel>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return DemandeRedirectDevisOptiqueFragmentBinding.inflate(layoutInflater, container, false).apply {

@@ -20,7 +20,7 @@ class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragm
 
   private var _binding: DemandeArborescenceTypeSoinFragmentBinding? = null
   private val binding get() = _binding!!
-  private var listHolder: AutreTypeSoinBottomSheetFragment? = AutreTypeSoinBottomSheetFragment()
+  internal var listHolder: AutreTypeSoinBottomSheetFragment? = AutreTypeSoinBottomSheetFragment()
 
   override fun onCreateView(
     inflater: LayoutInflater,

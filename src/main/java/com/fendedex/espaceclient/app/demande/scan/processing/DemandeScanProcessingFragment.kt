@@ -125,7 +125,13 @@ class DemandeScanProcessingFragment: DemandeScanProcessingFragmentBase() {
         binding = null
     }
 
-    private companion object {
+    internal companion object {
         private const val ZERO = 0
+
+        /** The re-crop button: reports it and starts the cropping over. */
+        fun startCropping(fragment: DemandeScanProcessingFragment) {
+            fragment.analyticsWrapper.trackEvent(event = AnalyticsWrapper.InteractionEvent.ON_CLIC_RECADRER)
+            fragment.viewModel.reinitCropping()
+        }
     }
 }

@@ -141,7 +141,7 @@ class DemandeScanReviewFragment :
     /**
      * Goes on to the step that the request type chosen for the documents leads to.
      */
-    private fun onContinueSelected() {
+    internal fun onContinueSelected() {
         navigateToStep(eventTracker.nextStepFrom(DemandeStep.STEP_SCAN_DOCUMENT))
     }
 

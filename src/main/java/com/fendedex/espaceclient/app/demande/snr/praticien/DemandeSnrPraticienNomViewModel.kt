@@ -36,5 +36,13 @@ class DemandeSnrPraticienNomViewModel @Inject constructor(
         viewModelScope.launch(dispatcher, block = SelectPraticienJob(id, this, name))
     }
 
+    /** A typed name that is not in the list: kept without a number, then the number step (4) follows. */
+    fun schedulePendingAppointment(name: String) {
+        pendingRequest = viewModelScope.launch(dispatcher) {
+            sessionRepository.search(name, null, null)
+            nextStep.postValue(NextStep(4))
+        }
+    }
+
     data class NextStep(val step: Int)
 }

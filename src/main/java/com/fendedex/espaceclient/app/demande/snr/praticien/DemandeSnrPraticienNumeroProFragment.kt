@@ -120,5 +120,19 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The next button: reports whether the number was edited, then checks the typed number. */
+        @JvmStatic
+        fun onNextClicked(fragment: DemandeSnrPraticienNumeroProFragment, binding: NumeroProBinding) = with(fragment) {
+            analyticsWrapper.trackEvent(
+                AnalyticsWrapper.InteractionEvent.ON_CLIC_ADELI,
+                if (numeroModified) "numero adeli modifie" else "numero adeli ok"
+            )
+            val viewModel = viewModelDelegate.value
+            val numeroPro = binding.praticienNumeroProEditText.getValue().toString()
+            viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                viewModel.sessionRepository.checkNumeroPro(numeroPro)
+            }
+        }
     }
 }

@@ -76,7 +76,7 @@ class DemandeSnrDateSeanceFragment : SnrDateSeanceFragmentBase() {
         _binding = null
     }
 
-    private fun showDatePicker() {
+    internal fun showDatePicker() {
         // Set on opening, even if the picker is cancelled, so analytics then reports "date
         // modifiee".
         dateModified = true

@@ -19,7 +19,7 @@ class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
 
-    private var binding: BeneficiaryBadgeBinding? = null
+    internal var binding: BeneficiaryBadgeBinding? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -21,6 +21,11 @@ class PieChartView(context: Context, attrs: AttributeSet?) : View(context, attrs
     private var pieChart: PieChart? = null
     private var progress = 1f
 
+    /** The sweep in percent, as an animator of Int values sets it. */
+    var animatedProgress: Int
+        get() = (progress * 100).toInt()
+        set(value) { progress = value / 100f }
+
     fun setPieChart(pieChart: PieChart) {
         this.pieChart = pieChart
         if (pieChart.launchAnim) {

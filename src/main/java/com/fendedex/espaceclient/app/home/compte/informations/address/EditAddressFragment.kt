@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -212,4 +213,11 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
         // throw.
         binding = null
     }
+}
+
+/** Opens the detailed address screen with the details picked so far, null when there are none. */
+fun EditAddressFragment.Companion.navigateToEditAddress(fragment: EditAddressFragment) {
+    val state = fragment.viewModel.addressDetailsLiveData.value
+    val details = (state as? InformationsViewModel.AddressDetailsState.AddressDetailsEnabled)?.addressDetails
+    fragment.findNavController().navigate(R.id.editAdressAction, bundleOf("addressDetails" to details), null)
 }

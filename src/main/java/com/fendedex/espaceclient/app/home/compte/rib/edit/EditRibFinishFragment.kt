@@ -18,7 +18,7 @@ class EditRibFinishFragment : ScheduleAppointmentListener() {
      * Read once on first use; requireArguments throws if the fragment was created without
      * arguments.
      */
-    private val rcuBeneficiaireId: String by lazy {
+    internal val rcuBeneficiaireId: String by lazy {
         EditRibFinishFragmentArgs.fromBundle(requireArguments()).idRcuBeneficiaire
     }
 

@@ -116,7 +116,7 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
         }
     }
 
-    private class NameViewHolder(val binding: RibEditPageOneFragmentBinding, val itemClickListener: ItemClickListener) :
+    class NameViewHolder(val binding: RibEditPageOneFragmentBinding, val itemClickListener: ItemClickListener) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val viewType = 0
