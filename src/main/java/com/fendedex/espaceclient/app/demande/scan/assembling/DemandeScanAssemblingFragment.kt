@@ -136,7 +136,7 @@ class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), Docum
         //endregion
 
         //region ACTIONS DE CLICK
-        private fun onAddPageClick(fragment: DemandeScanAssemblingFragment) {
+        internal fun onAddPageClick(fragment: DemandeScanAssemblingFragment) {
             // The event is tracked before navigating, labelled with the add-page button text.
             fragment.analyticsWrapper.trackEvent(AnalyticsWrapper.InteractionEvent.ON_CLIC_AJOUT_DOCUMENT, fragment.getString(R.string.scan_assembling_add_page_button))
             //l'ajout est démarré depuis la page de choix de page

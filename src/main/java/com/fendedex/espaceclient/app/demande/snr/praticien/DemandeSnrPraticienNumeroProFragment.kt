@@ -131,7 +131,7 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
             val viewModel = viewModelDelegate.value
             val numeroPro = binding.praticienNumeroProEditText.getValue().toString()
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.sessionRepository.checkNumeroPro(numeroPro)
+                viewModel.checkNumeroPro(numeroPro)
             }
         }
     }
