@@ -2,6 +2,8 @@ package jalvovex;
 
 import android.view.View;
 
+import com.dynatrace.android.callback.Callback;
+
 import com.fendedex.espaceclient.app.home.compte.rib.CompteRibFragment;
 
 import app.rib.ui.UIRib;
@@ -25,12 +27,12 @@ public final class CompteRibClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    i8.a_2.e(it);
+    Callback.onClick_enter(it);
     try {
       CompteRibFragment.onRibClick(flag,fragment,ribTarget);
     } finally {
       // Runs in finally, so it follows e() even when onRibClick throws.
-      i8.a_2.f();
+      Callback.onClick_exit();
     }
   }
 }

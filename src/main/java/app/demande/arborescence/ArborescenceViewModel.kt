@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 abstract class ArborescenceViewModel(
     val dispatcher: CoroutineDispatcher,
-    val sessionRepository: DevisRepository
+    @JvmField val sessionRepository: DevisRepository
 ): ViewModel() {
     /**
      * Runs on the injected dispatcher in viewModelScope, so it is cancelled when the view model is

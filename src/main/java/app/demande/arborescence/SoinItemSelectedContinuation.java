@@ -1,17 +1,17 @@
 package app.demande.arborescence;
 
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutines.FunctionLambdaImpl;
 import app.documents.CareItem;
 import app.ui.functional.ResultFunction2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run when a care item is picked. It writes the item's session values through the
@@ -23,7 +23,7 @@ import results.ResultKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class SoinItemSelectedContinuation extends FunctionLambdaImpl implements ResultFunction2 {
+public final class SoinItemSelectedContinuation extends FunctionLambdaImpl implements ResultFunction2<Object, Object, Object> {
     public final CareItem careItem;
     public final ArborescenceViewModel viewModel;
 

@@ -1,19 +1,19 @@
 package app.demande.arborescence;
 
-import app.coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.coroutines.FunctionLambdaImpl;
 import app.documents.CareItem;
 import app.ui.functional.ResultFunction2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceSousTypeSoinViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run when a sub-type item is picked. It has no suspension points, so one call runs
@@ -25,7 +25,7 @@ import results.ResultKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class SousTypeSoinSelectedContinuation extends FunctionLambdaImpl implements ResultFunction2 {
+public final class SousTypeSoinSelectedContinuation extends FunctionLambdaImpl implements ResultFunction2<Object, Object, Object> {
     public final DemandeArborescenceSousTypeSoinViewModel viewModel;
     public final CareItem careItem;
 

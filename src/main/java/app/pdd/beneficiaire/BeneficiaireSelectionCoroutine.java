@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * reports its index.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewKt$BeneficiaireView$2$1$2$1$2$1", f = "BeneficiaireView.kt", l = {}, m = "invokeSuspend")
-public final class BeneficiaireSelectionCoroutine extends SuspendLambda implements Function1 {
+public final class BeneficiaireSelectionCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int $index;
     public final boolean $isSelected;
     public final Function1<Integer, Unit> $onIndexSelected;
@@ -25,7 +25,7 @@ public final class BeneficiaireSelectionCoroutine extends SuspendLambda implemen
     public final Object invoke(Object object) {
         // Each call goes through create(), which gives a fresh instance with the same captured
         // values and no leftover coroutine state.
-        return ((BeneficiaireSelectionCoroutine) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
+        return ((BeneficiaireSelectionCoroutine) (Object) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     public BeneficiaireSelectionCoroutine(boolean isSelected, Function2<? super String, ? super String, Unit> onSelect, String name, UIPddBeneficiaire state, int index, Function1<? super Integer, Unit> onIndexSelected, Continuation<? super BeneficiaireSelectionCoroutine> continuation) {

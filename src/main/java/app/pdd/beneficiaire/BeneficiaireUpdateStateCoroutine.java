@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Writes the captured description into the view model's uiState, retrying on concurrent updates.
  */
 @DebugMetadata(c = "com.fendedex.espaceclient.app.pdd.beneficiaire.BeneficiaireViewModel$updateState$1", f = "BeneficiaireViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BeneficiaireUpdateStateCoroutine extends SuspendLambda implements Function2 {
+public final class BeneficiaireUpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $description;
     public final String $title;
     public final BeneficiaireViewModel this$0;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BeneficiaireUpdateStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BeneficiaireUpdateStateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public BeneficiaireUpdateStateCoroutine(BeneficiaireViewModel beneficiaireViewModel, String str, String str2, Continuation<? super BeneficiaireUpdateStateCoroutine> continuation) {

@@ -30,7 +30,7 @@ public final class CompositeViewModelFactory implements ViewModelProvider.Factor
         Map<String, javax.inject.Provider<ViewModel>> getViewModelMap();
     }
 
-    public CompositeViewModelFactory(Set set, ViewModelProvider.Factory factory, ml.a_2 viewModelProviderSource) {
+    public CompositeViewModelFactory(Set set, ViewModelProvider.Factory factory, dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelProviderSource) {
         this.keys = set;
         this.delegate = factory;
         this.hiltFactory = new HiltViewModelFactory(viewModelProviderSource);
@@ -40,7 +40,7 @@ public final class CompositeViewModelFactory implements ViewModelProvider.Factor
      * Reads the keys and factory dependencies from the activity's entry point.
      */
     public static CompositeViewModelFactory create(Activity activity, ViewModelProvider.Factory factory) {
-        ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint) fa.a_2.z0(ViewModelEntryPoint.class, activity);
+        ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint) dagger.hilt.EntryPoints.get(activity, ViewModelEntryPoint.class);
         return new CompositeViewModelFactory(viewModelEntryPoint.getViewModelKeys(), factory, viewModelEntryPoint.getFactoryDependencies());
     }
 

@@ -15,7 +15,7 @@ public final class HiltViewModelFactories {
      * and all others go to the given default.
      */
     public static CompositeViewModelFactory createForActivity(ComponentActivity componentActivity, ViewModelProvider.Factory factory) {
-        ActivityEntryPoint activityEntryPoint = (ActivityEntryPoint) fa.a_2.z0(ActivityEntryPoint.class, componentActivity);
+        ActivityEntryPoint activityEntryPoint = (ActivityEntryPoint) dagger.hilt.EntryPoints.get(componentActivity, ActivityEntryPoint.class);
         EntryPointData entryPoint = activityEntryPoint.entryPoint();
         if (componentActivity.getIntent() != null) {
             componentActivity.getIntent().getExtras();
@@ -29,7 +29,7 @@ public final class HiltViewModelFactories {
      * Works like the activity variant, but uses the fragment's entry point.
      */
     public static CompositeViewModelFactory createForFragment(Fragment fragment, ViewModelProvider.Factory factory) {
-        FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) fa.a_2.z0(FragmentEntryPoint.class, fragment);
+        FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) dagger.hilt.EntryPoints.get(fragment, FragmentEntryPoint.class);
         EntryPointData entryPoint = fragmentEntryPoint.entryPoint();
         fragment.getArguments();
         Objects.requireNonNull(factory);
@@ -49,7 +49,7 @@ public final class HiltViewModelFactories {
          * Fully qualified view model class names that the Hilt factory handles.
          */
         public final Set<String> keys;
-        public final ml.a_2 dependencies;
+        public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder dependencies;
 
         public EntryPointData(Set set, ProviderFactory providerFactory) {
             this.keys = set;

@@ -12,9 +12,9 @@ import app.di.ProviderFactory;
 import app.di.ViewModelFactory;
 
 public final class HiltViewModelFactory extends AbstractSavedStateViewModelFactory {
-    public final ml.a_2 viewModelProvider;
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelProvider;
 
-    public HiltViewModelFactory(ml.a_2 viewModelProviderSource) {
+    public HiltViewModelFactory(dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelProviderSource) {
         this.viewModelProvider = viewModelProviderSource;
     }
 
@@ -30,7 +30,7 @@ public final class HiltViewModelFactory extends AbstractSavedStateViewModelFacto
         AppComponent appComponent = providerFactory.singletonComponent;
         // A new ViewModelFactory is built around this SavedStateHandle on every call. The provider
         // is looked up by the class's fully qualified name.
-        tl.a_2<ViewModel> provider = ((CompositeViewModelFactory.ViewModelMapProvider) fa.a_2.z0(CompositeViewModelFactory.ViewModelMapProvider.class, new ViewModelFactory(appComponent, activityRetainedComponentImpl, savedStateHandle))).getViewModelMap().get(cls.getName());
+        javax.inject.Provider<ViewModel> provider = ((CompositeViewModelFactory.ViewModelMapProvider) dagger.hilt.EntryPoints.get(new ViewModelFactory(appComponent, activityRetainedComponentImpl, savedStateHandle), CompositeViewModelFactory.ViewModelMapProvider.class)).getViewModelMap().get(cls.getName());
         if (provider != null) {
             return (T) provider.get();
         }

@@ -3,10 +3,14 @@ package com.fendedex.espaceclient.app.psv.appointment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 import com.fendedex.espaceclient.app.psv.appointment.address.AddressViewModel;
 import com.fendedex.espaceclient.app.psv.appointment.address.LoadAddressCoroutine;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer that runs a caller-supplied action on ON_START and starts a new LoadAddressCoroutine on
@@ -28,7 +32,7 @@ final class AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1 implem
             case ON_RESUME: {
                 AddressViewModel addressViewModel = this.viewModel;
                 // A fresh coroutine is built on each resume; earlier ones are not cancelled here.
-                rm.f_2.b(ec.x0_2.e0(addressViewModel), null, 0, new LoadAddressCoroutine(addressViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addressViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAddressCoroutine(addressViewModel, null));
                 break;
             }
             // ON_STOP, ON_DESTROY and the other events do nothing.

@@ -17,7 +17,7 @@ import app.universe.UniverseRepository
 class BiometricSecurityViewModel(
     val userBiometricActivationRepository: PlaybackControl,
     private val userEncryptedTokenRepository: DoubleAuthManager,
-    private val userOnBoardingDoneRepository: SwitchControl,
+    @JvmField val userOnBoardingDoneRepository: SwitchControl,
     private val dispatcher: CoroutineDispatcher,
     authenticationSsoRepository: SuspendFetcher,
     universeRepository: UniverseRepository,
