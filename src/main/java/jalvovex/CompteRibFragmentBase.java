@@ -8,13 +8,14 @@ import base.BaseFragment;
 
 import com.fendedex.espaceclient.app.home.compte.rib.CompteRibFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for CompteRibFragment: it wraps the context and injects once on attach.
  */
 public abstract class CompteRibFragmentBase extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean fallbackContext;
 
@@ -25,8 +26,8 @@ public abstract class CompteRibFragmentBase extends BaseFragment {
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            fallbackContext = ll.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +35,7 @@ public abstract class CompteRibFragmentBase extends BaseFragment {
     public final android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -52,8 +53,8 @@ public abstract class CompteRibFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // An existing wrapper must belong to the activity now attaching; this fragment must not be
         // retained across activities.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        fa.a_2.b0(
+        ContextWrapper wrapper = contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
-import fragmentcontext.ContextChecker;
-import preconditions.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily in generatedComponent. It is volatile so the unlocked null check sees a fully
@@ -40,7 +40,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -52,8 +52,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextReady = ContextChecker.isValidContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,8 +81,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         super.onAttach(activity);
         // Read before ensureContextWrapper so that a re-attach to another activity fails the
         // check.
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        ViewBindings.checkState(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not " +
                         "be retained."
@@ -116,7 +116,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // component.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return superLayoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+                .cloneInContext(FragmentComponentManager.createContextWrapper(
                         superLayoutInflater,
                         this
                 ));

@@ -57,7 +57,7 @@ public abstract class DemandeRedirectNotApplicableBaseFragment extends BaseFragm
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.hiltContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.hiltContext;
         // The condition holds on a first attach or on a reattach to the same activity. A retained
         // fragment moved to a new activity fails it.
         Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

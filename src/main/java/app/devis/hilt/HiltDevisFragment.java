@@ -9,7 +9,7 @@ import com.fendedex.espaceclient.app.home.suivi.devis.DevisFragment;
 
 import base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltDevisFragment extends BaseFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -30,7 +30,7 @@ public abstract class HiltDevisFragment extends BaseFragment {
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -54,7 +54,7 @@ public abstract class HiltDevisFragment extends BaseFragment {
         super.onAttach(activity);
         // Read before ensureContextWrapper so that a re-attach to a different activity fails the
         // check.
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not " +
@@ -76,7 +76,7 @@ public abstract class HiltDevisFragment extends BaseFragment {
         // A fresh wrapper per call lets inflated views reach this fragment's component.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return superLayoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+                .cloneInContext(FragmentComponentManager.createContextWrapper(
                         superLayoutInflater,
                         this
                 ));

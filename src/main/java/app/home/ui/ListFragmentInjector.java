@@ -1,7 +1,7 @@
 package app.home.ui;
 
 /**
- * Receives HomeFragmentBase instances, which must be ListPageFragment, once per instance.
+ * Receives HomeFragmentBase instances, which must be HomeFragment2, once per instance.
  */
 public interface ListFragmentInjector {
     void injectListFragment(HomeFragment2 listPageFragment);

@@ -9,18 +9,19 @@ import base.BaseFragment;
 
 import com.fendedex.espaceclient.app.home.compte.informations.mail.EditMailFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import util.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt plumbing for EditMailFragment. It wraps the host context so that inflated views see the
  * fragment's component, and it injects at most once per instance.
  */
 public abstract class HiltFragmentBase extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasBaseContext;
     public boolean injected = false;
 
@@ -30,8 +31,8 @@ public abstract class HiltFragmentBase extends BaseFragment {
      */
     private final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextChecker.hasBaseContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a wrapper makes views inflated by this fragment resolve
         // through the fragment's component context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -57,10 +58,10 @@ public abstract class HiltFragmentBase extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // If a retained fragment were reattached to another activity, it would keep a wrapper
         // bound to the old one. This check fails at once in that case.
-        ViewBindings.checkState(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -9,10 +9,11 @@ import com.fendedex.espaceclient.app.home.compte.informations.phone.EditPhoneFra
 
 import base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class EditPhoneFragmentBase extends BaseFragment {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hasParentContext;
 
@@ -24,8 +25,8 @@ public abstract class EditPhoneFragmentBase extends BaseFragment {
   private void ensureContextWrapper() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-      hasParentContext = ll.a_2.a(parentContext);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(parentContext);
     }
   }
 
@@ -33,7 +34,7 @@ public abstract class EditPhoneFragmentBase extends BaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the base inflater anew instead of reusing componentContext.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -49,9 +50,9 @@ public abstract class EditPhoneFragmentBase extends BaseFragment {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // Fails when an existing wrapper was made for another activity.
-    fa.a_2.b0(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();

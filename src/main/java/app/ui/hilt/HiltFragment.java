@@ -5,25 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.binding.ViewBindings;
-import app.context.ContextChecker;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /***
  * Fragment Hilt gérant l'intégration d'un composant Hilt géré par un ViewComponentManager.
  */
 public abstract class HiltFragment extends BiometricSecurityFragment {
 
-    public ViewComponentManager$FragmentContextWrapper activationContextWrapper;
+    public ContextWrapper activationContextWrapper;
     public boolean activationInjected = false;
     public boolean activationHasHiltContext;
 
     private void ensureContextWrapper() {
         // Built once per instance. hasHiltContext is only ever set together with the wrapper.
         if (activationContextWrapper == null) {
-            this.activationContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.activationHasHiltContext = ContextChecker.isHiltContext(super.getContext());
+            this.activationContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.activationHasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class HiltFragment extends BiometricSecurityFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater anew, so inflated views get a context tied to this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -49,10 +49,10 @@ public abstract class HiltFragment extends BiometricSecurityFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper wrapper = activationContextWrapper;
+        final ContextWrapper wrapper = activationContextWrapper;
         // A repeat attach must be to the same activity the existing wrapper belongs to, so a
         // retained instance cannot move to a new host.
-        ViewBindings.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import app.ui.demande2.DemandeBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentBase extends DemandeBaseFragment {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean hasLocale;
 
@@ -25,8 +25,8 @@ public abstract class HiltFragmentBase extends DemandeBaseFragment {
   private void initContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      hasLocale = ll.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hasLocale = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends DemandeBaseFragment {
     // Each call wraps the inflater in a fresh fragment-bound wrapper rather than reusing
     // contextWrapper.
     return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends DemandeBaseFragment {
     super.onAttach(activity);
     // The condition is false when a wrapper already exists and resolves to a different activity,
     // as when the fragment is reattached elsewhere.
-    fa.a_2.b0(
+    dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

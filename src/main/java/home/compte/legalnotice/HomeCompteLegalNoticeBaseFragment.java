@@ -10,14 +10,14 @@ import base.BaseFragment;
 import com.fendedex.espaceclient.app.home.compte.legalnotice.HomeCompteLegalNoticeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Wraps the fragment's context for Hilt and injects dependencies once, from whichever onAttach
  * overload runs first.
  */
 public abstract class HomeCompteLegalNoticeBaseFragment extends BaseFragment {
-    public ViewComponentManager$FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean canUseContext = false;
     public boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class HomeCompteLegalNoticeBaseFragment extends BaseFragment {
     private void ensureComponentContext() {
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.canUseContext = ll.a_2.a(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.canUseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class HomeCompteLegalNoticeBaseFragment extends BaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views are inflated with a context wrapped around this fragment, so they can reach the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -54,10 +54,10 @@ public abstract class HomeCompteLegalNoticeBaseFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.hiltContext;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.hiltContext;
         // Passes on a first attach or a reattach to the same activity. Moving a retained fragment
         // to another activity fails it.
-        fa.a_2.b0(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

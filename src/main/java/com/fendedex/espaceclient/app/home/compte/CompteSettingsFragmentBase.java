@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 import compteinjection.CompteSettingsComponentEntryPoint;
 import app.ui.hilt.BiometricSecurityFragment;
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for CompteSettingsFragment, built on BiometricSecurityFragment. inject() casts this to
@@ -19,7 +19,7 @@ import contextfix.ContextChecker;
  */
 public abstract class CompteSettingsFragmentBase extends BiometricSecurityFragment
 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper12;
+    public ContextWrapper contextWrapper12;
     public boolean injected12;
     public boolean contextReady;
     
@@ -34,20 +34,20 @@ public abstract class CompteSettingsFragmentBase extends BiometricSecurityFragme
     private void ensureContextWrapper() {
         if (this.contextWrapper12 == null) {
             final Context baseContext = super.getContext();
-            this.contextWrapper12 = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = ContextChecker.check(super.getContext());
+            this.contextWrapper12 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
     public final Context getContext() {
-        // Returns null only while there is no base context and ContextChecker has not passed.
+        // Returns null only while there is no base context and FragmentGetContextFix has not passed.
         // Otherwise it always returns the wrapper.
         if (super.getContext() == null && !this.contextReady) {
             return null;
@@ -59,10 +59,10 @@ public abstract class CompteSettingsFragmentBase extends BiometricSecurityFragme
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper12 = this.contextWrapper12;
+        final ContextWrapper contextWrapper12 = this.contextWrapper12;
         // The wrapper must belong to this activity. A fragment retained across activities fails
         // here.
-        ViewBindings.checkState(contextWrapper12 == null || FragmentComponentManager.findActivity(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper12 == null || FragmentComponentManager.findActivity(contextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.home.ui.HomeFragmentInjector;
-import checks.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 import app.ui.hilt.BiometricSecurityFragment;
-import contextfix.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for HomeFragment. inject() casts this to HomeFragment and goes through
@@ -19,7 +19,7 @@ import contextfix.ContextChecker;
  */
 public abstract class HomeFragmentBase extends BiometricSecurityFragment
 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper13;
+    public ContextWrapper contextWrapper13;
     public boolean injected13;
     public boolean contextReady;
     
@@ -34,8 +34,8 @@ public abstract class HomeFragmentBase extends BiometricSecurityFragment
     private void ensureContextWrapper() {
         if (this.contextWrapper13 == null) {
             final Context baseContext = super.getContext();
-            this.contextWrapper13 = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = ContextChecker.check(super.getContext());
+            this.contextWrapper13 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -44,7 +44,7 @@ public abstract class HomeFragmentBase extends BiometricSecurityFragment
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a wrapper holding this fragment, so Hilt can reach the fragment
         // component from them.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
@@ -59,9 +59,9 @@ public abstract class HomeFragmentBase extends BiometricSecurityFragment
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper13 = this.contextWrapper13;
+        final ContextWrapper contextWrapper13 = this.contextWrapper13;
         // Skipped on the first attach. After that, the wrapper's activity must equal the new one.
-        ViewBindings.checkState(contextWrapper13 == null || FragmentComponentManager.findActivity(contextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper13 == null || FragmentComponentManager.findActivity(contextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }

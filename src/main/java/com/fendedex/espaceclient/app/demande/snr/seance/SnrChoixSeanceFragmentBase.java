@@ -29,7 +29,7 @@ public abstract class SnrChoixSeanceFragmentBase extends SnrStepFragment
 
     /**
      * The wrapper is built once. A later attach keeps the first wrapper, and contextReady keeps
-     * ContextChecker's result from that moment.
+     * FragmentGetContextFix's result from that moment.
      */
     private void initContextWrapper() {
         if (this.contextWrapper9 == null) {
