@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
 
   @Override
   public final void injectMaintenanceActivity(MaintenanceActivity activity) {
-    // This activity receives only the analytics wrapper.
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
@@ -139,35 +139,35 @@ public final class ActivityComponentImpl extends ActivityComponent {
   public final void injectAppointmentActivity(AppointmentActivity activity) {
     // Providers are read again on every call, so injecting the same activity twice reassigns both
     // fields.
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
   @Override
   public final void injectOnboardingWelcomeActivity(
       OnboardingWelcomeActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
   @Override
   public final void injectOnboardingScopeApplicationActivity(
       OnboardingScopeApplicationActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
   @Override
   public final void injectOnboardingScopeWebActivity(
       OnboardingScopeWebActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
   @Override
   public final void injectValvaTixActivity(
       ValvaTixActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
@@ -181,38 +181,38 @@ public final class ActivityComponentImpl extends ActivityComponent {
   @Override
   public final void injectScanActivity(ScanActivity activity) {
     // The scan screen receives preferences only, with no analytics wrapper.
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
   }
 
   @Override
   public final void injectConsentsActivity(ConsentsActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     // Consents is the only activity here that receives the tracker, the wrapper and the
     // preferences together.
-    activity.analyticsTracker = singletonC.analyticsTracker.get();
+    activity.consentManagementPlatformWrapper = singletonC.analyticsTracker.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
   @Override
   public final void injectSplashScreenActivity(SplashScreenActivity activity) {
     // The splash screen receives only the analytics tracker.
-    activity.analyticsTracker = singletonC.analyticsTracker.get();
+    activity.consentManagementPlatformWrapper = singletonC.analyticsTracker.get();
   }
 
   @Override
   public final void injectBaseActivity(BaseActivity activity) {
     // Only the preferences are set through this entry point.
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
   }
 
   @Override
   public final void injectCguActivity(CguActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
   }
 
   @Override
   public final void injectHomeActivity(HomeActivity activity) {
-    activity.prefs = singletonC.secretPreferences.get();
+    activity.sharedPreferences = singletonC.secretPreferences.get();
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 
