@@ -24,19 +24,22 @@ public final class ProfessionalResultActivityBinding implements ViewBinding {
     public final SectionTile cardTab;
     public final ImageButton exitButton;
     public final SectionTile listTab;
+    public final ProfessionalResultLoadingBinding loadingLayout;
     public final Button refineButton;
     public final LinearLayout searchLayout;
     public final TextView searchText;
     public final Button sortButton;
 
     private ProfessionalResultActivityBinding(LinearLayout rootView, BounceContentBinding bounceContent, SectionTile cardTab,
-            ImageButton exitButton, SectionTile listTab, Button refineButton, LinearLayout searchLayout,
+            ImageButton exitButton, SectionTile listTab,
+            ProfessionalResultLoadingBinding loadingLayout, Button refineButton, LinearLayout searchLayout,
             TextView searchText, Button sortButton) {
         this.rootView = rootView;
         this.bounceContent = bounceContent;
         this.cardTab = cardTab;
         this.exitButton = exitButton;
         this.listTab = listTab;
+        this.loadingLayout = loadingLayout;
         this.refineButton = refineButton;
         this.searchLayout = searchLayout;
         this.searchText = searchText;
@@ -74,6 +77,12 @@ public final class ProfessionalResultActivityBinding implements ViewBinding {
                     id = R.id.listTab;
                     SectionTile listTab = ViewBindings.findChildViewById(rootView, id);
                     if (listTab != null) {
+                        id = R.id.loadingLayout;
+                        View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (loadingLayout == null) {
+                            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+                        }
+                        ProfessionalResultLoadingBinding loadingLayoutBinding = ProfessionalResultLoadingBinding.bind(loadingLayout);
                         id = R.id.refineButton;
                         Button refineButton = ViewBindings.findChildViewById(rootView, id);
                         if (refineButton != null) {
@@ -87,7 +96,7 @@ public final class ProfessionalResultActivityBinding implements ViewBinding {
                                     Button sortButton = ViewBindings.findChildViewById(rootView, id);
                                     if (sortButton != null) {
                                         return new ProfessionalResultActivityBinding((LinearLayout) rootView, bounceContentBinding,
-                                                cardTab, exitButton, listTab, refineButton, searchLayout, searchText, sortButton);
+                                                cardTab, exitButton, listTab, loadingLayoutBinding, refineButton, searchLayout, searchText, sortButton);
                                     }
                                 }
                             }

@@ -24,7 +24,7 @@ class ListStateHandler(fragment: ValvaTixActivity) : Function1<ProfessionalState
         loadingContent.setVisibility(if (state == ProfessionalState.Loading || state == ProfessionalState.Idle) View.VISIBLE else View.GONE)
         when (state) {
             is ProfessionalState.Ready -> {
-                fragment.binding.secondTile.setListNumber(state.totalElement.toString())
+                fragment.binding.listTab.listNumber = state.totalElement.toString()
             }
 
             is ProfessionalState.Error -> {

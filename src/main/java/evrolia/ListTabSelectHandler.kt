@@ -33,7 +33,7 @@ class ListTabSelectHandler(sectionsBinding: SectionsBinding, fragment: ValvaTixA
         sectionsBinding.secondTile.setSelected(true)
         // These tags must match those in MapTabSelectHandler, or one fragment is never shown or
         // hidden.
-        ValvaTixActivity.Companion.setFragmentVisibility(fragment, true, "list_tag")
-        ValvaTixActivity.Companion.setFragmentVisibility(fragment, false, "map_tag")
+        fragment.setFragmentVisibility(true, "list_tag")
+        fragment.setFragmentVisibility(false, "map_tag")
     }
 }

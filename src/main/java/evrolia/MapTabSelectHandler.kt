@@ -33,8 +33,8 @@ class MapTabSelectHandler(sectionsBinding: SectionsBinding, fragment: ValvaTixAc
         sectionsBinding.firstTile.setSelected(true)
         // The tag strings must match those in ListTabSelectHandler, or switching leaves both
         // fragments visible.
-        ValvaTixActivity.Companion.setFragmentVisibility(fragment, true, "map_tag")
-        ValvaTixActivity.Companion.setFragmentVisibility(fragment, false, "list_tag")
+        fragment.setFragmentVisibility(true, "map_tag")
+        fragment.setFragmentVisibility(false, "list_tag")
         // Screen view of the result map
         fragment.analyticsWrapper.logScreenView(116)
     }

@@ -13,7 +13,7 @@ import app.home.suivi.SuiviNotificationAdapter
 import app.psv.filter.FilterDialogFragment
 import app.rib.ui.UIRib
 import app.okhttp.ClickTracer
-import binding.FilterBinding
+import databinding.FilterDialogFragmentBinding
 import binding.MailBinding
 import binding.PhoneInputBinding
 import binding.RibEditPageTwoFragmentBinding
@@ -107,7 +107,7 @@ class ComptePageClickListener(
                     val holder = payload1 as SuiviNotificationAdapter.CardViewHolder
                     val item = payload2 as ReimbursementStatus.ReimbursementEstimate
                     // Only the estimate's id reaches the listener.
-                    holder.listener.onItemClick(item.id)
+                    holder.itemClickListener.onDevisClick(item.id)
                 }
 
                 9 -> (payload1 as DevisFragment).handlePdfOperations(
@@ -116,7 +116,7 @@ class ComptePageClickListener(
 
                 else -> FilterDialogFragment.onMonthFilterClicked(
                     payload1 as FilterDialogFragment,
-                    payload2 as FilterBinding
+                    payload2 as FilterDialogFragmentBinding
                 )
             }
         } finally {

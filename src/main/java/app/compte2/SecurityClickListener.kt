@@ -20,13 +20,13 @@ class SecurityClickListener(
 
                 else -> {
                     // Turns biometric login off and clears what was stored for it
-                    val model = fragment.biometricSecurityViewModel
-                    model.biometricPreferences.setBiometricEnabled(false)
-                    model.biometricCredentials.clear()
-                    model.biometricState.value = BiometricSecurityViewModel.BiometricState(false)
-                    fragment.homeCompteViewModel.savedCredential = ""
+                    val model = fragment.securityViewModel
+                    model.userBiometricActivationRepository.setMuted(false)
+                    model.biometricCredentialsRepository.clearLegacyCredentials()
+                    model.activationState.value = BiometricSecurityViewModel.BiometricActivationState(false)
+                    fragment.homeViewModel.savedCredential = ""
                     // Refreshed last, so the settings read the state already cleared above.
-                    fragment.refreshSettings()
+                    fragment.setupBiometricSwitch()
                 }
             }
         } finally {

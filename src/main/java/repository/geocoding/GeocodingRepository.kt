@@ -11,4 +11,6 @@ interface GeocodingRepository {
     suspend fun predictStreetName(postalCode: String, commune: String?): List<AddressResult>
 
     suspend fun predictAddresses(address: String): List<AddressResult>
+
+    suspend fun reverseGeocode(latitude: String, longitude: String): List<AddressResult>
 }

@@ -82,6 +82,27 @@ class GeocodingRepositoryImpl(
         }
     }
 
+    override suspend fun reverseGeocode(
+        latitude: String,
+        longitude: String
+    ): List<AddressResult> {
+        return withContext(dispatcher) {
+            try {
+                // position lookup: no text, only the coordinates.
+                bffApiServiceFactory.get().searchAddress(
+                    null,
+                    latitude,
+                    longitude
+                ).map { it.toAddressResult() }
+            } catch (e: Throwable) {
+                when (e) {
+                    is ServiceError -> throw e
+                    else -> emptyList()
+                }
+            }
+        }
+    }
+
 
     /**
      * every null detail field becomes an empty string, so callers never need null checks on these

@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import javax.inject.Inject
 import app.model.Period
 import app.demande.arborescence.ClickListener
+import app.compte2.ComptePageClickListener
 
 @AndroidEntryPoint
 class FilterDialogFragment : HiltBottomSheetFragment() {
@@ -88,21 +89,7 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
         }
 
         binding.apply {
-            shortButton.setOnClickListener {
-                val trackingLabel = shortButton.text.toString()
-                trackInteraction(trackingLabel, "Filtre_disponibilite")
-                // Both buttons can be off, but they are never both on: selecting one clears the
-                // other.
-                shortButton.isSelected = !shortButton.isSelected
-                if (longButton.isSelected) {
-                    longButton.isSelected = !longButton.isSelected
-                }
-                // Both flags are written back after every click so the shared view model always
-                // mirrors the buttons.
-                professionalViewModel.isFetching = shortButton.isSelected
-                professionalViewModel.hasFetched = longButton.isSelected
-                updateButtonMargins()
-            }
+            shortButton.setOnClickListener(ComptePageClickListener(10, this@FilterDialogFragment, binding))
             longButton.setOnClickListener {
                 val trackingLabel = longButton.text.toString()
                 trackInteraction(trackingLabel, "Filtre_disponibilite")
@@ -216,6 +203,26 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
                     shortButton.isSelected = !shortButton.isSelected
                 }
                 longButton.isSelected = !longButton.isSelected
+                professionalViewModel.isFetching = shortButton.isSelected
+                professionalViewModel.hasFetched = longButton.isSelected
+                updateButtonMargins()
+            }
+        }
+
+        /** The one-month availability button: toggles it, clears the three-month one and saves both. */
+        @JvmStatic
+        fun onMonthFilterClicked(fragment: FilterDialogFragment, binding: FilterDialogFragmentBinding) = with(fragment) {
+            with(binding) {
+                val trackingLabel = shortButton.text.toString()
+                trackInteraction(trackingLabel, "Filtre_disponibilite")
+                // Both buttons can be off, but they are never both on: selecting one clears the
+                // other.
+                shortButton.isSelected = !shortButton.isSelected
+                if (longButton.isSelected) {
+                    longButton.isSelected = !longButton.isSelected
+                }
+                // Both flags are written back after every click so the shared view model always
+                // mirrors the buttons.
                 professionalViewModel.isFetching = shortButton.isSelected
                 professionalViewModel.hasFetched = longButton.isSelected
                 updateButtonMargins()

@@ -19,6 +19,16 @@ public abstract class EditEnterCodeFragmentBase extends BaseFragment {
 
   public boolean injected = false;
 
+  /** The code check has ended: the screen stops showing it as running. */
+  public void stopLoading() {
+  }
+
+  /** The code was refused or could not be sent. */
+  public abstract void showError();
+
+  /** Sends the code again. */
+  public abstract void retry();
+
   /**
    * Runs its body only while componentContext is null, so the first parent context wins.
    */

@@ -21,7 +21,7 @@ import com.fendedex.espaceclient.app.home.compte.security.BiometricSecurityViewM
 import javax.inject.Inject
 
 class CompteSettingsFragment : CompteSettingsFragmentBase() {
-    private val homeViewModel: HomeCompteViewModel by activityViewModels()
+    internal val homeViewModel: HomeCompteViewModel by activityViewModels()
 
     var binding: CompteSettingsBinding? = null
 
@@ -104,7 +104,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
                 // publishes an inactive state so the observer keeps the switch off.
                 val model = securityViewModel
                 model.userBiometricActivationRepository.setMuted(false)
-                model.biometricCredentialsRepository.clearCredentials()
+                model.biometricCredentialsRepository.clearLegacyCredentials()
                 model.activationState.value = BiometricSecurityViewModel.BiometricActivationState(false)
             }
         }

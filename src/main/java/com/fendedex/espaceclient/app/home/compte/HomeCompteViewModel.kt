@@ -30,6 +30,9 @@ class HomeCompteViewModel @Inject constructor(
      */
     internal var idRcuBeneficiaire: String = ""
 
+    /** The login kept for biometric sign-in; emptied when biometrics are turned off. */
+    internal var savedCredential: String = ""
+
     val compteState: MutableLiveData<CompteState> = MutableLiveData()
 
     val actionState: MutableLiveData<ActionState> = MutableLiveData(ActionState.IdleState)

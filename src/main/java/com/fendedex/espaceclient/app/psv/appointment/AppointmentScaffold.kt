@@ -2,13 +2,12 @@ package com.fendedex.espaceclient.app.psv.appointment
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 
 /**
- * The appointment search screen: asks for the location permission once, then shows the steps
- * under their breadcrumb.
+ * The appointment search screen: shows the steps under their breadcrumb; the address step asks
+ * for the location permission each time it starts.
  */
 @Composable
 fun AppointmentScaffold(
@@ -20,8 +19,7 @@ fun AppointmentScaffold(
 ) {
     val navController = rememberNavController()
     val stepper = remember(navController) { AppointmentStepper(navController, AppointmentNavigator(navController)) }
-    LaunchedEffect(Unit) { onLocationPermission() }
     Scaffold { padding ->
-        AppointmentContent(padding, stepper, onBack, onSubmit, onConfirm, route)
+        AppointmentContent(padding, stepper, onLocationPermission, onSubmit, onConfirm, route)
     }
 }

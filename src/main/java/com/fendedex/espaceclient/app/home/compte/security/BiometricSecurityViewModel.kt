@@ -32,6 +32,9 @@ class BiometricSecurityViewModel(
      */
     val activationState = MutableLiveData<BiometricActivationState>()
 
+    /** The encrypted store that keeps the saved login credentials. */
+    val biometricCredentialsRepository: DoubleAuthManager get() = userEncryptedTokenRepository
+
     /** Biometric login is switched on: the activated flag is stored. */
     fun setUnconnectedStateForBioMetric() {
         userBiometricActivationRepository.setMuted(true)

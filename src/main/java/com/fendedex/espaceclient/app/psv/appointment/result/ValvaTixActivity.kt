@@ -22,6 +22,7 @@ import app.professional.map.ProfessionalMapFragment
 import professional.ProfessionalListFragment
 import professional.FilterRequest
 import app.ui.listeners.BounceBottomSheet
+import evrolia.ListStateHandler
 
 class ValvaTixActivity : BaseActivity(), SearchEditor {
 
@@ -115,6 +116,7 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
             binding.listTab.listNumber = count.toString()
             binding.cardTab.cardNumber = count.toString()
         }
+        viewModel.uiState.observe(this, ListStateHandler(this))
         // Every emission reloads with the same first argument and the current filter; the emitted
         // value itself is not read here.
         viewModel.events.observe(this) {

@@ -42,7 +42,7 @@ class EditEnterCodeFragment : EditEnterCodeFragmentBase() {
 
     var binding: EditInformationsCodeFragmentBinding? = null
 
-    override fun s() {
+    override fun retry() {
 
         binding!!.run {
             // The code sent is whatever the field holds at this moment, passed unchanged as a
@@ -52,7 +52,7 @@ class EditEnterCodeFragment : EditEnterCodeFragmentBase() {
         }
     }
 
-    override fun r() {
+    override fun showError() {
         // Forces the error display regardless of the text entered.
         updateCodeState(true)
     }
@@ -139,9 +139,9 @@ class EditEnterCodeFragment : EditEnterCodeFragmentBase() {
         }
     }
 
-    override fun b() {
+    override fun stopLoading() {
         hideLoader()
-        super.b()
+        super.stopLoading()
     }
 
     override fun onDestroyView() {

@@ -83,7 +83,7 @@ class HomeCompteLegalNoticeConfidentialityFragment : BaseFragment() {
     /**
      * Repeats the load sequence from onViewCreated: Empty, then Success with the fetched site.
      */
-    override fun fetchUniverseSite() {
+    override fun onSheetDismissed() {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             viewModel.uiState.value = Empty
             val universeSite = viewModel.repository.getUniverseRequest()

@@ -7,27 +7,25 @@ import androidx.lifecycle.LifecycleOwner;
 import app.analytics.provider.AnalyticsTracker;
 
 /**
- * Lifecycle observer that logs screen code 107 on every ON_RESUME, so each return to the
- * foreground counts as another view.
+ * Same pattern as the code-107 observer but with screen code 112; only ON_RESUME does anything,
+ * every other event is ignored.
  */
-final class AppointmentScreenKt$AppointmentNavController$3$1$1$observer$1 implements LifecycleEventObserver {
+final class AppointmentNavObserver implements LifecycleEventObserver {
     public final AnalyticsTracker tracker;
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             AnalyticsTracker analyticsTracker = this.tracker;
-            b1.k_2.m("screenTag", 107);
-            AnalyticsWrapper analyticsWrapper = analyticsTracker.wrapper;
-            // When the tracker has no wrapper, only the b1.k_2.m call above runs and no view is
-            // logged.
+            AnalyticsWrapper analyticsWrapper = analyticsTracker.getWrapper();
+            // With no wrapper on the tracker, the view is silently not logged.
             if (analyticsWrapper != null) {
-                analyticsWrapper.logScreenView(107);
+                analyticsWrapper.logScreenView(112);
             }
         }
     }
 
-    public AppointmentScreenKt$AppointmentNavController$3$1$1$observer$1(AnalyticsTracker analyticsTracker) {
+    public AppointmentNavObserver(AnalyticsTracker analyticsTracker) {
         this.tracker = analyticsTracker;
     }
 }

@@ -7,26 +7,25 @@ import androidx.lifecycle.LifecycleOwner;
 import app.analytics.provider.AnalyticsTracker;
 
 /**
- * Same pattern as the code-107 observer but with screen code 112; only ON_RESUME does anything,
- * every other event is ignored.
+ * Lifecycle observer that logs screen code 107 on every ON_RESUME, so each return to the
+ * foreground counts as another view.
  */
-final class AppointmentScreenKt$AppointmentNavController$3$10$1$observer$1 implements LifecycleEventObserver {
+final class ProfessionalScreenObserver implements LifecycleEventObserver {
     public final AnalyticsTracker tracker;
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             AnalyticsTracker analyticsTracker = this.tracker;
-            b1.k_2.m("screenTag", 112);
-            AnalyticsWrapper analyticsWrapper = analyticsTracker.wrapper;
-            // With no wrapper on the tracker, the view is silently not logged.
+            AnalyticsWrapper analyticsWrapper = analyticsTracker.getWrapper();
+            // When the tracker has no wrapper, no view is logged.
             if (analyticsWrapper != null) {
-                analyticsWrapper.logScreenView(112);
+                analyticsWrapper.logScreenView(107);
             }
         }
     }
 
-    public AppointmentScreenKt$AppointmentNavController$3$10$1$observer$1(AnalyticsTracker analyticsTracker) {
+    public ProfessionalScreenObserver(AnalyticsTracker analyticsTracker) {
         this.tracker = analyticsTracker;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Observer that runs a caller-supplied action on ON_START and starts a new LoadAddressCoroutine on
  * every ON_RESUME, so the addresses load again whenever the screen returns to the foreground.
  */
-final class AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1 implements LifecycleEventObserver {
+final class AddressLifecycleObserver implements LifecycleEventObserver {
     public final Function0<Unit> onStartAction;
     public final AddressViewModel viewModel;
 
@@ -32,7 +32,8 @@ final class AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1 implem
             case ON_RESUME: {
                 AddressViewModel addressViewModel = this.viewModel;
                 // A fresh coroutine is built on each resume; earlier ones are not cancelled here.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(addressViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAddressCoroutine(addressViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addressViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new LoadAddressCoroutine(addressViewModel).invoke(continuation));
                 break;
             }
             // ON_STOP, ON_DESTROY and the other events do nothing.
@@ -41,7 +42,7 @@ final class AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1 implem
         }
     }
 
-    public AppointmentScreenKt$AppointmentNavController$3$5$1$observer$1(Function0<Unit> onStartAction, AddressViewModel addressViewModel) {
+    public AddressLifecycleObserver(Function0<Unit> onStartAction, AddressViewModel addressViewModel) {
         this.onStartAction = onStartAction;
         this.viewModel = addressViewModel;
     }
