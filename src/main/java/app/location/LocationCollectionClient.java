@@ -2,6 +2,8 @@ package app.location;
 
 import android.content.Context;
 
+import com.google.android.gms.location.LocationCallback;
+
 import app.provider.LocationProvider;
 import app.provider.LocationProviderImpl;
 

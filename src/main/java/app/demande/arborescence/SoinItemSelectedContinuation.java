@@ -54,11 +54,11 @@ public final class SoinItemSelectedContinuation extends FunctionLambdaImpl imple
         // The id and the care type code are saved only when the item's next step is 4. For other
         // items those stored values are not overwritten.
         if (this.careItem.getNextStep() == 4) {
-            this.viewModel.sessionRepository.saveId(this.careItem.getId());
-            this.viewModel.sessionRepository.saveCodeTypeCare(this.careItem.getCodeTypeCare());
+            this.viewModel.sessionRepository.setSubtitle(this.careItem.getId());
+            this.viewModel.sessionRepository.setCode(this.careItem.getCodeTypeCare());
         }
         // The snr flag is saved for every item, whatever its next step.
-        this.viewModel.sessionRepository.saveSnr(this.careItem.isSnr());
+        this.viewModel.sessionRepository.setLoading(this.careItem.isSnr());
         return Unit.INSTANCE;
     }
 }

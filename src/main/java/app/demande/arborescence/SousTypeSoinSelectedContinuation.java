@@ -56,8 +56,8 @@ public final class SousTypeSoinSelectedContinuation extends FunctionLambdaImpl i
         ResultKt.throwOnFailure(obj);
         // Item details are fetched through the superclass path first. The label is saved only
         // after that call returns.
-        DemandeArborescenceSousTypeSoinViewModel.access$callSuperFetchItemDetails(this.viewModel, this.careItem);
-        this.viewModel.sessionRepository2.saveLibelle(this.careItem.getLibelle());
+        this.viewModel.callSuperFetchItemDetails(this.careItem);
+        this.viewModel.sessionRepository.setReference(this.careItem.getLibelle());
         return Unit.INSTANCE;
     }
 }

@@ -54,9 +54,9 @@ public final class TypeSoinSelectedContinuation extends FunctionLambdaImpl imple
         // A failed incoming result is rethrown here, before any other step runs.
         ResultKt.throwOnFailure(obj);
         // Details are fetched through the superclass path first, then the label is saved to
-        // sessionRepository3.
-        DemandeArborescenceTypeSoinViewModel.access$callSuperFetchItemDetails(this.viewModel, this.careItem);
-        this.viewModel.sessionRepository3.saveLibelle(this.careItem.getLibelle());
+        // sessionRepository.
+        this.viewModel.callSuperFetchItemDetails(this.careItem);
+        this.viewModel.sessionRepository.setReference(this.careItem.getLibelle());
         return Unit.INSTANCE;
     }
 }

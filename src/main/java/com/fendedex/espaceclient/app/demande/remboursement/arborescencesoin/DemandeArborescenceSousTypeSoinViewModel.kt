@@ -37,4 +37,7 @@ class DemandeArborescenceSousTypeSoinViewModel(
     override fun launchItem(item: CareItem) = viewModelScope.launch(dispatcher) {
         super.launchItem(item)
     }
+
+    /** The base launchItem, for the item-selected coroutine body (which then saves the label). */
+    fun callSuperFetchItemDetails(item: CareItem) = super.launchItem(item)
 }

@@ -44,6 +44,9 @@ class DemandeArborescenceTypeSoinViewModel(
     super.launchItem(item)
   }
 
+  /** The base launchItem, for the item-selected coroutine body (which then saves the label). */
+  fun callSuperFetchItemDetails(item: CareItem) = super.launchItem(item)
+
   /**
    * Fetched is the only state, which is why the fragment's when handles just this case.
    */

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Source of locations held by LocationCollectionClient.
+ */
+public interface LocationProvider {
+}
