@@ -5,7 +5,7 @@ import javax.inject.Inject
 import routing.DemandeRouter
 import base.BaseFragment
 
-abstract class BaseStepFragment : BaseFragment() {
+abstract class BaseStepFragment : InjectableFragment() {
 
     /**
      * Created on first access and kept for the fragment's life.
