@@ -5,7 +5,7 @@ import app.analytics.wrapper.AnalyticsWrapper
 /**
  * What the appointment screens log through; without a wrapper nothing is logged.
  */
-class AnalyticsTracker(@JvmField val wrapper: AnalyticsWrapper?) {
+class AnalyticsTracker(val wrapper: AnalyticsWrapper?) {
 
     /** An interaction on the "where to consult" screen (tag 109), under [label]. */
     fun track(label: String) {
