@@ -54,6 +54,7 @@ class IndicatorSeekBar @JvmOverloads constructor(
     /** True once the user has moved the thumb. */
     var fromUser = false
     var onSeekIndicatorChangeListener: OnSeekIndicatorChangeListener? = null
+        private set
     var seekListener: SeekListener? = null
 
     private var tickColor = Color.GRAY
