@@ -9,7 +9,7 @@ import com.fendedex.espaceclient.app.home.compte.rib.CompteRibFragment;
 import app.rib.ui.UIRib;
 
 /**
- * Forwards a click to CompteRibFragment.onRibClick with the values captured at construction.
+ * Forwards a click to CompteRibFragment.handleModifyRib with the values captured at construction.
  */
 public final class CompteRibClickListener implements View.OnClickListener {
   public final boolean flag;
@@ -29,9 +29,9 @@ public final class CompteRibClickListener implements View.OnClickListener {
   public final void onClick(final View it) {
     Callback.onClick_enter(it);
     try {
-      CompteRibFragment.onRibClick(flag,fragment,ribTarget);
+      CompteRibFragment.handleModifyRib(flag,fragment,ribTarget);
     } finally {
-      // Runs in finally, so it follows e() even when onRibClick throws.
+      // Runs in finally, so it follows e() even when handleModifyRib throws.
       Callback.onClick_exit();
     }
   }

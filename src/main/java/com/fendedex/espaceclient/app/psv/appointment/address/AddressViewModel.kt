@@ -21,7 +21,7 @@ class AddressViewModel(
      * Mutable state, written by the view model and its coroutines; screens see it only through
      * the mapped state below.
      */
-    internal val uiStateFlow: MutableStateFlow<AddressViewModelState> = MutableStateFlow(
+    @JvmField internal val uiStateFlow: MutableStateFlow<AddressViewModelState> = MutableStateFlow(
         AddressViewModelState()
     )
 

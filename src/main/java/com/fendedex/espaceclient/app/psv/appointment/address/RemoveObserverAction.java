@@ -19,6 +19,6 @@ public final class RemoveObserverAction implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
     }
 }

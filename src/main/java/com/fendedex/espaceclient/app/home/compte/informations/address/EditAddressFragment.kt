@@ -22,6 +22,7 @@ import com.fendedex.espaceclient.model.geocoding.AddressDetails
 import com.fendedex.espaceclient.model.geocoding.AddressResult
 import app.address.listeners.AddressAutocompleteCoroutine
 import app.address.listeners.AddressButtonObserver
+import app.address.listeners.AddressItemClickListener
 import app.address.listeners.AddressListObserver
 import app.address.listeners.EditAddressFragmentArgs
 import app.address.listeners.EditAddressFragmentBase
@@ -75,6 +76,34 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
 
     companion object {
         const val DEFAULT_FLAG3 = 0
+
+        /** A suggestion picked from the list: its text fills the field and its details enable the validation. */
+        @JvmStatic
+        fun onAddressItemClick(autocompleteAdapter: AddressSearchAdapter, fragment: EditAddressFragment, position: Int) = with(fragment) {
+            val item: AddressResult? = autocompleteAdapter.getItem(position)
+            if (item != null) {
+                val manager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val currentFocus = requireActivity().currentFocus
+                // With nothing focused, a detached View stands in for the token source, so there
+                // is no null dereference.
+                manager.hideSoftInputFromWindow((currentFocus ?: View(requireContext())).windowToken, 0)
+                // The adapter is detached while the text is set so that no new search is triggered
+                binding!!.infoAdressAutoCompleteTextView.setAdapter(null)
+                binding!!.infoAdressAutoCompleteTextView.setText(item.adresse)
+                // The cursor is placed one character before the end of the selected address text.
+                binding!!.infoAdressAutoCompleteTextView.setSelection(item.adresse.length - 1)
+                val model = viewModel
+                val details = item.details
+                // An item without details leaves the validate button state unchanged.
+                if (details != null) {
+                    model.addressDetailsLiveData.value =
+                        InformationsViewModel.AddressDetailsState.AddressDetailsEnabled(details)
+                }
+                // The adapter is reattached after the text is set, so later typing starts new
+                // searches again.
+                binding!!.infoAdressAutoCompleteTextView.setAdapter(autocompleteAdapter)
+            }
+        }
 
         /** The validate button's action: posts the address, with the date only when the calendar's box is ticked. */
         fun onValidateClicked(fragment: EditAddressFragment, binding: ReservationDetailsBinding) = fragment.run {
@@ -165,31 +194,7 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
         viewModel.addressDetailsLiveData.observe(viewLifecycleOwner, AddressButtonObserver(this))
         val autocompleteAdapter = AddressSearchAdapter(requireContext(), 500.toDuration(DurationUnit.MILLISECONDS))
         binding!!.infoAdressAutoCompleteTextView.setAdapter(autocompleteAdapter)
-        binding!!.infoAdressAutoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
-            val item: AddressResult? = autocompleteAdapter.getItem(position)
-            if (item != null) {
-                val manager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val currentFocus = requireActivity().currentFocus
-                // With nothing focused, a detached View stands in for the token source, so there
-                // is no null dereference.
-                manager.hideSoftInputFromWindow((currentFocus ?: View(requireContext())).windowToken, 0)
-                // The adapter is detached while the text is set so that no new search is triggered
-                binding!!.infoAdressAutoCompleteTextView.setAdapter(null)
-                binding!!.infoAdressAutoCompleteTextView.setText(item.adresse)
-                // The cursor is placed one character before the end of the selected address text.
-                binding!!.infoAdressAutoCompleteTextView.setSelection(item.adresse.length - 1)
-                val model = viewModel
-                val details = item.details
-                // An item without details leaves the validate button state unchanged.
-                if (details != null) {
-                    model.addressDetailsLiveData.value =
-                        InformationsViewModel.AddressDetailsState.AddressDetailsEnabled(details)
-                }
-                // The adapter is reattached after the text is set, so later typing starts new
-                // searches again.
-                binding!!.infoAdressAutoCompleteTextView.setAdapter(autocompleteAdapter)
-            }
-        }
+        binding!!.infoAdressAutoCompleteTextView.onItemClickListener = AddressItemClickListener(autocompleteAdapter, this)
         lifecycleScope.launch(block = AddressAutocompleteCoroutine(autocompleteAdapter, this@EditAddressFragment))
         viewModel.addressSearchLiveData.observe(viewLifecycleOwner, AddressListObserver(autocompleteAdapter))
         // Deferred until the view is attached. The binding may already be null if the view was
