@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
 
   @Override
   public final void injectMaintenanceActivity(MaintenanceActivity activity) {
-    activity.sharedPreferences = singletonC.secretPreferences.get();
+    // This activity receives only the analytics wrapper.
     activity.analyticsWrapper = singletonC.analyticsWrapper.get();
   }
 

@@ -161,155 +161,229 @@ class AppComponent(
    */
   val component: AppComponent = this
 
+  @JvmField
   val gson: Provider<Gson> = DoubleCheck.provider(SwitchingProvider(component, 3))
 
+  @JvmField
   val plainOkHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(component, 5))
 
+  @JvmField
   val applicationConfiguration: Provider<ApplicationConfiguration> = DoubleCheck.provider(SwitchingProvider(component, 6))
 
+  @JvmField
   val encryptedPreferences: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider(component, 8))
 
+  @JvmField
   val tokenStorage: Provider<DoubleAuthManager> = DoubleCheck.provider(SwitchingProvider(component, 7))
 
+  @JvmField
   val sessionStorage: Provider<CredentialsProvider> = DoubleCheck.provider(SwitchingProvider(component, 9))
 
+  @JvmField
   val clientId: Provider<String> = DoubleCheck.provider(SwitchingProvider(component, 10))
 
+  @JvmField
   val clientSecret: Provider<String> = DoubleCheck.provider(SwitchingProvider(component, 11))
 
+  @JvmField
   val deviceInfoProvider: Provider<OptionChoice> = DoubleCheck.provider(SwitchingProvider(component, 12))
 
+  @JvmField
   val secretPreferences: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider(component, 15))
 
+  @JvmField
   val userDataStore: Provider<PlaybackControl> = DoubleCheck.provider(SwitchingProvider(component, 14))
 
+  @JvmField
   val userIdentifierRepository: Provider<TokenHolder> = DoubleCheck.provider(SwitchingProvider(component, 16))
 
+  @JvmField
   val tokenProvider: Provider<AuthResponseParser> = DoubleCheck.provider(SwitchingProvider(component, 13))
 
+  @JvmField
   val errorResponseInterceptor: Provider<ErrorResponseInterceptor> = DoubleCheck.provider(SwitchingProvider(component, 17))
 
+  @JvmField
   val okHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider(component, 4))
 
+  @JvmField
   val mainApiRepository: Provider<ServiceFactory<ClientApi>> = DoubleCheck.provider(SwitchingProvider(component, 2))
 
+  @JvmField
   val profileMapper: Provider<CacheManager> = DoubleCheck.provider(SwitchingProvider(component, 18))
 
+  @JvmField
   val profileRepository: Provider<ProfileRepository> = DoubleCheck.provider(SwitchingProvider(component, 1))
 
+  @JvmField
   val analyticsWrapper: Provider<AnalyticsWrapper> = DoubleCheck.provider(SwitchingProvider(component, 0))
 
+  @JvmField
   val configurationRepository: Provider<DynatraceWrapper> = DoubleCheck.provider(SwitchingProvider(component, 19))
 
+  @JvmField
   val firebaseRemoteConfigWrapper: Provider<FirebaseRemoteConfigWrapper> =
       DoubleCheck.provider(SwitchingProvider(component, 20))
 
+  @JvmField
   val analyticsTracker: Provider<TrackingConsent> = DoubleCheck.provider(SwitchingProvider(component, 21))
 
+  @JvmField
   val crashReporter: Provider<DemandeRouter> = DoubleCheck.provider(SwitchingProvider(component, 22))
 
+  @JvmField
   val ioScheduler: Provider<CoroutineDispatcher> = DoubleCheck.provider(SwitchingProvider(component, 23))
 
+  @JvmField
   val geocodingApi: Provider<ServiceFactory<GeocodingApi>> = DoubleCheck.provider(SwitchingProvider(component, 25))
 
+  @JvmField
   val demandRepository: Provider<GeocodingRepository> = DoubleCheck.provider(SwitchingProvider(component, 24))
 
+  @JvmField
   val documentRepository: Provider<LocationDataSource> = DoubleCheck.provider(SwitchingProvider(component, 26))
 
+  @JvmField
   val labelFormatter: Provider<VersionUtils> = DoubleCheck.provider(SwitchingProvider(component, 27))
 
+  @JvmField
   val deviceRepository: Provider<MutuelleSelectionState> = DoubleCheck.provider(SwitchingProvider(component, 28))
 
+  @JvmField
   val contractRepository: Provider<BeneficiaireRepository> = DoubleCheck.provider(SwitchingProvider(component, 29))
 
+  @JvmField
   val sessionRepository: Provider<UniverseRepository> = DoubleCheck.provider(SwitchingProvider(component, 30))
 
+  @JvmField
   val dossierRepository: Provider<ItemHistorySource> = DoubleCheck.provider(SwitchingProvider(component, 31))
 
+  @JvmField
   val preferenceStore: Provider<SwitchControl> = DoubleCheck.provider(SwitchingProvider(component, 32))
 
+  @JvmField
   val credentialRepository: Provider<SuspendFetcher> =
       DoubleCheck.provider(SwitchingProvider(component, 33))
 
+  @JvmField
   val endpointLabels: Provider<ApiConfig> = DoubleCheck.provider(SwitchingProvider(component, 34))
 
+  @JvmField
   val documentUploadRepository: Provider<RemoteService> = DoubleCheck.provider(SwitchingProvider(component, 35))
 
+  @JvmField
   val appointmentRepository: Provider<CarteTiersPayantRepository> = DoubleCheck.provider(SwitchingProvider(component, 36))
 
+  @JvmField
   val appointmentCache: Provider<CarteGarantieRepository> = DoubleCheck.provider(SwitchingProvider(component, 37))
 
+  @JvmField
   val claimRepository: Provider<RemboursementSender> = DoubleCheck.provider(SwitchingProvider(component, 38))
 
+  @JvmField
   val remoteDataSource: Provider<RemoteDataSource> = DoubleCheck.provider(SwitchingProvider(component, 39))
 
+  @JvmField
   val complaintRepository: Provider<CguRepository> = DoubleCheck.provider(SwitchingProvider(component, 40))
 
+  @JvmField
   val contactRepository: Provider<InformationsAssuresRepository> = DoubleCheck.provider(SwitchingProvider(component, 42))
 
+  @JvmField
   val paymentRepository: Provider<DemarcheRepository> = DoubleCheck.provider(SwitchingProvider(component, 43))
 
+  @JvmField
   val pjApiRepository: Provider<ServiceFactory<AttachmentApi>> = DoubleCheck.provider(SwitchingProvider(component, 45))
 
+  @JvmField
   val notificationRepository: Provider<AttachmentRepository> = DoubleCheck.provider(SwitchingProvider(component, 44))
 
+  @JvmField
   val userSession: Provider<DemandSession> = DoubleCheck.provider(SwitchingProvider(component, 47))
 
+  @JvmField
   val gamificationRepository: Provider<DevisRepository> = DoubleCheck.provider(SwitchingProvider(component, 46))
 
+  @JvmField
   val attachmentRepository: Provider<PhoneNumberSender> = DoubleCheck.provider(SwitchingProvider(component, 74))
 
+  @JvmField
   val mainApiServiceRepository: Provider<ServiceFactory<DemandeApi>> = DoubleCheck.provider(SwitchingProvider(component, 49))
 
+  @JvmField
   val mandateRepository: Provider<IaRepository> = DoubleCheck.provider(SwitchingProvider(component, 48))
 
+  @JvmField
   val ratingRepository: Provider<ArborescenceRemboursementSession> = DoubleCheck.provider(SwitchingProvider(component, 51))
 
+  @JvmField
   val ratingCache: Provider<SessionStore> = DoubleCheck.provider(SwitchingProvider(component, 50))
 
+  @JvmField
   val ratingDataSource: Provider<TokenExchanger> = DoubleCheck.provider(SwitchingProvider(component, 52))
 
+  @JvmField
   val ratingLocalSource: Provider<TokenFetcher> = DoubleCheck.provider(SwitchingProvider(component, 53))
 
+  @JvmField
   val webViewHandler: Provider<WebViewHandler> = DoubleCheck.provider(SwitchingProvider(component, 54))
 
+  @JvmField
   val fileLoader: Provider<ScanService> = DoubleCheck.provider(SwitchingProvider(component, 55))
 
+  @JvmField
   val bankDetailsRepository: Provider<AppointmentRepository> = DoubleCheck.provider(SwitchingProvider(component, 56))
 
+  @JvmField
   val labelTransformerHolder: Provider<LabelTransformer> = DoubleCheck.provider(SwitchingProvider(component, 58))
 
+  @JvmField
   val synthesisLabelHolder: Provider<SyntheseDetailsBuilder> = DoubleCheck.provider(SwitchingProvider(component, 57))
 
+  @JvmField
   val quoteRepository: Provider<DemandeProcessor> = DoubleCheck.provider(SwitchingProvider(component, 59))
 
+  @JvmField
   val quoteCache: Provider<ResultProvider> = DoubleCheck.provider(SwitchingProvider(component, 60))
 
+  @JvmField
   val bankAccountRepository: Provider<DevisDetailsRepository> = DoubleCheck.provider(SwitchingProvider(component, 61))
 
+  @JvmField
   val otpRepository: Provider<BodyReader> =
       DoubleCheck.provider(SwitchingProvider(component, 62))
 
+  @JvmField
   val secureStorageFactory: Provider<SecureStorageFactory> = DoubleCheck.provider(SwitchingProvider(component, 64))
 
+  @JvmField
   val cookieRepository: Provider<NotificationRepository> = DoubleCheck.provider(SwitchingProvider(component, 63))
 
+  @JvmField
   val tokenRefreshRepository: Provider<GlobalNotificationRepository> = DoubleCheck.provider(SwitchingProvider(component, 65))
 
+  @JvmField
   val sessionRefreshRepository: Provider<AttachmentPddRepository> = DoubleCheck.provider(SwitchingProvider(component, 66))
 
+  @JvmField
   val logoutRepository: Provider<NotificationTokenRepository> = DoubleCheck.provider(SwitchingProvider(component, 67))
 
+  @JvmField
   val rightsRepository: Provider<SituationConfirmationRepository> = DoubleCheck.provider(SwitchingProvider(component, 68))
 
+  @JvmField
   val contractListRepository: Provider<RemboursementDetailsRepository> = DoubleCheck.provider(SwitchingProvider(component, 69))
 
+  @JvmField
   val insuranceRepository: Provider<CompleterDemandeRepository> = DoubleCheck.provider(SwitchingProvider(component, 70))
 
+  @JvmField
   val resourceProvider: Provider<FileSaver> = DoubleCheck.provider(SwitchingProvider(component, 71))
 
+  @JvmField
   val geolocationRepository: Provider<SettingsRemoteSource> = DoubleCheck.provider(SwitchingProvider(component, 72))
 
+  @JvmField
   val formRepository: Provider<SynthesisApi> = DoubleCheck.provider(SwitchingProvider(component, 73))
 
   /**

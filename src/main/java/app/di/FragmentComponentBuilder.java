@@ -97,11 +97,15 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
         app.login.handler.BaseBottomSheet.Injector,
         app.mail.edit.BottomSheetInjector,
         app.mail.edit.EditMailInjector,
+        app.professional.FragmentInjectorCallback,
         app.professional.map.HiltFragmentComponent,
         app.psv.filter.SheetInjector,
         app.reimbursement.BaseFragment.Injector,
         app.rights.ExerciseRightsInjector,
         app.scan.ScanProcessingInjector,
+        app.ui.compte.EditEnterCodeInjector,
+        app.ui.compte.EditPhoneInjector,
+        app.ui.demande.FragmentInjector,
         app.ui.hilt.ComponentInjector,
         app.ui.hilt.FragmentInjector,
         app.ui.input.SnrChoixSeanceComponentEntryPoint,
@@ -114,11 +118,14 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
         com.fendedex.espaceclient.app.pdd.PddFragmentInjector,
         com.fendedex.espaceclient.app.zalreren.ZalrerenFragmentInjector,
         components.ScanReviewComponent,
+        compteinjection.CompteSettingsComponentEntryPoint,
         couverture.BaseCouvertureFragment.Injector,
         devis.DemandeTypeDevisComponent,
+        hilt.fragment.base.FragmentInjector,
         home.compte.legalnotice.LegalNoticeFragmentInjector,
         injectors.LocalisationComponent,
         injectors.NomComponent,
+        injectors.NumeroNotFoundComponent,
         injectors.NumeroProComponent,
         ixvirel.DemandeSheetInjector,
         jalvovex.BottomSheetInjector,
@@ -326,13 +333,18 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     }
 
     @Override
-    public final void injectFragment(HomeFragment2 fragment) {
+    public final void injectFragment(com.fendedex.espaceclient.app.home.home.HomeFragment2 fragment) {
         injectHomeFragment2(fragment);
     }
 
     @Override
     public final void injectHomeList(HomeFragment3 fragment) {
         injectHomeFragment3(fragment);
+    }
+
+    @Override
+    public final void onInject(ProfessionalDetailFragment fragment) {
+        injectProfessionalDetailFragment(fragment);
     }
 
     @Override
@@ -353,6 +365,16 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     @Override
     public final void inject(ScanProcessingFragment fragment) {
         injectScanProcessingFragment(fragment);
+    }
+
+    @Override
+    public final void inject(EditEnterCodeFragment fragment) {
+        injectEditEnterCodeFragment(fragment);
+    }
+
+    @Override
+    public final void inject(DemandeRedirectDevisOptiqueFragment fragment) {
+        injectDemandeRedirectDevisOptiqueFragment(fragment);
     }
 
     @Override
@@ -391,8 +413,18 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     }
 
     @Override
+    public final void injectFragment(CompteSettingsFragment fragment) {
+        injectCompteSettingsFragment(fragment);
+    }
+
+    @Override
     public final void injectTypeDevisFragment(DemandeTypeDevisFragment fragment) {
         injectDemandeTypeDevisFragment(fragment);
+    }
+
+    @Override
+    public final void inject(SnrStepFragment fragment) {
+        injectSnrStepFragment(fragment);
     }
 
     @Override
@@ -408,6 +440,11 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     @Override
     public final void inject(DemandeSnrPraticienNomFragment fragment) {
         injectDemandeSnrPraticienNomFragment(fragment);
+    }
+
+    @Override
+    public final void inject(DemandeSnrPraticienNumeroNotFoundFragment fragment) {
+        injectDemandeSnrPraticienNumeroNotFoundFragment(fragment);
     }
 
     @Override
@@ -454,5 +491,10 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     @Override
     public final void injectMailFragment() {
         injectMemberlessFragmentFive();
+    }
+
+    @Override
+    public final void injectPhone() {
+        injectMemberlessFragmentSix();
     }
 }

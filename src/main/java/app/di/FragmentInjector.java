@@ -1,7 +1,7 @@
 package app.di;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
-import app.analytics.provider.AnalyticsTracker;
+import app.analytics.wrapper.TrackingConsent;
 import app.analytics.wrapper.AnalyticsWrapper;
 import app.flow.BaseStepFragment;
 import app.ui.listeners.BounceBottomSheet;
@@ -147,7 +147,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectPDDFragment(PDDFragment injectedFragment) {
-    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.analytics = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -158,7 +158,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectDalnoRioFragment(DalnoRioFragment injectedFragment) {
-    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.analytics = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -202,7 +202,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectHomeFragment2(HomeFragment2 injectedFragment) {
-    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.tracker = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -262,7 +262,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
     injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
     // This is the only fragment here that also takes the remote config wrapper. A new injected
     // field on a fragment needs a matching line in its method.
-    injectedFragment.firebaseRemoteConfigWrapper = appComponent.firebaseRemoteConfigWrapper.get();
+    injectedFragment.applicationConfiguration = appComponent.applicationConfiguration.get();
   }
 
   @Override
@@ -300,7 +300,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectHomeSuiviPagerFragment(HomeSuiviPagerFragment injectedFragment) {
-    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.analyticsTracker = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -341,7 +341,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
   @Override
   public final void injectHomeCompteFragment(HomeCompteFragment injectedFragment) {
     injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
-    AnalyticsTracker analyticsTracker = appComponent.analyticsTracker.get();
+    TrackingConsent analyticsTracker = appComponent.analyticsTracker.get();
   }
 
   @Override
@@ -372,7 +372,7 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectSelteVoFragment(SelteVoFragment injectedFragment) {
-    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+    injectedFragment.analytics = appComponent.analyticsWrapper.get();
   }
 
   @Override
@@ -427,6 +427,11 @@ public final class FragmentInjector extends FragmentComponentBuilder {
   @Override
   public final void injectDemandeArborescenceQuestionFragment(DemandeArborescenceQuestionFragment injectedFragment) {
     injectedFragment.demandeRouter = appComponent.crashReporter.get();
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+  }
+
+  @Override
+  public final void injectListFragment(app.home.ui.HomeFragment2 injectedFragment) {
     injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 

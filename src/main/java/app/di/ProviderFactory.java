@@ -1,6 +1,12 @@
 package app.di;
 
-public final class ProviderFactory implements ml.a_2 {
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+public final class ProviderFactory implements ViewModelComponentBuilder {
     public final AppComponent singletonComponent;
 
     /**
@@ -13,5 +19,23 @@ public final class ProviderFactory implements ml.a_2 {
             ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = appComponent;
         this.viewModelComponent = activityRetainedComponent;
+    }
+
+    public SavedStateHandle savedStateHandle;
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new ViewModelFactory(singletonComponent, viewModelComponent, savedStateHandle);
     }
 }

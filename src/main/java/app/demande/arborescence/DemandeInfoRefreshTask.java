@@ -2,7 +2,7 @@ package app.demande.arborescence;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch.ActionRunnable;
+import app.dispatch.RestartDocumentNavigationRunnable;
 
 import com.fendedex.espaceclient.app.demande.remboursement.arborescencesoin.DemandeArborescenceInfoFragment;
 
@@ -24,6 +24,6 @@ public final class DemandeInfoRefreshTask extends TimerTask {
         Fragment fragment = this.fragment;
         // A TimerTask runs on the timer's own thread, so the work is posted to the UI thread.
         // requireActivity throws if the fragment is no longer attached.
-        fragment.requireActivity().runOnUiThread(new ActionRunnable(8, fragment));
+        fragment.requireActivity().runOnUiThread(new RestartDocumentNavigationRunnable(this.fragment));
     }
 }

@@ -1,6 +1,6 @@
 package com.fendedex.espaceclient
 
-import android.app.Application
+import app.di.GeneratedApplication
 import android.webkit.WebView
 import androidx.startup.AppInitializer
 import app.di.TileStoreReadOnlyUpdater
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 
 @HiltAndroidApp
-class AppApplication : Application() {
+class AppApplication : GeneratedApplication() {
 	@Inject lateinit var applicationConfiguration: ApplicationConfiguration
 	@Inject lateinit var firebaseRemoteConfigWrapper: FirebaseRemoteConfigWrapper
 	@Inject lateinit var consentManagementPlatformWrapper: TrackingConsent

@@ -53,6 +53,7 @@ class IndicatorSeekBar @JvmOverloads constructor(
     var mIndicatorTypeface: Typeface = Typeface.DEFAULT
     /** True once the user has moved the thumb. */
     var fromUser = false
+    @set:JvmName("assignOnSeekIndicatorChangeListener")
     var onSeekIndicatorChangeListener: OnSeekIndicatorChangeListener? = null
         private set
     var seekListener: SeekListener? = null

@@ -1,0 +1,98 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.fendedex.espaceclient.AppApplication
+import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
+import com.fendedex.espaceclient.app.splash.SplashScreenActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.AndroidKeyStoreStub
+import stubs.BackendStub
+import java.io.File
+import java.nio.file.Path
+
+/**
+ * The start command (see README "Start"): the backend stand-in on 127.0.0.1, then the launcher activity under
+ * Robolectric with the application the manifest declares, following each activity the app starts by itself.
+ * Each activity and each fragment shown is printed, and a PNG of each screen is saved under target/screens/.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    companion object {
+        private lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStub.install()
+            backend = BackendStub.start(8089, Path.of("stubs/server/seed.json"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        /** Runs the app's own flow from [intent], at most [steps] activities, and returns the activities reached. */
+        fun follow(intent: Intent, steps: Int = 4): List<Activity> {
+            val reached = mutableListOf<Activity>()
+            var next: Intent? = intent
+            while (next != null && reached.size < steps) {
+                val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val activity = Robolectric.buildActivity(activityClass, next).setup().get()
+                reached += activity
+                next = waitForNextActivity(activity)
+                save(activity, reached.size)
+            }
+            return reached
+        }
+
+        private fun waitForNextActivity(activity: Activity): Intent? {
+            val application = shadowOf(ApplicationProvider.getApplicationContext<AppApplication>())
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                Thread.sleep(20)
+                application.nextStartedActivity?.let { return it }
+            }
+            return null
+        }
+
+        private fun save(activity: Activity, index: Int) {
+            val root = activity.window.decorView
+            val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+                .flatMap { listOf(it) + it.childFragmentManager.fragments }.map { it.javaClass.simpleName }
+            println("screen $index: ${activity.javaClass.simpleName} ${fragments.joinToString(" ")}")
+            if (root.width == 0 || root.height == 0) return
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/%02d-%s.png".format(index, activity.javaClass.simpleName))
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    @Test
+    fun launcherStartReachesOnboarding() {
+        val context = ApplicationProvider.getApplicationContext<AppApplication>()
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(SplashScreenActivity::class.java.name, launcher.component!!.className)
+
+        val reached = follow(launcher)
+
+        assertEquals(OnboardingWelcomeActivity::class.java, reached[1].javaClass)
+    }
+}
