@@ -1,8 +1,11 @@
 package base
 
 import androidx.appcompat.app.AppCompatActivity
+import app.di.ActivityComponent
+import com.fendedex.espaceclient.app.consents.ConsentsActivity
+import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.viewmodel.hilt.HiltViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
@@ -26,10 +29,17 @@ abstract class CallListener : AppCompatActivity(), GeneratedComponentManagerHold
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-    open fun inject() {}
+    /** Injects the activities that have no generated-style base of their own. */
+    open fun inject() {
+        val component = generatedComponent() as ActivityComponent
+        when (this) {
+            is ConsentsActivity -> component.injectConsentsActivity(this)
+            is ValvaTixActivity -> component.injectValvaTixActivity(this)
+        }
+    }
 
     open fun injectDependencies() {}
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = HiltViewModelFactories.createForActivity(this, super.defaultViewModelProviderFactory)
 }

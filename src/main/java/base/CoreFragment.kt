@@ -2,7 +2,7 @@ package base
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.viewmodel.hilt.HiltViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
@@ -32,5 +32,5 @@ abstract class CoreFragment : Fragment(), GeneratedComponentManagerHolder {
     open fun injectIfNeeded() {}
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = HiltViewModelFactories.createForFragment(this, super.defaultViewModelProviderFactory)
 }

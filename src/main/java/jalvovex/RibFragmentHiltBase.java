@@ -11,7 +11,7 @@ import com.fendedex.espaceclient.app.home.compte.rib.CompteRibEditFragment;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.hilt.HiltViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -112,7 +112,7 @@ public abstract class RibFragmentHiltBase extends BottomSheetDialogFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this,
+        return HiltViewModelFactories.createForFragment(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import com.fendedex.espaceclient.app.visio.VisioEnterCodeFragment
 import com.fendedex.espaceclient.app.visio.VisioEnterPhoneFragment
 import com.fendedex.espaceclient.app.visio.VisioFinishFragment
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.viewmodel.hilt.HiltViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -67,5 +67,5 @@ abstract class VisioFlowFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = HiltViewModelFactories.createForFragment(this, super.defaultViewModelProviderFactory)
 }

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.fendedex.espaceclient.AppApplication
 import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
 import com.fendedex.espaceclient.app.splash.SplashScreenActivity
@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.AndroidKeyStoreStub
 import stubs.BackendStub
@@ -26,11 +27,12 @@ import java.nio.file.Path
 
 /**
  * The start command (see README "Start"): the backend stand-in on 127.0.0.1, then the launcher activity under
- * Robolectric with the application the manifest declares, following each activity the app starts by itself.
+ * Robolectric with the app's application (TestAppApplication), following each activity the app starts by itself.
  * Each activity and each fragment shown is printed, and a PNG of each screen is saved under target/screens/.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TestAppApplication::class)
 class AppStartTest {
 
     companion object {
@@ -47,28 +49,31 @@ class AppStartTest {
         @JvmStatic
         fun stopBackend() = backend.stop()
 
-        /** Runs the app's own flow from [intent], at most [steps] activities, and returns the activities reached. */
+        /** Runs the app's own flow from [intent]: every activity it starts, at most [steps], in the order started. */
         fun follow(intent: Intent, steps: Int = 4): List<Activity> {
             val reached = mutableListOf<Activity>()
-            var next: Intent? = intent
-            while (next != null && reached.size < steps) {
+            val pending = ArrayDeque(listOf(intent))
+            while (pending.isNotEmpty() && reached.size < steps) {
+                val next = pending.removeFirst()
                 val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(activityClass, next).setup().get()
                 reached += activity
-                next = waitForNextActivity(activity)
+                pending += waitForStartedActivities()
                 save(activity, reached.size)
             }
             return reached
         }
 
-        private fun waitForNextActivity(activity: Activity): Intent? {
+        private fun waitForStartedActivities(): List<Intent> {
             val application = shadowOf(ApplicationProvider.getApplicationContext<AppApplication>())
-            repeat(50) {
+            val started = mutableListOf<Intent>()
+            repeat(30) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 Thread.sleep(20)
-                application.nextStartedActivity?.let { return it }
+                generateSequence { application.nextStartedActivity }.toCollection(started)
+                if (started.isNotEmpty()) return started.reversed()
             }
-            return null
+            return started
         }
 
         private fun save(activity: Activity, index: Int) {

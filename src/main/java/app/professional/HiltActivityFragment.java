@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import android.content.ContextWrapper;
 import androidx.fragment.app.DialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.hilt.HiltViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -54,7 +54,7 @@ public abstract class HiltActivityFragment extends DialogFragment implements Gen
         // Class names in the Hilt key set go to the Hilt factory. All other names go to this
         // default.
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
+        return HiltViewModelFactories.createForFragment(this, defaultViewModelProviderFactory);
     }
 
     public final Context getContext() {

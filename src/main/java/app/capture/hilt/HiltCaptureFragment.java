@@ -3,7 +3,7 @@ package app.capture.hilt;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.hilt.HiltViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,7 +68,7 @@ public abstract class HiltCaptureFragment extends Fragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt ViewModels resolve through this factory, which receives the plain Fragment default
         // factory.
-        return DefaultViewModelFactories.getFragmentFactory(
+        return HiltViewModelFactories.createForFragment(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

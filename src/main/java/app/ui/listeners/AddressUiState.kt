@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.viewmodel.hilt.HiltViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
@@ -34,5 +34,5 @@ abstract class AddressUiState : BottomSheetDialogFragment(), GeneratedComponentM
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = HiltViewModelFactories.createForFragment(this, super.defaultViewModelProviderFactory)
 }

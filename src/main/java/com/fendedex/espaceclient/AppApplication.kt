@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 
 @HiltAndroidApp
-class AppApplication : GeneratedApplication() {
+open class AppApplication : GeneratedApplication() {
 	@Inject lateinit var applicationConfiguration: ApplicationConfiguration
 	@Inject lateinit var firebaseRemoteConfigWrapper: FirebaseRemoteConfigWrapper
 	@Inject lateinit var consentManagementPlatformWrapper: TrackingConsent
