@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.RobolectricTestRunner
 import com.fendedex.espaceclient.AppApplication
+import com.fendedex.espaceclient.app.home.HomeActivity
 import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
 import com.fendedex.espaceclient.app.splash.SplashScreenActivity
 import org.junit.AfterClass
@@ -99,5 +100,14 @@ class AppStartTest {
         val reached = follow(launcher)
 
         assertEquals(OnboardingWelcomeActivity::class.java, reached[1].javaClass)
+    }
+
+    @Test
+    fun returningMemberStartReachesHome() {
+        AppDriver.signInAsDemoMember()
+
+        val reached = AppDriver.startFromLauncher()
+
+        assertEquals(HomeActivity::class.java, reached[1].javaClass)
     }
 }

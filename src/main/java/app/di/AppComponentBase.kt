@@ -2,6 +2,7 @@ package app.di
 
 import com.fendedex.espaceclient.AppApplication
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 
@@ -18,8 +19,11 @@ interface ZalrerenNavigator {
  */
 abstract class AppComponentBase : ZalrerenNavigator, GeneratedComponent,
   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-  ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+  ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   abstract fun emptyFeatureFlags(): Set<Boolean>
+
+  // Hilt's FragmentGetContextFix reads the flag set that turns its fix off.
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptyFeatureFlags()
 
   abstract override fun serviceComponentBuilder(): SingletonHolder
 
