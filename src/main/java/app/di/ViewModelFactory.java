@@ -475,7 +475,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 44:
                     return (T) new JustificatfsViewModel(component.sessionRefreshRepository.get(), factory.savedStateHandle);
                 case 45:
-                    return (T) new KalixiaViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
+                    return (T) new KalixiaViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 46:
                     return (T) new LandingViewModel(component.tokenProvider.get());
                 case 47:

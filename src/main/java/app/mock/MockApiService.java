@@ -339,7 +339,7 @@ public final class MockApiService implements ClientApi {
         JsonProfil.JsonTracking tracking = new JsonProfil.JsonTracking(CollectionsKt.listOf("EL01"), CollectionsKt.emptyList(),
                 CollectionsKt.listOf("OG01"), CollectionsKt.listOf(CONTRAT), "1985-05-12", 41, null, "DEMO",
                 CollectionsKt.listOf("SANTE"), CollectionsKt.listOf("SANTE"));
-        return new JsonProfil("Marie", "MARTIN", CollectionsKt.emptyList(), CollectionsKt.listOf(ASSURE, ENFANT), "999999999",
+        return new JsonProfil("Marie", "MARTIN", CollectionsKt.listOf("PSV"), CollectionsKt.listOf(ASSURE, ENFANT), "999999999",
                 false, false, tracking, "12 rue de la Paix, 75002 Paris", new JsonProfil.Mobile("612345678", "+33", true));
     }
 

@@ -89,9 +89,9 @@ class KalixiaFragment: PsvBaseFragment(), AppointmentOpener {
         binding.kalixiaWarning.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
-        binding.kalixiaBack.setOnClickListener(DispatchingClickListener(4, this))
+        binding.kalixiaBack.setOnClickListener(ClickDispatcher(4, this))
         binding.kalixiaNext.setOnClickListener(OnClickDispatcher(0, this))
-        binding.kalixiaWarning.setOnClickListener(ClickDispatcher(13, this))
+        binding.kalixiaWarning.setOnClickListener(DispatchingClickListener(13, this))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // results never reach a cleared binding.
         viewModel.result.observe(viewLifecycleOwner, KalixiaNavigationHandler(this))
