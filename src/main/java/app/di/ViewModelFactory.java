@@ -540,7 +540,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     return (T) new SplashScreenViewModel(component.ioScheduler.get(), component.preferenceStore.get(), component.labelFormatter.get(), new StartupCheck(), component.deviceRepository.get(), component.secretPreferences.get());
                 case 64:
                     // The synthesis mapper is created per call, like the component's own.
-                    return (T) new SynthesisViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.formRepository.get(), component.profileRepository.get(), new SynthesisMapperImpl(), component.secretPreferences.get());
+                    return (T) new SynthesisViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.endpointLabels.get(), component.sessionRepository.get(), component.formRepository.get(), component.profileRepository.get(), new SynthesisMapperImpl(), component.secretPreferences.get());
                 case 65:
                     return (T) new ValidationViewModel(factory.savedStateHandle, component.rightsRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.sessionRefreshRepository.get(), component.paymentRepository.get());
                 case 66:

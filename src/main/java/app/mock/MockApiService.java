@@ -250,7 +250,7 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object loadWithProgressChannel(String site, Continuation<? super List<GlobalNotificationDTO>> continuation) {
-        return CollectionsKt.emptyList();
+        return CollectionsKt.listOf(new com.google.gson.Gson().fromJson("{\"type\":\"PDD\",\"titre\":\"Fin de droits\",\"contenu\":\"Les droits de Lucas prennent fin le 31/12/2026.\",\"statut\":\"1\",\"libelleStatut\":\"À traiter\"}", GlobalNotificationDTO.class));
     }
 
     @Override

@@ -53,12 +53,12 @@ class HomeActivity : HomeBaseActivity(), FendeDexBottomNavigationBar.OnItemSelec
 
     private fun trackNavigation(event: AnalyticsWrapper.InteractionEvent) {
         // The screen tag comes from the NavigationTarget whose label equals the current route;
-        // with no match or no destination it is 0.
+        // with no match or no destination the event's own tag is used.
         analyticsWrapper.trackEvent(
             event = event,
             targetScreenTag = AnalyticsWrapper.NavigationTarget.values().find {
                 it.label == navController.currentDestination?.route.toString()
-            }?.screenTag ?: 0
+            }?.screenTag
         )
     }
 

@@ -66,10 +66,14 @@ class HomeViewModel @Inject constructor(
         VISIO,
         StateToActualites,
         StateToZalreren,
-        ATTESTATION,
-        SUIVI,
-        PAIEMENT,
-        NONE
+        NONE;
+
+        /** The home list's tiles name the send, follow and other-request actions so. */
+        companion object {
+            val ATTESTATION = ENVOYER
+            val SUIVI = SUIVRE
+            val PAIEMENT = AUTRE
+        }
     }
 
     /**
