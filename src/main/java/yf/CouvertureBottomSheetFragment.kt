@@ -73,12 +73,12 @@ class CouvertureBottomSheetFragment : CompteBaseFragment() {
 
         // The tracking label depends on whose card is shown and is passed to both click listeners.
         binding!!.addWalletButton.setOnClickListener(
-            ClickHandler(2, this, tag)
+            ComptePageClickListener(2, this, tag)
         )
 
         //Sets clicklistener to see details
         binding!!.couvertureVisualise.setOnClickListener(
-            ComptePageClickListener(2, this, tag)
+            ClickHandler(2, this, tag)
         )
 
         viewModel.actionState.observe(viewLifecycleOwner) { actionState ->

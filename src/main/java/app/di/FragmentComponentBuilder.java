@@ -120,6 +120,8 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
         components.ScanReviewComponent,
         compteinjection.CompteSettingsComponentEntryPoint,
         couverture.BaseCouvertureFragment.Injector,
+        yf.CompteBaseFragment.Injector,
+        com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityFragment.Injector,
         devis.DemandeTypeDevisComponent,
         hilt.fragment.base.FragmentInjector,
         home.compte.legalnotice.LegalNoticeFragmentInjector,

@@ -266,6 +266,11 @@ public final class FragmentInjector extends FragmentComponentBuilder {
   }
 
   @Override
+  public final void injectCouvertureBottomSheetFragment(yf.CouvertureBottomSheetFragment injectedFragment) {
+    injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
+  }
+
+  @Override
   public final void injectCompteCouvertureFragment(CompteCouvertureFragment injectedFragment) {
     injectedFragment.analyticsWrapper = appComponent.analyticsWrapper.get();
   }

@@ -463,7 +463,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 38:
                     return (T) new ErrorViewModel();
                 case 39:
-                    return (T) new HomeCompteLegalNoticeConfidentialityViewModel(component.ioScheduler.get(), component.sessionRepository.get());
+                    return (T) new HomeCompteLegalNoticeConfidentialityViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.sessionRepository.get());
                 case 40:
                     return (T) new HomeCompteViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.otpRepository.get(), component.claimRepository.get());
                 case 41:

@@ -77,6 +77,8 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
                 this.setOnClickListener { openNotificationSettings() }
             }
             settingsDisconnect.setOnClickListener {
+                // Log-out clears the stored session (tokens and the demo flag) before the start screen.
+                securityViewModel.biometricCredentialsRepository.clearTokens()
                 findNavController().navigate(
                     HomeCompteFragmentDirections.actionHomeCompteFragmentToAuthenticationFragment()
                 )

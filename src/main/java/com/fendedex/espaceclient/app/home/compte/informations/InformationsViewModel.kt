@@ -89,8 +89,8 @@ class InformationsViewModel(
         // caller rather than becoming PostPhoneCodeError.
         val phoneNumberDTO = PhoneNumberDTO(phoneNumber, indicatif, getUserId(), code)
         // The state writes below use LiveData.value, which must be called on the main thread, so
-        // dispatcher has to run there.
-        viewModelScope.launch(dispatcher) {
+        // this runs on the view model's main scope.
+        viewModelScope.launch {
             // Published before the request, so observers see the loading state before success or
             // error.
             postPhoneCodeLiveData.value = PostPhoneCodeState.PostPhoneCodeLoading

@@ -129,9 +129,9 @@ class EditEnterCodeFragment : EditEnterCodeFragmentBase() {
             codeValidate.apply {
                 // Validation starts disabled on each newly created view.
                 isEnabled = false
-                setOnClickListener(ClickDispatcher(15, this@EditEnterCodeFragment))
+                setOnClickListener(ClickDispatcher2(15, this@EditEnterCodeFragment))
             }
-            codeBack.setOnClickListener(ClickDispatcher2(22, this@EditEnterCodeFragment))
+            codeBack.setOnClickListener(ClickDispatcher(22, this@EditEnterCodeFragment))
             hideLoader()
             // Tied to the view lifecycle so the observer stops before onDestroyView clears the
             // binding.

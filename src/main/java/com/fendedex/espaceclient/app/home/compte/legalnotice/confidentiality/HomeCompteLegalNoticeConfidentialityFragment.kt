@@ -1,6 +1,7 @@
 package com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality
 
 import app.analytics.wrapper.AnalyticsWrapper
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,16 @@ class HomeCompteLegalNoticeConfidentialityFragment : BaseFragment() {
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
+
+    interface Injector {
+        fun injectHomeCompteLegalNoticeConfidentialityFragment(injectedFragment: HomeCompteLegalNoticeConfidentialityFragment)
+    }
+
+    /** Injected through its component once attached, as a generated Hilt base does. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (generatedComponent() as Injector).injectHomeCompteLegalNoticeConfidentialityFragment(this)
+    }
 
     private var viewBinding: HomeCompteLegalNoticeConfidentialityFragmentBinding? = null
 
