@@ -156,6 +156,7 @@ class HomeJobsTest {
 
         val synthesis = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as SynthesisFragment
         assertEquals("Juil. à Déc.", synthesis.binding!!.headerText.text.toString())
+        assertTrue(synthesis.binding!!.totalText.text.toString(), synthesis.binding!!.totalText.text.contains("42,4"))
     }
 
     @Test
