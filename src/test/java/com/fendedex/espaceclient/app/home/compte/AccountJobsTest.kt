@@ -1,6 +1,7 @@
 package com.fendedex.espaceclient.app.home.compte
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -47,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.AppStartTest
 import start.TestAppApplication
 import yf.CouvertureBottomSheetFragment
 import java.time.Duration
@@ -100,8 +102,7 @@ class AccountJobsTest {
         findViewById<View>(R.id.item5).performClick()
         idle()
         val sheet = supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as CompteBottomSheet
-        sheet.onItemClick(sheet.beneficiaires[index].idRcu)
-        idle()
+        sheet.requireView().all().filterIsInstance<RecyclerView>().first().clickRow(index)
         return shown() as HomeCompteFragment
     }
 
@@ -179,6 +180,18 @@ class AccountJobsTest {
 
         val informations = home.shown() as CompteInformationsFragment
         assertTrue(informations.childFragmentManager.fragments.any { it is MailBottomSheetFragment })
+    }
+
+    @Test
+    fun mailValidationLinkOpensThePersonalInformation() {
+        AppDriver.signInAsDemoMember()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app-mh-prod://espaceclient/mail?token=abc123"))
+            .setClassName(ApplicationProvider.getApplicationContext<AppApplication>(), HomeActivity::class.java.name)
+
+        val home = AppStartTest.follow(link, 1)[0] as HomeActivity
+        idle(40)
+
+        assertTrue(home.shown() is CompteInformationsFragment)
     }
 
     @Test
