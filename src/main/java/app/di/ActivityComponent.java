@@ -2,8 +2,11 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
 import app.documentscan.DocumentScanComponent;
-import app.viewmodel.hilt.CompositeViewModelFactory;
 import app.viewmodel.hilt.HiltViewModelFactories;
 import base.BaseActivity;
 import com.fendedex.espaceclient.app.consents.ConsentsActivity;
@@ -13,6 +16,7 @@ import com.fendedex.espaceclient.app.psv.appointment.AppointmentActivityInjector
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -23,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        HiltViewModelFactories.ActivityEntryPoint, CompositeViewModelFactory.ViewModelEntryPoint,
+        HiltViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         common.BaseActivity.Injector, common.BaseSplashActivity.Injector, callbacks.CguBaseActivity.Injector,
         home.HomeBaseActivity.Injector, base.toolbar.BaseScopeActivity.Injector, base.toolbar.BaseScopeWebActivity.Injector,
         base.toolbar.BaseWelcomeActivity.Injector,
@@ -31,6 +35,18 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         AppointmentActivityInjector, DocumentScanComponent {
 
     public abstract HiltViewModelFactories.EntryPointData getDefaultViewModelFactory();
+
+    public abstract Set<String> getViewModelKeySet();
+
+    /** The view models Hilt's own factory (hiltViewModel() of the composables) creates, as classes. */
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (String name : getViewModelKeySet()) {
+            keys.put(ViewModelFactoryBase.load(name), true);
+        }
+        return keys;
+    }
 
     public abstract void injectAppointmentActivity(AppointmentActivity activity);
 
@@ -65,7 +81,6 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         return getDefaultViewModelFactory();
     }
 
-    @Override
     public final ProviderFactory getFactoryDependencies() {
         return getViewModelComponentBuilder();
     }

@@ -41,7 +41,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
   @Override
   public final HiltViewModelFactories.EntryPointData getDefaultViewModelFactory() {
     // The key set is rebuilt on every call, so each factory gets a fresh read-only set.
-    Set<String> keys = getViewModelKeys();
+    Set<String> keys = getViewModelKeySet();
     // Each call creates a new factory and a new ViewModelCBuilder over the same app and retained
     // components.
     return new HiltViewModelFactories.EntryPointData(keys, new ProviderFactory(singletonC, activityRetainedC));
@@ -58,7 +58,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
    * model keeps its old name in this set until the string is edited.
    */
   @Override
-  public final Set<String> getViewModelKeys() {
+  public final Set<String> getViewModelKeySet() {
     // Class names of the view models that can be created for this activity
     SetBuilder<String> keys = SetBuilder.newSetBuilder(67);
     keys.add("com.fendedex.espaceclient.app.psv.appointment.addresssearch.AddressSearchViewModel");
