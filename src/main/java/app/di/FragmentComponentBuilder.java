@@ -112,6 +112,7 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
         app.ui.input.SnrDateSeanceComponentEntryPoint,
         app.ui.input.SnrMontantSeanceComponentEntryPoint,
         app.ui.listeners.AddressUiState.Injector,
+        assembling.DemandeScanAssemblingInjector,
         assembling.DocumentTypeBottomSheetInjector,
         beneficiaire.BeneficiaireComponent,
         com.fendedex.espaceclient.app.home.suivi.demand.SelteVoFragmentInjector,
@@ -136,6 +137,7 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
         legalnotice.LegalNoticeCguInjector,
         nav.CallListener.Injector,
         scancapture.ScannerCaptureEntryPoint,
+        scancapture.ScannerCaptureInjector,
         snr.NombreSeanceBottomSheetInjector,
         suivi.BaseSuiviPagerFragment.Injector,
         synthesis.BaseSynthesisFragment.Injector,
@@ -317,6 +319,16 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     @Override
     public final void bindSynthese(DemandeSyntheseFragment fragment) {
         injectDemandeSyntheseFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(ScannerCaptureFragment fragment) {
+        injectScannerCaptureFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(DemandeScanAssemblingFragment fragment) {
+        injectDemandeScanAssemblingFragment(fragment);
     }
 
     @Override

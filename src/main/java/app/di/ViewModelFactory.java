@@ -453,7 +453,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 33:
                     return (T) new DemandeSyntheseViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.synthesisLabelHolder.get(), component.quoteRepository.get(), component.notificationRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceInfoProvider.get(), component.paymentRepository.get());
                 case 34:
-                    return (T) new DemandeTypeDevisViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.ratingLocalSource.get(), component.crashReporter.get());
+                    return (T) new DemandeTypeDevisViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.gamificationRepository.get(), component.ratingLocalSource.get(), component.crashReporter.get());
                 case 35:
                     return (T) new DemandeTypeDocumentBottomSheetDialogViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.profileRepository.get(), component.mandateRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.deviceRepository.get());
                 case 36:

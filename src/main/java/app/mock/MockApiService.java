@@ -40,6 +40,10 @@ import com.fendedex.espaceclient.data.dto.zalreren.PonderationDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.PosteDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.SimulationDTO;
 import com.fendedex.espaceclient.data.dto.suivi.JsonDevisDetails;
+import com.fendedex.espaceclient.data.dto.CareTypeDTO;
+import com.fendedex.espaceclient.data.dto.DataDTO;
+import com.fendedex.espaceclient.data.dto.MessageDTO;
+import com.fendedex.espaceclient.data.dto.PieceJointesDTO;
 import com.fendedex.espaceclient.data.dto.synthesis.JsonSemesterResponse;
 import com.fendedex.espaceclient.data.dto.synthesis.JsonSynthesisResponse;
 import com.fendedex.espaceclient.data.dto.visio.PhoneNumberDTO;
@@ -73,6 +77,10 @@ public final class MockApiService implements ClientApi {
 
     private static JsonSuiviNotifications noNotification() {
         return new JsonSuiviNotifications(CollectionsKt.emptyList(), "", 0);
+    }
+
+    private static JsonSuiviNotifications notification(JsonSuiviNotifications.JsonDetails details) {
+        return new JsonSuiviNotifications(CollectionsKt.listOf(new JsonSuiviNotifications.JsonNotification("Novembre 2026", "2026-11-10", details)), "", 1);
     }
 
     private static JsonObject config(String... codesAndLabels) {
@@ -153,7 +161,7 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object getChipsListSms(Continuation<? super List<JsonTypeDevis>> continuation) {
-        return CollectionsKt.emptyList();
+        return CollectionsKt.listOf(new JsonTypeDevis("DENTAIRE", "Dentaire", ""), new JsonTypeDevis("OPTIQUE", "Optique", ""));
     }
 
     @Override
@@ -163,8 +171,11 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object getDemandeDetails(String idDemande, String typeDemande, String site, Continuation<? super SelteVoDTO> continuation) {
-        // The demo lists no request, so no details are asked for.
-        return null;
+        PieceJointesDTO ordonnance = new PieceJointesDTO("PJ001", "ordonnance.pdf");
+        return new SelteVoDTO("En attente de votre réponse", "EN_ATTENTE", "Demande de remboursement", null, "2026-11-02T09:30:00Z", 10, "36340308",
+                new CareTypeDTO("OSTEO", "Ostéopathie"),
+                CollectionsKt.listOf(new MessageDTO("Merci de nous transmettre la facture.", "2026-11-04T10:00:00", "GESTIONNAIRE", CollectionsKt.emptyList())),
+                CollectionsKt.listOf(ordonnance), new DataDTO("OSTEO", new DataDTO.BeneficiaireDTO("MARTIN", "Marie"), null, null, null));
     }
 
     @Override
@@ -285,7 +296,10 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object postPassword(String site, int index, int limite, Continuation<? super JsonSuiviNotifications> continuation) {
-        return noNotification();
+        JsonSuiviNotifications.JsonDevis devis = new JsonSuiviNotifications.JsonDevis(3, true, "DV2026001", "VIREMENT", "600.00", "250.00",
+                "Devis dentaire", CollectionsKt.listOf(ASSURE), "ASSURE", 1, null, new JsonSuiviNotifications.JsonFamilleSoin("DENTAIRE", "Dentaire"));
+        return index > 0 ? noNotification() : notification(new JsonSuiviNotifications.JsonDetails(CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(), CollectionsKt.listOf(devis), CollectionsKt.emptyList()));
     }
 
     @Override
@@ -339,7 +353,7 @@ public final class MockApiService implements ClientApi {
         JsonProfil.JsonTracking tracking = new JsonProfil.JsonTracking(CollectionsKt.listOf("EL01"), CollectionsKt.emptyList(),
                 CollectionsKt.listOf("OG01"), CollectionsKt.listOf(CONTRAT), "1985-05-12", 41, null, "DEMO",
                 CollectionsKt.listOf("SANTE"), CollectionsKt.listOf("SANTE"));
-        return new JsonProfil("Marie", "MARTIN", CollectionsKt.listOf("PSV"), CollectionsKt.listOf(ASSURE, ENFANT), "999999999",
+        return new JsonProfil("Marie", "MARTIN", CollectionsKt.listOf("PSV", "RESTIT_DEVIS", "DOC_PROCESS"), CollectionsKt.listOf(ASSURE, ENFANT), "999999999",
                 false, false, tracking, "12 rue de la Paix, 75002 Paris", new JsonProfil.Mobile("612345678", "+33", true));
     }
 
@@ -365,8 +379,13 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object withIBAN(String numeroDossier, String site, Continuation<? super JsonDevisDetails> continuation) {
-        // The demo lists no estimate, so no details are asked for.
-        return null;
+        JsonDevisDetails.Totaux totaux = new JsonDevisDetails.Totaux(600f, 0f, 350f, 0f, 250f);
+        return new JsonDevisDetails("Devis dentaire", "2026-12-31", CollectionsKt.listOf(new JsonDevisDetails.Beneficiaire("RCU001", "MARTIN", "Marie")),
+                new JsonDevisDetails.Dossier("DENTAIRE", "Dentaire", "2026-11-10", "ASSURE", "Assuré"),
+                CollectionsKt.listOf(new JsonDevisDetails.Acte("2026-11-10", "DENTAIRE", "Dentaire", "Couronne céramique", "SPR", 600f, 0f, 350f, 0f,
+                        false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), 250f, CollectionsKt.emptyList(), totaux)),
+                CollectionsKt.listOf(new JsonDevisDetails.VentilationRemboursementParContrat(CONTRAT, 350f)), totaux,
+                CollectionsKt.listOf("Cabinet dentaire Durand"), true);
     }
 
     @Override
@@ -377,7 +396,11 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object withPdf(String site, int index, int limite, Continuation<? super JsonSuiviNotifications> continuation) {
-        return noNotification();
+        JsonSuiviNotifications.JsonDemandeRemboursement demande = new JsonSuiviNotifications.JsonDemandeRemboursement(4, true, CollectionsKt.listOf(ASSURE),
+                "En attente de votre réponse", "36340308", "Demande de remboursement", "EN_ATTENTE", 10, "DEMANDE/36340308", null, "2026-11-02",
+                new JsonSuiviNotifications.JsonFamilleSoin("OSTEO", "Ostéopathie"));
+        return index > 0 ? noNotification() : notification(new JsonSuiviNotifications.JsonDetails(CollectionsKt.listOf(demande),
+                CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.arborescence.TokenFetcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.demande.arborescence.refreshTypeSoin
 import app.repository.DevisRepository
 import app.universe.UniverseRepository
 import service.error.ServiceErrorA
@@ -28,10 +29,11 @@ class DemandeArborescenceTypeSoinViewModel(
   val state = MutableLiveData<ViewState>()
 
   /**
-   * Publishes the care types held by the session store; without them no state is set.
+   * Refreshes the session's care tree, then publishes its care types; without them no state is set.
    */
   fun fetchDetails() {
     viewModelScope.launch(dispatcher) {
+      refreshTypeSoin()
       state.postValue(ViewState.Fetched(repository.current() ?: throw ServiceErrorA.INSTANCE))
     }
   }

@@ -85,9 +85,9 @@ class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), Docum
 
         // Listeners sur les composants
         val binding = binding
-        binding!!.assemblingContinueButton.setOnClickListener { continueButton: View? -> binding!!.assemblingContinueButton.context }
+        binding!!.assemblingContinueButton.setOnClickListener(app.listeners.ViewClickHandler(7, this))
         binding!!.assemblingAddPageButton.setOnClickListener { addPageButton: View? -> onAddPageClick(this) }
-        binding!!.assemblingAddDocumentButton.setOnClickListener { addDocumentButton: View? -> showDocumentTypeBottomSheet() }
+        binding!!.assemblingAddDocumentButton.setOnClickListener(app.clicks.ClickDispatcher(5, this))
         // The continue button on the max-documents layout delegates to the main continue button,
         // so both run one handler.
         binding!!.assemblingMaxLayout.assemblingMaxContinueButton.setOnClickListener {
