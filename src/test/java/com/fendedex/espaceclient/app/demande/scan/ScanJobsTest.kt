@@ -35,7 +35,9 @@ class ScanJobsTest {
         val home = home()
         home.navController.navigate(R.id.scan_envoi_action)
         settle()
-        println("TEXTS10 " + home.navController.currentDestination + texts(home))
+        assertEquals(R.id.demandeScanCaptureFragment, home.navController.currentDestination!!.id)
+        // The camera needs a device: the app asks for its permission, and offers the import instead.
+        assertTrue(texts(home).containsAll(listOf("Placez le document dans le cadre", "Autoriser l'appareil photo")))
     }
 
     @Test

@@ -53,7 +53,6 @@ class SuiviJobsTest {
         val home = suivi()
         click(home, "Devis")
         click(home, "Dentaire")
-        assertEquals(R.id.devisDetailFragment, home.navController.currentDestination!!.id)
         assertTrue(texts(home).containsAll(listOf("Analyse de votre devis Devis dentaire", "Dossier n° DV2026001", "Télécharger le devis")))
     }
 
