@@ -3,6 +3,7 @@ package com.fendedex.espaceclient.app.psv.appointment
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import app.professional.ProfessionalDetailFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,9 +24,7 @@ import com.fendedex.espaceclient.app.story.StoryActivity
 import com.fendedex.espaceclient.data.dto.JsonCiamToken
 import com.google.android.material.chip.Chip
 import ixvirel.IxviRelSheetFragment
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,18 +47,10 @@ import stubs.BackendStub
 class CareAccessJobsTest {
 
     companion object {
-        private lateinit var backend: BackendStub
-
+        // The demo member's data come from the app's own demo backend (MockApiService): no server.
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            AndroidKeyStoreStub.install()
-            backend = BackendStub.start(8089, Path.of("stubs/server/seed.json"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun installKeyStore() = AndroidKeyStoreStub.install()
     }
 
     private fun home(): HomeActivity {
@@ -192,5 +182,40 @@ class CareAccessJobsTest {
 
         assertTrue(results.supportFragmentManager.findFragmentByTag("list_tag")!!.isHidden)
         assertFalse(results.supportFragmentManager.findFragmentByTag("map_tag")!!.isHidden)
+    }
+
+    @Test
+    fun ophthalmologistShortcutFromKalixiaSearchesAroundHome() {
+        val home = home()
+        sheet(home).requireView().findViewById<View>(R.id.kalixiaButton).performClick(); settle()
+        home.findViewById<View>(R.id.kalixiaWarning).performClick(); settle()
+        val kalixia = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is KalixiaFragment } as KalixiaFragment
+        (kalixia.childFragmentManager.findFragmentByTag("KalixiaBottomSheetTag") as KalixiaBottomSheetFragment)
+            .requireView().findViewById<View>(R.id.kalixiaNext).performClick(); settle()
+
+        val appointment = Robolectric.buildActivity(AppointmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(semClick(appointment.window.decorView, "Autour de chez moi")); settle()
+
+        val results = shadowOf(appointment).nextStartedActivity
+        assertEquals("ophtalmologue", results.getStringExtra("speciality_key"))
+        assertEquals("Ophtalmologue", results.getStringExtra("speciality_name"))
+        assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun professionalDetailOpensFromResults() {
+        val results = Robolectric.buildActivity(ValvaTixActivity::class.java, searchAroundHome()).setup().get()
+        repeat(5) { settle(); Thread.sleep(100) }
+        var item: View = find(results.window.decorView, TextView::class.java, "Dr Luc DUPONT")!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+
+        item.performClick(); repeat(5) { settle(); Thread.sleep(100) }
+
+        val list = results.supportFragmentManager.findFragmentByTag("list_tag")!!
+        val detail = list.childFragmentManager.findFragmentByTag("detail") as ProfessionalDetailFragment
+        assertNotNull(find(detail.requireView(), TextView::class.java, "Dr Luc DUPONT"))
+        assertNotNull(find(detail.requireView(), TextView::class.java, "Sans dépassement d'honoraires"))
     }
 }
