@@ -35,6 +35,9 @@ import com.fendedex.espaceclient.data.dto.psv.QueryDTO;
 import com.fendedex.espaceclient.data.dto.psv.ResultDTO;
 import com.fendedex.espaceclient.data.dto.psv.SpecialityDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.BeneficiaireDTO;
+import com.fendedex.espaceclient.data.dto.zalreren.CategorieDTO;
+import com.fendedex.espaceclient.data.dto.zalreren.GroupeActesDTO;
+import com.fendedex.espaceclient.data.dto.zalreren.SousCategorieDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.ContentDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.PonderationDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.PosteDTO;
@@ -130,8 +133,8 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object getSimulationBeneficiaires(String site, Continuation<? super List<BeneficiaireDTO>> continuation) {
-        // The demo profile has no simulator, so its calls answer nothing.
-        return CollectionsKt.emptyList();
+        return CollectionsKt.listOf(new BeneficiaireDTO("01", "RCU001", "MARTIN", "Marie", true, 41, "F", "75", "FR", ""),
+                new BeneficiaireDTO("02", "RCU002", "MARTIN", "Lucas", false, 12, "M", "75", "FR", ""));
     }
 
     @Override
@@ -146,7 +149,8 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object getAllSimulationTree(String site, String idRcuBeneficiaire, Continuation<? super List<PosteDTO>> continuation) {
-        return CollectionsKt.emptyList();
+        return CollectionsKt.listOf(new PosteDTO(1, "P003", "Optique", CollectionsKt.listOf(new CategorieDTO(1, "C001", "Lunettes",
+                CollectionsKt.listOf(new SousCategorieDTO(1, "S001", "Adulte", CollectionsKt.listOf(new GroupeActesDTO("G001", "Verres simples", 1))))))));
     }
 
     @Override
