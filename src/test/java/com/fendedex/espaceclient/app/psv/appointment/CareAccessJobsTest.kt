@@ -218,4 +218,17 @@ class CareAccessJobsTest {
         assertNotNull(find(detail.requireView(), TextView::class.java, "Dr Luc DUPONT"))
         assertNotNull(find(detail.requireView(), TextView::class.java, "Sans dépassement d'honoraires"))
     }
+
+    @Test
+    fun teleconsultationProposedFromResultsReturnsHomeToVisio() {
+        val results = Robolectric.buildActivity(ValvaTixActivity::class.java, searchAroundHome()).setup().get()
+        settle()
+
+        results.binding.refineButton.performClick(); settle()
+
+        val visio = shadowOf(results).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, visio.component!!.className)
+        assertTrue(visio.getBooleanExtra("trigger_visio", false))
+        assertTrue(results.isFinishing)
+    }
 }
