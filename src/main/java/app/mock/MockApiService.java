@@ -42,6 +42,8 @@ import com.fendedex.espaceclient.data.dto.zalreren.ContentDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.PonderationDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.PosteDTO;
 import com.fendedex.espaceclient.data.dto.zalreren.SimulationDTO;
+import com.fendedex.espaceclient.data.dto.zalreren.SimulationDetailDTO;
+import com.fendedex.espaceclient.data.dto.zalreren.DetailMHDTO;
 import com.fendedex.espaceclient.data.dto.suivi.JsonDevisDetails;
 import com.fendedex.espaceclient.data.dto.CareTypeDTO;
 import com.fendedex.espaceclient.data.dto.DataDTO;
@@ -150,7 +152,8 @@ public final class MockApiService implements ClientApi {
     @Override
     public final Object getAllSimulationTree(String site, String idRcuBeneficiaire, Continuation<? super List<PosteDTO>> continuation) {
         return CollectionsKt.listOf(new PosteDTO(1, "P003", "Optique", CollectionsKt.listOf(new CategorieDTO(1, "C001", "Lunettes",
-                CollectionsKt.listOf(new SousCategorieDTO(1, "S001", "Adulte", CollectionsKt.listOf(new GroupeActesDTO("G001", "Verres simples", 1))))))));
+                CollectionsKt.listOf(new SousCategorieDTO(1, "S001", "Adulte", CollectionsKt.listOf(new GroupeActesDTO("G001", "Verres simples", 1))))),
+                new CategorieDTO(2, "C002", "Lentilles", CollectionsKt.listOf(new SousCategorieDTO(1, "S002", "Adulte", CollectionsKt.listOf(new GroupeActesDTO("G002", "Lentilles", 1))))))));
     }
 
     @Override
@@ -255,12 +258,13 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object isEmailValid(String site, String idRcuBeneficiaire, String idPoste, String idCategorie, String idSousCategorie, String idGroupeActe, Integer ponderation, Float depense, Float depenseVerres, Float depenseMonture, Continuation<? super SimulationDTO> continuation) {
-        return null;
+        return new SimulationDTO(ponderation == null ? 1 : ponderation, idGroupeActe == null ? "G001" : idGroupeActe, CollectionsKt.listOf(new SimulationDetailDTO("HORS_KALIXIA",
+                60f, 150f, 40f, 50f, 0f, CollectionsKt.listOf(new DetailMHDTO("BASE", 60f, 150f)), false, true, null)));
     }
 
     @Override
     public final Object isFromTpPartnership(String site, String idRcuBeneficiaire, String idPoste, String idCategorie, String idSousCategorie, String idGroupeActe, Continuation<? super List<PonderationDTO>> continuation) {
-        return CollectionsKt.emptyList();
+        return CollectionsKt.listOf(new PonderationDTO(1, "Standard"), new PonderationDTO(2, "Haut de gamme"));
     }
 
     @Override
@@ -323,7 +327,10 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object readWithResult(Continuation<? super ContentDTO> continuation) {
-        return null;
+        return new com.google.gson.Gson().fromJson("{\"icons\":{},\"loadingSubTextLabel\":{},\"totalCostLabel\":{},\"guide\":{},"
+                + "\"footerFaqOptions\":{\"P003\":{\"lists\":[{\"label\":\"Comment lire mon devis optique ?\",\"url\":\"https://localhost/faq\"}],"
+                + "\"button\":{\"text\":\"Toutes les questions\",\"url\":\"https://localhost/faq\"}}},\"actDescriptions\":{},\"notIncludedActsLabel\":{},\"includedActs\":{},"
+                + "\"editableTotalCost\":{},\"natureOfCareTooltip\":{}}", ContentDTO.class);
     }
 
     @Override

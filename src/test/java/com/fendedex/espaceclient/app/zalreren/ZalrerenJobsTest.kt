@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.ScreenReader
 import start.TestAppApplication
 import java.time.Duration
 
@@ -27,6 +28,15 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 class ZalrerenJobsTest {
+
+    /** Compose lays out new content when the window draws, which Robolectric doesn't: ask for a layout pass. */
+    private fun relayout(activity: HomeActivity) = repeat(3) {
+        roots(activity.window.decorView).forEach { (it as View).requestLayout() }
+        settle()
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
 
     private fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -46,8 +56,6 @@ class ZalrerenJobsTest {
     }
 
     private fun HomeActivity.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
         return roots(window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
@@ -62,5 +70,38 @@ class ZalrerenJobsTest {
         assertTrue(nodes.any { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null })
         assertTrue(nodes.none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null })
         assertTrue(nodes.any { it.config.getOrNull(SemanticsActions.OnClick) != null })
+    }
+
+    @Test
+    fun choosingAFamilyMemberShowsTheCarePosts() {
+        val home = simulator()
+        relayout(home)
+
+        ScreenReader.click(home, "Marie")
+        relayout(home)
+
+        val texts = ScreenReader.texts(home)
+        assertTrue(texts.contains("Quel type de soin ?"))
+        assertTrue(texts.contains("Optique"))
+    }
+
+    @Test
+    fun walkingTheCareTreeRunsTheSimulationAndShowsItsResult() {
+        val home = simulator()
+        relayout(home)
+        ScreenReader.click(home, "Marie")
+        relayout(home)
+        ScreenReader.click(home, "Optique")
+        relayout(home)
+        assertTrue(ScreenReader.texts(home).containsAll(listOf("Quelle catégorie de soin ?", "Lunettes", "Lentilles")))
+
+        ScreenReader.click(home, "Lunettes")
+        relayout(home)
+
+        // The demo run: 150 € total, 60 € by the mutual, 40 € by the social security, 50 € left to pay,
+        // under the first demo weighting; the help's FAQ footer follows.
+        val texts = ScreenReader.texts(home)
+        assertTrue(texts.containsAll(listOf("Résultats pour votre situation", "150 €", "- 60 €", "- 40 €", "50 €", "Standard")))
+        assertTrue(texts.contains("Questions fréquentes"))
     }
 }
