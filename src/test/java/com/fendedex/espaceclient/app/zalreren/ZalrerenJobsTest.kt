@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import start.ScreenReader
 import start.TestAppApplication
@@ -55,8 +56,9 @@ class ZalrerenJobsTest {
         return home
     }
 
+    private fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+
     private fun HomeActivity.nodes(): List<SemanticsNode> {
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
         return roots(window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -103,5 +105,25 @@ class ZalrerenJobsTest {
         val texts = ScreenReader.texts(home)
         assertTrue(texts.containsAll(listOf("Résultats pour votre situation", "150 €", "- 60 €", "- 40 €", "50 €", "Standard")))
         assertTrue(texts.contains("Questions fréquentes"))
+    }
+
+    @Test
+    fun choosingAnotherWeightingRunsTheSimulationAgain() {
+        val home = simulator()
+        for (step in listOf("Marie", "Optique", "Lunettes", "Standard")) {
+            relayout(home)
+            ScreenReader.click(home, step)
+        }
+        relayout(home)
+
+        // The weightings open in a dialog of radio buttons; picking the second runs the simulation with it.
+        val dialog = ShadowDialog.getLatestDialog()
+        val nodes = roots(dialog.window!!.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        var node: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Haut de gamme" }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        relayout(home)
+
+        assertTrue(ScreenReader.texts(home).contains("Haut de gamme"))
     }
 }
