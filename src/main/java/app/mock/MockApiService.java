@@ -120,7 +120,9 @@ public final class MockApiService implements ClientApi {
 
     @Override
     public final Object getArborescencePdd(Continuation<? super List<ArborescenceItemPddDTO>> continuation) {
-        return CollectionsKt.emptyList();
+        return CollectionsKt.listOf(new ArborescenceItemPddDTO("Étudiant", "ETUDIANT", "Inscrit dans un établissement d'enseignement supérieur", 1,
+                CollectionsKt.listOf("Certificat de scolarité")), new ArborescenceItemPddDTO("Apprenti", "APPRENTI", null, 1,
+                CollectionsKt.listOf("Contrat d'apprentissage")));
     }
 
     @Override

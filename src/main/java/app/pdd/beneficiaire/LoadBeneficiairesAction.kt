@@ -17,6 +17,7 @@ internal class LoadBeneficiairesAction( private val viewModel: BeneficiaireViewM
         // its previous value.
         viewModel.uiState.update { state ->
             state.copy(
+                isLoading = false,
                 beneficiaire = if(listOfBeneficiaires.isNotEmpty())listOfBeneficiaires else throw ServiceErrorA.INSTANCE,
                 demandesEnCours = listOfDemadesEnCours
             )
