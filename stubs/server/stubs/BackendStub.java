@@ -7,19 +7,28 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for the insurer's backend (the BFF behind ClientApi, DemandeApi, AttachmentApi and
@@ -37,6 +46,8 @@ public final class BackendStub {
     private final Gson gson = new Gson();
     /** Authorization codes handed out by the sign-in page, with the nonce to put in the id token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The sign-in provider over HTTPS (AppAuth opens https addresses only), once withSignIn has started it. */
+    private HttpsServer signIn;
 
     private BackendStub(HttpServer server, JsonObject state) {
         this.server = server;
@@ -52,6 +63,31 @@ public final class BackendStub {
         return stub;
     }
 
+    /**
+     * Serves the sign-in provider over HTTPS as well, on tlsPort with the key pair of keyStore (PKCS12,
+     * password "changeit", certificate for 127.0.0.1), and has this JVM (the device) trust that
+     * certificate, as a device trusts its provider's. The discovery document then names https addresses.
+     */
+    public BackendStub withSignIn(int tlsPort, Path keyStore) throws IOException, GeneralSecurityException {
+        char[] password = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        signIn = HttpsServer.create(new InetSocketAddress("127.0.0.1", tlsPort), 0);
+        signIn.setHttpsConfigurator(new HttpsConfigurator(tls));
+        signIn.createContext("/", this::handle);
+        signIn.start();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        return this;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         Path seed = Path.of(args.length > 1 ? args[1] : "stubs/server/seed.json");
@@ -65,6 +101,7 @@ public final class BackendStub {
 
     public void stop() {
         server.stop(0);
+        if (signIn != null) signIn.stop(0);
     }
 
     /** The current state, for a test that checks what the app sent. */
@@ -137,7 +174,7 @@ public final class BackendStub {
     }
 
     private void oidc(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
-        String issuer = "http://127.0.0.1:" + port() + "/oidc";
+        String issuer = (signIn != null ? "https://127.0.0.1:" + signIn.getAddress().getPort() : "http://127.0.0.1:" + port()) + "/oidc";
         if (path.equals(".well-known/openid-configuration")) {
             JsonObject doc = new JsonObject();
             doc.addProperty("issuer", issuer);

@@ -1,10 +1,19 @@
 package com.fendedex.espaceclient.app.splash
 
+import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.login.handler.ReauthBottomSheet
+import base.BaseActivity
 import com.fendedex.espaceclient.AppApplication
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.cgu.CguActivity
@@ -13,9 +22,11 @@ import com.fendedex.espaceclient.app.home.HomeActivity
 import com.fendedex.espaceclient.app.onboarding.OnboardingScopeApplicationActivity
 import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
 import com.tagcommander.lib.privacy.TCPrivacyAPI
+import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,12 +35,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
 import stubs.BackendStub
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import java.nio.file.Path
 import java.time.Duration
 
@@ -37,6 +51,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JVM's own TLS talks to the sign-in provider
 class StartJobsTest {
 
     companion object {
@@ -46,7 +61,9 @@ class StartJobsTest {
         @JvmStatic
         fun startBackend() {
             AndroidKeyStoreStub.install()
-            backend = BackendStub.start(URI(config.AppConfigHolder.configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
+            val configuration = config.AppConfigHolder.configuration
+            backend = BackendStub.start(URI(configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
+                .withSignIn(URI(configuration.discoveryUrl).port, Path.of("stubs/server/signin.p12"))
         }
 
         @AfterClass
@@ -57,9 +74,9 @@ class StartJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
 
     /** Lets the app's background work and main-thread posts run; returns the activities it started. */
-    private fun settle(until: () -> Boolean = { false }): List<Intent> {
+    private fun settle(tries: Int = 40, until: () -> Boolean = { false }): List<Intent> {
         val started = mutableListOf<Intent>()
-        repeat(40) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
             generateSequence { shadowOf(app).nextStartedActivity }.toCollection(started)
@@ -106,4 +123,47 @@ class StartJobsTest {
         assertTrue(cgu.isFinishing)
     }
 
+    /** The device's web browser, which AppAuth looks for before it builds a sign-in request. */
+    private fun installBrowser() {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "org.example.browser"
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.browser" }
+        })
+        val view = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
+        packages.addResolveInfoForIntent(view, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" }
+            filter = IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            }
+        })
+    }
+
+    @Test
+    fun loginSignsInThroughTheProviderAndStoresTheTokens() {
+        installBrowser()
+        AppDriver.signInAsDemoMember()
+        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        home.launchLoginBottomSheet()
+        settle { home.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") as ReauthBottomSheet
+
+        sheet.requireView().findViewById<View>(R.id.closeAppButton).performClick()
+        val signIn = settle(tries = 200).single()
+        assertEquals(AuthorizationManagementActivity::class.java.name, signIn.component!!.className)
+        assertTrue(signIn.getStringExtra("authRequest")!!.contains("espaceclient-mobile"))
+
+        // The browser: the provider's page signs the member in and sends it back to the app's redirect address.
+        val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
+        val page = URL(settle().single().data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = Uri.parse(page.getHeaderField("Location"))
+        manager.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).pause().resume()
+        shadowOf(home).receiveResult(signIn, Activity.RESULT_OK, shadowOf(manager.get()).resultIntent)
+        settle(tries = 200) { AppDriver.component.tokenStorage.get().storedToken != null }
+
+        assertNotNull(AppDriver.component.tokenStorage.get().storedToken)
+        assertEquals(1, backend.state().getAsJsonArray("refreshTokens").size())
+    }
 }
