@@ -70,15 +70,15 @@ public final class BackendStub {
      */
     public BackendStub withSignIn(int tlsPort, Path keyStore) throws IOException, GeneralSecurityException {
         char[] password = "changeit".toCharArray();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
+        KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
         try (InputStream in = Files.newInputStream(keyStore)) {
             keys.load(in, password);
         }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keyManagers.init(keys, password);
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
         trustManagers.init(keys);
-        SSLContext tls = SSLContext.getInstance("TLS");
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
         signIn = HttpsServer.create(new InetSocketAddress("127.0.0.1", tlsPort), 0);
         signIn.setHttpsConfigurator(new HttpsConfigurator(tls));

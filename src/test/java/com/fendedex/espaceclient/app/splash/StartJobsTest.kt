@@ -23,6 +23,8 @@ import com.fendedex.espaceclient.app.onboarding.OnboardingScopeApplicationActivi
 import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
 import com.tagcommander.lib.privacy.TCPrivacyAPI
 import net.openid.appauth.AuthorizationManagementActivity
+import com.fendedex.espaceclient.app.story.StoryActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +63,7 @@ class StartJobsTest {
         @JvmStatic
         fun startBackend() {
             AndroidKeyStoreStub.install()
+            java.security.Security.removeProvider("Conscrypt") // left by other test classes of this JVM
             val configuration = config.AppConfigHolder.configuration
             backend = BackendStub.start(URI(configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
                 .withSignIn(URI(configuration.discoveryUrl).port, Path.of("stubs/server/signin.p12"))
@@ -165,5 +168,40 @@ class StartJobsTest {
 
         assertNotNull(AppDriver.component.tokenStorage.get().storedToken)
         assertEquals(1, backend.state().getAsJsonArray("refreshTokens").size())
+    }
+
+    /** Sets a value on the Remote Config side (the stand-in's fetched values) and activates it, as a real-time update does. */
+    private fun remoteConfig(key: String, value: String) {
+        val config = FirebaseRemoteConfig.getInstance()
+        val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("fetched").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        fetched.set(config, (fetched.get(config) as Map<String, String>) + (key to value))
+        config.activate()
+    }
+
+    @Test
+    fun maintenanceSwitchShowsMaintenanceScreenAndBackQuits() {
+        remoteConfig("all_maintenance_activated", "true")
+
+        val maintenance = AppDriver.startFromLauncher(2)[1] as MaintenanceActivity
+        maintenance.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(maintenance.isFinishing)
+        remoteConfig("all_maintenance_activated", "false")
+    }
+
+    @Test
+    fun doubleAuthenticationShowsTheF2aStoryBeforeLogin() {
+        remoteConfig("double_authentication_enabled", "true")
+        AppDriver.signInAsDemoMember()
+        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+
+        home.launchLoginBottomSheet()
+        val story = settle().single()
+        remoteConfig("double_authentication_enabled", "false")
+
+        assertEquals(StoryActivity::class.java.name, story.component!!.className)
+        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
+        Robolectric.buildActivity(StoryActivity::class.java, story).setup()
     }
 }
