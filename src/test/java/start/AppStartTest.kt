@@ -27,7 +27,7 @@ import java.io.File
 import java.nio.file.Path
 
 /**
- * The start command (see README "Start"): the backend stand-in on 127.0.0.1, then the launcher activity under
+ * The start command (see README "Start"): the backend stand-in on 127.0.0.1 (its sign-in provider over HTTPS), then the launcher activity under
  * Robolectric with the app's application (TestAppApplication), following each activity the app starts by itself.
  * Each activity and each fragment shown is printed, and a PNG of each screen is saved under target/screens/.
  */
@@ -44,6 +44,7 @@ class AppStartTest {
         fun startBackend() {
             AndroidKeyStoreStub.install()
             backend = BackendStub.start(8089, Path.of("stubs/server/seed.json"))
+                .withSignIn(8090, Path.of("stubs/server/signin.p12"))
         }
 
         @AfterClass
