@@ -5,10 +5,12 @@ import androidx.compose.runtime.remember
 import app.zalreren.help.HelpBottomSheetState
 import com.fendedex.espaceclient.app.zalreren.sheets.SheetContent
 import app.ui.expandable.helpSheet
+import app.faq.FaqSection
 
 @Composable
 internal fun ZalrerenSheetContent(content: SheetContent, viewModel: HelpBottomSheetState) {
-    // Unchecked cast: any SheetContent other than HelpContent throws ClassCastException here.
+    // The FAQ footer has its own section.
+    if (content is SheetContent.FaqContent) return FaqSection(content.footer)
     val item = content as SheetContent.HelpContent
     val items = item.items
     // Remembered per viewModel so helpSheet keeps a stable callback.

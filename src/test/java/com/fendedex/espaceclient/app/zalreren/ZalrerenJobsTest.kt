@@ -126,4 +126,19 @@ class ZalrerenJobsTest {
 
         assertTrue(ScreenReader.texts(home).contains("Haut de gamme"))
     }
+
+    @Test
+    fun frequentQuestionsOpenInTheHelpSheet() {
+        val home = simulator()
+        for (step in listOf("Marie", "Optique", "Lunettes", "Questions fréquentes")) {
+            relayout(home)
+            ScreenReader.click(home, step)
+        }
+        relayout(home)
+
+        // The demo help content's FAQ for the optical post, with its button to all questions.
+        val texts = ScreenReader.texts(home)
+        assertTrue(texts.contains("Comment lire mon devis optique ?"))
+        assertTrue(texts.contains("Toutes les questions"))
+    }
 }
