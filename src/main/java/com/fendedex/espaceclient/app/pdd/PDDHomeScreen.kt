@@ -121,6 +121,7 @@ fun PDDHomeScreen(
                     OpenMutuelleSiteAction(helpState, context)
                 )
             }
+            is PddScreen.Radiation -> ConfirmationScreen(screen.nomBeneficiary, onBeneficiaireClick, OpenMutuelleSiteAction(helpState, context))
             else -> {}
         }
     }

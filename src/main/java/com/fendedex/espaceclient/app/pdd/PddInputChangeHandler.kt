@@ -9,5 +9,6 @@ class PddInputChangeHandler(
      */
     override fun invoke(it: String) {
         viewModel.currentStep.value = PddRoute.Radiation(it)
+        viewModel.currentScreen.value = PddScreen.Radiation(it)
     }
 }

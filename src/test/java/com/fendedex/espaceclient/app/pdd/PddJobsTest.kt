@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
 import start.ScreenReader
@@ -40,6 +41,15 @@ class PddJobsTest {
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
         return roots(window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Compose lays out new content only when the window draws: asks each Compose root for a layout and idles. */
+    private fun HomeActivity.relayout() = repeat(3) {
+        fun roots(v: View): List<View> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        (listOf(window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView))
+            .flatMap(::roots).forEach { it.requestLayout() }
+        settle()
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
@@ -73,5 +83,62 @@ class PddJobsTest {
         val texts = home.texts()
         assertTrue(texts.contains("Maintien des droits pour 2027"))
         assertTrue(texts.contains("Commencer"))
+    }
+
+    /** From the landing page, "Commencer" then the beneficiary Lucas. */
+    private fun HomeActivity.chooseLucas() {
+        relayout()
+        ScreenReader.click(this, "Commencer")
+        relayout()
+        ScreenReader.click(this, "Lucas")
+        relayout()
+    }
+
+    @Test
+    fun choosingTheBeneficiaryOffersToKeepOrRemoveHim() {
+        val home = pdd()
+        home.relayout()
+        ScreenReader.click(home, "Commencer")
+        home.relayout()
+        assertTrue(ScreenReader.texts(home).containsAll(listOf("Marie", "Lucas")))
+
+        ScreenReader.click(home, "Lucas")
+        home.relayout()
+
+        val texts = ScreenReader.texts(home)
+        assertTrue(texts.contains("Que souhaitez-vous faire ?"))
+        assertTrue(texts.any { it.startsWith("Maintenir") && it.contains("Lucas") })
+        assertTrue(texts.any { it.startsWith("Retirer") && it.contains("Lucas") })
+    }
+
+    @Test
+    fun choosingTheSituationAsksForItsProofDocument() {
+        val home = pdd()
+        home.chooseLucas()
+        ScreenReader.click(home, "Maintenir")
+        home.relayout()
+        assertTrue(ScreenReader.texts(home).containsAll(listOf("Quelle est la situation de Lucas ?", "Étudiant", "Apprenti")))
+
+        ScreenReader.click(home, "Étudiant")
+        home.relayout()
+
+        val texts = ScreenReader.texts(home)
+        assertTrue(texts.containsAll(listOf("Merci de fournir le justificatif suivant :", "Certificat de scolarité", "Pièces jointes (0/2)")))
+    }
+
+    @Test
+    fun removingTheBeneficiarySendsTheRequestAndConfirmsIt() {
+        val home = pdd()
+        home.chooseLucas()
+        ScreenReader.click(home, "Retirer")
+        home.relayout()
+        assertTrue(ScreenReader.texts(home).containsAll(listOf("Vérifiez votre demande avant de l'envoyer", "Retrait du bénéficiaire")))
+
+        ScreenReader.click(home, "Valider ma demande")
+        home.relayout()
+
+        val texts = ScreenReader.texts(home)
+        assertTrue(texts.contains("Demande envoyée"))
+        assertTrue(texts.contains("La demande de radiation de Lucas a bien été prise en compte."))
     }
 }
