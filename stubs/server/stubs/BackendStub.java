@@ -119,7 +119,7 @@ public final class BackendStub {
                 if (path.startsWith(OIDC)) {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
                 } else if (path.startsWith(API)) {
-                    api(exchange, method, path.substring(API.length()), body);
+                    api(exchange, method, path.substring(API.length()), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -129,8 +129,24 @@ public final class BackendStub {
         }
     }
 
-    private void api(HttpExchange exchange, String method, String path, String body) throws IOException {
+    private void api(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
         String route = method + " " + path;
+        // A01 routes begin
+        // A01 routes end
+        // A02 routes begin
+        // A02 routes end
+        // A03A04 routes begin
+        // A03A04 routes end
+        // A05 routes begin
+        // A05 routes end
+        // A06A07 routes begin
+        // A06A07 routes end
+        // A08A09 routes begin
+        // A08A09 routes end
+        // A10 routes begin
+        // A10 routes end
+        // A11 routes begin
+        // A11 routes end
         switch (route) {
             case "GET v1/assure/univers":
                 send(exchange, 200, state.get("univers"));
@@ -152,10 +168,11 @@ public final class BackendStub {
                 send(exchange, 200, gson.toJsonTree(true));
                 return;
             case "POST v1/assure/jetonNotification/suppression": {
-                String jeton = JsonParser.parseString(body).getAsJsonObject().get("jeton").getAsString();
+                // The device's registration goes: the app names its device, not its token.
+                JsonElement device = JsonParser.parseString(body).getAsJsonObject().get("idDevice");
                 JsonArray tokens = list("jetonsNotification");
                 for (int i = tokens.size() - 1; i >= 0; i--) {
-                    if (jeton.equals(tokens.get(i).getAsJsonObject().get("jeton").getAsString())) tokens.remove(i);
+                    if (device.equals(tokens.get(i).getAsJsonObject().get("idDevice"))) tokens.remove(i);
                 }
                 send(exchange, 200, null);
                 return;
@@ -272,6 +289,30 @@ public final class BackendStub {
         }
         return result;
     }
+
+    // A01 helpers begin
+    // A01 helpers end
+
+    // A02 helpers begin
+    // A02 helpers end
+
+    // A03A04 helpers begin
+    // A03A04 helpers end
+
+    // A05 helpers begin
+    // A05 helpers end
+
+    // A06A07 helpers begin
+    // A06A07 helpers end
+
+    // A08A09 helpers begin
+    // A08A09 helpers end
+
+    // A10 helpers begin
+    // A10 helpers end
+
+    // A11 helpers begin
+    // A11 helpers end
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);

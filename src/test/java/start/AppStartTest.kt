@@ -43,8 +43,9 @@ class AppStartTest {
         @JvmStatic
         fun startBackend() {
             AndroidKeyStoreStub.install()
-            backend = BackendStub.start(8089, Path.of("stubs/server/seed.json"))
-                .withSignIn(8090, Path.of("stubs/server/signin.p12"))
+            val configuration = config.AppConfigHolder.configuration
+            backend = BackendStub.start(java.net.URI(configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
+                .withSignIn(java.net.URI(configuration.discoveryUrl).port, Path.of("stubs/server/signin.p12"))
         }
 
         @AfterClass
