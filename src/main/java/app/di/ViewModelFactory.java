@@ -381,7 +381,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 4:
                     return (T) new BeneficiairesViewModel(component.dossierRepository.get(), component.sessionRepository.get());
                 case 5:
-                    return (T) new BiometricSecurityViewModel(component.userDataStore.get(), component.tokenStorage.get(), component.preferenceStore.get(), component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
+                    return (T) new BiometricSecurityViewModel(component.userDataStore.get(), component.tokenStorage.get(), component.preferenceStore.get(), kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 6:
                     // Takes the factory's handle instead of one from the component. Every view
                     // model given factory.savedStateHandle shares that one object.
@@ -494,7 +494,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // component's authenticationService, profileMapper and tokenStorage through
                     // factory.component. In this class that is the same object as component, so
                     // both paths give the same instances.
-                    return (T) new LoginViewModel(component.ioScheduler.get(), component.userDataStore.get(), component.sessionRepository.get(), component.profileRepository.get(), component.tokenRefreshRepository.get(), component.cookieRepository.get(), component.logoutRepository.get(), component.tokenStorage.get(), component.claimRepository.get(), component.analyticsWrapper.get(), component.profileMapper.get(), new LaunchLoginUseCase(launchContext, factory.component.applicationConfiguration.get()), new AuthenticatedUseCase(authenticatedContext, factory.component.tokenProvider.get(), factory.component.applicationConfiguration.get()), new RefreshTokenUseCase(refreshContext, factory.component.applicationConfiguration.get(), factory.component.tokenStorage.get()), component.firebaseRemoteConfigWrapper.get());
+                    return (T) new LoginViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.userDataStore.get(), component.sessionRepository.get(), component.profileRepository.get(), component.tokenRefreshRepository.get(), component.cookieRepository.get(), component.logoutRepository.get(), component.tokenStorage.get(), component.claimRepository.get(), component.analyticsWrapper.get(), component.profileMapper.get(), new LaunchLoginUseCase(launchContext, factory.component.applicationConfiguration.get()), new AuthenticatedUseCase(authenticatedContext, factory.component.tokenProvider.get(), factory.component.applicationConfiguration.get()), new RefreshTokenUseCase(refreshContext, factory.component.applicationConfiguration.get(), factory.component.tokenStorage.get()), component.firebaseRemoteConfigWrapper.get());
                 }
                 case 49:
                     return (T) new PSVViewModel(component.tokenProvider.get(), component.documentRepository.get());

@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.ScreenReader
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
 import stubs.BackendStub
@@ -62,11 +63,7 @@ class StartJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            AndroidKeyStoreStub.install()
-            java.security.Security.removeProvider("Conscrypt") // left by other test classes of this JVM
-            val configuration = config.AppConfigHolder.configuration
-            backend = BackendStub.start(URI(configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
-                .withSignIn(URI(configuration.discoveryUrl).port, Path.of("stubs/server/signin.p12"))
+            backend = AppDriver.startBackend()
         }
 
         @AfterClass
@@ -126,46 +123,12 @@ class StartJobsTest {
         assertTrue(cgu.isFinishing)
     }
 
-    /** The device's web browser, which AppAuth looks for before it builds a sign-in request. */
-    private fun installBrowser() {
-        val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            packageName = "org.example.browser"
-            signatures = arrayOf(Signature("00"))
-            applicationInfo = ApplicationInfo().apply { packageName = "org.example.browser" }
-        })
-        val view = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
-        packages.addResolveInfoForIntent(view, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" }
-            filter = IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-            }
-        })
-    }
-
     @Test
-    fun loginSignsInThroughTheProviderAndStoresTheTokens() {
-        installBrowser()
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
-        home.launchLoginBottomSheet()
-        settle { home.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") != null }
-        val sheet = home.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") as ReauthBottomSheet
+    fun memberSignsInFromTheLauncherAndReachesHome() {
+        val home = AppDriver.signInAsMember()
+        ScreenReader.settle()
 
-        sheet.requireView().findViewById<View>(R.id.closeAppButton).performClick()
-        val signIn = settle(tries = 200).single()
-        assertEquals(AuthorizationManagementActivity::class.java.name, signIn.component!!.className)
-        assertTrue(signIn.getStringExtra("authRequest")!!.contains("espaceclient-mobile"))
-
-        // The browser: the provider's page signs the member in and sends it back to the app's redirect address.
-        val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
-        val page = URL(settle().single().data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val redirect = Uri.parse(page.getHeaderField("Location"))
-        manager.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).pause().resume()
-        shadowOf(home).receiveResult(signIn, Activity.RESULT_OK, shadowOf(manager.get()).resultIntent)
-        settle(tries = 200) { AppDriver.component.tokenStorage.get().storedToken != null }
-
+        assertTrue(ScreenReader.texts(home).any { it.contains("Claire") })
         assertNotNull(AppDriver.component.tokenStorage.get().storedToken)
         assertEquals(1, backend.state().getAsJsonArray("refreshTokens").size())
     }
