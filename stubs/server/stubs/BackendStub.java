@@ -46,6 +46,8 @@ public final class BackendStub {
     private final Gson gson = new Gson();
     /** Authorization codes handed out by the sign-in page, with the nonce to put in the id token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The member identifier behind each authorization code, refresh token and "Bearer <access token>". */
+    private final Map<String, String> members = new ConcurrentHashMap<>();
     /** The sign-in provider over HTTPS (AppAuth opens https addresses only), once withSignIn has started it. */
     private HttpsServer signIn;
 
@@ -132,6 +134,21 @@ public final class BackendStub {
     private void api(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
         String route = method + " " + path;
         // A01 routes begin
+        if (route.equals("GET v1/assure/univers")) {
+            // Another member than the seeded one answers from "membres": its universes, or the error the backend gives it.
+            JsonObject other = state.getAsJsonObject("membres").getAsJsonObject(
+                String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+            if (other != null && other.has("erreur")) {
+                JsonObject status = new JsonObject();
+                status.add("messages", gson.toJsonTree(new JsonObject[] {error(other.get("erreur").getAsString(), "")}));
+                JsonObject answer = new JsonObject();
+                answer.add("status", status);
+                send(exchange, 400, answer);
+                return;
+            }
+            send(exchange, 200, other != null ? other.get("univers") : state.get("univers"));
+            return;
+        }
         // A01 routes end
         // A02 routes begin
         // A02 routes end
@@ -148,9 +165,6 @@ public final class BackendStub {
         // A11 routes begin
         // A11 routes end
         switch (route) {
-            case "GET v1/assure/univers":
-                send(exchange, 200, state.get("univers"));
-                return;
             case "GET v1/profil":
                 send(exchange, 200, state.get("profil"));
                 return;
@@ -204,16 +218,28 @@ public final class BackendStub {
             doc.add("id_token_signing_alg_values_supported", gson.toJsonTree(new String[] {"none"}));
             send(exchange, 200, doc);
         } else if (path.equals("authorize") && "GET".equals(method)) {
-            // The sign-in page accepts the seeded member at once and sends the browser back to the app.
+            // The sign-in page: the member types an identifier, which the form sends back with the request's fields.
+            StringBuilder page = new StringBuilder("<html><body><form method=\"post\" action=\"authorize\">"
+                + "<input name=\"identifiant\"/>");
+            for (String key : new String[] {"redirect_uri", "state", "nonce"}) {
+                if (query.containsKey(key)) page.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"")
+                    .append(query.get(key)).append("\"/>");
+            }
+            sendPage(exchange, page.append("<button>Se connecter</button></form></body></html>").toString());
+        } else if (path.equals("authorize") && "POST".equals(method)) {
+            // The member is signed in and the browser sent back to the app with a code for that member.
+            Map<String, String> form = form(body);
             String code = UUID.randomUUID().toString();
-            codes.put(code, query.getOrDefault("nonce", ""));
-            String location = query.get("redirect_uri") + "?code=" + code
-                + (query.containsKey("state") ? "&state=" + query.get("state") : "");
+            codes.put(code, form.getOrDefault("nonce", ""));
+            members.put(code, form.get("identifiant"));
+            String location = form.get("redirect_uri") + "?code=" + code
+                + (form.containsKey("state") ? "&state=" + form.get("state") : "");
             exchange.getResponseHeaders().add("Location", location);
             send(exchange, 302, null);
         } else if (path.equals("token") && "POST".equals(method)) {
             Map<String, String> form = form(body);
             String nonce;
+            String member = members.get(form.get("code"));
             if ("authorization_code".equals(form.get("grant_type"))) {
                 nonce = codes.remove(form.get("code"));
                 if (nonce == null) {
@@ -222,21 +248,22 @@ public final class BackendStub {
                 }
             } else if ("refresh_token".equals(form.get("grant_type")) && refreshTokens().contains(form.get("refresh_token"))) {
                 nonce = null;
+                member = members.get(form.get("refresh_token"));
             } else {
                 send(exchange, 400, oauthError("invalid_grant"));
                 return;
             }
-            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce));
+            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce, member));
         } else {
             send(exchange, 404, null);
         }
     }
 
-    private JsonObject tokens(String issuer, String clientId, String nonce) {
+    private JsonObject tokens(String issuer, String clientId, String nonce, String member) {
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
         claims.addProperty("iss", issuer);
-        claims.addProperty("sub", state.getAsJsonObject("profil").get("idAssure").getAsString());
+        claims.addProperty("sub", member);
         claims.addProperty("aud", clientId);
         claims.addProperty("iat", now);
         claims.addProperty("exp", now + 3600);
@@ -245,9 +272,12 @@ public final class BackendStub {
         String idToken = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
             + "." + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
+        String access = UUID.randomUUID().toString();
         list("refreshTokens").add(refresh);
+        members.put(refresh, member);
+        members.put("Bearer " + access, member);
         JsonObject response = new JsonObject();
-        response.addProperty("access_token", UUID.randomUUID().toString());
+        response.addProperty("access_token", access);
         response.addProperty("token_type", "Bearer");
         response.addProperty("expires_in", 3600);
         response.addProperty("refresh_token", refresh);
@@ -313,6 +343,15 @@ public final class BackendStub {
 
     // A11 helpers begin
     // A11 helpers end
+
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);

@@ -28,6 +28,7 @@ import stubs.BackendStub
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
+import java.net.URLEncoder
 import java.nio.file.Path
 import java.time.Duration
 
@@ -65,7 +66,15 @@ object AppDriver {
      * goes through the welcome and application-scope screens, taps "Se connecter" on the login sheet, signs in on
      * the provider's page (the device's browser), accepts the terms and lands on home, which is returned.
      */
-    fun signInAsMember(): HomeActivity {
+    fun signInAsMember(identifier: String = "100200300"): HomeActivity {
+        signIn(identifier)
+        val cgu = open(nextStarted(300))
+        tap(cgu, R.id.acceptCguButton)
+        return Robolectric.buildActivity(HomeActivity::class.java, nextStarted(200)).setup().get()
+    }
+
+    /** The first launch up to the provider's page, where [identifier] signs in; returns the scope screen the app is back on. */
+    fun signIn(identifier: String): FragmentActivity {
         installBrowser()
         val (_, welcome, consents) = startFromLauncher(3)
         tap(consents, R.id.acceptConsentsButton)
@@ -79,16 +88,19 @@ object AppDriver {
         // The sign-in request, then the browser on the provider's page, which sends it back to the app's redirect address.
         val signIn = nextStarted(200)
         val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
-        val page = URL(nextStarted().data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
+        val address = nextStarted().data.toString()
+        val page = URL(address).readText()
+        val fields = Regex("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(page)
+            .joinToString("") { "&" + it.groupValues[1] + "=" + URLEncoder.encode(it.groupValues[2], "UTF-8") }
+        val form = URL(address.substringBefore('?')).openConnection() as HttpURLConnection
+        form.instanceFollowRedirects = false
+        form.doOutput = true
+        form.outputStream.use { it.write("identifiant=$identifier$fields".toByteArray()) }
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(form.getHeaderField("Location")))
         Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, redirect).create()
         manager.newIntent(nextStarted()).resume()
         shadowOf(scope).receiveResult(signIn, Activity.RESULT_OK, shadowOf(manager.get()).resultIntent)
-
-        val cgu = open(nextStarted(300))
-        tap(cgu, R.id.acceptCguButton)
-        return Robolectric.buildActivity(HomeActivity::class.java, nextStarted(200)).setup().get()
+        return scope
     }
 
     /** Starts the launcher activity and follows the app's flow; returns every activity reached. */
@@ -118,10 +130,10 @@ object AppDriver {
         }
     }
 
-    private fun tap(activity: Activity, id: Int) = tap(activity.window.decorView, id)
+    fun tap(activity: Activity, id: Int) = tap(activity.window.decorView, id)
 
     /** Taps the shown view [id] in [root]. */
-    private fun tap(root: View, id: Int) {
+    fun tap(root: View, id: Int) {
         val view = root.findViewById<View>(id)
         assertTrue(view.isShown)
         view.performClick()

@@ -41,7 +41,7 @@ class ReauthBottomSheet : BaseBottomSheet() {
      */
     internal val basicLoginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            loginViewModel.authenticateWithBasicLogin(LoginViewModel.AuthenticationFactor.BASIC)
+            if (it.resultCode == Activity.RESULT_OK) loginViewModel.authenticateWithBasicLogin(LoginViewModel.AuthenticationFactor.BASIC)
         }
 
     private val storyLauncher =

@@ -3,6 +3,7 @@ package com.fendedex.espaceclient.app.cgu
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import app.listeners.ClickDispatcher
 import base.BaseActivity
 import binding.ScreenBinding
 import app.cgu.callbacks.CguBackPressCallback
@@ -31,6 +32,7 @@ class CguActivity : CguBaseActivity() {
         binding?.closeAppButton?.setOnClickListener { finishAffinity() }
         binding?.acceptCguButton?.setOnClickListener { onAcceptClicked() }
         binding?.linkButton?.setOnClickListener { AndroidUtils.openLCGChatBot(this) }
+        binding?.cguTitle?.setOnClickListener(ClickDispatcher(1, this))
 
         // Bound to this activity's lifecycle, so states stop arriving once it is destroyed.
         viewModel.uiState.observe(this, CguStateObserver(this))

@@ -11,6 +11,7 @@ class CguStateObserver(private val activity: CguActivity) : Function1<CguViewMod
             visibility = if (uiState is CguViewModel.UiState.LoadingState) View.VISIBLE else View.GONE
         }
 
+        if (uiState is CguViewModel.UiState.ErrorState) activity.showError(activity)
         if(uiState is CguViewModel.UiState.SuccessState) {
             activity.startActivity(
                 Intent(

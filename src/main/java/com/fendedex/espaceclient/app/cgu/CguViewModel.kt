@@ -24,6 +24,7 @@ class CguViewModel(
     sealed class UiState {
         object LoadingState : UiState()
         object SuccessState : UiState()
+        object ErrorState : UiState()
     }
 
     fun acceptCguDocument() {
@@ -42,9 +43,9 @@ class CguViewModel(
                 "PPAW0.CGU", "1.2", dateFormat.format(Date()), true
             )
 
-            cguRepository.postCguDocument(reqBody)
+            try { cguRepository.postCguDocument(reqBody) } catch (e: Exception) { uiState.postValue(UiState.ErrorState); return@launch }
             // Reached only if acceptCgu returns normally; if it throws, the flag stays set and
-            // SuccessState is never posted.
+            // ErrorState is posted instead.
             sharedPreferences.edit().putBoolean("ACCEPT_CGU", false).apply()
 
             uiState.postValue(UiState.SuccessState)

@@ -96,11 +96,11 @@ class LoginViewModel(
                 return { postFactorState(authenticationFactor); state.postValue(LoginState.Idle) }
                     .invoke()
 
-            // Reached only with a non-empty list; Unavailable is posted when every site of every
-            // kept universe is unavailable.
+            // Reached only with a non-empty list; Unavailable is set when every site of every
+            // kept universe is unavailable, and reaches the observers before Idle is posted.
             if (universes.all { universe -> universe.contracts.all { it.unavailable } })
                 return {
-                    state.postValue(LoginState.Unavailable)
+                    state.value = LoginState.Unavailable
                     state.postValue(LoginState.Idle)
                 }.invoke()
 

@@ -39,6 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import android.provider.Settings
+import app.documents.Site
+import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import start.AppDriver
 import start.ScreenReader
 import start.TestAppApplication
@@ -86,20 +89,6 @@ class StartJobsTest {
     }
 
     @Test
-    fun firstRunOnboardingLeadsThroughScopesToLogin() {
-        val welcome = AppDriver.startFromLauncher(2)[1] as OnboardingWelcomeActivity
-
-        welcome.findViewById<View>(R.id.welcomeContinueButton).performClick()
-        val next = settle().single()
-        assertEquals(OnboardingScopeApplicationActivity::class.java.name, next.component!!.className)
-
-        val scope = Robolectric.buildActivity(OnboardingScopeApplicationActivity::class.java, next).setup().get()
-        scope.findViewById<View>(R.id.scopeAppContinueButton).performClick()
-        settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") != null }
-        assertTrue(scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") is ReauthBottomSheet)
-    }
-
-    @Test
     fun cookieBannerAcceptAllRecordsConsentAndCloses() {
         val consents = AppDriver.startFromLauncher(3)[2] as ConsentsActivity
 
@@ -110,27 +99,80 @@ class StartJobsTest {
     }
 
     @Test
-    fun acceptingTermsStoresAcceptanceAndOpensHome() {
-        AppDriver.signInAsDemoMember()
-        AppDriver.component.secretPreferences.get().edit().putBoolean("ACCEPT_CGU", true).commit()
-        val cgu = AppDriver.startFromLauncher(2)[1] as CguActivity
-
-        cgu.findViewById<View>(R.id.acceptCguButton).performClick()
-        val next = settle()
-
-        assertEquals(HomeActivity::class.java.name, next.first().component!!.className)
-        assertFalse(AppDriver.component.secretPreferences.get().getBoolean("ACCEPT_CGU", true))
-        assertTrue(cgu.isFinishing)
-    }
-
-    @Test
     fun memberSignsInFromTheLauncherAndReachesHome() {
+        Robolectric.setupService(AppFirebaseMessagingService::class.java).onNewToken("push-token-1")
+
         val home = AppDriver.signInAsMember()
         ScreenReader.settle()
 
         assertTrue(ScreenReader.texts(home).any { it.contains("Claire") })
-        assertNotNull(AppDriver.component.tokenStorage.get().storedToken)
-        assertEquals(1, backend.state().getAsJsonArray("refreshTokens").size())
+        assertFalse(AppDriver.component.secretPreferences.get().getBoolean("ACCEPT_CGU", true))
+        val state = backend.state()
+        assertEquals("PPAW0.CGU", state.getAsJsonArray("consentements")[0].asJsonObject["code"].asString)
+        val device = state.getAsJsonArray("jetonsNotification").single().asJsonObject
+        assertEquals("push-token-1", device["jeton"].asString)
+        assertEquals(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID), device["idDevice"].asString)
+    }
+
+    @Test
+    fun termsScreenShowsTheTermsText() {
+        AppDriver.signIn("100200300")
+        val cgu = AppDriver.open(AppDriver.nextStarted(300))
+
+        ScreenReader.click(cgu, app.getString(R.string.cgu_title))
+
+        assertTrue(ScreenReader.texts(cgu).any { it.contains("1. Objet") })
+    }
+
+    @Test
+    fun demoIdentifierShowsTheDemoMembersData() {
+        val home = AppDriver.signInAsMember("999999999")
+        ScreenReader.settle()
+
+        assertTrue(ScreenReader.texts(home).any { it.contains("Marie") })
+    }
+
+    @Test
+    fun memberWithTwoUniversesChoosesOne() {
+        val scope = AppDriver.signIn("100200301")
+        val choice = AppDriver.nextStarted(200)
+        val screen = AppDriver.open(choice)
+        assertEquals(listOf("MH", "IPSEC"), ScreenReader.texts(screen).filter { it == "MH" || it == "IPSEC" })
+
+        ScreenReader.click(screen, "IPSEC")
+        assertTrue(screen.isFinishing)
+        shadowOf(scope).receiveResult(choice, shadowOf(screen).resultCode, null)
+
+        assertEquals(CguActivity::class.java.name, AppDriver.nextStarted(300).component!!.className)
+        assertEquals(Site.IPSEC, AppDriver.component.sessionRepository.get().universeRequest)
+    }
+
+    @Test
+    fun backOnTheUniverseChoiceDoesNotContinueTheLogin() {
+        val scope = AppDriver.signIn("100200301")
+        val choice = AppDriver.nextStarted(200)
+        val screen = AppDriver.open(choice)
+
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(scope).receiveResult(choice, shadowOf(screen).resultCode, null)
+
+        assertTrue(runCatching { AppDriver.nextStarted(50) }.isFailure)
+    }
+
+    @Test
+    fun blockedMemberIsToldTheAppIsNotForIt() {
+        AppDriver.signIn("100200302")
+        val screen = AppDriver.open(AppDriver.nextStarted(200))
+
+        assertTrue(ScreenReader.texts(screen).contains(app.getString(R.string.login_not_eligible_blocked_title)))
+    }
+
+    @Test
+    fun memberWhoseContractsHaveNotStartedIsToldTheyAreUnavailable() {
+        AppDriver.signIn("100200303")
+        val screen = AppDriver.open(AppDriver.nextStarted(200))
+
+        assertTrue(ScreenReader.texts(screen).contains(app.getString(R.string.login_not_eligible_unavailable_title)))
     }
 
     /** Sets a value on the Remote Config side (the stand-in's fetched values) and activates it, as a real-time update does. */
