@@ -75,19 +75,9 @@ object AppDriver {
 
     /** The first launch up to the provider's page, where [identifier] signs in; returns the scope screen the app is back on. */
     fun signIn(identifier: String): FragmentActivity {
-        installBrowser()
-        val (_, welcome, consents) = startFromLauncher(3)
-        tap(consents, R.id.acceptConsentsButton)
-        tap(welcome, R.id.welcomeContinueButton)
-        val scope = open(nextStarted()) as FragmentActivity
-        tap(scope, R.id.scopeAppContinueButton)
-        settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")?.view != null }
-        val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
-        tap(sheet.requireView(), R.id.closeAppButton)
-
-        // The sign-in request, then the browser on the provider's page, which sends it back to the app's redirect address.
-        val signIn = nextStarted(200)
+        val (scope, signIn) = openSignIn()
         val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
+        // The browser on the provider's page, which sends it back to the app's redirect address.
         val address = nextStarted().data.toString()
         val page = URL(address).readText()
         val fields = Regex("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(page)
@@ -101,6 +91,20 @@ object AppDriver {
         manager.newIntent(nextStarted()).resume()
         shadowOf(scope).receiveResult(signIn, Activity.RESULT_OK, shadowOf(manager.get()).resultIntent)
         return scope
+    }
+
+    /** The first launch up to "Se connecter" on the login sheet; returns the scope screen and the sign-in request it started. */
+    fun openSignIn(): Pair<FragmentActivity, Intent> {
+        installBrowser()
+        val (_, welcome, consents) = startFromLauncher(3)
+        tap(consents, R.id.acceptConsentsButton)
+        tap(welcome, R.id.welcomeContinueButton)
+        val scope = open(nextStarted()) as FragmentActivity
+        tap(scope, R.id.scopeAppContinueButton)
+        settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")?.view != null }
+        val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
+        tap(sheet.requireView(), R.id.closeAppButton)
+        return scope to nextStarted(200)
     }
 
     /** Starts the launcher activity and follows the app's flow; returns every activity reached. */

@@ -16,6 +16,7 @@ import com.fendedex.espaceclient.app.story.StoryType
 import com.fendedex.espaceclient.app.login.LoginViewModel.LoginState
 import app.analytics.wrapper.AnalyticsWrapper
 import app.analytics.wrapper.BiometricHelper
+import app.ui.listeners.ClickHandler
 import binding.ReauthBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -95,12 +96,8 @@ class ReauthBottomSheet : BaseBottomSheet() {
         // The sheet cannot be dismissed by back press or an outside touch.
         isCancelable = false
 
-        binding!!.biometricLoginButton.setOnClickListener {
-            // The button does nothing unless biometric setup has failed.
-            if (loginViewModel.state.value is LoginState.BiometricsSetupFailure) {
-                dismissAllowingStateLoss()
-            }
-        }
+        // The biometric button shows the prompt, whose success signs in with the stored refresh token.
+        binding!!.biometricLoginButton.setOnClickListener(ClickHandler(24, this))
 
         binding!!.goToFormLoginButton.setOnClickListener {
             binding!!.containerLoginViewFlipper.displayedChild = 0

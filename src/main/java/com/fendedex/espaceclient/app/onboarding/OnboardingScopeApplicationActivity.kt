@@ -25,8 +25,8 @@ class OnboardingScopeApplicationActivity : BaseScopeActivity() {
 
         val button = findViewById<Button>(R.id.scopeAppContinueButton)
         button.setOnClickListener {
-            // Disabled before navigating so a second tap cannot start navigation twice. This class
-            // never re-enables it.
+            // Disabled before navigating so a second tap cannot start navigation twice; the login
+            // sheet going away without a login enables it again.
             it.isEnabled = false
             navigateToNext(false)
         }
@@ -42,6 +42,10 @@ class OnboardingScopeApplicationActivity : BaseScopeActivity() {
         // Logged on every resume, so returning from the web scope screen counts again. 2 sits
         // between the welcome screen (1) and the web screen (3).
         analyticsWrapper.logScreenView(2)
+    }
+
+    override fun enableContinueButton() {
+        findViewById<Button>(R.id.scopeAppContinueButton).isEnabled = true
     }
 
     override fun onDestroy() {

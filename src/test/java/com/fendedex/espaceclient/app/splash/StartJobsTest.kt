@@ -115,6 +115,18 @@ class StartJobsTest {
     }
 
     @Test
+    fun cancelledSignInLeavesTheContinueButtonUsable() {
+        val (scope, signIn) = AppDriver.openSignIn()
+        val button = scope.findViewById<View>(R.id.scopeAppContinueButton)
+        assertFalse(button.isEnabled)
+
+        shadowOf(scope).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        ScreenReader.settle()
+
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
     fun termsScreenShowsTheTermsText() {
         AppDriver.signIn("100200300")
         val cgu = AppDriver.open(AppDriver.nextStarted(300))
