@@ -120,6 +120,9 @@ public final class BackendStub {
             synchronized (this) {
                 if (path.startsWith(OIDC)) {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
+                } else if (path.startsWith(API) && exchange.getRequestHeaders().containsKey("Authorization")
+                    && !members.containsKey(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    send(exchange, 401, error("E401", "session expired")); // a token this provider did not hand out
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
                 } else {

@@ -73,7 +73,7 @@ abstract class BaseFragment : CoreFragment(),
                 ReauthBottomSheet().apply {
                     listener = this@BaseFragment
                     show(
-                        childFragmentManager,
+                        this@BaseFragment.childFragmentManager,
                         "TAG_REAUTHENT_BOTTOM_SHEET"
                     )
                 }

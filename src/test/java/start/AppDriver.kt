@@ -95,6 +95,14 @@ object AppDriver {
 
     /** The first launch up to "Se connecter" on the login sheet; returns the scope screen and the sign-in request it started. */
     fun openSignIn(): Pair<FragmentActivity, Intent> {
+        val scope = openLoginSheet()
+        val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
+        tap(sheet.requireView(), R.id.closeAppButton)
+        return scope to nextStarted(200)
+    }
+
+    /** The first launch up to the login sheet, opened by the application scope's Continue; returns the scope screen. */
+    fun openLoginSheet(): FragmentActivity {
         installBrowser()
         val (_, welcome, consents) = startFromLauncher(3)
         tap(consents, R.id.acceptConsentsButton)
@@ -102,9 +110,7 @@ object AppDriver {
         val scope = open(nextStarted()) as FragmentActivity
         tap(scope, R.id.scopeAppContinueButton)
         settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")?.view != null }
-        val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
-        tap(sheet.requireView(), R.id.closeAppButton)
-        return scope to nextStarted(200)
+        return scope
     }
 
     /** Starts the launcher activity and follows the app's flow; returns every activity reached. */

@@ -47,6 +47,8 @@ class ReauthBottomSheet : BaseBottomSheet() {
 
     private val storyLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The double-authentication story has been shown: it is not shown before the next logins.
+            loginViewModel.userEncryptedTokenManager.markF2aTutorialDone()
             if (it.resultCode == Activity.RESULT_OK) {
                 loginViewModel.authenticateWithOidc()
             }

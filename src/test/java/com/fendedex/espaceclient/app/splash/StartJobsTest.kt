@@ -11,6 +11,8 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.handler.ReauthBottomSheet
 import base.BaseActivity
@@ -137,6 +139,20 @@ class StartJobsTest {
     }
 
     @Test
+    fun expiredSessionAsksTheMemberToSignInAgain() {
+        AppDriver.signInAsMember().finish()
+        backend.stop()
+        backend = AppDriver.startBackend() // a new provider: the stored session is no longer known
+
+        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        ScreenReader.settle()
+
+        fun sheets(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { sheets(it.childFragmentManager) + it }.filterIsInstance<ReauthBottomSheet>()
+        assertTrue(sheets(home.supportFragmentManager).single().isAdded)
+    }
+
+    @Test
     fun demoIdentifierShowsTheDemoMembersData() {
         val home = AppDriver.signInAsMember("999999999")
         ScreenReader.settle()
@@ -208,17 +224,18 @@ class StartJobsTest {
     }
 
     @Test
-    fun doubleAuthenticationShowsTheF2aStoryBeforeLogin() {
+    fun doubleAuthenticationStoryShowsOnceBeforeLogin() {
         remoteConfig("double_authentication_enabled", "true")
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        val scope = AppDriver.openLoginSheet()
+        val story = AppDriver.nextStarted()
+        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
 
-        home.launchLoginBottomSheet()
-        val story = settle().single()
+        shadowOf(scope).receiveResult(story, Activity.RESULT_OK, Intent())
+        val signIn = AppDriver.nextStarted(200)
         remoteConfig("double_authentication_enabled", "false")
 
-        assertEquals(StoryActivity::class.java.name, story.component!!.className)
-        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
-        Robolectric.buildActivity(StoryActivity::class.java, story).setup()
+        assertEquals(AuthorizationManagementActivity::class.java.name, signIn.component!!.className)
+        assertFalse(AppDriver.component.tokenStorage.get().f2aTutorialStatus)
     }
+
 }
