@@ -74,8 +74,8 @@ object AppDriver {
     }
 
     /** The first launch up to the provider's page, where [identifier] signs in; returns the scope screen the app is back on. */
-    fun signIn(identifier: String): FragmentActivity {
-        val (scope, signIn) = openSignIn()
+    fun signIn(identifier: String, webScope: Boolean = false): FragmentActivity {
+        val (scope, signIn) = openSignIn(webScope)
         val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
         // The browser on the provider's page, which sends it back to the app's redirect address.
         val address = nextStarted().data.toString()
@@ -94,21 +94,25 @@ object AppDriver {
     }
 
     /** The first launch up to "Se connecter" on the login sheet; returns the scope screen and the sign-in request it started. */
-    fun openSignIn(): Pair<FragmentActivity, Intent> {
-        val scope = openLoginSheet()
+    fun openSignIn(webScope: Boolean = false): Pair<FragmentActivity, Intent> {
+        val scope = openLoginSheet(webScope)
         val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
         tap(sheet.requireView(), R.id.closeAppButton)
         return scope to nextStarted(200)
     }
 
-    /** The first launch up to the login sheet, opened by the application scope's Continue; returns the scope screen. */
-    fun openLoginSheet(): FragmentActivity {
+    /** The first launch up to the login sheet, opened by the application (or web) scope's Continue; returns the scope screen. */
+    fun openLoginSheet(webScope: Boolean = false): FragmentActivity {
         installBrowser()
         val (_, welcome, consents) = startFromLauncher(3)
         tap(consents, R.id.acceptConsentsButton)
         tap(welcome, R.id.welcomeContinueButton)
-        val scope = open(nextStarted()) as FragmentActivity
-        tap(scope, R.id.scopeAppContinueButton)
+        var scope = open(nextStarted()) as FragmentActivity
+        if (webScope) {
+            tap(scope, R.id.toWebScopeButton)
+            scope = open(nextStarted()) as FragmentActivity
+        }
+        tap(scope, if (webScope) R.id.scopeWebContinueButton else R.id.scopeAppContinueButton)
         settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")?.view != null }
         return scope
     }
@@ -132,7 +136,8 @@ object AppDriver {
         throw AssertionError("no activity started")
     }
 
-    private fun settle(tries: Int = 40, until: () -> Boolean = { false }) {
+    /** Lets the app run for up to [tries] tenths of a second, until [until] holds. */
+    fun settle(tries: Int = 40, until: () -> Boolean = { false }) {
         repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -39,6 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import android.provider.Settings
@@ -126,6 +129,20 @@ class StartJobsTest {
         ScreenReader.settle()
 
         assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun webScopeSignInTurnsOnBiometricsThenShowsTheTerms() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val web = AppDriver.signIn("100200300", webScope = true)
+        val activate = app.getString(R.string.biometric_activation_activate)
+        AppDriver.settle(200) { activate in ScreenReader.texts(web) }
+
+        ScreenReader.click(web, activate)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+
+        assertEquals(CguActivity::class.java.name, AppDriver.nextStarted().component!!.className)
+        assertTrue(AppDriver.component.userDataStore.get().isPaused())
     }
 
     @Test
