@@ -120,6 +120,8 @@ public final class BackendStub {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
+                } else if (path.startsWith("/demandes/")) { // DemandeApi's base (demandeBaseUrl)
+                    api(exchange, method, path.substring("/demandes/".length()), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -144,6 +146,23 @@ public final class BackendStub {
         // A08A09 routes begin
         // A08A09 routes end
         // A10 routes begin
+        if (route.equals("GET v1/notifications") && state.has("a10_notifications")) {
+            // The seeded rights-ending notice joins the member's notifications at the first read.
+            list("notifications").addAll(state.remove("a10_notifications").getAsJsonArray());
+        }
+        switch (route) {
+            case "GET v1/arborescence/pdd":
+                send(exchange, 200, state.get("a10_arborescencePdd"));
+                return;
+            case "POST v1/demandes/radiation":
+                a10Request("a10_radiations", body);
+                send(exchange, 200, null);
+                return;
+            case "POST v1/demandes/maintient":
+                a10Request("a10_maintiens", body);
+                send(exchange, 200, null);
+                return;
+        }
         // A10 routes end
         // A11 routes begin
         // A11 routes end
@@ -309,6 +328,15 @@ public final class BackendStub {
     // A08A09 helpers end
 
     // A10 helpers begin
+    /** Keeps a rights-continuation request; its beneficiary then has a request in progress (GET v1/demandes/encours). */
+    private void a10Request(String key, String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        list(key).add(request);
+        for (JsonElement beneficiaire : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (beneficiaire.getAsJsonObject().get("noPersonneGarantie").equals(request.get("idBeneficiaire"))
+                && !list("demandesEnCours").contains(beneficiaire)) list("demandesEnCours").add(beneficiaire.deepCopy());
+        }
+    }
     // A10 helpers end
 
     // A11 helpers begin

@@ -39,7 +39,7 @@ class JustificatifsDestination(
             ?.get<Map<String, Document>>("documents")
             .orEmpty()
         // Documents saved on the top back stack entry, or an empty map when none were saved there.
-        val documents = pddHost.navigator.currentBackStack.value.lastOrNull()
+        val documents = entry
             ?.savedStateHandle
             ?.get<Map<String, Document>>("documents")
             .orEmpty()

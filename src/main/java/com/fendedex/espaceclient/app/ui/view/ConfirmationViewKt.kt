@@ -111,7 +111,7 @@ fun ConfirmationView(
                 if (state.uiPddBeneficiaire.beneficiaires.any {
                         // The bar is shown only if at least one beneficiary is eligible and has no
                         // request in progress. An empty list leaves it hidden.
-                        it.eligiblePdd && it.noPersonneGarantie !in state.uiPddBeneficiaire.demandesEnCours
+                        it.eligiblePdd && it.idRcu !in state.uiPddBeneficiaire.demandesEnCours
                     }
                 ) {
                     // Writing state during composition triggers a recomposition. Because the value
