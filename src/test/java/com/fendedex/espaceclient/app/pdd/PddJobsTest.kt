@@ -1,144 +1,171 @@
 package com.fendedex.espaceclient.app.pdd
 
-import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.fendedex.espaceclient.R
+import com.fendedex.espaceclient.app.documentscan.ScanActivity
 import com.fendedex.espaceclient.app.home.HomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
-import start.ScreenReader
+import start.ScreenReader.click
+import start.ScreenReader.settle
+import start.ScreenReader.texts
 import start.TestAppApplication
-import java.time.Duration
+import stubs.BackendStub
+import java.io.File
 
-/** The rights-continuation (PDD) jobs, each run from the launcher as the returning demo member. */
+/** The rights-continuation (PDD) jobs, each run from the launcher as a signed-in member against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 class PddJobsTest {
+    private lateinit var backend: BackendStub
 
-    /** Runs a bounded number of main-looper tasks while the clock moves on (endless animations never block it). */
-    private fun settle() = repeat(100) {
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    /** Each job starts from the seeded state. */
+    @Before
+    fun startBackend() {
+        backend = AppDriver.startBackend()
     }
 
-    private fun HomeActivity.nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
-        return roots(window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    @After
+    fun stopBackend() = backend.stop()
 
-    /** Compose lays out new content only when the window draws: asks each Compose root for a layout and idles. */
+    /** Compose lays out new content only when the window draws: asks each Compose root for a layout, then settles. */
     private fun HomeActivity.relayout() = repeat(3) {
         fun roots(v: View): List<View> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         (listOf(window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView))
             .flatMap(::roots).forEach { it.requestLayout() }
-        settle()
+        settle(5)
     }
 
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
-    private fun HomeActivity.texts() = nodes().map { it.text() }.filter { it.isNotBlank() }
-
-    /** Clicks the Compose node showing [text] (or its clickable parent). */
-    private fun HomeActivity.click(text: String) {
-        var node: SemanticsNode? = nodes().first { it.text().contains(text) }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+    private fun HomeActivity.tap(text: String) {
+        click(this, text)
+        relayout()
     }
 
-    /** The home's rights-ending notification, its sheet, then the sheet's action into the PDD journey. */
-    private fun pdd(): HomeActivity {
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher().first { it is HomeActivity } as HomeActivity
-        ScreenReader.settle()
-        home.findViewById<View>(R.id.homePddConter).performClick()
-        ScreenReader.settle()
-        ScreenReader.click(home, "Fin de droits")
+    /** Home's rights-ending notice, its sheet, the landing page, then the beneficiary Lucas. */
+    private fun lucas(): HomeActivity {
+        val home = AppDriver.signInAsMember()
+        settle()
+        home.findViewById<View>(R.id.homePddConter).also { assertTrue(it.isShown) }.performClick()
+        settle()
+        click(home, "Fin de droits")
+        home.relayout()
+        home.tap("Commencer")
+        home.tap("Lucas")
         return home
     }
 
-    @Test
-    fun rightsEndingSheetOpensTheLandingPage() {
-        val home = pdd()
-
-        assertEquals(R.id.pddFragment, home.navController.currentDestination!!.id)
-        val texts = home.texts()
-        assertTrue(texts.contains("Maintien des droits pour 2027"))
-        assertTrue(texts.contains("Commencer"))
+    /** An empty proof slot opens the scan screen, which imports [file] (an image, or else a PDF) and hands its page back. */
+    private fun HomeActivity.addProof(file: File, image: Boolean) {
+        click(this, "Ajouter")
+        val scanRequest = shadowOf(this).nextStartedActivityForResult
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, scanRequest.intent).setup().get()
+        settle()
+        click(scan, "Importer un document")
+        if (image) click(scan, "Importer une image") else {
+            val found = ArrayList<View>()
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, "Importer un PDF", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            found.single { it.isShown }.performClick()
+        }
+        val picker = shadowOf(scan).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+        if (image) click(scan, "Valider")
+        click(scan, "Continuer")
+        assertTrue(scan.isFinishing)
+        shadowOf(this).receiveResult(scanRequest.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        relayout()
     }
 
-    /** From the landing page, "Commencer" then the beneficiary Lucas. */
-    private fun HomeActivity.chooseLucas() {
-        relayout()
-        ScreenReader.click(this, "Commencer")
-        relayout()
-        ScreenReader.click(this, "Lucas")
-        relayout()
+    private fun pdf(name: String): File = File.createTempFile(name, ".pdf").apply { writeText("%PDF-1.4 $name\n%%EOF\n") }
+
+    private fun picture(): File = File.createTempFile("certificat", ".jpg").apply {
+        outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The requests of [key] the backend stand-in now holds. */
+    private fun requests(key: String) = backend.state().getAsJsonArray(key).map { it.asJsonObject }
+
+    private fun inProgress() = backend.state().getAsJsonArray("demandesEnCours").map { it.asJsonObject["idRcu"].asString }
+
+    @Test
+    fun keepingCoverSendsTheSituationWithItsImportedProof() {
+        val home = lucas()
+        home.tap("Maintenir")
+        home.tap("Étudiant")
+        home.addProof(picture(), image = true)
+        assertTrue(texts(home).contains("Pièces jointes (1/2)"))
+        home.tap("Continuer")
+        assertTrue(texts(home).containsAll(listOf("Vérifiez votre demande avant de l'envoyer", "Étudiant")))
+
+        home.tap("Valider ma demande")
+
+        val texts = texts(home)
+        assertTrue(texts.containsAll(listOf("Demande envoyée", "Votre demande de maintien des droits a bien été envoyée. Elle sera traitée dans les meilleurs délais.")))
+        assertFalse(texts.contains("Faire une autre demande")) // Lucas, the only one whose rights end, now has a request in progress
+        val request = requests("a10_maintiens").single()
+        assertEquals(listOf("02", "Lucas", "ETUDIANT"), listOf("idBeneficiaire", "beneficiairePrenom", "situation").map { request[it].asString })
+        val proof = request["documents"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("Certificat de scolarité-recto", "image/jpeg"), listOf(proof["nom"].asString, proof["mimeType"].asString))
+        assertEquals(0xFF.toByte(), Base64.decode(proof["base64"].asString, Base64.NO_WRAP)[0]) // a JPEG
+        assertEquals(listOf("RCU-0002"), inProgress())
     }
 
     @Test
-    fun choosingTheBeneficiaryOffersToKeepOrRemoveHim() {
-        val home = pdd()
-        home.relayout()
-        ScreenReader.click(home, "Commencer")
-        home.relayout()
-        assertTrue(ScreenReader.texts(home).containsAll(listOf("Marie", "Lucas")))
+    fun aSituationWithTwoProofsAsksForEachInTurn() {
+        val home = lucas()
+        home.tap("Maintenir")
+        home.tap("Apprenti")
+        assertTrue(texts(home).contains("Contrat d'apprentissage"))
+        val contract = pdf("contrat")
+        home.addProof(contract, image = false)
+        home.tap("Continuer")
+        assertTrue(texts(home).contains("Bulletin de salaire"))
+        val payslip = pdf("bulletin")
+        home.addProof(payslip, image = false)
+        home.tap("Continuer")
 
-        ScreenReader.click(home, "Lucas")
-        home.relayout()
+        home.tap("Valider ma demande")
 
-        val texts = ScreenReader.texts(home)
-        assertTrue(texts.contains("Que souhaitez-vous faire ?"))
-        assertTrue(texts.any { it.startsWith("Maintenir") && it.contains("Lucas") })
-        assertTrue(texts.any { it.startsWith("Retirer") && it.contains("Lucas") })
-    }
-
-    @Test
-    fun choosingTheSituationAsksForItsProofDocument() {
-        val home = pdd()
-        home.chooseLucas()
-        ScreenReader.click(home, "Maintenir")
-        home.relayout()
-        assertTrue(ScreenReader.texts(home).containsAll(listOf("Quelle est la situation de Lucas ?", "Étudiant", "Apprenti")))
-
-        ScreenReader.click(home, "Étudiant")
-        home.relayout()
-
-        val texts = ScreenReader.texts(home)
-        assertTrue(texts.containsAll(listOf("Merci de fournir le justificatif suivant :", "Certificat de scolarité", "Pièces jointes (0/2)")))
+        assertTrue(texts(home).contains("Demande envoyée"))
+        val proofs = requests("a10_maintiens").single()["documents"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("Contrat d'apprentissage-recto", "Bulletin de salaire-recto"), proofs.map { it["nom"].asString })
+        assertEquals(listOf(contract.readText(), payslip.readText()), proofs.map { String(Base64.decode(it["base64"].asString, Base64.NO_WRAP)) })
+        assertEquals("application/pdf", proofs[0]["mimeType"].asString)
     }
 
     @Test
     fun removingTheBeneficiarySendsTheRequestAndConfirmsIt() {
-        val home = pdd()
-        home.chooseLucas()
-        ScreenReader.click(home, "Retirer")
-        home.relayout()
-        assertTrue(ScreenReader.texts(home).containsAll(listOf("Vérifiez votre demande avant de l'envoyer", "Retrait du bénéficiaire")))
+        val home = lucas()
+        home.tap("Retirer")
+        assertTrue(texts(home).containsAll(listOf("Vérifiez votre demande avant de l'envoyer", "Retrait du bénéficiaire")))
 
-        ScreenReader.click(home, "Valider ma demande")
-        home.relayout()
+        home.tap("Valider ma demande")
 
-        val texts = ScreenReader.texts(home)
-        assertTrue(texts.contains("Demande envoyée"))
-        assertTrue(texts.contains("La demande de radiation de Lucas a bien été prise en compte."))
+        assertTrue(texts(home).containsAll(listOf("Demande envoyée", "La demande de radiation de Lucas a bien été prise en compte.")))
+        val request = requests("a10_radiations").single()
+        assertEquals(listOf("02", "Lucas", "Martin"), listOf("idBeneficiaire", "beneficiairePrenom", "beneficiaireNom").map { request[it].asString })
+        assertEquals(listOf("RCU-0002"), inProgress())
     }
 }
