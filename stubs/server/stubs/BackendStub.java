@@ -134,6 +134,7 @@ public final class BackendStub {
         // A01 routes begin
         // A01 routes end
         // A02 routes begin
+        if (a02Route(exchange, route, query, body)) return;
         // A02 routes end
         // A03A04 routes begin
         // A03A04 routes end
@@ -294,6 +295,112 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
+    /** Home's routes: notifications with the home's own ones, semesters, spending synthesis, e-mail validation link. */
+    private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        switch (route) {
+            case "GET v1/notifications": {
+                JsonArray all = state.getAsJsonArray("notifications").deepCopy();
+                all.addAll(list("a02_notifications"));
+                send(exchange, 200, all);
+                return true;
+            }
+            case "GET v1/prestation-sante/semestres": {
+                // A semester is the member's when a contract covers part of it; it has spending when a care falls in it.
+                JsonArray semesters = new JsonArray();
+                for (JsonElement e : list("a02_semestres")) {
+                    JsonObject semester = e.getAsJsonObject().deepCopy();
+                    String debut = semester.get("debut").getAsString(), fin = semester.get("fin").getAsString();
+                    boolean client = false;
+                    for (JsonElement u : state.getAsJsonArray("univers")) {
+                        for (JsonElement c : u.getAsJsonObject().getAsJsonArray("contrats")) {
+                            JsonObject contract = c.getAsJsonObject();
+                            client |= contract.get("debutValidite").getAsString().compareTo(fin) <= 0
+                                && (contract.get("finValidite").isJsonNull() || contract.get("finValidite").getAsString().compareTo(debut) >= 0);
+                        }
+                    }
+                    semester.addProperty("client", client);
+                    semester.addProperty("depenses", !a02Cares(debut, fin, null).isEmpty());
+                    semesters.add(semester);
+                }
+                send(exchange, 200, semesters);
+                return true;
+            }
+            case "GET v1/prestation-sante/synthese": {
+                // Totals of the cares between the asked dates, for the asked beneficiary or for all.
+                Map<String, Float> paid = new LinkedHashMap<>();
+                Map<String, JsonObject> spent = new LinkedHashMap<>();
+                java.util.Set<String> who = new java.util.HashSet<>();
+                float total = 0f;
+                for (JsonObject care : a02Cares(query.get("dateDebut"), query.get("dateFin"), query.get("idRcuBeneficiaire"))) {
+                    float amount = care.get("depense").getAsFloat();
+                    total += amount;
+                    who.add(care.get("idRcu").getAsString());
+                    care.getAsJsonObject("remboursements").entrySet().forEach(r -> paid.merge(r.getKey(), r.getValue().getAsFloat(), Float::sum));
+                    JsonObject line = spent.computeIfAbsent(care.get("codeActe").getAsString(), code -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("codeActe", code);
+                        o.add("libelleActe", care.get("libelleActe"));
+                        o.addProperty("montant", 0f);
+                        return o;
+                    });
+                    line.addProperty("montant", line.get("montant").getAsFloat() + amount);
+                }
+                JsonObject synthesis = new JsonObject();
+                synthesis.addProperty("depensesTotal", total);
+                JsonArray refunds = new JsonArray();
+                paid.forEach((type, amount) -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", type);
+                    o.addProperty("montant", amount);
+                    refunds.add(o);
+                });
+                synthesis.add("remboursements", refunds);
+                synthesis.add("depenses", gson.toJsonTree(spent.values()));
+                JsonArray beneficiaries = new JsonArray();
+                for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+                    if (!who.contains(b.getAsJsonObject().get("idRcu").getAsString())) continue;
+                    JsonObject o = new JsonObject();
+                    o.add("idRcu", b.getAsJsonObject().get("idRcu"));
+                    o.add("prenom", b.getAsJsonObject().get("prenom"));
+                    beneficiaries.add(o);
+                }
+                synthesis.add("beneficiaires", beneficiaries);
+                send(exchange, 200, synthesis);
+                return true;
+            }
+            case "POST v1/adressesMails/validation": {
+                // A link's token validates its e-mail address once, until the token expires.
+                String token = JsonParser.parseString(body).getAsJsonObject().get("validationToken").getAsString();
+                JsonArray pending = list("a02_validationsMail");
+                for (int i = 0; i < pending.size(); i++) {
+                    JsonObject link = pending.get(i).getAsJsonObject();
+                    if (link.get("jeton").getAsString().equals(token)
+                            && link.get("expiration").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0) {
+                        pending.remove(i);
+                        list("a02_mailsValides").add(link.get("email"));
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"E400\",\"message\":\"Lien de validation inconnu ou expiré\"}]}}"));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The seeded cares dated between debut and fin (ISO dates, inclusive), of one beneficiary or, with null, of all. */
+    private java.util.List<JsonObject> a02Cares(String debut, String fin, String idRcu) {
+        java.util.List<JsonObject> cares = new java.util.ArrayList<>();
+        for (JsonElement e : list("a02_prestations")) {
+            JsonObject care = e.getAsJsonObject();
+            String date = care.get("date").getAsString();
+            if (date.compareTo(debut) >= 0 && date.compareTo(fin) <= 0
+                    && (idRcu == null || idRcu.equals(care.get("idRcu").getAsString()))) cares.add(care);
+        }
+        return cares;
+    }
     // A02 helpers end
 
     // A03A04 helpers begin

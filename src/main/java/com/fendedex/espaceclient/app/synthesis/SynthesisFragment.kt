@@ -599,6 +599,7 @@ class SynthesisFragment : BaseSynthesisFragment(), IntCallback, StringCallback {
 		// Bound to viewLifecycleOwner, so updates stop once the view lifecycle is destroyed, which
 		// happens before onDestroyView clears binding.
 		viewModel.uiState.observe(viewLifecycleOwner, ViewModelObserver(SynthesisStateHandler(this@SynthesisFragment)))
+		viewModel.errorLiveData.observe(viewLifecycleOwner, ::onError)
 	}
 
 	override fun onDestroyView() {

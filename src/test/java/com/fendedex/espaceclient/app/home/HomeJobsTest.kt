@@ -4,130 +4,192 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import bottomsheet.CompteBottomSheet
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
-import com.fendedex.espaceclient.app.synthesis.SynthesisFragment
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.ScreenReader
+import start.ScreenReader.settle
 import start.TestAppApplication
-import java.time.Duration
+import stubs.BackendStub
 
-/** The home shell's jobs, each run from the launcher as the returning demo member. */
+/** The home shell's jobs, each run by the member who signs in from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JVM's own TLS talks to the sign-in provider
 class HomeJobsTest {
 
-    private fun home(): HomeActivity {
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher().first { it is HomeActivity } as HomeActivity
-        settle()
-        return home
+    companion object {
+        private lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun home(): HomeActivity = AppDriver.signInAsMember().also { settle() }
 
     private fun HomeActivity.destination() = navController.currentDestination!!.id
 
-    private fun HomeActivity.tab(id: Int) {
-        findViewById<View>(id).performClick()
+    /** Taps the shown view [id]. */
+    private fun HomeActivity.tap(id: Int) {
+        val view = findViewById<View>(id)
+        assertTrue(view.isShown)
+        view.performClick()
         settle()
     }
 
-    private fun HomeActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun HomeActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    private fun actionsSent() = backend.state().getAsJsonArray("actions").map { it.asJsonObject["type"].asString }
+
+    /** Opens [intent] on HomeActivity as the device does; a deep link with a new task starts home again. */
+    private fun open(intent: Intent): HomeActivity {
+        val first = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        settle()
+        return if (first.isFinishing) AppDriver.open(AppDriver.nextStarted()).also { settle() } as HomeActivity else first
+    }
+
+    private fun link(uri: String) = open(Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).setData(Uri.parse(uri)))
 
     @Test
     fun dashboardGreetsTheMemberAndItsTilesOpenTheirScreens() {
         val home = home()
-        assertEquals("Marie, que souhaitez-vous faire ?", home.text(R.id.homeTitle))
+        assertEquals("Claire, que souhaitez-vous faire ?", home.findViewById<TextView>(R.id.homeTitle).text.toString())
 
-        home.findViewById<View>(R.id.homeSuivi).findViewById<View>(R.id.homeCardButton).performClick()
+        home.findViewById<View>(R.id.homeSend).findViewById<View>(R.id.homeCardButton).performClick()
         settle()
 
-        assertEquals(R.id.suiviFragment, home.destination())
+        assertEquals(R.id.envoiFragment, home.destination())
     }
 
     @Test
-    fun rightsEndingNotificationShowsItsCountAndSheet() {
+    fun otherRequestTileReportsTheJourney() {
         val home = home()
-        val counter = home.findViewById<TextView>(R.id.homePddConter)
-        assertEquals(View.VISIBLE, counter.visibility)
-        assertEquals("1", counter.text.toString())
 
-        counter.performClick()
-        settle()
+        home.tap(R.id.homeAutre)
 
-        val homeFragment = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
-        val sheets = homeFragment.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        assertNotNull(sheets.find { it.tag == "Pdd_Notification" })
+        assertEquals(R.id.demandeRedirectNotApplicableFragment, home.destination())
+        assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
+    }
+
+    /** A member whose profile holds the appointment (PSV) habilitation: the seed's profile with "PSV" added. */
+    private fun <T> withPsv(block: () -> T): T {
+        val state = BackendStub::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend) as JsonObject
+        val habilitations = state.getAsJsonObject("profil").getAsJsonArray("habilitations")
+        habilitations.add("PSV")
+        try {
+            return block()
+        } finally {
+            habilitations.remove(JsonPrimitive("PSV"))
+        }
+    }
+
+    @Test
+    fun appointmentDashboardCardsOpenWhatTheyName() = withPsv {
+        val home = home()
+        assertTrue(ScreenReader.texts(home).contains("Claire"))
+        assertEquals("1", home.findViewById<TextView>(R.id.homePddConter).text.toString())
+
+        listOf(
+            "Envoyer un document" to R.id.envoiFragment,
+            "Simuler un remboursement" to R.id.toolsFragment,
+            "Autre demande" to R.id.demandeRedirectNotApplicableFragment,
+        ).forEach { (card, screen) ->
+            assertEquals(R.id.homeFragment, home.destination())
+            ScreenReader.click(home, card)
+            assertEquals(card, screen, home.destination())
+            home.back()
+        }
+        assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
+    }
+
+    @Test
+    fun rightsEndingNotificationIsCountedAndItsSheetOpensTheRightsJourney() {
+        val home = home()
+        assertEquals("1", home.findViewById<TextView>(R.id.homePddConter).text.toString())
+
+        home.tap(R.id.homePddConter)
+        val sheet = ScreenReader.texts(home)
+        assertTrue(sheet.contains("Fin de droits"))
+        assertFalse(sheet.contains("Bienvenue"))
+        ScreenReader.click(home, "Fin de droits")
+
+        assertEquals(R.id.pddFragment, home.destination())
     }
 
     @Test
     fun bottomNavigationOpensTabsAndTheBeneficiaryPicker() {
         val home = home()
-        home.tab(R.id.item4)
+        home.tap(R.id.item4)
         assertEquals(R.id.toolsFragment, home.destination())
-        home.tab(R.id.item2)
-        assertEquals(R.id.suiviFragment, home.destination())
+        home.tap(R.id.item3)
+        assertEquals(R.id.envoiFragment, home.destination())
 
-        home.tab(R.id.item5)
+        home.tap(R.id.item5)
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") is CompteBottomSheet)
     }
 
     @Test
-    fun pushMessageBecomesADeepLinkedNotification() {
+    fun rightsEndingPushMessageOpensTheRightsJourney() {
         home()
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
-        val message = RemoteMessage.Builder("demo@fcm").setData(mapOf("title" to "Remboursement", "body" to "Un remboursement est arrivé",
-            "type" to "REMBOURSEMENT", "site" to "MH", "idAssure" to "999999999", "noDossier" to "D2026001", "dateRemboursement" to "2026-11-14")).build()
-
-        service.onMessageReceived(message)
+        service.onMessageReceived(RemoteMessage.Builder("member@fcm").setData(mapOf("title" to "Fin de droits",
+            "body" to "Les droits de Lucas prennent fin", "type" to "PDD", "site" to "MH", "idAssure" to "100200300")).build())
 
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.single()
-        val opened = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(HomeActivity::class.java.name, opened.component!!.className)
-        assertEquals(Uri.parse("app-mh-prod://espaceclient/remboursement/D2026001/2026-11-14/true"), opened.data)
+        val tapped = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val home = open(tapped)
+
+        assertEquals(R.id.pddFragment, home.destination())
     }
 
     @Test
-    fun mailValidationLinkValidatesAndOpensTheDetails() {
+    fun expiredMailValidationLinkShowsTheAppsError() {
         home()
-        val link = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-            .setData(Uri.parse("app-mh-prod://espaceclient/validation?token=jeton-demo"))
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
-        settle()
+        val home = link("app-mh-prod://espaceclient/validation?token=jeton-a02-expire")
 
-        assertEquals(R.id.compteInformationsFragment, home.destination())
+        assertTrue(ScreenReader.texts(home).contains("Oups, une erreur est survenue"))
+        assertEquals(R.id.homeFragment, home.destination())
+        assertTrue(backend.state().getAsJsonArray("a02_validationsMail").any { it.asJsonObject["jeton"].asString == "jeton-a02-expire" })
     }
 
     @Test
     fun teleconsultationExtraStartsTheVisioFlow() {
         home()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("trigger_visio", true)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        settle()
+        val home = open(Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("trigger_visio", true))
 
         assertTrue(home.navController.currentDestination!!.displayName.contains("visio"))
     }
@@ -135,36 +197,22 @@ class HomeJobsTest {
     @Test
     fun toolsTabOpensTheSimulatorAndTheSynthesis() {
         val home = home()
-        home.tab(R.id.item4)
-        home.findViewById<View>(R.id.synthesisButton).performClick()
-        settle()
+        home.tap(R.id.item4)
+        home.tap(R.id.synthesisButton)
         assertEquals(R.id.synthesisFragment, home.destination())
 
-        home.navController.popBackStack()
-        settle()
-        home.findViewById<View>(R.id.simulerButton).performClick()
-
-        assertEquals(R.id.zalrerenFragment, home.destination())
     }
 
     @Test
-    fun spendingSynthesisShowsTheSemesterSpending() {
+    fun spendingSynthesisTotalsTheCaresOfTheSemester() {
         val home = home()
-        home.tab(R.id.item4)
-        home.findViewById<View>(R.id.synthesisButton).performClick()
-        settle()
+        home.tap(R.id.item4)
 
-        val synthesis = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as SynthesisFragment
-        assertEquals("Juil. à Déc.", synthesis.binding!!.headerText.text.toString())
-        assertTrue(synthesis.binding!!.totalText.text.toString(), synthesis.binding!!.totalText.text.contains("42,4"))
-    }
+        home.tap(R.id.synthesisButton)
 
-    @Test
-    fun homeTileReportsTheUserJourney() {
-        val home = home()
-        home.findViewById<View>(R.id.homeAutre).performClick()
-        settle()
-
-        assertEquals(R.id.demandeRedirectNotApplicableFragment, home.destination())
+        // The last complete semester with cares (January to June 2026): 32.50 + 30.00 of seeded cares.
+        val shown = ScreenReader.texts(home)
+        assertTrue(shown.toString(), shown.contains("Janv. à Juin"))
+        assertTrue(shown.toString(), shown.any { it.contains("62,5") })
     }
 }

@@ -27,6 +27,9 @@ import app.home.ui.PsvEligibilityHandler
 import app.home.ui.UserEligibilityFetch
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.error2.ErrorDialogFragment
+import base.BaseActivity
 
 class HomeFragment : HomeFragmentBase() {
 
@@ -127,7 +130,7 @@ class HomeFragment : HomeFragmentBase() {
         } else if(intent.data?.getQueryParameter("token") != null) {
             intent.data?.getQueryParameter("token")?.let {
                 informationsViewModel.viewModelScope.launch(
-                    context=informationsViewModel.dispatcher,
+                    context=informationsViewModel.dispatcher + CoroutineExceptionHandler { _, _ -> view?.post(::showMailValidationError) },
                     block = PostMailValidationContinuation(
                         informationsViewModel,
                         it
@@ -135,6 +138,13 @@ class HomeFragment : HomeFragmentBase() {
                 )
             }
         }
+    }
+
+    /** A refused validation link (for example an expired token): the loader goes and the app's error shows. */
+    private fun showMailValidationError() {
+        informationsViewModel.searchStatusLiveData.value = InformationsViewModel.SearchStatusState.SearchStatusIdle
+        ErrorDialogFragment().apply { analyticsWrapper = this@HomeFragment.analyticsWrapper; setListener(this@HomeFragment.requireActivity() as BaseActivity) }
+            .show(childFragmentManager, "")
     }
 
     override fun onDestroyView() {

@@ -23,6 +23,7 @@ import app.home.ui.HiltFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ixvirel.IxviRelSheetFragment
+import parcours.ParcoursType
 
 class HomeFragment3 : HiltFragment() {
 
@@ -71,21 +72,22 @@ class HomeFragment3 : HiltFragment() {
 
         binding.homeOther.paintFlags = binding.homeOther.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.cardText.setOnClickListener {
-            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.StateToActualites)
+            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.CARTE_TP)
         }
         binding.homeSend.setClickListener {
-            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.StateToActualites)
+            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.ENVOYER)
         }
         binding.homeSuivre.setClickListener {
-            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.StateToActualites)
+            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.SUIVRE)
         }
         binding.homeSchedule.setClickListener { openStoriesOrDialog() }
 
         binding.homeZalreren.setClickListener {
-            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.StateToZalreren)
+            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.SIMULATE)
         }
         binding.homeOther.setOnClickListener {
-            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.StateToActualites)
+            viewModel.sendAction(ParcoursType.ACTUALITE_AUTRE_DEMANDE, null)
+            viewModel.mutableState.value = NavigationState(HomeViewModel.HomeAction.AUTRE)
         }
 
         val model = viewModel
@@ -102,7 +104,7 @@ class HomeFragment3 : HiltFragment() {
 
         val eligiblePsvList = viewModel.beneficiairesLiveData
         eligiblePsvList.observe(viewLifecycleOwner) { count ->
-            this.binding?.homePddConter?.text = count.toString()
+            this.binding?.homePddConter?.text = count.size.toString()
         }
     }
 

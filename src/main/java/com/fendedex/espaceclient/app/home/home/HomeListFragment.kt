@@ -12,6 +12,7 @@ import binding.LottieLayoutBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.utils.view.HomeButtonView
 import app.home.ui.HomeListFragmentBase
+import app.listeners.ViewClickHandler
 
 class HomeListFragment : HomeListFragmentBase() {
 
@@ -75,7 +76,7 @@ class HomeListFragment : HomeListFragmentBase() {
         // defined from there and a repeated tap would otherwise try it elsewhere.
         (binding!!.animationView as HomeButtonView).setBtnClickListener { _ ->
             if(findNavController().currentDestination?.id == R.id.homeFragment) findNavController().navigate(R.id.action_homeFragment_to_nav_tiers_payant) }
-        binding!!.contentLayout.setOnClickListener { homeViewModel.onHomeAction(HomeViewModel.HomeAction.PAIEMENT) }
+        binding!!.contentLayout.setOnClickListener(ViewClickHandler(29, this))
     }
 
 

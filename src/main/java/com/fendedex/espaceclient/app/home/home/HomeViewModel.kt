@@ -23,6 +23,7 @@ import app.repository.profil.ProfileRepository
 import remboursement.RemboursementSender
 import app.ui.NavigationState
 import app.universe.UniverseRepository
+import app.home.ui.GlobalNotificationListFetch
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -64,8 +65,6 @@ class HomeViewModel @Inject constructor(
         PSV_KALIXIA,
         KALIXIA,
         VISIO,
-        StateToActualites,
-        StateToZalreren,
         NONE;
 
         /** The home list's tiles name the send, follow and other-request actions so. */
@@ -117,13 +116,9 @@ class HomeViewModel @Inject constructor(
             ?: profileRepository.fetchProfil(universeRepository.getUniverseRequest()))?.prenom.orEmpty()
 
     /**
-     * Posts the site's global notifications to beneficiairesLiveData.
+     * Posts the site's rights-ending (PDD) notifications to beneficiairesLiveData.
      */
-    suspend fun fetchGlobalNotificationList() {
-        beneficiairesLiveData.postValue(
-            globalNotificationRepository.getNotifications(universeRepository.getUniverseRequest())
-        )
-    }
+    suspend fun fetchGlobalNotificationList() = GlobalNotificationListFetch(this)()
 
     fun onHomeAction(action: HomeAction) {
         viewModelScope.launch {

@@ -28,10 +28,10 @@ internal class FetchSemesterSuspend(private val viewModel: SynthesisViewModel) {
                 viewModel.semesterIndex =
                     viewModel.semesters.indexOfFirst { it.client && it.hasDepenses }
             }
-            // -1 means no semester is both client and hasDepenses; the index is then set to 2
-            // regardless of list size, and no synthesis is fetched.
+            // -1 means no semester is both client and hasDepenses; the index is then set to 2, or
+            // to the last semester of a shorter list, and no synthesis is fetched.
             if (viewModel.semesterIndex == -1) {
-                viewModel.semesterIndex = 2
+                viewModel.semesterIndex = minOf(2, viewModel.semesters.lastIndex)
                 viewModel.uiState.value = SynthesisViewModel.UiState.Empty(
                     viewModel.buildUiSynthesis(
                         Synthesis(),

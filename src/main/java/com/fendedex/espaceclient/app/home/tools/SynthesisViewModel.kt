@@ -7,6 +7,8 @@ import app.auth.parsing.SuspendFetcher
 import com.fendedex.espaceclient.data.dto.synthesis.SynthesisDTO
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import errors.AppError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.network.synthesis.SynthesisMapper
@@ -49,6 +51,9 @@ class SynthesisViewModel @Inject constructor(
     var semesters: List<SynthesisSemester> = emptyList()
     var semesterIndex = 0
     val uiState = MutableLiveData<UiState>()
+    /** A failed load of the semesters or of a synthesis, which the screen hands to its onError. */
+    val errorLiveData = MutableLiveData<AppError>()
+    private val onFailure = CoroutineExceptionHandler { _, error -> errorLiveData.value = AppError(error.message, error) }
     private var currentIdBeneficiary: String = ""
 
     /**
@@ -93,7 +98,7 @@ class SynthesisViewModel @Inject constructor(
     )
 
     fun fetchSemesters() {
-        viewModelScope.launch(dispatcher) { FetchSemesterSuspend(this@SynthesisViewModel)() }
+        viewModelScope.launch(dispatcher + onFailure) { FetchSemesterSuspend(this@SynthesisViewModel)() }
     }
 
     /**
@@ -123,7 +128,7 @@ class SynthesisViewModel @Inject constructor(
 
         // Cancel any earlier request, so a slower older response cannot overwrite a newer one.
         synthesisJob?.cancel()
-        synthesisJob = viewModelScope.launch(dispatcher) {
+        synthesisJob = viewModelScope.launch(dispatcher + onFailure) {
             // setValue requires the main thread, so the injected dispatcher must run on it.
             uiState.value = UiState.Loading
             val universe = universeRepository.getUniverseRequest()

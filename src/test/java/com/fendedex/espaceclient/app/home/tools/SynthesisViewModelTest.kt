@@ -115,7 +115,7 @@ class SynthesisViewModelTest {
         viewModel.load()
 
         assertTrue(viewModel.uiState.value is SynthesisViewModel.UiState.Empty)
-        assertEquals(2, viewModel.semesterIndex)
+        assertEquals(0, viewModel.semesterIndex) // the only semester, which the screen can show
         assertTrue(backend.requests.none { it.first.url.encodedPath.endsWith("synthese") })
     }
 
