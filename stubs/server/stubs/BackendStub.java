@@ -328,9 +328,19 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
-    /** Home's routes: notifications with the home's own ones, semesters, spending synthesis, e-mail validation link. */
+    /** Home's routes: the profile of a member with an appointment dashboard, notifications with the home's own ones, semesters, spending synthesis, e-mail validation link. */
     private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         switch (route) {
+            case "GET v1/profil": {
+                // A member of "a02_membres" has the seeded profile with its own fields (the appointment habilitation).
+                JsonObject own = state.getAsJsonObject("a02_membres").getAsJsonObject(
+                    String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+                if (own == null) return false;
+                JsonObject profil = state.getAsJsonObject("profil").deepCopy();
+                own.entrySet().forEach(e -> profil.add(e.getKey(), e.getValue()));
+                send(exchange, 200, profil);
+                return true;
+            }
             case "GET v1/notifications": {
                 JsonArray all = state.getAsJsonArray("notifications").deepCopy();
                 all.addAll(list("a02_notifications"));

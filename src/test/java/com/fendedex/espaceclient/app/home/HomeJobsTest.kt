@@ -11,8 +11,6 @@ import bottomsheet.CompteBottomSheet
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,21 +100,9 @@ class HomeJobsTest {
         assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
     }
 
-    /** A member whose profile holds the appointment (PSV) habilitation: the seed's profile with "PSV" added. */
-    private fun <T> withPsv(block: () -> T): T {
-        val state = BackendStub::class.java.getDeclaredField("state").apply { isAccessible = true }.get(backend) as JsonObject
-        val habilitations = state.getAsJsonObject("profil").getAsJsonArray("habilitations")
-        habilitations.add("PSV")
-        try {
-            return block()
-        } finally {
-            habilitations.remove(JsonPrimitive("PSV"))
-        }
-    }
-
     @Test
-    fun appointmentDashboardCardsOpenWhatTheyName() = withPsv {
-        val home = home()
+    fun appointmentDashboardCardsOpenWhatTheyName() {
+        val home = AppDriver.signInAsMember("100200304").also { settle() } // a member with the appointment habilitation
         assertTrue(ScreenReader.texts(home).contains("Claire"))
         assertEquals("1", home.findViewById<TextView>(R.id.homePddConter).text.toString())
 
