@@ -120,6 +120,15 @@ class SynthesisViewModelTest {
     }
 
     @Test
+    fun aFailedLoadIsHandedToTheScreenAsAnError() {
+        val (viewModel, _) = viewModel("{\"semestres\": \"indisponibles\"}")
+        viewModel.load()
+
+        assertTrue(viewModel.errorLiveData.value is errors.AppError)
+        assertEquals(null, viewModel.uiState.value)
+    }
+
+    @Test
     fun piePercentagesAddUpToAHundredWithAFloorForSmallSlices() {
         val chart = PieChart(listOf(Slice(1f, 0), Slice(49f, 0), Slice(50f, 0)), false, 270f).layoutSlices()
 
