@@ -76,6 +76,7 @@ class HomeListFragment : HomeListFragmentBase() {
         // defined from there and a repeated tap would otherwise try it elsewhere.
         (binding!!.animationView as HomeButtonView).setBtnClickListener { _ ->
             if(findNavController().currentDestination?.id == R.id.homeFragment) findNavController().navigate(R.id.action_homeFragment_to_nav_tiers_payant) }
+        // The dispatcher's other-request branch: the journey action is reported, then AUTRE is emitted.
         binding!!.contentLayout.setOnClickListener(ViewClickHandler(29, this))
     }
 

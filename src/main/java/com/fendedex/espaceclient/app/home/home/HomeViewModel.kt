@@ -67,11 +67,10 @@ class HomeViewModel @Inject constructor(
         VISIO,
         NONE;
 
-        /** The home list's tiles name the send, follow and other-request actions so. */
+        /** The home list's tiles name the send and follow actions so. */
         companion object {
             val ATTESTATION = ENVOYER
             val SUIVI = SUIVRE
-            val PAIEMENT = AUTRE
         }
     }
 
