@@ -347,7 +347,7 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
-    /** Home's routes: the profile of a member with an appointment dashboard, notifications with the home's own ones, semesters, spending synthesis, e-mail validation link. */
+    /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis, e-mail validation link. */
     private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         switch (route) {
             case "GET v1/profil": {
@@ -358,12 +358,6 @@ public final class BackendStub {
                 JsonObject profil = state.getAsJsonObject("profil").deepCopy();
                 own.entrySet().forEach(e -> profil.add(e.getKey(), e.getValue()));
                 send(exchange, 200, profil);
-                return true;
-            }
-            case "GET v1/notifications": {
-                JsonArray all = state.getAsJsonArray("notifications").deepCopy();
-                all.addAll(list("a02_notifications"));
-                send(exchange, 200, all);
                 return true;
             }
             case "GET v1/prestation-sante/semestres": {
