@@ -15,12 +15,15 @@ abstract class BaseActivity : CallListener(), SessionHandler, ReauthBottomSheet.
 
     lateinit var sharedPreferences: SharedPreferences
 
+    /** The process-wide handler this screen put in place. */
+    private var crashReportHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The previous default handler is captured before being replaced, so errors this handler
         // doesn't recognise can be passed on to it.
         val defaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val crashReportHandler = CrashReportHandler(
+        crashReportHandler = CrashReportHandler(
             WeakReference(this),
             this,
             WeakReference(defaultCrashHandler)
@@ -85,9 +88,9 @@ abstract class BaseActivity : CallListener(), SessionHandler, ReauthBottomSheet.
     }
 
     override fun onDestroy() {
-        // Clears the process-wide default handler rather than restoring the one captured in
-        // onCreate.
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        // Clears the process-wide default handler while it is this screen's own (a screen created
+        // since has put its own in place, which stays), rather than restoring the one captured in onCreate.
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashReportHandler) Thread.setDefaultUncaughtExceptionHandler(null)
         super.onDestroy()
     }
 }

@@ -20,6 +20,9 @@ abstract class BaseFragment : CoreFragment(),
 
     private val viewModel by viewModels<BaseFragmentViewModel>()
 
+    /** The process-wide handler this fragment put in place. */
+    private var crashReportHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val baseViewModel = viewModel
@@ -54,7 +57,7 @@ abstract class BaseFragment : CoreFragment(),
         // replaces is kept weakly for delegation.
         val activity = requireActivity() as BaseActivity
         val defaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val crashReportHandler = CrashReportHandler(
+        crashReportHandler = CrashReportHandler(
             WeakReference(activity),
             this,
             WeakReference(defaultCrashHandler)
@@ -96,10 +99,11 @@ abstract class BaseFragment : CoreFragment(),
     }
 
     /**
-     * Final so subclasses cannot skip clearing the process-wide handler.
+     * Final so subclasses cannot skip clearing the process-wide handler, while it is this
+     * fragment's own (a screen created since has put its own in place, which stays).
      */
     final override fun onDestroy() {
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashReportHandler) Thread.setDefaultUncaughtExceptionHandler(null)
         super.onDestroy()
     }
 }

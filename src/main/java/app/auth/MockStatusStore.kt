@@ -26,7 +26,8 @@ constructor(
         _isMocked = isMockingNow
     }
 
+    // The stored flag, which the log-out's clearTokens removes with the tokens.
     override fun isValid(): Boolean {
-        return _isMocked
+        return sharedPreferences.getBoolean(L.IS_MOCKED_KEY, false)
     }
 }

@@ -583,7 +583,7 @@ class AppComponent(
         }
         // packageName + "_preferences" is the same file name PreferenceManager uses for default
         // preferences, so both read and write the same plain, unencrypted store. It is shared by
-        // the biometric, mock status and onboarding stores, the profile and universe repositories,
+        // the biometric and onboarding stores, the profile and universe repositories,
         // global notifications and logout.
         15 -> {
           component.contextModule.context.getSharedPreferences(
@@ -593,7 +593,7 @@ class AppComponent(
         }
         16 -> {
           MockStatusStore(
-              component.secretPreferences.get(),
+              component.encryptedPreferences.get(),
           ) as T
         }
         17 -> {

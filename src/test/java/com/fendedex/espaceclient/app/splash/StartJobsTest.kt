@@ -11,6 +11,9 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -48,6 +51,7 @@ import android.provider.Settings
 import app.documents.Site
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import start.AppDriver
+import start.AppStartTest
 import start.ScreenReader
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
@@ -164,17 +168,33 @@ class StartJobsTest {
         val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
         ScreenReader.settle()
 
-        fun sheets(manager: FragmentManager): List<Fragment> =
-            manager.fragments.flatMap { sheets(it.childFragmentManager) + it }.filterIsInstance<ReauthBottomSheet>()
-        assertTrue(sheets(home.supportFragmentManager).single().isAdded)
+        assertTrue(loginSheets(home.supportFragmentManager).single().isAdded)
     }
 
+    /** The login sheets a screen shows, at any depth of its fragments. */
+    private fun loginSheets(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { loginSheets(it.childFragmentManager) + it }.filterIsInstance<ReauthBottomSheet>()
+
     @Test
-    fun demoIdentifierShowsTheDemoMembersData() {
+    fun demoIdentifierShowsTheDemoDataUntilLogOut() {
         val home = AppDriver.signInAsMember("999999999")
         ScreenReader.settle()
-
         assertTrue(ScreenReader.texts(home).any { it.contains("Marie") })
+
+        AppDriver.tap(home, R.id.item5) // the account tab asks whose account: the member's own, first
+        val picker = (home.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as DialogFragment).requireView()
+        fun rows(view: View): List<View> = (view as? RecyclerView)?.let { listOf(it.getChildAt(0)) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList()
+        rows(picker).first().performClick()
+        for (id in listOf(R.id.compteSettings, R.id.settingsDisconnect)) {
+            AppDriver.settle(50) { home.findViewById<View>(id)?.isShown == true }
+            AppDriver.tap(home, id)
+        }
+        val again = AppStartTest.follow(AppDriver.nextStarted(), 2)[1] as BaseActivity
+        ScreenReader.settle()
+
+        assertFalse(AppDriver.component.userIdentifierRepository.get().isValid())
+        assertTrue(loginSheets(again.supportFragmentManager).single().isAdded)
     }
 
     @Test
