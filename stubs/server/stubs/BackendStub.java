@@ -120,6 +120,8 @@ public final class BackendStub {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
+                } else if (path.startsWith("/mis/transverse/geocodage/")) {
+                    api(exchange, method, path.substring(1), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -136,6 +138,7 @@ public final class BackendStub {
         // A02 routes begin
         // A02 routes end
         // A03A04 routes begin
+        if (a03a04Route(exchange, route, query, body)) return;
         // A03A04 routes end
         // A05 routes begin
         // A05 routes end
@@ -297,6 +300,248 @@ public final class BackendStub {
     // A02 helpers end
 
     // A03A04 helpers begin
+    /** The account, card and coverage routes (A03, A04); false when the route is not one of them. */
+    private boolean a03a04Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        JsonObject profil = state.getAsJsonObject("profil");
+        String id = query.getOrDefault("idRcuBeneficiaire", "");
+        switch (route) {
+            case "GET v1/informationsAssure":
+                send(exchange, 200, a03a04Infos(id));
+                return true;
+            case "POST v1/ribs": {
+                // The new account replaces the person's, awaiting the insurer's check.
+                JsonObject rib = a03a04Body(body);
+                rib.addProperty("type", "PRESTATIONS_COTISATIONS");
+                rib.addProperty("statut", "EN_COURS");
+                rib.add("beneficiairesSansRIB", new JsonArray());
+                JsonArray ribs = new JsonArray();
+                ribs.add(rib);
+                a03a04Infos(id).add("ribs", ribs);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/adresses": {
+                JsonObject sent = a03a04Body(body);
+                JsonObject config = state.getAsJsonObject("a03a04_configurations");
+                StringBuilder value = new StringBuilder();
+                if ("FR".equals(a03a04Text(sent, "pays"))) {
+                    for (String part : new String[] {a03a04Text(sent, "numero"), a03a04Label(config, "COMPLEMENT_NUMERO_VOIE", sent, "complementNumero").toLowerCase(),
+                            a03a04Label(config, "TYPE_VOIE", sent, "typeVoie"), a03a04Text(sent, "voie")}) {
+                        if (!part.isEmpty()) value.append(value.length() == 0 ? "" : " ").append(part);
+                    }
+                    value.append(", ").append(a03a04Text(sent, "codePostal")).append(" ").append(a03a04Text(sent, "commune"));
+                } else {
+                    for (String key : new String[] {"adresseEtranger1", "adresseEtranger2", "adresseEtranger3"}) {
+                        if (!a03a04Text(sent, key).isEmpty()) value.append(a03a04Text(sent, key)).append(", ");
+                    }
+                    value.append(a03a04Label(config, "PAYS", sent, "pays"));
+                }
+                JsonObject address = new JsonObject();
+                address.addProperty("valeur", value.toString());
+                address.addProperty("statut", "EN_COURS");
+                address.add("details", sent);
+                a03a04Infos(id).add("detailsAdresse", address);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "GET v1/configurations/PAYS":
+            case "GET v1/configurations/TYPE_VOIE":
+            case "GET v1/configurations/COMPLEMENT_NUMERO_VOIE":
+                send(exchange, 200, state.getAsJsonObject("a03a04_configurations").get(route.substring(route.lastIndexOf('/') + 1)));
+                return true;
+            case "GET mis/transverse/geocodage/v1/adresses": {
+                // Every word typed must be in the address, accents and case aside; the closer the length, the likelier.
+                String typed = a03a04Plain(query.getOrDefault("texte", ""));
+                JsonArray found = new JsonArray();
+                for (JsonElement e : list("a03a04_adresses")) {
+                    String address = a03a04Plain(e.getAsJsonObject().get("adresse").getAsString());
+                    boolean all = !typed.isBlank();
+                    for (String word : typed.split("[ ,]+")) all &= address.contains(word);
+                    if (!all) continue;
+                    JsonObject result = e.getAsJsonObject().deepCopy();
+                    result.addProperty("probabilite", (float) typed.length() / address.length());
+                    found.add(result);
+                }
+                send(exchange, 200, found);
+                return true;
+            }
+            case "POST v1/adressesMails": {
+                // The validation link's token goes out by mail; it is kept until the link comes back.
+                JsonObject mail = new JsonObject();
+                mail.addProperty("email", a03a04Text(a03a04Body(body), "email"));
+                mail.addProperty("validationToken", UUID.randomUUID().toString());
+                list("a03a04_mailsEnvoyes").add(mail);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/adressesMails/validation":
+                for (JsonElement mail : list("a03a04_mailsEnvoyes")) {
+                    if (mail.getAsJsonObject().get("validationToken").equals(a03a04Body(body).get("validationToken"))) {
+                        a03a04Infos(id).add("email", mail.getAsJsonObject().get("email"));
+                        list("a03a04_mailsEnvoyes").remove(mail);
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, a03a04Error("E400"));
+                return true;
+            case "POST v1/telephones": {
+                // The SMS: a six-digit code for this number, kept until it is sent back.
+                JsonObject sent = a03a04Body(body);
+                JsonObject sms = sent.getAsJsonObject("mobile");
+                sms.add("idCiam", sent.get("idCiam"));
+                sms.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+                list("a03a04_sms").add(sms);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/telephones/validation": {
+                JsonObject sent = a03a04Body(body);
+                for (JsonElement e : list("a03a04_sms")) {
+                    JsonObject sms = e.getAsJsonObject();
+                    if (sms.get("code").equals(sent.get("codeValidation")) && sms.get("numero").equals(sent.getAsJsonObject("mobile").get("numero"))
+                            && sms.get("idCiam").equals(sent.get("idCiam"))) {
+                        JsonObject mobile = sent.getAsJsonObject("mobile").deepCopy();
+                        a03a04Infos(id).add("telephone", mobile.deepCopy());
+                        mobile.addProperty("certifie", true);
+                        profil.add("mobile", mobile);
+                        list("a03a04_sms").remove(e);
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, a03a04Error("E400"));
+                return true;
+            }
+            case "GET v1/contrats":
+                send(exchange, 200, state.get("a03a04_contrats"));
+                return true;
+            case "GET v1/cartesTP/status": {
+                JsonObject status = state.getAsJsonObject("a03a04_carteTp").deepCopy();
+                status.addProperty("active", a03a04Person(id).get("carteTp").getAsBoolean());
+                status.addProperty("nbBeneficiaires", a03a04Covered(id).size());
+                JsonArray statuses = new JsonArray();
+                statuses.add(status);
+                send(exchange, 200, statuses);
+                return true;
+            }
+            case "GET v1/cartesTP": {
+                // The card: its year and dates, the member, and each person it covers.
+                JsonObject card = state.getAsJsonObject("a03a04_carteTp");
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of(
+                    "Carte de tiers payant " + card.get("annee").getAsString(),
+                    "Valable du " + card.get("dateDebutEffet").getAsString() + " au " + card.get("dateFinEffet").getAsString(),
+                    "Adherent : " + profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString() + " (" + profil.get("idAssure").getAsString() + ")",
+                    "Organisme : " + card.get("organisme").getAsString()));
+                for (JsonObject b : a03a04Covered(id)) lines.add(b.get("prenom").getAsString() + " " + b.get("nom").getAsString() + " - rang " + b.get("rang").getAsString());
+                a03a04Pdf(exchange, lines);
+                return true;
+            }
+            case "GET v1/carteTp/googlePay": {
+                // The wallet's save address for the member's card: the pass is the card's data.
+                JsonObject pass = new JsonObject();
+                pass.add("idAssure", profil.get("idAssure"));
+                pass.addProperty("titulaire", profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString());
+                pass.add("annee", state.getAsJsonObject("a03a04_carteTp").get("annee"));
+                pass.addProperty("beneficiaires", a03a04Covered("").size());
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("valeur", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
+                list("a03a04_passesWallet").add(pass);
+                send(exchange, 200, wallet);
+                return true;
+            }
+            case "GET v1/simulation-remboursemets/tableau-garanties/check":
+                send(exchange, 200, gson.toJsonTree(list("a03a04_garanties").size() > 0));
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties": {
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Tableau de garanties",
+                    profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString()));
+                for (JsonElement g : list("a03a04_garanties")) lines.add(g.getAsJsonObject().get("poste").getAsString() + " : " + g.getAsJsonObject().get("garantie").getAsString());
+                a03a04Pdf(exchange, lines);
+                return true;
+            }
+            case "POST v1/jetonAuthentificationCiam": {
+                // A one-time token for the web customer area, handed out for the tokens the app a03a04Body(body).
+                JsonObject token = new JsonObject();
+                token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
+                list("a03a04_jetonsSso").add(token);
+                send(exchange, 200, token);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The personal details of the person the app names, the main member's when it names none. */
+    private JsonObject a03a04Infos(String id) {
+        return state.getAsJsonObject("a03a04_informationsAssure").getAsJsonObject(a03a04Person(id).get("idRcu").getAsString());
+    }
+
+    private static JsonObject a03a04Body(String body) {
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private JsonObject a03a04Person(String id) {
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            JsonObject o = b.getAsJsonObject();
+            if (id.isEmpty() ? o.get("assurePrincipal").getAsBoolean() : id.equals(o.get("idRcu").getAsString())) return o;
+        }
+        throw new IllegalArgumentException("no beneficiary " + id);
+    }
+
+    /** Whom a card covers: everyone with a card on the main member's, only that person on another's. */
+    private java.util.List<JsonObject> a03a04Covered(String id) {
+        java.util.List<JsonObject> covered = new java.util.ArrayList<>();
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            JsonObject o = b.getAsJsonObject();
+            if (o.get("carteTp").getAsBoolean() && (id.isEmpty() || id.equals(o.get("idRcu").getAsString()))) covered.add(o);
+        }
+        return covered;
+    }
+
+    private static String a03a04Text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The label of the code sent under key, from the configuration list of that name (the code itself if unknown). */
+    private static String a03a04Label(JsonObject config, String list, JsonObject sent, String key) {
+        JsonElement label = config.getAsJsonObject(list).get(a03a04Text(sent, key));
+        return label == null ? a03a04Text(sent, key) : label.getAsString();
+    }
+
+    private static String a03a04Plain(String text) {
+        return java.text.Normalizer.normalize(text.toLowerCase(), java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").trim();
+    }
+
+    private static JsonObject a03a04Error(String code) {
+        return JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"" + code + "\"}]}}").getAsJsonObject();
+    }
+
+    /** Answers a one-page PDF showing the lines (Helvetica, Latin-1). */
+    private static void a03a04Pdf(HttpExchange exchange, java.util.List<String> lines) throws IOException {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 790 Td 22 TL");
+        for (String line : lines) text.append(" T* (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+            "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        byte[] bytes = pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
     // A03A04 helpers end
 
     // A05 helpers begin

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.compte2.ComptePageClickListener
 import app.documents.Beneficiaire
 import binding.BeneficiaryBadgeBinding
 import com.fendedex.espaceclient.R
@@ -63,7 +64,7 @@ class BeneficiaireAdapter(
                 badgeView.bindBeneficiaire(item, 0)
             }
 
-            (detailView as LinearLayout).setOnClickListener { itemClickListener.onItemClick(item.idRcu) }
+            (detailView as LinearLayout).setOnClickListener(ComptePageClickListener(1, itemClickListener, item))
         }
     }
 

@@ -381,7 +381,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 4:
                     return (T) new BeneficiairesViewModel(component.dossierRepository.get(), component.sessionRepository.get());
                 case 5:
-                    return (T) new BiometricSecurityViewModel(component.userDataStore.get(), component.tokenStorage.get(), component.preferenceStore.get(), component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
+                    return (T) new BiometricSecurityViewModel(component.userDataStore.get(), component.tokenStorage.get(), component.preferenceStore.get(), kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 6:
                     // Takes the factory's handle instead of one from the component. Every view
                     // model given factory.savedStateHandle shares that one object.
@@ -400,7 +400,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // Builds a new ContractsRepositoryImpl for each view model instead of taking the
                     // component's contractRepository. State held in it is not seen by other view
                     // models.
-                    return (T) new CompteCouvertureViewModel(component.ioScheduler.get(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
+                    return (T) new CompteCouvertureViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
                 case 13:
                     return (T) new CompteRibViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.contractRepository.get());
                 case 14:

@@ -1,6 +1,9 @@
 package compte.informations
 
+import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel
 import com.fendedex.espaceclient.app.home.compte.informations.CompteInformationsFragment
 import app.compte2.ComptePageClickListener
@@ -45,6 +48,14 @@ class InformationsStateObserver(
 
                     val listener = ActionClickListener(1, fragment, compte)
                     informationsMailCard.setOnClickListener(listener)
+
+                    // The phone card opens the phone editor with the current number.
+                    fragment.requireView().findViewById<View>(R.id.informationsTelCard).setOnClickListener {
+                        fragment.findNavController().navigate(R.id.editPhoneFragment, Bundle().apply {
+                            putString("phone", compte.userPhone.numero)
+                            putString("indicatif", compte.userPhone.indicatif)
+                        })
+                    }
 
                     // The address layout gets its click listener only while the pen is visible.
                     if (informationsAdressPen.visibility == View.VISIBLE) {

@@ -1,6 +1,7 @@
 package app.address.listeners
 
 import androidx.navigation.fragment.findNavController
+import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
 import com.fendedex.espaceclient.app.home.compte.informations.address.EditDetailsAddressFragment
 
@@ -10,7 +11,7 @@ class NavigationObserver constructor(private val fragment: EditDetailsAddressFra
 		// Only the disabled state navigates, passing false to the validate-details action; other
 		// states are ignored.
 		if (state is InformationsViewModel.AddressDetailsState.AddressDetailsDisabled) {
-			fragment.findNavController().navigate(CompteInformationsFragmentArgs(false))
+			fragment.findNavController().popBackStack(R.id.compteInformationsFragment, false)
 		}
 	}
 

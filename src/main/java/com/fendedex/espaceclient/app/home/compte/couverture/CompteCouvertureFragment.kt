@@ -102,6 +102,7 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
             primaryButton.setOnClickListener { showCardTpBottomSheet() }
             pieChart.setOnClickListener { showCardTpBottomSheet() }
             secondaryButton.setOnClickListener { openDalnoRio() }
+            carousel.setOnClickListener(app.ui.clicks.ClickDispatcher(2, this@CompteCouvertureFragment, this))
         }
 
         // Bound to viewLifecycleOwner so observers drop in onDestroyView; on re-observe LiveData

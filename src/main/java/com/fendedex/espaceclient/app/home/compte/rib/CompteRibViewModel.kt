@@ -111,7 +111,7 @@ class CompteRibViewModel constructor(
             infoAssuresRepository.postRib(
                 universeRepository.getUniverseRequest(),
                 idRcuBeneficiaire,
-                RibEditBody(iban, bic, accountHolder)
+                RibEditBody(accountHolder, iban, bic)
             )
             uiState.postValue(UiState.Idle)
             // Reloads after the update so the cards show the saved RIB. fetchUserRib starts its

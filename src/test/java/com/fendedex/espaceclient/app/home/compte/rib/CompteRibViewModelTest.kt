@@ -52,8 +52,8 @@ class CompteRibViewModelTest {
         assertEquals("Paul, Jean et Zoé", rib.usersNameRibEdit)
         assertEquals(R.string.home_compte_rib, rib.ribTitle)
 
-        // The pager hands over holder, IBAN and BIC in this order.
-        viewModel.postRib("A1", "Paul Martin", "FR7610107001011234567890129", "BREDFRPP")
+        // The pager hands over holder, IBAN and BIC by name.
+        viewModel.postRib("A1", iban = "FR7610107001011234567890129", bic = "BREDFRPP", accountHolder = "Paul Martin")
         runUntil { viewModel.uiState.value == CompteRibViewModel.UiState.Idle }
         assertEquals("""{"titulaire":"Paul Martin","iban":"FR7610107001011234567890129","bic":"BREDFRPP"}""", single.sent("POST /v1/ribs").first)
         assertEquals("site=MH&idRcuBeneficiaire=A1", single.sent("POST /v1/ribs").second)
