@@ -6,13 +6,13 @@ import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFrag
 
 class CouvertureEventHandler(
     private val fragment: CompteCouvertureFragment,
-) : Function1<SsoRedirectionViewModel.SsoRedirectionResult, Unit> {
+) : Function1<SsoRedirectionViewModel.SsoRedirectionResult?, Unit> {
 
     /**
      * Only Success opens the URL; other results are ignored and left in place. Clearing the event
      * after use stops a re-delivered value from opening the URL twice.
      */
-    override fun invoke(p1: SsoRedirectionViewModel.SsoRedirectionResult) {
+    override fun invoke(p1: SsoRedirectionViewModel.SsoRedirectionResult?) {
         if (p1 is SsoRedirectionViewModel.SsoRedirectionResult.Success) {
             val intent = Intent(Intent.ACTION_VIEW, p1.tokenizedUrl)
             fragment.startActivity(intent)

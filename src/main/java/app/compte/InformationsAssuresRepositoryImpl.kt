@@ -16,7 +16,7 @@ import com.fendedex.espaceclient.model.compte.InformationsAssures
 import com.fendedex.espaceclient.model.geocoding.AddressDetails
 
 /**
- * Writes go straight to the API; postRib, postAddress and postPhoneValidation first clear the
+ * Writes go straight to the API; postRib, postAddress, postPhoneValidation and postMailValidation first clear the
  * cached insured information so the next getInformations reloads it.
  */
 class InformationsAssuresRepositoryImpl(
@@ -102,6 +102,7 @@ class InformationsAssuresRepositoryImpl(
     }
 
     override suspend fun postMailValidation(site: Site, mailBody: MailValidationBody) {
+        clearInformationsCache()
 
         apiServiceFactory.get().postEmail(site.label, mailBody)
     }

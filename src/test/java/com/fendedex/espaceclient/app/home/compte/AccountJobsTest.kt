@@ -1,323 +1,347 @@
 package com.fendedex.espaceclient.app.home.compte
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.mail.edit.MailBottomSheetFragment
-import bottomsheet.CompteBottomSheet
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
 import com.fendedex.espaceclient.AppApplication
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.dalnoRio.DalnoRioFragment
 import com.fendedex.espaceclient.app.home.HomeActivity
-import com.fendedex.espaceclient.app.home.compte.couverture.CompteCouvertureFragment
-import com.fendedex.espaceclient.app.home.compte.couverture.ContractFragment
-import com.fendedex.espaceclient.app.home.compte.informations.CompteInformationsFragment
-import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
-import com.fendedex.espaceclient.app.home.compte.informations.address.EditAddressFragment
-import com.fendedex.espaceclient.app.home.compte.informations.mail.EditMailFragment
-import com.fendedex.espaceclient.app.home.compte.informations.phone.EditEnterCodeFragment
-import com.fendedex.espaceclient.app.home.compte.informations.phone.EditPhoneFragment
-import com.fendedex.espaceclient.app.home.compte.legalnotice.HomeCompteLegalNoticeFragment
-import com.fendedex.espaceclient.app.home.compte.legalnotice.cgu.HomeCompteLegalNoticeCguFragment
-import com.fendedex.espaceclient.app.home.compte.legalnotice.confidentiality.HomeCompteLegalNoticeConfidentialityFragment
-import com.fendedex.espaceclient.app.home.compte.legalnotice.rights.HomeCompteExerciseRightsFragment
-import com.fendedex.espaceclient.app.home.compte.rib.CompteRibFragment
-import com.fendedex.espaceclient.app.home.compte.rib.edit.EditRibFinishFragment
-import com.fendedex.espaceclient.app.home.compte.rib.edit.EditRibPagerFragment
-import com.fendedex.espaceclient.app.splash.SplashScreenActivity
-import com.fendedex.espaceclient.data.dto.JsonCiamToken
-import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowViewRootImpl
 import start.AppDriver
-import start.AppStartTest
+import start.ScreenReader
 import start.TestAppApplication
-import yf.CouvertureBottomSheetFragment
-import java.time.Duration
+import stubs.BackendStub
+import java.io.File
 
-/** The account jobs (areas A03 and A04), each run from the launcher as the demo member. */
+/** The account, card, coverage and settings jobs (areas A03 and A04), each run from home by the stand-in's member. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 class AccountJobsTest {
 
-    private fun home(): HomeActivity {
-        AppDriver.signInAsDemoMember()
-        return AppDriver.startFromLauncher()[1] as HomeActivity
+    private lateinit var backend: BackendStub
+    private lateinit var home: Activity
+
+    @Before
+    fun signIn() {
+        backend = AppDriver.startBackend()
+        home = AppDriver.signInAsMember()
+        // The device gives the foreground window the focus (an address field's suggestions show only then).
+        val decor = home.window.decorView
+        Shadow.extract<ShadowViewRootImpl>(decor.javaClass.getMethod("getViewRootImpl").invoke(decor)).callWindowFocusChanged(true)
+        ScreenReader.settle()
     }
 
-    private fun idle(times: Int = 20) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun Context.activity(): Context? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
+    /** The shown views of home's windows (the activity's, its dialogs' and its pop-ups'), topmost window first. */
+    private fun shown(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return (listOf(home.window.decorView) + roots.filterIsInstance<View>().filter { it.context.activity() === home }).reversed().flatMap { it.shownViews() }
     }
 
-    private fun HomeActivity.shown(): Fragment =
-        (supportFragmentManager.findFragmentById(R.id.homeNavigationHost) as NavHostFragment).childFragmentManager.fragments.last()
+    private fun View.shownViews(): List<View> = if (!isShown) emptyList()
+        else listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).shownViews() } } ?: emptyList())
 
-    private fun Fragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
-        idle()
+    private fun texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Taps the shown text [text]: its clickable view, or its row in a list. */
+    private fun click(text: String) {
+        var target: View = shown().filterIsInstance<TextView>().first { it.text.contains(text) }
+        while (!target.hasOnClickListeners() && target.parent !is AdapterView<*> && target.parent is View) target = target.parent as View
+        (target.parent as? AdapterView<*>)?.let { it.performItemClick(target, it.getPositionForView(target), 0) } ?: target.performClick()
+        ScreenReader.settle()
     }
 
-    private fun Fragment.type(id: Int, text: String) {
-        val view = requireView().findViewById<View>(id)
-        (view as? EditText ?: view.all().filterIsInstance<EditText>().first()).setText(text)
-        idle()
+    private fun tap(id: Int, within: View? = null) {
+        ((within?.shownViews() ?: shown()).first { it.id == id }).performClick()
+        ScreenReader.settle()
     }
 
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
-        (0 until group.childCount).flatMap { group.getChildAt(it).all() }
-    } ?: emptyList())
-
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 1600)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+    private fun type(id: Int, text: String) {
+        val field = shown().first { it.id == id }
+        (field as? EditText ?: field.shownViews().filterIsInstance<EditText>().first()).setText(text)
+        ScreenReader.settle()
     }
 
-    private fun startedIntent(): Intent? =
-        shadowOf(ApplicationProvider.getApplicationContext<AppApplication>()).nextStartedActivity
-
-    /** The account tab: the demo member has two beneficiaries, so the picker opens; picking one shows that account. */
-    private fun HomeActivity.openAccount(index: Int = 0): HomeCompteFragment {
-        findViewById<View>(R.id.item5).performClick()
-        idle()
-        val sheet = supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as CompteBottomSheet
-        sheet.requireView().all().filterIsInstance<RecyclerView>().first().clickRow(index)
-        return shown() as HomeCompteFragment
+    private fun back() {
+        (home as HomeActivity).onBackPressedDispatcher.onBackPressed()
+        ScreenReader.settle()
     }
 
-    private fun HomeActivity.openInformations(): CompteInformationsFragment {
-        openAccount().binding!!.compteInfosCard.performClick()
-        idle()
-        return shown() as CompteInformationsFragment
+    private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<AppApplication>()).nextStartedActivity
+
+    private fun infos(id: String): JsonObject = backend.state().getAsJsonObject("a03a04_informationsAssure").getAsJsonObject(id)
+
+    /** Text of a PDF the app saved (its lines are plain Latin-1 text in the page). */
+    private fun saved(name: String) = String(File(home.filesDir, name).readBytes(), Charsets.ISO_8859_1)
+
+    /** The account tab: the member has a child, so the picker opens; [who] is the row picked. */
+    private fun openAccount(who: String = "Vous") {
+        tap(R.id.item5)
+        click(who)
     }
 
-    private fun HomeActivity.openSettings(): CompteSettingsFragment {
-        openAccount().binding!!.compteSettings.performClick()
-        idle()
-        return shown() as CompteSettingsFragment
+    private fun openCoverage() {
+        openAccount()
+        click("Ma couverture")
     }
 
-    private fun HomeActivity.openCoverage(): CompteCouvertureFragment {
-        openAccount().binding!!.compteSecuCard.performClick()
-        idle()
-        return shown() as CompteCouvertureFragment
-    }
-
-    @Test
-    fun accountTabShowsTheMainInsuredAccount() {
-        val compte = home().openAccount()
-
-        assertEquals("Marie MARTIN", compte.binding!!.compteUserName.text.toString())
-        assertEquals(View.VISIBLE, compte.binding!!.compteInfosCard.visibility)
-    }
-
-    @Test
-    fun pickingAnotherBeneficiaryShowsTheirAccount() {
-        val compte = home().openAccount(1)
-
-        assertEquals("RCU002", compte.viewModel.idRcuBeneficiaire)
-        assertEquals(View.GONE, compte.binding!!.compteInfosCard.visibility)
+    private fun openSettings() {
+        openAccount()
+        tap(R.id.compteSettings)
     }
 
     @Test
-    fun personalInformationShowsAddressMailAndPhone() {
-        val informations = home().openInformations()
+    fun pickingYouShowsTheMainMembersAccountAndDetails() {
+        openAccount()
+        assertTrue(texts().any { it.contains("Claire") })
 
-        assertEquals("marie.martin@exemple.fr", informations.binding!!.informationsMailTv.text.toString())
-        assertEquals("12 rue de la Paix, 75002 Paris", informations.binding!!.informationsAdressTv.text.toString())
-        assertTrue(informations.binding!!.informationsTelTv.text.toString().replace(" ", "").contains("612345678"))
+        click("Mes informations personnelles")
+
+        assertTrue(texts().containsAll(listOf("claire.martin@exemple.fr", "12 Rue des Lilas, 69003 Lyon", "+33 612345678")))
     }
 
     @Test
-    fun editAddressSendsTheChosenSuggestionAndGoesBack() {
-        val home = home()
-        home.openInformations().binding!!.informationsAdressCard.performClick()
-        idle()
-        val edit = home.shown() as EditAddressFragment
-        edit.type(R.id.infoAdressAutoCompleteTextView, "rue de la Paix")
-        idle(40)
-        edit.binding!!.infoAdressAutoCompleteTextView.onItemClickListener!!.onItemClick(null, null, 0, 0)
-        idle()
-        assertTrue(edit.viewModel.addressDetailsLiveData.value is InformationsViewModel.AddressDetailsState.AddressDetailsEnabled)
+    fun editAddressSendsTheChosenSuggestionAndShowsIt() {
+        openAccount()
+        click("Mes informations personnelles")
+        click("12 Rue des Lilas")
+        type(R.id.infoAdressAutoCompleteTextView, "bellecour")
+        ScreenReader.settle(20)
+        click("3 Place Bellecour")
 
-        edit.click(R.id.editValidate)
-        idle(40)
+        tap(R.id.editValidate)
 
-        assertTrue(home.shown() is CompteInformationsFragment)
+        assertEquals("Bellecour", infos("RCU-0001").getAsJsonObject("detailsAdresse").getAsJsonObject("details")["voie"].asString)
+        assertTrue(texts().contains("3 Place Bellecour, 69002 Lyon"))
     }
 
     @Test
-    fun editMailSendsTheNewAddressAndAsksToCheckTheMailbox() {
-        val home = home()
-        home.openInformations().binding!!.informationsMailCard.performClick()
-        idle()
-        val edit = home.shown() as EditMailFragment
-        edit.type(R.id.mailField, "marie.nouvelle@exemple.fr")
+    fun editAddressInTheDetailedFormShowsItThenBackLeaves() {
+        openAccount()
+        click("Mes informations personnelles")
+        click("12 Rue des Lilas")
+        type(R.id.infoAdressAutoCompleteTextView, "jaures lyon")
+        ScreenReader.settle(20)
+        click("8 Avenue Jean Jaurès")
+        click("Je ne trouve pas mon adresse")
+        type(R.id.numVoieEditText, "10")
 
-        edit.click(R.id.mailValidate)
-        idle(40)
+        tap(R.id.adressValidate)
 
-        val informations = home.shown() as CompteInformationsFragment
-        assertTrue(informations.childFragmentManager.fragments.any { it is MailBottomSheetFragment })
+        assertEquals("10", infos("RCU-0001").getAsJsonObject("detailsAdresse").getAsJsonObject("details")["numero"].asString)
+        assertTrue(texts().contains("10 Avenue Jean Jaurès, 69007 Lyon"))
+        back()
+        assertTrue(texts().contains("Mon RIB"))
     }
 
     @Test
-    fun mailValidationLinkOpensThePersonalInformation() {
-        AppDriver.signInAsDemoMember()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app-mh-prod://espaceclient/mail?token=abc123"))
-            .setClassName(ApplicationProvider.getApplicationContext<AppApplication>(), HomeActivity::class.java.name)
+    fun editMailSendsTheAddressThenItsLinkValidatesIt() {
+        openAccount()
+        click("Mes informations personnelles")
+        click("claire.martin@exemple.fr")
+        type(R.id.mailField, "claire.nouvelle@exemple.fr")
+        tap(R.id.mailValidate)
+        assertTrue(texts().contains("Vérifiez votre boîte mail"))
 
-        val home = AppStartTest.follow(link, 1)[0] as HomeActivity
-        idle(40)
+        // The link of the mail the stand-in sent.
+        val token = backend.state().getAsJsonArray("a03a04_mailsEnvoyes")[0].asJsonObject["validationToken"].asString
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app-mh-prod://espaceclient/mail?token=$token"))
+            .setClassName(home, HomeActivity::class.java.name)).setup().get()
+        ScreenReader.settle(40)
 
-        assertTrue(home.shown() is CompteInformationsFragment)
+        assertEquals("claire.nouvelle@exemple.fr", infos("RCU-0001")["email"].asString)
+        assertTrue(texts().contains("claire.nouvelle@exemple.fr"))
     }
 
     @Test
-    fun editPhoneSendsTheNumberThenTheSmsCode() {
-        val home = home()
-        home.openInformations()
-        home.navController.navigate(R.id.editPhoneFragment, bundleOf("phone" to "612345678", "indicatif" to "+33"))
-        idle()
-        val edit = home.shown() as EditPhoneFragment
-        edit.type(R.id.phoneEditText, "698765432")
-        edit.click(R.id.phoneValidate)
-        val code = home.shown() as EditEnterCodeFragment
-        assertEquals("698765432", code.phone.replace(" ", ""))
+    fun editPhoneSendsTheNumberThenTheSmsCodeAndCertifiesIt() {
+        openAccount()
+        click("Mes informations personnelles")
+        click("+33 612345678")
+        type(R.id.phoneEditText, "698765432")
+        tap(R.id.phoneValidate)
+        val code = backend.state().getAsJsonArray("a03a04_sms")[0].asJsonObject["code"].asString
+        type(R.id.codeEditText, code)
 
-        code.type(R.id.codeEditText, "123456")
-        code.click(R.id.codeValidate)
-        idle(40)
+        tap(R.id.codeValidate)
 
-        assertEquals(InformationsViewModel.PostPhoneCodeState.PostPhoneCodeSuccess, code.viewModel.postPhoneCodeLiveData.value)
+        assertTrue(backend.state().getAsJsonObject("profil").getAsJsonObject("mobile")["certifie"].asBoolean)
+        assertEquals("698765432", infos("RCU-0001").getAsJsonObject("telephone")["numero"].asString)
+        assertTrue(texts().contains("+33 698765432"))
+    }
+
+    /** The RIB editor's three pages: holder, IBAN and BIC, summary; then the finish screen's button. */
+    private fun editRib(holder: String, iban: String, bic: String) {
+        type(R.id.nameEditText, holder)
+        tap(R.id.nameEditContinue)
+        type(R.id.ibanEditText, iban)
+        type(R.id.bicEditText, bic)
+        tap(R.id.ribEditContinue)
+        tap(R.id.ribEditValidate)
+        click("Revenir à mes coordonnées bancaires")
     }
 
     @Test
-    fun ribScreenShowsTheBankDetails() {
-        val home = home()
-        home.openAccount().binding!!.compteRibCard.performClick()
-        idle()
+    fun changingTheRibSendsItAndShowsItThenBackLeaves() {
+        openAccount()
+        click("Mon RIB")
+        assertTrue(texts().contains("Claire Martin"))
+        tap(R.id.ribFirstCard)
 
-        val rib = home.shown() as CompteRibFragment
-        assertEquals("Marie Martin", rib.binding!!.ribFirstCardTitulaire.text.toString())
-        assertTrue(rib.binding!!.ribFirstCardIban.text.toString().replace(" ", "").startsWith("FR7630001007941234567890185"))
+        editRib("Claire Dupont", "FR7630006000011234567890189", "AGRIFRPP")
+
+        val rib = infos("RCU-0001").getAsJsonArray("ribs")[0].asJsonObject
+        assertEquals(listOf("Claire Dupont", "FR7630006000011234567890189", "AGRIFRPP"), listOf("titulaire", "iban", "bic").map { rib[it].asString })
+        assertTrue(texts().contains("Claire Dupont"))
+        back()
+        assertTrue(texts().contains("Mes informations personnelles"))
     }
 
     @Test
-    fun ribEditorSendsTheNewRibAndShowsTheFinishScreen() {
-        val home = home()
-        home.openAccount().binding!!.compteRibCard.performClick()
-        idle()
-        home.shown().click(R.id.ribFirstCard)
-        idle()
-        val pager = home.shown() as EditRibPagerFragment
-        val pages = (pager.requireView().findViewById<ViewPager2>(R.id.ribEditPager).getChildAt(0) as RecyclerView)
+    fun addingAChildsRibSendsItForThatChild() {
+        openAccount("Lucas")
+        click("Ajouter son rib")
 
-        pager.type(R.id.nameEditText, "Marie Martin")
-        pager.click(R.id.nameEditContinue)
-        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.ibanEditText).setText("FR7630006000011234567890189")
-        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.bicEditText).setText("AGRIFRPP")
-        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ribEditContinue).performClick()
-        idle()
-        pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ribEditValidate).performClick()
-        idle(40)
+        editRib("Lucas Martin", "FR7610107001011234567890129", "BREDFRPP")
 
-        assertTrue(home.shown() is EditRibFinishFragment)
+        assertEquals("Lucas Martin", infos("RCU-0002").getAsJsonArray("ribs")[0].asJsonObject["titulaire"].asString)
+        assertEquals("Claire Martin", infos("RCU-0001").getAsJsonArray("ribs")[0].asJsonObject["titulaire"].asString)
+        assertTrue(texts().contains("Lucas Martin"))
     }
 
     @Test
-    fun tiersPayantCardOpensFromTheHomeTile() {
-        val home = home()
-        home.findViewById<View>(R.id.HomeCarteTp).findViewById<View>(R.id.homeCardButton).performClick()
-        // The card is fetched and saved, then drawn with PdfRenderer, which Robolectric lacks: the saved file is the furthest step.
-        runCatching { idle(40) }
+    fun tiersPayantCardFromTheHomeTileIsTheMembersCard() {
+        val tile = shown().first { it.id == R.id.HomeCarteTp }
+        // The card is saved, then drawn with PdfRenderer, which Robolectric lacks: the saved file is the furthest step.
+        runCatching { tap(R.id.homeCardButton, tile) }
 
-        val card = home.shown() as DalnoRioFragment
-        assertTrue(java.io.File(home.filesDir, card.fileName!!).exists())
+        assertTrue(saved("carte-tp.pdf").startsWith("%PDF"))
+        assertTrue(saved("carte-tp.pdf").contains("(Claire Martin - rang 1)"))
+        assertTrue(saved("carte-tp.pdf").contains("(Lucas Martin - rang 2)"))
     }
 
     @Test
-    fun coverageShowsTheContracts() {
-        val home = home()
-        val coverage = home.openCoverage()
-        idle(20)
-        // The demo member has no guarantees table, so its link stays hidden.
-        assertEquals(View.GONE, coverage.binding.secondaryButton.visibility)
+    fun coverageCardSheetOpensTheWalletPageOfTheCard() {
+        openCoverage()
+        click("Ma carte de tiers payant")
 
-        coverage.click(R.id.couvertureContractsCard)
+        click("Ajouter à Google Wallet")
 
-        val contracts = home.shown() as ContractFragment
-        val list = contracts.requireView().findViewById<RecyclerView>(R.id.contractRv)
-        assertEquals(1, list.adapter!!.itemCount)
+        val pass = backend.state().getAsJsonArray("a03a04_passesWallet")[0].asJsonObject
+        val page = started().data!!.toString()
+        assertEquals(pass, com.google.gson.JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(page.substringAfterLast('/')))))
+        assertEquals("100200300", pass["idAssure"].asString)
     }
 
     @Test
-    fun coverageCardSheetAddsTheCardToGooglePay() {
-        val home = home()
-        val coverage = home.openCoverage()
-        coverage.click(R.id.couvertureCarteCard)
-        val sheet = coverage.childFragmentManager.findFragmentByTag("CardTpBottomSheetDialogFragment") as CouvertureBottomSheetFragment
-        idle()
+    fun coverageGuaranteesTableOpensTheMembersTable() {
+        openCoverage()
 
-        sheet.click(R.id.addWalletButton)
-        idle(40)
+        runCatching { click("Mon tableau de garanties") }
 
-        assertEquals(Intent.ACTION_VIEW, startedIntent()?.action)
+        assertTrue(saved("carte-garantie.pdf").contains("(Optique \\(monture et verres\\) : 250 EUR par an)"))
     }
 
     @Test
-    fun settingsOpenNotificationPreferencesAndLogOut() {
-        val home = home()
-        val settings = home.openSettings()
-        settings.binding!!.settingsPrefs.performClick()
-        idle()
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, startedIntent()!!.action)
+    fun coverageContractsListTheMembersContracts() {
+        openCoverage()
 
-        AppDriver.component.tokenStorage.get().saveTokenWithRefresh(JsonCiamToken("id", "access", "refresh", "Bearer", 60L, "openid"))
+        click("2 contrat(s)")
 
-        settings.binding!!.settingsDisconnect.performClick()
-        idle()
+        assertTrue(texts().containsAll(listOf("Contrat n° C-000123", "Contrat n° C-000456")))
+    }
 
-        assertEquals(SplashScreenActivity::class.java.name, startedIntent()!!.component!!.className)
+    @Test
+    fun coverageNoemieRowOpensItsWebPageSignedIn() {
+        openCoverage()
+
+        click("Télétransmission NOEMIE")
+
+        val page = started().data!!
+        assertEquals("mes-remboursements/teletransmission-noemie", page.getQueryParameter("url"))
+        assertEquals(backend.state().getAsJsonArray("a03a04_jetonsSso")[0].asJsonObject["jetonSsoMobile"].asString, page.getQueryParameter("jetonSsoMobile"))
+    }
+
+    @Test
+    fun settingsPasswordOpensItsWebPageSignedIn() {
+        openSettings()
+
+        click("Modifier mon mot de passe")
+
+        val page = started().data!!
+        assertEquals("mon-compte/modifier-mon-mot-de-passe", page.getQueryParameter("url"))
+        assertEquals(backend.state().getAsJsonArray("a03a04_jetonsSso")[0].asJsonObject["jetonSsoMobile"].asString, page.getQueryParameter("jetonSsoMobile"))
+    }
+
+    @Test
+    fun settingsBiometricSwitchTurnsOnOnceTheFingerIsRecognised() {
+        Shadow.extract<ShadowBiometricManager>(home.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        openSettings()
+        val switch = shown().first { it.id == R.id.settingsBiometrie }.shownViews().filterIsInstance<ViewRootForTest>().single()
+        switch.semanticsOwner.getAllSemanticsNodes(false).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        ScreenReader.settle()
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        ScreenReader.settle()
+
+        assertTrue(AppDriver.component.userDataStore.get().isPaused)
+    }
+
+    @Test
+    fun settingsNotificationsCookiesAndLegalNoticesOpenTheirScreens() {
+        openSettings()
+        click("Recevoir les notifications")
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started().action)
+        click("Gérer mes cookies")
+        assertEquals("com.tagcommander.lib.privacy.TCPrivacyCenter", started().component!!.className)
+
+        click("Mentions légales")
+        click("Conditions générales d’utilisation")
+        assertTrue(texts().any { it.contains("Conditions générales") })
+    }
+
+    @Test
+    fun settingsLogOutClearsTheSessionAndOpensTheStartScreen() {
+        openSettings()
+
+        click("Me déconnecter")
+
         assertNull(AppDriver.component.tokenStorage.get().storedToken)
-    }
-
-    @Test
-    fun legalNoticeOpensTermsConfidentialityAndRights() {
-        val home = home()
-        home.openSettings().binding!!.settingsMentions.performClick()
-        idle()
-        val notice = home.shown() as HomeCompteLegalNoticeFragment
-        val rows = notice.requireView().findViewById<RecyclerView>(R.id.homeCompteLegalNoticeList)
-
-        rows.clickRow(0)
-        assertTrue(home.shown() is HomeCompteLegalNoticeCguFragment)
-        home.navController.popBackStack(); idle()
-        rows.clickRow(1)
-        assertTrue(home.shown() is HomeCompteLegalNoticeConfidentialityFragment)
-        home.navController.popBackStack(); idle()
-        rows.clickRow(2)
-        assertTrue(home.shown() is HomeCompteExerciseRightsFragment)
+        assertEquals("com.fendedex.espaceclient.app.splash.SplashScreenActivity", started().component!!.className)
     }
 }
