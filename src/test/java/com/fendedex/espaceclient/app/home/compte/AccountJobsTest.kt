@@ -22,6 +22,7 @@ import com.fendedex.espaceclient.app.home.HomeActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -253,6 +254,18 @@ class AccountJobsTest {
         assertTrue(saved("carte-tp.pdf").startsWith("%PDF"))
         assertTrue(saved("carte-tp.pdf").contains("(Claire Martin - rang 1)"))
         assertTrue(saved("carte-tp.pdf").contains("(Lucas Martin - rang 2)"))
+    }
+
+    @Test
+    fun aChildsCardFromTheCoverageSheetIsThatChildsCard() {
+        openAccount("Lucas")
+        click("Sa couverture")
+        click("Sa carte de tiers payant")
+
+        runCatching { click("Voir ma carte") }
+
+        assertTrue(saved("carte-tp.pdf").contains("(Lucas Martin - rang 2)"))
+        assertFalse(saved("carte-tp.pdf").contains("rang 1"))
     }
 
     @Test
