@@ -180,7 +180,8 @@ class AccountJobsTest {
         assertTrue(texts().contains("Vérifiez votre boîte mail"))
 
         // The link of the mail the stand-in sent.
-        val token = backend.state().getAsJsonArray("a03a04_mailsEnvoyes")[0].asJsonObject["validationToken"].asString
+        val token = backend.state().getAsJsonArray("a02_validationsMail").map { it.asJsonObject }
+            .single { it["email"].asString == "claire.nouvelle@exemple.fr" }["jeton"].asString
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app-mh-prod://espaceclient/mail?token=$token"))
             .setClassName(home, HomeActivity::class.java.name)).setup().get()
         ScreenReader.settle(40)
