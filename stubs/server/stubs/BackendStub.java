@@ -517,6 +517,7 @@ public final class BackendStub {
                 send(exchange, 200, state.getAsJsonObject("a03a04_configurations").get(route.substring(route.lastIndexOf('/') + 1)));
                 return true;
             case "GET mis/transverse/geocodage/v1/adresses": {
+                if (!query.containsKey("texte")) return false; // a position to name: not the account's search
                 // Every word typed must be in the address, accents and case aside; the closer the length, the likelier.
                 String typed = a03a04Plain(query.getOrDefault("texte", ""));
                 JsonArray found = new JsonArray();
@@ -618,10 +619,12 @@ public final class BackendStub {
                 return true;
             }
             case "POST v1/jetonAuthentificationCiam": {
-                // A one-time token for the web customer area, handed out for the tokens the app a03a04Body(body).
+                // A one-time token for the web customer area, handed out for the session whose tokens the app sent.
                 JsonObject token = new JsonObject();
                 token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
-                list("a03a04_jetonsSso").add(token);
+                JsonObject issued = token.deepCopy();
+                issued.add("access_token", a03a04Body(body).get("access_token"));
+                list("a03a04_jetonsSso").add(issued);
                 send(exchange, 200, token);
                 return true;
             }

@@ -8,7 +8,7 @@ import com.fendedex.espaceclient.app.home.compte.informations.address.EditDetail
 class NavigationObserver constructor(private val fragment: EditDetailsAddressFragment):
 	(InformationsViewModel.AddressDetailsState) -> Unit {
 	override fun invoke(state: InformationsViewModel.AddressDetailsState){
-		// Only the disabled state navigates, passing false to the validate-details action; other
+		// Only the disabled state goes back to the personal details, leaving the edit screens; other
 		// states are ignored.
 		if (state is InformationsViewModel.AddressDetailsState.AddressDetailsDisabled) {
 			fragment.findNavController().popBackStack(R.id.compteInformationsFragment, false)
