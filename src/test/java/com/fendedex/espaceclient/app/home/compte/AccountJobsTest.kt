@@ -252,6 +252,7 @@ class AccountJobsTest {
         // The card is saved, then drawn with PdfRenderer, which Robolectric lacks: the saved file is the furthest step.
         runCatching { tap(R.id.homeCardButton, tile) }
 
+        assertTrue(texts().contains("Partager"))
         assertTrue(saved("carte-tp.pdf").startsWith("%PDF"))
         assertTrue(saved("carte-tp.pdf").contains("(Claire Martin - rang 1)"))
         assertTrue(saved("carte-tp.pdf").contains("(Lucas Martin - rang 2)"))
