@@ -400,7 +400,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // Builds a new ContractsRepositoryImpl for each view model instead of taking the
                     // component's contractRepository. State held in it is not seen by other view
                     // models.
-                    return (T) new CompteCouvertureViewModel(component.ioScheduler.get(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
+                    return (T) new CompteCouvertureViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
                 case 13:
                     return (T) new CompteRibViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.contractRepository.get());
                 case 14:
