@@ -120,6 +120,8 @@ public final class BackendStub {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
+                } else if (path.startsWith("/demandes/") || path.startsWith("/pieces-jointes/")) {
+                    api(exchange, method, path.substring(path.indexOf('/', 1) + 1), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -140,6 +142,32 @@ public final class BackendStub {
         // A05 routes begin
         // A05 routes end
         // A06A07 routes begin
+        switch (route) {
+            case "GET v1/arborescence/remboursement":
+                send(exchange, 200, state.get("a06_arborescenceRemboursement"));
+                return;
+            case "GET v1/arborescence/devis":
+                send(exchange, 200, state.get("a06_arborescenceDevis"));
+                return;
+            case "GET v1/professionnelsSante":
+                if (!query.containsKey("nom")) break;
+                send(exchange, 200, a06PraticiensParNom(query));
+                return;
+            case "POST v1/pieces-jointes/prediction":
+                send(exchange, 200, a06Prediction(JsonParser.parseString(body).getAsJsonArray()));
+                return;
+            case "POST v1/preSaisie":
+                send(exchange, 200, a06PreSaisie(JsonParser.parseString(body).getAsJsonObject()));
+                return;
+            case "POST v1/demandes":
+                send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
+                return;
+            case "POST v1/pieces-jointes":
+                list("a06_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
+                send(exchange, 200, null);
+                return;
+            default:
+        }
         // A06A07 routes end
         // A08A09 routes begin
         // A08A09 routes end
@@ -303,6 +331,109 @@ public final class BackendStub {
     // A05 helpers end
 
     // A06A07 helpers begin
+    /** The text of a document sent as base64, bare or as a data URI. */
+    private static String a06Texte(String base64) {
+        String data = base64 == null ? "" : base64.substring(base64.indexOf(',') + 1);
+        return new String(Base64.getMimeDecoder().decode(data), StandardCharsets.ISO_8859_1);
+    }
+
+    /** The document type whose key word most of the documents hold (seeded key words), "autre" when none does. */
+    private JsonObject a06Prediction(JsonArray documents) {
+        String name = "autre";
+        int best = 0;
+        for (Map.Entry<String, JsonElement> type : state.getAsJsonObject("a06_motsClesTypes").entrySet()) {
+            int count = 0;
+            for (JsonElement document : documents) {
+                if (a06Texte(document.getAsJsonObject().get("fichier").getAsString()).toLowerCase().contains(type.getValue().getAsString())) count++;
+            }
+            if (count > best) {
+                best = count;
+                name = type.getKey();
+            }
+        }
+        JsonObject prediction = new JsonObject();
+        prediction.addProperty("name", name);
+        prediction.addProperty("probability", documents.size() == 0 ? 0f : (float) best / documents.size());
+        return prediction;
+    }
+
+    /** Reads the documents sent: the seeded practitioner whose ADELI/RPPS number they hold, each session "date dd/MM/yyyy montant x,yy". */
+    private JsonObject a06PreSaisie(JsonObject body) {
+        JsonObject answer = new JsonObject();
+        JsonArray seances = new JsonArray();
+        java.util.regex.Pattern seance = java.util.regex.Pattern.compile("(\\d{2})/(\\d{2})/(\\d{4})\\s+(\\d+),(\\d{2})");
+        for (JsonElement document : body.getAsJsonArray("documents")) {
+            String text = a06Texte(document.getAsJsonObject().get("contenu").getAsString());
+            for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+                JsonObject p = pro.getAsJsonObject();
+                if (text.contains(p.get("numeroAdeli").getAsString())) {
+                    JsonObject professionnel = new JsonObject();
+                    professionnel.addProperty("identite", p.get("prenom").getAsString() + " " + p.get("nom").getAsString());
+                    professionnel.addProperty("codePostal", p.get("codePostal").getAsString());
+                    professionnel.addProperty("codeAdeliOuRpps", p.get("numeroAdeli").getAsString());
+                    answer.add("professionnel", professionnel);
+                }
+            }
+            java.util.regex.Matcher m = seance.matcher(text);
+            while (m.find()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("date", m.group(3) + "-" + m.group(2) + "-" + m.group(1));
+                s.addProperty("montant", Double.parseDouble(m.group(4) + "." + m.group(5)));
+                seances.add(s);
+            }
+        }
+        answer.add("seances", seances);
+        return answer;
+    }
+
+    /** The seeded practitioners whose name starts with the typed text, in the asked post code's department when one is given. */
+    private JsonObject a06PraticiensParNom(Map<String, String> query) {
+        String nom = query.get("nom").toLowerCase();
+        String departement = query.getOrDefault("codePostal", "");
+        JsonArray contenu = new JsonArray();
+        for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+            JsonObject p = pro.getAsJsonObject();
+            if (p.get("nom").getAsString().toLowerCase().startsWith(nom)
+                && (departement.length() < 2 || p.get("codePostal").getAsString().startsWith(departement.substring(0, 2)))) contenu.add(p);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("premierePage", true);
+        pagination.addProperty("dernierePage", true);
+        pagination.addProperty("numeroPage", 0);
+        pagination.addProperty("nombrePages", 1);
+        pagination.addProperty("nombreElements", contenu.size());
+        pagination.addProperty("nombreTotalElements", contenu.size());
+        pagination.addProperty("taille", contenu.size());
+        JsonObject result = new JsonObject();
+        result.add("pagination", pagination);
+        result.add("contenu", contenu);
+        return result;
+    }
+
+    /**
+     * Records the request with its tracking fields; its beneficiary now has a request in progress.
+     * Processing time: the seeded days of its kind, plus one a document and one a session.
+     */
+    private JsonObject a06Demande(String site, JsonObject demande) {
+        String type = demande.get("typeDemande").getAsString();
+        int delai = state.getAsJsonObject("a06_delaisTraitement").get(type).getAsInt()
+            + demande.getAsJsonArray("piecesJointes").size()
+            + (demande.has("seances") ? demande.getAsJsonArray("seances").size() : 0);
+        JsonArray demandes = list("a06_demandes");
+        demande.addProperty("id", "D" + (1000 + demandes.size()));
+        demande.addProperty("site", site);
+        demande.addProperty("codeStatut", "RECUE");
+        demande.addProperty("dateDemande", java.time.LocalDate.now().toString());
+        demande.addProperty("delaiTraitement", delai);
+        demandes.add(demande);
+        String numero = demande.getAsJsonObject("beneficiaire").get("noPersonneGarantie").getAsString();
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (numero.equals(b.getAsJsonObject().get("noPersonneGarantie").getAsString())) list("demandesEnCours").add(b);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("delaiTraitement", delai);
+        return response;
+    }
     // A06A07 helpers end
 
     // A08A09 helpers begin

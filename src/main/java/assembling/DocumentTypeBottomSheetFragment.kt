@@ -52,8 +52,8 @@ class DocumentTypeBottomSheetFragment : CallListener() {
         binding!!.factureChoiceButton.setOnClickListener(DocumentTypeClickListener(this, 0))
         binding!!.decompteSecuriteSocialeChoiceButton.setOnClickListener(DecompteClickListener(this, 0))
         binding!!.decompteAutreMutuelleChoiceButton.setOnClickListener(AutreMutuelleClickListener(this, 0))
-        binding!!.ordonnanceChoiceButton.setOnClickListener(ViewClickHandler(3, this))
-        binding!!.autreChoiceButton.setOnClickListener(ClickHandler(8, this))
+        binding!!.ordonnanceChoiceButton.setOnClickListener(ClickHandler(3, this))
+        binding!!.autreChoiceButton.setOnClickListener(ViewClickHandler(8, this))
         // The devis button differs from the facture button only by the second argument.
         binding!!.devisButton.setOnClickListener(DocumentTypeClickListener(this, 1))
 

@@ -50,7 +50,7 @@ class IARepositoryImpl(
             // A returned name that matches no DocumentType value is also reported as a prediction
             // failure.
             ProfessionalInfoLayout.entries.find { type ->
-                type.name == result.name
+                type.label.equals(result.name, ignoreCase = true)
             } ?: throw PredictionFailedException
         }
     }

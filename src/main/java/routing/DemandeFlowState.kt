@@ -36,9 +36,13 @@ class DemandeFlowState : DemandeRouter {
         session = null
         routedType = null
         snr = false
+        navigator = SnrStepNavigator()
     }
 
-    override fun createNavigator() = SnrStepNavigator()
+    /** One navigator for the SNR screens of a request, so the session count chosen is kept. */
+    private var navigator = SnrStepNavigator()
+
+    override fun createNavigator() = navigator
 
     override fun nextStepFrom(step: DemandeStep): DemandeStep = when (step) {
         DemandeStep.STEP_SCAN_DOCUMENT -> DemandeStep.STEP_BENEFICIAIRE

@@ -13,7 +13,7 @@ object DemandeNavigator {
 
     @JvmStatic
     fun destinationOf(step: DemandeStep): Int = when (step) {
-        DemandeStep.STEP_SCAN_DOCUMENT -> R.id.scan_action
+        DemandeStep.STEP_SCAN_DOCUMENT -> R.id.scan_envoi_action
         DemandeStep.STEP_NON_APPLICABLE -> R.id.demande_redirect_not_applicable_action
         DemandeStep.STEP_TYPE_SOIN_INFO -> R.id.demande_arborescence_info_action
         DemandeStep.STEP_BENEFICIAIRE -> R.id.demande_beneficiaire_action

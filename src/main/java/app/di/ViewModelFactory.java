@@ -451,7 +451,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 32:
                     return (T) new DemandeSnrPraticienNumeroProViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.crashReporter.get());
                 case 33:
-                    return (T) new DemandeSyntheseViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.synthesisLabelHolder.get(), component.quoteRepository.get(), component.notificationRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceInfoProvider.get(), component.paymentRepository.get());
+                    return (T) new DemandeSyntheseViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.gamificationRepository.get(), component.synthesisLabelHolder.get(), component.quoteRepository.get(), component.notificationRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceInfoProvider.get(), component.paymentRepository.get());
                 case 34:
                     return (T) new DemandeTypeDevisViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.gamificationRepository.get(), component.ratingLocalSource.get(), component.crashReporter.get());
                 case 35:

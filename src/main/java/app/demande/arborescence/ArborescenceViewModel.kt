@@ -16,5 +16,6 @@ abstract class ArborescenceViewModel(
      * cleared.
      */
     open fun launchItem(item: CareItem) = viewModelScope.launch(dispatcher) {
+        SoinItemSelectedContinuation(item, this@ArborescenceViewModel, null).invokeSuspend(Unit)
     }
 }

@@ -39,6 +39,7 @@ class DemandeTypeDevisViewModel(
      */
     fun nextStep(item: CareItem.CareEstimate) {
         sessionRepository.setSubtitle(item.id)
+        sessionRepository.setReference(item.libelle)
         goToStep(DemandeStep.STEP_TYPE_SOIN_DEVIS)
     }
 

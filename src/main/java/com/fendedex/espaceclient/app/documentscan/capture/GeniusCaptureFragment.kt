@@ -187,7 +187,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
             uri.path?.let {
                 // The picked image is written to the shared page's enhancedImage path. That page
                 // then becomes the view model's currentPage.
-                fileManager.value.saveToCache(uri, currentPageLazy.value.enhancedImage.absolutePath)
+                fileManager.value.saveToCache(uri, currentPageLazy.value.enhancedImage.name)
                 scanViewModel.currentPage = currentPageLazy.value
                 findNavController().navigate(
                     resId = R.id.action_geniusCaptureFragment_to_scanProcessingFragment,

@@ -35,7 +35,7 @@ class DemandeArborescenceSousTypeSoinViewModel(
      * Returns the launched Job; the base call runs on the dispatcher, not the caller's thread.
      */
     override fun launchItem(item: CareItem) = viewModelScope.launch(dispatcher) {
-        super.launchItem(item)
+        app.demande.arborescence.SousTypeSoinSelectedContinuation(this@DemandeArborescenceSousTypeSoinViewModel, item, null).invokeSuspend(Unit)
     }
 
     /** The base launchItem, for the item-selected coroutine body (which then saves the label). */

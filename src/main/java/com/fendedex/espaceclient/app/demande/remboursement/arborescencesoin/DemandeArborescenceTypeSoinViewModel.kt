@@ -43,7 +43,7 @@ class DemandeArborescenceTypeSoinViewModel(
    * the ViewModel is cleared.
    */
   override fun launchItem(item: CareItem): Job = viewModelScope.launch(dispatcher) {
-    super.launchItem(item)
+    app.demande.arborescence.TypeSoinSelectedContinuation(this@DemandeArborescenceTypeSoinViewModel, item, null).invokeSuspend(Unit)
   }
 
   /** The base launchItem, for the item-selected coroutine body (which then saves the label). */

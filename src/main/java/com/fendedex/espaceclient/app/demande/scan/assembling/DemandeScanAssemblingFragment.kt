@@ -15,6 +15,7 @@ import assembling.DocumentTypeBottomSheetFragment
 import assembling.DocumentTypeSelectedAction
 import documenttype.DocumentTypeSelectedListener
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Page permettant de gérer les étapes optionnelles d'un formulaire de
@@ -120,9 +121,8 @@ class DemandeScanAssemblingFragment : DemandeScanAssemblingFragmentBase(), Docum
      * @param typeDocument document choisi
      */
     override fun onDocumentTypeSelected(typeDocument: ProfessionalInfoLayout) {
-        // Runs in the ViewModel scope on the injected dispatcher. Navigation below does not wait
-        // for it to finish.
-        viewModel.viewModelScope.launch(viewModel.dispatcher) { DocumentTypeSelectedAction(viewModel, typeDocument).invoke() }
+        // Runs on the injected dispatcher; navigation below waits for it, so the review lists the typed pages.
+        runBlocking(viewModel.dispatcher) { DocumentTypeSelectedAction(viewModel, typeDocument).invoke() }
         //l'ajout est démarré depuis la page de choix de document
         if (currentChoice == NO_CHOICE) throw UninitializedPropertyAccessException("lateinit property currentChoice has not been initialized")
         // Navigates from step 3 with the recorded choice; the check above throws if no choice was

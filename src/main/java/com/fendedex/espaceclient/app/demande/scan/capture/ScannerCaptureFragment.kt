@@ -140,10 +140,8 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
             )
         )
 
-        // The name text acts as the back action.
-        (binding!!.captureInclude as ImageCaptureBinding).imageCaptureButton.setOnClickListener {
-            onBackPressAction()
-        }
+        // The capture button takes the picture.
+        (binding!!.captureInclude as ImageCaptureBinding).imageCaptureButton.setOnClickListener(app.clicks.ClickDispatcher(7, this))
 
         if (PermissionChecker.checkSelfPermission(
                 requireContext(), CAMERA_PERMISSIONS[0]
@@ -189,7 +187,7 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
         }
 
         binding!!.uploadDocumentButton.setOnClickListener {
-            onPdfUploadClicked()
+            app.listeners.ViewClickHandler(9, this).onClick(it)
         }
     }
 
@@ -248,10 +246,6 @@ class ScannerCaptureFragment : ScannerCaptureFragmentBase(),
             InteractionEvent.ON_CLIC_UPLOAD
         )
         launchDocumentPicker(DocumentType.PDF)
-    }
-
-    private fun onBackPressAction() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     /**
