@@ -354,6 +354,7 @@ public final class BackendStub {
         JsonObject prediction = new JsonObject();
         prediction.addProperty("name", name);
         prediction.addProperty("probability", documents.size() == 0 ? 0f : (float) best / documents.size());
+        list("a06_predictions").add(prediction);
         return prediction;
     }
 

@@ -141,7 +141,10 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
         snr.NombreSeanceBottomSheetInjector,
         suivi.BaseSuiviPagerFragment.Injector,
         synthesis.BaseSynthesisFragment.Injector,
-        visioflow.VisioFlowFragment.Injector {
+        visioflow.VisioFlowFragment.Injector,
+        app.demande.arborescence.DemandeInfoFragmentInjector,
+        app.reimbursement.otherinsurer.RemboursementAutreMutuelleInjector,
+        lf.DemandeScanProcessingInjector {
 
     public abstract HiltViewModelFactories.EntryPointData a();
 
@@ -334,6 +337,21 @@ public abstract class FragmentComponentBuilder implements FragmentComponent, Gen
     @Override
     public final void injectFragment(DemandeRedirectNotApplicableFragment fragment) {
         injectDemandeRedirectNotApplicableFragment(fragment);
+    }
+
+    @Override
+    public final void injectInfoFragment(DemandeArborescenceInfoFragment fragment) {
+        injectDemandeArborescenceInfoFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(DemandeRemboursementAutreMutuelleFragment fragment) {
+        injectDemandeRemboursementAutreMutuelleFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(DemandeScanProcessingFragment fragment) {
+        injectDemandeScanProcessingFragment(fragment);
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class DemandeInfoFragmentBase extends base.BaseFragment {
         // subclass.
         if (!this.injected) {
             this.injected = true;
-            ((DemandeInfoFragmentInjector) componentManager()).injectInfoFragment((DemandeArborescenceInfoFragment) this);
+            ((DemandeInfoFragmentInjector) generatedComponent()).injectInfoFragment((DemandeArborescenceInfoFragment) this);
         }
     }
 }

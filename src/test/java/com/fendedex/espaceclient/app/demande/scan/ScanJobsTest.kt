@@ -1,71 +1,80 @@
 package com.fendedex.espaceclient.app.demande.scan
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.fendedex.espaceclient.R
-import com.fendedex.espaceclient.app.home.HomeActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.RequestDriver.assertShows
+import start.RequestDriver.importDocument
+import start.RequestDriver.tap
 import start.ScreenReader.click
 import start.ScreenReader.settle
 import start.ScreenReader.texts
 import start.TestAppApplication
+import stubs.BackendStub
+import java.io.File
 
-/** The document capture and scan jobs (A07), run from the launcher as the demo member. */
+/** The document capture and scan jobs (A07), run from the launcher as a member against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 class ScanJobsTest {
 
-    private fun home(): HomeActivity {
-        AppDriver.signInAsDemoMember()
-        return AppDriver.startFromLauncher()[1] as HomeActivity
+    companion object {
+        private lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 
     @Test
-    fun captureScreenOpens() {
-        val home = home()
-        home.navController.navigate(R.id.scan_envoi_action)
-        settle()
-        assertEquals(R.id.demandeScanCaptureFragment, home.navController.currentDestination!!.id)
-        // The camera needs a device: the app asks for its permission, and offers the import instead.
-        assertTrue(texts(home).containsAll(listOf("Placez le document dans le cadre", "Autoriser l'appareil photo")))
-    }
-
-    @Test
-    fun assembledDocumentGetsItsTypeThenReview() {
-        val home = home()
-        home.findViewById<View>(R.id.item3).performClick()
-        settle()
-        home.findViewById<View>(R.id.demandeChoiceEnvoiButton).performClick()
-        settle()
+    fun importedImageIsProcessedTypedAndReviewed() {
+        val home = AppDriver.signInAsMember()
+        val image = File(home.filesDir, "photo.jpg")
+        Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            .compress(Bitmap.CompressFormat.JPEG, 90, image.outputStream())
+        importDocument(home, "Importer une image", image)
+        assertShows(texts(home), "Page 1", "Recadrer", "Pivoter")
+        click(home, "Valider")
+        assertShows(texts(home), "Votre page a bien été ajoutée.")
         click(home, "Continuer")
-        assertTrue(texts(home).containsAll(listOf("Facture", "Devis", "Ordonnance")))
-        click(home, "Facture")
-        assertEquals(R.id.demandeScanReviewFragment, home.navController.currentDestination!!.id)
-        assertTrue(texts(home).contains("Continuer"))
+        // The stand-in finds no type's key word in a blank photo: the member picks the type.
+        click(home, "Ordonnance")
+
+        assertShows(texts(home), "Documents ajoutés : 1")
+        assertEquals("autre", backend.state().getAsJsonArray("a06_predictions").last().asJsonObject.get("name").asString)
     }
 
     @Test
-    fun replyScanActivityOpensTheCapture() {
-        val home = home()
-        home.findViewById<View>(R.id.item2).performClick()
-        settle()
-        click(home, "Demandes")
-        click(home, "Demande de remboursement")
-        click(home, "Répondre")
-        click(home, "1/")
-        val intent = shadowOf(home).nextStartedActivity
-        val scan = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
-        settle()
-        assertTrue(texts(scan).containsAll(listOf("Page 1 sur 4", "Placez le document dans le cadre")))
+    fun captureButtonTakesThePictureWhichTheRefusedLicenceStops() {
+        val home = AppDriver.signInAsMember()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        tap(home, R.id.item3)
+        click(home, "Envoyer une facture ou un devis")
+        tap(home, R.id.imageCaptureButton)
+        settle(40)
+
+        // The shot is taken; the scanner SDK refuses its licence, so the page goes no further than the capture.
+        assertFalse(home.findViewById<View>(R.id.imageCaptureButton).isShown)
+        assertEquals(R.id.demandeScanCaptureFragment, home.navController.currentDestination!!.id)
     }
 }

@@ -50,9 +50,9 @@ class NombreSeanceBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The number is read at click time; with no listener set, the click does nothing.
+        // The sheet closes and the number is read at click time; with no listener set, no number is reported.
         binding!!.labelView.setOnClickListener {
-            listener?.onNumberSelected((binding!!.detailView as NumberSelectorView).selectedValue)
+            app.listeners.ViewClickHandler(14, this).onClick(it)
         }
     }
 
