@@ -121,7 +121,8 @@ public final class BackendStub {
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
                 } else if (path.startsWith("/demandes/") || path.startsWith("/pieces-jointes/")) {
-                    api(exchange, method, path.substring(path.indexOf('/', 1) + 1), query, body);
+                    // The request (DemandeApi) and attachment (AttachmentApi) bases: their routes start with the base's name.
+                    api(exchange, method, path.substring(1), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -153,16 +154,16 @@ public final class BackendStub {
                 if (!query.containsKey("nom")) break;
                 send(exchange, 200, a06PraticiensParNom(query));
                 return;
-            case "POST v1/pieces-jointes/prediction":
+            case "POST demandes/v1/pieces-jointes/prediction":
                 send(exchange, 200, a06Prediction(JsonParser.parseString(body).getAsJsonArray()));
                 return;
-            case "POST v1/preSaisie":
+            case "POST demandes/v1/preSaisie":
                 send(exchange, 200, a06PreSaisie(JsonParser.parseString(body).getAsJsonObject()));
                 return;
-            case "POST v1/demandes":
+            case "POST demandes/v1/demandes":
                 send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
                 return;
-            case "POST v1/pieces-jointes":
+            case "POST pieces-jointes/v1/pieces-jointes":
                 list("a06_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
                 send(exchange, 200, null);
                 return;
@@ -421,16 +422,45 @@ public final class BackendStub {
             + demande.getAsJsonArray("piecesJointes").size()
             + (demande.has("seances") ? demande.getAsJsonArray("seances").size() : 0);
         JsonArray demandes = list("a06_demandes");
-        demande.addProperty("id", "D" + (1000 + demandes.size()));
+        int id = 1000 + demandes.size();
+        demande.addProperty("id", "D" + id);
         demande.addProperty("site", site);
         demande.addProperty("codeStatut", "RECUE");
         demande.addProperty("dateDemande", java.time.LocalDate.now().toString());
         demande.addProperty("delaiTraitement", delai);
         demandes.add(demande);
         String numero = demande.getAsJsonObject("beneficiaire").get("noPersonneGarantie").getAsString();
+        JsonObject suivi = new JsonObject();
         for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
-            if (numero.equals(b.getAsJsonObject().get("noPersonneGarantie").getAsString())) list("demandesEnCours").add(b);
+            if (!numero.equals(b.getAsJsonObject().get("noPersonneGarantie").getAsString())) continue;
+            list("demandesEnCours").add(b);
+            suivi.add("idRcu", b.getAsJsonObject().get("idRcu"));
         }
+        // The request's row in the member's tracking of requests (the A05 routes' list), newest first.
+        String code = demande.get("codeSoin").getAsString();
+        JsonObject famille = new JsonObject();
+        famille.addProperty("code", code);
+        famille.addProperty("libelle", code);
+        for (String arbre : new String[] {"a06_arborescenceRemboursement", "a06_arborescenceDevis"}) {
+            for (JsonElement soin : state.getAsJsonArray(arbre)) {
+                if (code.equals(soin.getAsJsonObject().get("code").getAsString())) famille.add("libelle", soin.getAsJsonObject().get("libelle"));
+            }
+        }
+        suivi.addProperty("id", id);
+        suivi.addProperty("nouveau", true);
+        suivi.addProperty("objet", ("DEVIS".equals(type) ? "Devis " : "Remboursement ") + famille.get("libelle").getAsString());
+        suivi.addProperty("codeStatut", "RECUE");
+        suivi.addProperty("delaiTraitement", delai);
+        suivi.addProperty("lienDrupal", "DEMANDE/" + demande.get("id").getAsString());
+        suivi.add("dateTraitement", null);
+        suivi.addProperty("dateDemande", demande.get("dateDemande").getAsString());
+        suivi.add("familleSoin", famille);
+        suivi.add("messages", new JsonArray());
+        suivi.add("pieceJointes", new JsonArray());
+        JsonArray suivis = new JsonArray();
+        suivis.add(suivi);
+        suivis.addAll(list("a05_demandes"));
+        state.add("a05_demandes", suivis);
         JsonObject response = new JsonObject();
         response.addProperty("delaiTraitement", delai);
         return response;

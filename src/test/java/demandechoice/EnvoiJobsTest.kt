@@ -74,6 +74,7 @@ class EnvoiJobsTest {
         assertEquals("02", request.getAsJsonObject("beneficiaire").get("noPersonneGarantie").asString)
         assertEquals("Facture", request.getAsJsonArray("piecesJointes")[0].asJsonObject.get("typeDocument").asString)
         assertEquals("RCU-0002", backend.state().getAsJsonArray("demandesEnCours").last().asJsonObject.get("idRcu").asString)
+        assertEquals("Remboursement Pharmacie", backend.state().getAsJsonArray("a05_demandes")[0].asJsonObject.get("objet").asString)
     }
 
     @Test
