@@ -46,6 +46,8 @@ public final class BackendStub {
     private final Gson gson = new Gson();
     /** Authorization codes handed out by the sign-in page, with the nonce to put in the id token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The member identifier behind each authorization code, refresh token and "Bearer <access token>". */
+    private final Map<String, String> members = new ConcurrentHashMap<>();
     /** The sign-in provider over HTTPS (AppAuth opens https addresses only), once withSignIn has started it. */
     private HttpsServer signIn;
 
@@ -118,11 +120,15 @@ public final class BackendStub {
             synchronized (this) {
                 if (path.startsWith(OIDC)) {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
+                } else if (path.startsWith(API) && exchange.getRequestHeaders().containsKey("Authorization")
+                    && !members.containsKey(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    send(exchange, 401, error("E401", "session expired")); // a token this provider did not hand out
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
-                } else if (path.startsWith("/demandes/") || path.startsWith("/pieces-jointes/")) {
-                    // The request (DemandeApi) and attachment (AttachmentApi) bases: their routes start with the base's name.
-                    api(exchange, method, path.substring(1), query, body);
+                } else if (path.startsWith("/demandes/")) { // DemandeApi's base (demandeBaseUrl)
+                    api(exchange, method, path.substring("/demandes/".length()), query, body);
+                } else if (path.startsWith("/pieces-jointes/")) { // AttachmentApi's base (attachmentBaseUrl)
+                    api(exchange, method, path.substring("/pieces-jointes/".length()), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -135,8 +141,24 @@ public final class BackendStub {
     private void api(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
         String route = method + " " + path;
         // A01 routes begin
+        if (route.equals("GET v1/assure/univers")) {
+            // Another member than the seeded one answers from "membres": its universes, or the error the backend gives it.
+            JsonObject other = state.getAsJsonObject("membres").getAsJsonObject(
+                String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+            if (other != null && other.has("erreur")) {
+                JsonObject status = new JsonObject();
+                status.add("messages", gson.toJsonTree(new JsonObject[] {error(other.get("erreur").getAsString(), "")}));
+                JsonObject answer = new JsonObject();
+                answer.add("status", status);
+                send(exchange, 400, answer);
+                return;
+            }
+            send(exchange, 200, other != null ? other.get("univers") : state.get("univers"));
+            return;
+        }
         // A01 routes end
         // A02 routes begin
+        if (a02Route(exchange, route, query, body)) return;
         // A02 routes end
         // A03A04 routes begin
         // A03A04 routes end
@@ -154,16 +176,16 @@ public final class BackendStub {
                 if (!query.containsKey("nom")) break;
                 send(exchange, 200, a06PraticiensParNom(query));
                 return;
-            case "POST demandes/v1/pieces-jointes/prediction":
+            case "POST v1/pieces-jointes/prediction":
                 send(exchange, 200, a06Prediction(JsonParser.parseString(body).getAsJsonArray()));
                 return;
-            case "POST demandes/v1/preSaisie":
+            case "POST v1/preSaisie":
                 send(exchange, 200, a06PreSaisie(JsonParser.parseString(body).getAsJsonObject()));
                 return;
-            case "POST demandes/v1/demandes":
+            case "POST v1/demandes":
                 send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
                 return;
-            case "POST pieces-jointes/v1/pieces-jointes":
+            case "POST v1/pieces-jointes":
                 list("a06_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
                 send(exchange, 200, null);
                 return;
@@ -173,13 +195,27 @@ public final class BackendStub {
         // A08A09 routes begin
         // A08A09 routes end
         // A10 routes begin
+        if (route.equals("GET v1/notifications") && state.has("a10_notifications")) {
+            // The seeded rights-ending notice joins the member's notifications at the first read.
+            list("notifications").addAll(state.remove("a10_notifications").getAsJsonArray());
+        }
+        switch (route) {
+            case "GET v1/arborescence/pdd":
+                send(exchange, 200, state.get("a10_arborescencePdd"));
+                return;
+            case "POST v1/demandes/radiation":
+                a10Request("a10_radiations", body);
+                send(exchange, 200, null);
+                return;
+            case "POST v1/demandes/maintient":
+                a10Request("a10_maintiens", body);
+                send(exchange, 200, null);
+                return;
+        }
         // A10 routes end
         // A11 routes begin
         // A11 routes end
         switch (route) {
-            case "GET v1/assure/univers":
-                send(exchange, 200, state.get("univers"));
-                return;
             case "GET v1/profil":
                 send(exchange, 200, state.get("profil"));
                 return;
@@ -233,16 +269,28 @@ public final class BackendStub {
             doc.add("id_token_signing_alg_values_supported", gson.toJsonTree(new String[] {"none"}));
             send(exchange, 200, doc);
         } else if (path.equals("authorize") && "GET".equals(method)) {
-            // The sign-in page accepts the seeded member at once and sends the browser back to the app.
+            // The sign-in page: the member types an identifier, which the form sends back with the request's fields.
+            StringBuilder page = new StringBuilder("<html><body><form method=\"post\" action=\"authorize\">"
+                + "<input name=\"identifiant\"/>");
+            for (String key : new String[] {"redirect_uri", "state", "nonce"}) {
+                if (query.containsKey(key)) page.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"")
+                    .append(query.get(key)).append("\"/>");
+            }
+            sendPage(exchange, page.append("<button>Se connecter</button></form></body></html>").toString());
+        } else if (path.equals("authorize") && "POST".equals(method)) {
+            // The member is signed in and the browser sent back to the app with a code for that member.
+            Map<String, String> form = form(body);
             String code = UUID.randomUUID().toString();
-            codes.put(code, query.getOrDefault("nonce", ""));
-            String location = query.get("redirect_uri") + "?code=" + code
-                + (query.containsKey("state") ? "&state=" + query.get("state") : "");
+            codes.put(code, form.getOrDefault("nonce", ""));
+            members.put(code, form.get("identifiant"));
+            String location = form.get("redirect_uri") + "?code=" + code
+                + (form.containsKey("state") ? "&state=" + form.get("state") : "");
             exchange.getResponseHeaders().add("Location", location);
             send(exchange, 302, null);
         } else if (path.equals("token") && "POST".equals(method)) {
             Map<String, String> form = form(body);
             String nonce;
+            String member = members.get(form.get("code"));
             if ("authorization_code".equals(form.get("grant_type"))) {
                 nonce = codes.remove(form.get("code"));
                 if (nonce == null) {
@@ -251,21 +299,22 @@ public final class BackendStub {
                 }
             } else if ("refresh_token".equals(form.get("grant_type")) && refreshTokens().contains(form.get("refresh_token"))) {
                 nonce = null;
+                member = members.get(form.get("refresh_token"));
             } else {
                 send(exchange, 400, oauthError("invalid_grant"));
                 return;
             }
-            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce));
+            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce, member));
         } else {
             send(exchange, 404, null);
         }
     }
 
-    private JsonObject tokens(String issuer, String clientId, String nonce) {
+    private JsonObject tokens(String issuer, String clientId, String nonce, String member) {
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
         claims.addProperty("iss", issuer);
-        claims.addProperty("sub", state.getAsJsonObject("profil").get("idAssure").getAsString());
+        claims.addProperty("sub", member);
         claims.addProperty("aud", clientId);
         claims.addProperty("iat", now);
         claims.addProperty("exp", now + 3600);
@@ -274,9 +323,12 @@ public final class BackendStub {
         String idToken = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
             + "." + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
+        String access = UUID.randomUUID().toString();
         list("refreshTokens").add(refresh);
+        members.put(refresh, member);
+        members.put("Bearer " + access, member);
         JsonObject response = new JsonObject();
-        response.addProperty("access_token", UUID.randomUUID().toString());
+        response.addProperty("access_token", access);
         response.addProperty("token_type", "Bearer");
         response.addProperty("expires_in", 3600);
         response.addProperty("refresh_token", refresh);
@@ -323,6 +375,116 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
+    /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis, e-mail validation link. */
+    private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        switch (route) {
+            case "GET v1/profil": {
+                // A member of "a02_membres" has the seeded profile with its own fields (the appointment habilitation).
+                JsonObject own = state.getAsJsonObject("a02_membres").getAsJsonObject(
+                    String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+                if (own == null) return false;
+                JsonObject profil = state.getAsJsonObject("profil").deepCopy();
+                own.entrySet().forEach(e -> profil.add(e.getKey(), e.getValue()));
+                send(exchange, 200, profil);
+                return true;
+            }
+            case "GET v1/prestation-sante/semestres": {
+                // A semester is the member's when a contract covers part of it; it has spending when a care falls in it.
+                JsonArray semesters = new JsonArray();
+                for (JsonElement e : list("a02_semestres")) {
+                    JsonObject semester = e.getAsJsonObject().deepCopy();
+                    String debut = semester.get("debut").getAsString(), fin = semester.get("fin").getAsString();
+                    boolean client = false;
+                    for (JsonElement u : state.getAsJsonArray("univers")) {
+                        for (JsonElement c : u.getAsJsonObject().getAsJsonArray("contrats")) {
+                            JsonObject contract = c.getAsJsonObject();
+                            client |= contract.get("debutValidite").getAsString().compareTo(fin) <= 0
+                                && (contract.get("finValidite").isJsonNull() || contract.get("finValidite").getAsString().compareTo(debut) >= 0);
+                        }
+                    }
+                    semester.addProperty("client", client);
+                    semester.addProperty("depenses", !a02Cares(debut, fin, null).isEmpty());
+                    semesters.add(semester);
+                }
+                send(exchange, 200, semesters);
+                return true;
+            }
+            case "GET v1/prestation-sante/synthese": {
+                // Totals of the cares between the asked dates, for the asked beneficiary or for all.
+                Map<String, Float> paid = new LinkedHashMap<>();
+                Map<String, JsonObject> spent = new LinkedHashMap<>();
+                java.util.Set<String> who = new java.util.HashSet<>();
+                float total = 0f;
+                for (JsonObject care : a02Cares(query.get("dateDebut"), query.get("dateFin"), query.get("idRcuBeneficiaire"))) {
+                    float amount = care.get("depense").getAsFloat();
+                    total += amount;
+                    who.add(care.get("idRcu").getAsString());
+                    care.getAsJsonObject("remboursements").entrySet().forEach(r -> paid.merge(r.getKey(), r.getValue().getAsFloat(), Float::sum));
+                    JsonObject line = spent.computeIfAbsent(care.get("codeActe").getAsString(), code -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("codeActe", code);
+                        o.add("libelleActe", care.get("libelleActe"));
+                        o.addProperty("montant", 0f);
+                        return o;
+                    });
+                    line.addProperty("montant", line.get("montant").getAsFloat() + amount);
+                }
+                JsonObject synthesis = new JsonObject();
+                synthesis.addProperty("depensesTotal", total);
+                JsonArray refunds = new JsonArray();
+                paid.forEach((type, amount) -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", type);
+                    o.addProperty("montant", amount);
+                    refunds.add(o);
+                });
+                synthesis.add("remboursements", refunds);
+                synthesis.add("depenses", gson.toJsonTree(spent.values()));
+                JsonArray beneficiaries = new JsonArray();
+                for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+                    if (!who.contains(b.getAsJsonObject().get("idRcu").getAsString())) continue;
+                    JsonObject o = new JsonObject();
+                    o.add("idRcu", b.getAsJsonObject().get("idRcu"));
+                    o.add("prenom", b.getAsJsonObject().get("prenom"));
+                    beneficiaries.add(o);
+                }
+                synthesis.add("beneficiaires", beneficiaries);
+                send(exchange, 200, synthesis);
+                return true;
+            }
+            case "POST v1/adressesMails/validation": {
+                // A link's token validates its e-mail address once, until the token expires.
+                String token = JsonParser.parseString(body).getAsJsonObject().get("validationToken").getAsString();
+                JsonArray pending = list("a02_validationsMail");
+                for (int i = 0; i < pending.size(); i++) {
+                    JsonObject link = pending.get(i).getAsJsonObject();
+                    if (link.get("jeton").getAsString().equals(token)
+                            && link.get("expiration").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0) {
+                        pending.remove(i);
+                        list("a02_mailsValides").add(link.get("email"));
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"E400\",\"message\":\"Lien de validation inconnu ou expiré\"}]}}"));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The seeded cares dated between debut and fin (ISO dates, inclusive), of one beneficiary or, with null, of all. */
+    private java.util.List<JsonObject> a02Cares(String debut, String fin, String idRcu) {
+        java.util.List<JsonObject> cares = new java.util.ArrayList<>();
+        for (JsonElement e : list("a02_prestations")) {
+            JsonObject care = e.getAsJsonObject();
+            String date = care.get("date").getAsString();
+            if (date.compareTo(debut) >= 0 && date.compareTo(fin) <= 0
+                    && (idRcu == null || idRcu.equals(care.get("idRcu").getAsString()))) cares.add(care);
+        }
+        return cares;
+    }
     // A02 helpers end
 
     // A03A04 helpers begin
@@ -471,10 +633,28 @@ public final class BackendStub {
     // A08A09 helpers end
 
     // A10 helpers begin
+    /** Keeps a rights-continuation request; its beneficiary then has a request in progress (GET v1/demandes/encours). */
+    private void a10Request(String key, String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        list(key).add(request);
+        for (JsonElement beneficiaire : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (beneficiaire.getAsJsonObject().get("noPersonneGarantie").equals(request.get("idBeneficiaire"))
+                && !list("demandesEnCours").contains(beneficiaire)) list("demandesEnCours").add(beneficiaire.deepCopy());
+        }
+    }
     // A10 helpers end
 
     // A11 helpers begin
     // A11 helpers end
+
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);

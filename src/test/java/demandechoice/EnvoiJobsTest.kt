@@ -7,6 +7,7 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,7 +129,7 @@ class EnvoiJobsTest {
         }
         for ((session, amount) in listOf(1 to "45", 2 to "50")) {
             assertShows(texts(home), "Quel est le montant de la séance $session ?")
-            home.findViewById<EditText>(R.id.montantSeanceEditText).setText(amount)
+            home.findViewById<EditText>(R.id.montantSeanceEditText).apply { assertTrue(isShown) }.setText(amount)
             click(home, "Suivant")
         }
         assertShows(texts(home), "69003")
