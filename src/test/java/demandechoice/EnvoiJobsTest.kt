@@ -48,7 +48,7 @@ class EnvoiJobsTest {
 
     private fun lastRequest() = backend.state().getAsJsonArray("a06_demandes").last().asJsonObject
 
-    /** From home to the review of one imported PDF holding [text], typed by the prediction the member confirms. */
+    /** From home to the document type of one imported PDF holding [text]. */
     private fun reviewedPdf(home: HomeActivity, text: String) {
         importDocument(home, "Importer un PDF", document(home, "scan.pdf", "%PDF-1.4\n$text\n%%EOF\n"))
         click(home, "Continuer")
