@@ -98,9 +98,7 @@ fun PDDHomeScreen(
                         beneficiaireViewModel = beneficiaireViewModel,
                         onNavigateBack = onBeneficiaireClick,
                         onBeneficiaireSelected = onItemSelected,
-                        onDisplayBottomSheet = { _, _ ->
-                            scope.launch { modalSheetState.show() }
-                        }
+                        onDisplayBottomSheet = BeneficiaireSubmitAction(beneficiaireViewModel, scope, modalSheetState)
                     )
                 }
             }

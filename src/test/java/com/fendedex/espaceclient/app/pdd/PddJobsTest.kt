@@ -63,8 +63,7 @@ class PddJobsTest {
     }
 
     /** Home's rights-ending notice, its sheet, the landing page, then the beneficiary Lucas. */
-    private fun lucas(): HomeActivity {
-        val home = AppDriver.signInAsMember()
+    private fun lucas(home: HomeActivity = AppDriver.signInAsMember()): HomeActivity {
         settle()
         home.findViewById<View>(R.id.homePddConter).also { assertTrue(it.isShown) }.performClick()
         settle()
@@ -167,5 +166,12 @@ class PddJobsTest {
         val request = requests("a10_radiations").single()
         assertEquals(listOf("02", "Lucas", "Martin"), listOf("idBeneficiaire", "beneficiairePrenom", "beneficiaireNom").map { request[it].asString })
         assertEquals(listOf("RCU-0002"), inProgress())
+
+        // Back home, Lucas now has a request in progress: the journey asks before a new one.
+        home.tap("Faire une autre demande")
+        lucas(home)
+        assertTrue(texts(home).contains("Demande en cours pour Lucas"))
+        home.tap("Continuer")
+        assertTrue(texts(home).contains("Que souhaitez-vous faire ?"))
     }
 }
