@@ -11,6 +11,8 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.handler.ReauthBottomSheet
 import base.BaseActivity
@@ -37,6 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import android.provider.Settings
@@ -115,6 +120,32 @@ class StartJobsTest {
     }
 
     @Test
+    fun cancelledSignInLeavesTheContinueButtonUsable() {
+        val (scope, signIn) = AppDriver.openSignIn()
+        val button = scope.findViewById<View>(R.id.scopeAppContinueButton)
+        assertFalse(button.isEnabled)
+
+        shadowOf(scope).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        ScreenReader.settle()
+
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun webScopeSignInTurnsOnBiometricsThenShowsTheTerms() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val web = AppDriver.signIn("100200300", webScope = true)
+        val activate = app.getString(R.string.biometric_activation_activate)
+        AppDriver.settle(200) { activate in ScreenReader.texts(web) }
+
+        ScreenReader.click(web, activate)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+
+        assertEquals(CguActivity::class.java.name, AppDriver.nextStarted().component!!.className)
+        assertTrue(AppDriver.component.userDataStore.get().isPaused())
+    }
+
+    @Test
     fun termsScreenShowsTheTermsText() {
         AppDriver.signIn("100200300")
         val cgu = AppDriver.open(AppDriver.nextStarted(300))
@@ -122,6 +153,20 @@ class StartJobsTest {
         ScreenReader.click(cgu, app.getString(R.string.cgu_title))
 
         assertTrue(ScreenReader.texts(cgu).any { it.contains("1. Objet") })
+    }
+
+    @Test
+    fun expiredSessionAsksTheMemberToSignInAgain() {
+        AppDriver.signInAsMember().finish()
+        backend.stop()
+        backend = AppDriver.startBackend() // a new provider: the stored session is no longer known
+
+        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        ScreenReader.settle()
+
+        fun sheets(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { sheets(it.childFragmentManager) + it }.filterIsInstance<ReauthBottomSheet>()
+        assertTrue(sheets(home.supportFragmentManager).single().isAdded)
     }
 
     @Test
@@ -196,17 +241,18 @@ class StartJobsTest {
     }
 
     @Test
-    fun doubleAuthenticationShowsTheF2aStoryBeforeLogin() {
+    fun doubleAuthenticationStoryShowsOnceBeforeLogin() {
         remoteConfig("double_authentication_enabled", "true")
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        val scope = AppDriver.openLoginSheet()
+        val story = AppDriver.nextStarted()
+        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
 
-        home.launchLoginBottomSheet()
-        val story = settle().single()
+        shadowOf(scope).receiveResult(story, Activity.RESULT_OK, Intent())
+        val signIn = AppDriver.nextStarted(200)
         remoteConfig("double_authentication_enabled", "false")
 
-        assertEquals(StoryActivity::class.java.name, story.component!!.className)
-        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
-        Robolectric.buildActivity(StoryActivity::class.java, story).setup()
+        assertEquals(AuthorizationManagementActivity::class.java.name, signIn.component!!.className)
+        assertFalse(AppDriver.component.tokenStorage.get().f2aTutorialStatus)
     }
+
 }
