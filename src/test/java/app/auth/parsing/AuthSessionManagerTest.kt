@@ -48,7 +48,7 @@ class AuthSessionManagerTest {
         manager.parse(response("999999999"))
         assertTrue(mock.isValid)
         tokens.clearTokens()
-        // The demo session needs no stored token.
-        assertTrue(manager.fallback() is AuthOutcome.PrimaryOutcome)
+        // The log-out's clearTokens ends the demo session as well.
+        assertTrue(manager.fallback() is AuthOutcome.SecondaryOutcome)
     }
 }
