@@ -142,6 +142,7 @@ public final class BackendStub {
         // A06A07 routes begin
         // A06A07 routes end
         // A08A09 routes begin
+        if (a08Simulator(exchange, route, query)) return;
         // A08A09 routes end
         // A10 routes begin
         // A10 routes end
@@ -306,6 +307,245 @@ public final class BackendStub {
     // A06A07 helpers end
 
     // A08A09 helpers begin
+    /**
+     * The refund simulator (A08/A09), from the seed's "a08_simulateur": the contract's members, their
+     * care tree (by age), the weightings of an act group, the run computed from the request (spend,
+     * social-security share, the mutual's share by weighting up to its cap, what remains), the
+     * guarantees table and the simulator's content. Each run is kept in "a08_simulations".
+     */
+    private boolean a08Simulator(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        JsonObject sim = state.getAsJsonObject("a08_simulateur");
+        switch (route) {
+            case "GET v1/simulation-remboursemets/beneficiaires": {
+                JsonArray members = new JsonArray();
+                for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+                    JsonObject member = b.getAsJsonObject(), dto = a08Member(member.get("idRcu").getAsString()).deepCopy();
+                    for (String k : new String[] {"noPersonneGarantie", "idRcu", "nom", "prenom", "assurePrincipal"}) dto.add(k, member.get(k));
+                    members.add(dto);
+                }
+                send(exchange, 200, members);
+                return true;
+            }
+            case "GET v1/simulation-remboursemets/beneficiaires/arbre-simulation":
+                send(exchange, 200, a08Tree(query.get("idRcuBeneficiaire")));
+                return true;
+            case "GET v1/simulation-remboursemets/beneficiaires/ponderations": {
+                JsonArray weightings = new JsonArray();
+                JsonObject group = a08Group(query, query.get("idGroupeActe"));
+                if (group != null && group.has("ponderations")) {
+                    for (JsonElement w : group.getAsJsonArray("ponderations")) {
+                        JsonObject dto = new JsonObject();
+                        dto.add("id", w.getAsJsonObject().get("id"));
+                        dto.add("libelle", w.getAsJsonObject().get("libelle"));
+                        weightings.add(dto);
+                    }
+                }
+                send(exchange, 200, weightings);
+                return true;
+            }
+            case "GET v1/simulation-remboursements/run":
+                a08Run(exchange, query);
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties/check":
+                send(exchange, 200, new com.google.gson.JsonPrimitive(sim.get("tableauGaranties").getAsBoolean()));
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties": {
+                if (!sim.get("tableauGaranties").getAsBoolean()) {
+                    send(exchange, 404, error("E404", "tableau-garanties"));
+                    return true;
+                }
+                // One line per weighting of the main member's tree: the act group, the weighting, the mutual's cap.
+                StringBuilder lines = new StringBuilder("Tableau de garanties - " + state.getAsJsonObject("profil").get("nom").getAsString());
+                for (JsonElement poste : sim.getAsJsonArray("arbre")) for (JsonElement cat : poste.getAsJsonObject().getAsJsonArray("categories"))
+                    for (JsonElement scat : cat.getAsJsonObject().getAsJsonArray("sousCategories")) for (JsonElement g : scat.getAsJsonObject().getAsJsonArray("groupesActes"))
+                        if (g.getAsJsonObject().has("ponderations")) for (JsonElement w : g.getAsJsonObject().getAsJsonArray("ponderations"))
+                            lines.append("\n").append(g.getAsJsonObject().get("libelleGroupeActe").getAsString()).append(" - ").append(w.getAsJsonObject().get("libelle").getAsString())
+                                .append(" : ").append(a08Cents(w.getAsJsonObject().has("plafond") ? w.getAsJsonObject().get("plafond").getAsDouble()
+                                    : w.getAsJsonObject().get("plafondVerres").getAsDouble() + w.getAsJsonObject().get("plafondMonture").getAsDouble())).append(" EUR");
+                byte[] pdf = a08Pdf(lines.toString());
+                exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, pdf.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(pdf);
+                }
+                return true;
+            }
+            case "GET v1/configurations/CONTENU":
+                send(exchange, 200, sim.get("contenu"));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private JsonObject a08Member(String idRcu) {
+        return state.getAsJsonObject("a08_simulateur").getAsJsonObject("beneficiaires").getAsJsonObject(idRcu);
+    }
+
+    /** The member's care tree: the categories and sub-categories whose ages (ageMin, ageMax) take in the member's. */
+    private JsonArray a08Tree(String idRcu) {
+        int age = a08Member(idRcu).get("age").getAsInt();
+        JsonArray tree = state.getAsJsonObject("a08_simulateur").getAsJsonArray("arbre").deepCopy();
+        for (JsonElement poste : tree) {
+            JsonArray categories = poste.getAsJsonObject().getAsJsonArray("categories");
+            for (int c = categories.size() - 1; c >= 0; c--) {
+                JsonArray sousCategories = categories.get(c).getAsJsonObject().getAsJsonArray("sousCategories");
+                for (int s = sousCategories.size() - 1; s >= 0; s--) {
+                    if (!a08Fits(sousCategories.get(s).getAsJsonObject(), age)) sousCategories.remove(s);
+                }
+                if (!a08Fits(categories.get(c).getAsJsonObject(), age) || sousCategories.size() == 0) categories.remove(c);
+            }
+        }
+        return tree;
+    }
+
+    private static boolean a08Fits(JsonObject node, int age) {
+        return (!node.has("ageMin") || age >= node.get("ageMin").getAsInt()) && (!node.has("ageMax") || age <= node.get("ageMax").getAsInt());
+    }
+
+    /** The sub-category asked in the member's tree, or null. */
+    private JsonObject a08SousCategorie(Map<String, String> query) {
+        for (JsonElement poste : a08Tree(query.get("idRcuBeneficiaire"))) {
+            if (!poste.getAsJsonObject().get("idPoste").getAsString().equals(query.get("idPoste"))) continue;
+            for (JsonElement cat : poste.getAsJsonObject().getAsJsonArray("categories")) {
+                if (!cat.getAsJsonObject().get("idCategorie").getAsString().equals(query.get("idCategorie"))) continue;
+                for (JsonElement scat : cat.getAsJsonObject().getAsJsonArray("sousCategories")) {
+                    if (scat.getAsJsonObject().get("idSousCategorie").getAsString().equals(query.get("idSousCategorie"))) return scat.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The act group [id] of the sub-category asked, or its default group (flag "defaut", else the first) when [id] is null. */
+    private JsonObject a08Group(Map<String, String> query, String id) {
+        JsonObject scat = a08SousCategorie(query);
+        if (scat == null) return null;
+        JsonArray groups = scat.getAsJsonArray("groupesActes");
+        for (JsonElement g : groups) {
+            JsonObject group = g.getAsJsonObject();
+            if (id == null ? group.has("defaut") : id.equals(group.get("idGroupeActe").getAsString())) return group;
+        }
+        return id == null && groups.size() > 0 ? groups.get(0).getAsJsonObject() : null;
+    }
+
+    /**
+     * The run. Errors: S002 a care outside the member's tree, S003 an act group the contract doesn't cover
+     * (no weighting), S006 a weighting the act group hasn't, S005 a spend that isn't above zero.
+     */
+    private void a08Run(HttpExchange exchange, Map<String, String> query) throws IOException {
+        JsonObject run = new JsonObject();
+        query.forEach(run::addProperty);
+        list("a08_simulations").add(run);
+        JsonObject group = a08Group(query, query.get("idGroupeActe"));
+        JsonObject weighting = null;
+        String code = group == null ? "S002" : !group.has("ponderations") ? "S003" : null;
+        if (code == null) {
+            for (JsonElement w : group.getAsJsonArray("ponderations")) {
+                JsonObject candidate = w.getAsJsonObject();
+                String id = candidate.get("id").getAsString();
+                if (query.containsKey("ponderation") ? id.equals(query.get("ponderation")) : weighting == null || candidate.has("defaut")) weighting = candidate;
+            }
+            if (weighting == null) code = "S006";
+        }
+        for (String k : new String[] {"depense", "depenseVerres", "depenseMonture"}) {
+            if (code == null && query.containsKey(k) && !(Double.parseDouble(query.get(k)) > 0)) code = "S005";
+        }
+        if (code != null) {
+            run.addProperty("erreur", code);
+            JsonObject message = new JsonObject(), status = new JsonObject(), body = new JsonObject();
+            message.addProperty("code", code);
+            status.add("messages", new JsonArray());
+            status.getAsJsonArray("messages").add(message);
+            body.add("status", status);
+            send(exchange, 400, body);
+            return;
+        }
+        double rate = group.get("tauxSecu").getAsDouble();
+        JsonArray items = new JsonArray();
+        double total, secu, mutual;
+        if (group.has("baseVerres")) {
+            // Optics: lenses plus frame, each the spend sent or the weighting's average price; a whole spend is shared as the averages are.
+            double lenses = query.containsKey("depenseVerres") ? Double.parseDouble(query.get("depenseVerres")) : weighting.get("prixVerres").getAsDouble();
+            double frame = query.containsKey("depenseMonture") ? Double.parseDouble(query.get("depenseMonture")) : weighting.get("prixMonture").getAsDouble();
+            if (query.containsKey("depense")) {
+                double spend = Double.parseDouble(query.get("depense"));
+                lenses = a08Cents(spend * lenses / (lenses + frame));
+                frame = spend - lenses;
+            }
+            double[] l = a08Shares(lenses, group.get("baseVerres").getAsDouble() * rate, weighting.get("plafondVerres").getAsDouble());
+            double[] f = a08Shares(frame, group.get("baseMonture").getAsDouble() * rate, weighting.get("plafondMonture").getAsDouble());
+            items.add(a08Item("MONTURE", f[1], frame));
+            items.add(a08Item("VERRES", l[1], lenses));
+            total = lenses + frame;
+            secu = l[0] + f[0];
+            mutual = l[1] + f[1];
+        } else {
+            total = query.containsKey("depense") ? Double.parseDouble(query.get("depense")) : weighting.get("prixMoyen").getAsDouble();
+            double[] shares = a08Shares(total, group.get("baseSecu").getAsDouble() * rate, weighting.get("plafond").getAsDouble());
+            secu = shares[0];
+            mutual = shares[1];
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("reseau", group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA");
+        detail.addProperty("coutTotal", a08Cents(total));
+        detail.addProperty("coutSecu", a08Cents(secu));
+        detail.addProperty("coutMH", a08Cents(mutual));
+        detail.addProperty("resteACharge", a08Cents(total - secu - mutual));
+        detail.addProperty("economie", 0);
+        detail.add("detailMH", items);
+        detail.addProperty("forfaitaire", group.has("forfaitaire") && group.get("forfaitaire").getAsBoolean());
+        detail.addProperty("opposable", group.has("opposable") && group.get("opposable").getAsBoolean());
+        JsonObject result = new JsonObject();
+        result.add("ponderationSimulation", weighting.get("id"));
+        result.add("idGroupeActe", group.get("idGroupeActe"));
+        result.add("simulationDetails", new JsonArray());
+        result.getAsJsonArray("simulationDetails").add(detail);
+        run.add("resultat", result);
+        send(exchange, 200, result);
+    }
+
+    /** The social-security share (its refund, up to the spend) and the mutual's (up to its cap and to what is left). */
+    private static double[] a08Shares(double spend, double secuRefund, double cap) {
+        double secu = Math.min(spend, a08Cents(secuRefund));
+        return new double[] {secu, Math.max(0, Math.min(cap, spend - secu))};
+    }
+
+    private static double a08Cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    private static JsonObject a08Item(String type, double mutual, double spend) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("montant", a08Cents(mutual));
+        item.addProperty("coutTotal", a08Cents(spend));
+        return item;
+    }
+
+    /** A one-page PDF showing [text] line by line (Helvetica, Latin-1). */
+    private static byte[] a08Pdf(String text) {
+        StringBuilder content = new StringBuilder("BT /F1 11 Tf 40 800 Td 14 TL");
+        for (String line : text.split("\n")) content.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        content.append(" ET");
+        byte[] stream = content.toString().getBytes(StandardCharsets.ISO_8859_1);
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
     // A08A09 helpers end
 
     // A10 helpers begin

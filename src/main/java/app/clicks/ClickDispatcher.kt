@@ -42,6 +42,7 @@ import binding.ProfileHeaderBinding
 import binding.SpinnerViewBinding
 
 import app.home.suivi.HomeSuiviFragment
+import demandechoice.DemandeChoiceFragment
 
 import mf.AskDocumentTypeBottomSheet
 
@@ -290,12 +291,12 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             21 -> {
-                val fragment = target as HomeSuiviFragment
+                val fragment = target as androidx.fragment.app.Fragment
                 ClickTracer.enter(view)
                 try {
-                    // Type 1 (quotes) goes to zalreren_action with an empty bundle. Every other type goes to
-                    // envoiFragment.
-                    if (fragment.type == 1) {
+                    // Type 1 (quotes) or the Envoyer tab's simulator mode 1 goes to zalreren_action with an empty
+                    // bundle. Every other type goes to envoiFragment.
+                    if ((fragment as? HomeSuiviFragment)?.type == 1 || (fragment as? DemandeChoiceFragment)?.mode == 1) {
                         val navController = fragment.findNavController()
                         val bundle = Bundle()
                         navController.navigate(R.id.zalreren_action, bundle, null)

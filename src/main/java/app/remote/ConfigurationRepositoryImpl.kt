@@ -43,9 +43,9 @@ class ConfigurationRepositoryImpl(
                             else -> emptyList()
                         }
                     }
-                    // Items are tagged with the key's first dash-separated segment only when a
-                    // product was given.
-                    productName.map { it.toGuideItem(if (product == null) null else key.substringBefore("-")) }
+                    // Items are tagged with the key's act group (its fourth dash-separated segment) only
+                    // when a product was given.
+                    productName.map { it.toGuideItem(if (product == null) null else key.split("-").getOrNull(3)) }
                 }
             }.getOrElse { emptyList() }
         }

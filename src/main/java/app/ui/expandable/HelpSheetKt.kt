@@ -81,9 +81,8 @@ fun helpSheet(
                 },
                 onClick = {
                     coroutineScope.launch {
-                        // Passes the item title, not its button label, when the help button is
-                        // clicked.
-                        onLinkClick(item.title)
+                        // Passes the item's act group when the help button is clicked.
+                        onLinkClick(item.groupeActeId.orEmpty())
                     }
 
                 },

@@ -30,6 +30,11 @@ internal class HelpBottomSheetState(private val viewModel: BottomSheetViewModel,
         }
     }
 
+    /** The FAQ of the care whose help is shown, for its act group [idGroup]. */
+    fun showFooter(idGroup: String) = viewModel.savedStateHandle.let {
+        showFAQSheet(it["ID_POSTE_KEY"]!!, it["ID_CATEGORIE_KEY"]!!, it["ID_SOUSCATEGORIE_KEY"]!!, idGroup, null)
+    }
+
     fun showHelpSheet(idPoste: String, categorieID: String, equipement: String?) {
         coroutineScope.launch {
             viewModel.showHelp(idPoste, categorieID, equipement)

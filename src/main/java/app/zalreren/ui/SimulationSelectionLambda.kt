@@ -20,6 +20,7 @@ internal class SimulationSelectionLambda(
         if (step.id == result.idPonderation) {
             viewModel.resetState()
         } else {
+            viewModel.resetState()
             viewModel.launchSimulation(idRcu, idPoste, idCategorie, idSousCategorie, idGroupActe, step.id)
         }
     }

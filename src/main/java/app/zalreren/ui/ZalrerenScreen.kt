@@ -56,7 +56,7 @@ internal fun zalrerenContent(
                         )
                     },
                     simulationUIState.onGroupIdChange,
-                    simulationUIState.isContentReLoading,
+                    simulationUIState.totalCostEditable,
                     onAction, simulationUIState.details, simulationUIState.textMentionForfaitaire,
                     simulationUIState.linkLabel, simulationUIState.selectedPonderation, simulationUIState.groupeActesUiResult,
                     simulationUIState.brandIcon, onDismiss, onString, simulationUIState.showTableauDeGarantie, onRetry, onCancel,

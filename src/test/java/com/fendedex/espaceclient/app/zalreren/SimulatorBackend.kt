@@ -34,10 +34,10 @@ class SimulatorBackend {
         icons = emptyMap(),
         loadingSubTextLabel = mapOf("P003" to "Nous calculons vos lunettes"),
         totalCostLabel = mapOf("P003-C001-S001" to "Prix de vos lunettes"),
-        guide = mapOf("P003-C001-S001" to listOf(
-            GuideItemDTO("ic_outline_help", "Verres complexes", listOf(GuideItemDescriptionDTO("Pour qui ?", listOf("Fortes corrections")))),
-            GuideItemDTO(null, "Comment choisir ?", listOf(GuideItemDescriptionDTO("Conseil", listOf("Demandez un devis"))))
-        )),
+        guide = mapOf(
+            "P003-C001-S001-G002" to listOf(GuideItemDTO("ic_outline_help", "Verres complexes", listOf(GuideItemDescriptionDTO("Pour qui ?", listOf("Fortes corrections"))))),
+            "P003-C001-S001" to listOf(GuideItemDTO(null, "Comment choisir ?", listOf(GuideItemDescriptionDTO("Conseil", listOf("Demandez un devis")))))
+        ),
         footerFaqOptions = mapOf("P003-C001-S001-G001" to FaqOptionsDTO(
             listOf(FaqItemDTO("Qu’est-ce que le 100 % santé ?", "https://faq.example/100-sante")),
             FaqButtonDTO("Nous contacter", "https://faq.example/contact")

@@ -112,9 +112,9 @@ internal class BottomSheetViewModel(
                 )
             }.onSuccess { faq ->
                 uiState.update {
-                    // The new state has no items, so the FAQ content is shown.
+                    // The new state has no items, so the FAQ content is shown (an empty help without one).
                     SheetUiState(
-                        faq = faq
+                        faq = faq, items = emptyList()
                     )
                 }
             }

@@ -232,7 +232,7 @@ class SimulerViewModel(
             isLoading = false,
             isContentReLoading = false,
             totalCostEditable = lastWarnMatch,
-            summaryTitle = spaceBetweenDots,
+            summaryTitle = livePreview,
             reseau = spaceDotsState,
             onSelectionChange = onSelectionChange,
             onGroupIdChange = CategorySelectionLambda(
@@ -253,7 +253,7 @@ class SimulerViewModel(
             hasHelpItems = victoryMessage,
             ponderations = cotisationEntries,
             selectedPonderation = currentLivePreview,
-            ponderationTitle = livePreview,
+            ponderationTitle = spaceBetweenDots,
             brandIcon = imageResourceId,
             ponderationSimulation = keyReferenceId.idPonderation,
             dialogContent = selectionListForChangement,

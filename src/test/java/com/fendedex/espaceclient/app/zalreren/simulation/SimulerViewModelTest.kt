@@ -74,7 +74,7 @@ class SimulerViewModelTest {
         assertTrue(ready.showEconomy)
         assertEquals(mapOf("Estimation monture" to "- 20 €"), ready.details)
         assertEquals(listOf("Verres simples", "Verres complexes"), ready.groupeActesUiResult!!.groupeActes!!.map { it.libelleGroupeActe })
-        assertEquals("Choisissez votre équipement :", ready.summaryTitle)
+        assertEquals("Choisissez votre équipement :", ready.ponderationTitle)
         assertEquals(listOf("Haut de gamme", "Standard"), model.state.value.dialogContent!!.map { it.title })
         assertTrue(ready.showTableauDeGarantie)
 
