@@ -430,8 +430,9 @@ public final class BackendStub {
     }
 
     /**
-     * The run. Errors: S002 a care outside the member's tree, S003 an act group the contract doesn't cover
-     * (no weighting), S006 a weighting the act group hasn't, S005 a spend that isn't above zero.
+     * The run. Errors: S002 a care outside the member's tree or with neither a spend sent nor an average price,
+     * S003 an act group the contract doesn't cover (no weighting), S006 a weighting the act group hasn't, S005 a
+     * spend that isn't above zero.
      */
     private void a08Run(HttpExchange exchange, Map<String, String> query) throws IOException {
         JsonObject run = new JsonObject();
@@ -447,6 +448,8 @@ public final class BackendStub {
                 if (query.containsKey("ponderation") ? id.equals(query.get("ponderation")) : weighting == null || candidate.has("defaut")) weighting = candidate;
             }
             if (weighting == null) code = "S006";
+            // No spend sent and no average price known for the care: nothing to simulate.
+            else if (!query.containsKey("depense") && !weighting.has(group.has("baseVerres") ? "prixVerres" : "prixMoyen")) code = "S002";
         }
         for (String k : new String[] {"depense", "depenseVerres", "depenseMonture"}) {
             if (code == null && query.containsKey(k) && !(Double.parseDouble(query.get(k)) > 0)) code = "S005";
