@@ -41,9 +41,10 @@ internal fun AnimatedContentScope.SimulerScreenContent(
 
     // A pending help text closes the sheet and starts the simulation with it
     if (helpSheet.text.value.isNotBlank()) {
-        // Both calls repeat on every recomposition in which the help text is still non-blank.
+        // The text is cleared at once, so a recomposition before the sheet has hidden runs nothing again.
         helpSheet.hideHelpSheet()
         sharedViewModel.launchSimulation(beneficiaryId, posteId, categorieID, sousCategorieID, helpSheet.text.value)
+        helpSheet.text.value = ""
     }
 
     // Built anew on every recomposition; only the three actions wrapped in remember keep one

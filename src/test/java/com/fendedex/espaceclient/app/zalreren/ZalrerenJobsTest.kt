@@ -200,7 +200,8 @@ class ZalrerenJobsTest {
 
         click("Je simule avec cet acte")
         assertShown("400 €", "- 27 €", "- 297 €", "76 €")
-        assertEquals("G002", lastRun().get("idGroupeActe").asString)
+        // One run with the guide's act group.
+        assertEquals(1, backend.state().getAsJsonArray("a08_simulations").count { it.asJsonObject.get("idGroupeActe")?.asString == "G002" && it.asJsonObject.get("idPoste").asString == "P003" })
     }
 
     @Test
