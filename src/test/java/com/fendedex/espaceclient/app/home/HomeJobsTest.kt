@@ -161,14 +161,15 @@ class HomeJobsTest {
     }
 
     @Test
-    fun expiredMailValidationLinkShowsTheAppsError() {
+    fun refusedMailValidationLinkShowsTheAppsError() {
         home()
 
-        val home = link("app-mh-prod://espaceclient/validation?token=jeton-a02-expire")
+        // A link whose token the backend does not know (sent for another address, or expired).
+        val home = link("app-mh-prod://espaceclient/validation?token=jeton-perime")
 
         assertTrue(ScreenReader.texts(home).contains("Oups, une erreur est survenue"))
+        assertFalse(home.findViewById<View>(R.id.mailLoader).isShown)
         assertEquals(R.id.homeFragment, home.destination())
-        assertTrue(backend.state().getAsJsonArray("a02_validationsMail").any { it.asJsonObject["jeton"].asString == "jeton-a02-expire" })
     }
 
     @Test
