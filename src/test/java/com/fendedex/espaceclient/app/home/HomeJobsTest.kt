@@ -68,7 +68,7 @@ class HomeJobsTest {
         settle()
     }
 
-    private fun actionsSent() = backend.state().getAsJsonArray("actions").map { it.asJsonObject["type"].asString }
+    private fun otherRequestsReported() = backend.state().getAsJsonArray("actions").count { it.asJsonObject["type"].asString == "ACTUALITE_AUTRE_DEMANDE" }
 
     /** Opens [intent] on HomeActivity as the device does; a deep link with a new task starts home again. */
     private fun open(intent: Intent): HomeActivity {
@@ -84,7 +84,7 @@ class HomeJobsTest {
         val home = home()
         assertEquals("Claire, que souhaitez-vous faire ?", home.findViewById<TextView>(R.id.homeTitle).text.toString())
 
-        home.findViewById<View>(R.id.homeSend).findViewById<View>(R.id.homeCardButton).performClick()
+        home.findViewById<View>(R.id.homeSend).findViewById<View>(R.id.homeCardButton).also { assertTrue(it.isShown) }.performClick()
         settle()
 
         assertEquals(R.id.envoiFragment, home.destination())
@@ -93,11 +93,12 @@ class HomeJobsTest {
     @Test
     fun otherRequestTileReportsTheJourney() {
         val home = home()
+        val reported = otherRequestsReported()
 
         home.tap(R.id.homeAutre)
 
         assertEquals(R.id.demandeRedirectNotApplicableFragment, home.destination())
-        assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
+        assertEquals(reported + 1, otherRequestsReported())
     }
 
     @Test
@@ -105,6 +106,7 @@ class HomeJobsTest {
         val home = AppDriver.signInAsMember("100200304").also { settle() } // a member with the appointment habilitation
         assertTrue(ScreenReader.texts(home).contains("Claire"))
         assertEquals("1", home.findViewById<TextView>(R.id.homePddConter).text.toString())
+        val reported = otherRequestsReported()
 
         listOf(
             "Envoyer un document" to R.id.envoiFragment,
@@ -116,7 +118,7 @@ class HomeJobsTest {
             assertEquals(card, screen, home.destination())
             home.back()
         }
-        assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
+        assertEquals(reported + 1, otherRequestsReported())
     }
 
     @Test
