@@ -119,6 +119,10 @@ class HomeJobsTest {
             home.back()
         }
         assertEquals(reported + 1, otherRequestsReported())
+
+        // The card is saved, then drawn with PdfRenderer, which Robolectric lacks: its screen is the furthest step.
+        runCatching { ScreenReader.click(home, "Ma carte de tiers payant") }
+        assertEquals(R.id.dalnoRioFragment, home.destination())
     }
 
     @Test
@@ -149,17 +153,21 @@ class HomeJobsTest {
     }
 
     @Test
-    fun rightsEndingPushMessageOpensTheRightsJourney() {
+    fun pushMessagesOpenTheScreensTheyName() {
         home()
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("member@fcm").setData(mapOf("title" to "Fin de droits",
-            "body" to "Les droits de Lucas prennent fin", "type" to "PDD", "site" to "MH", "idAssure" to "100200300")).build())
+        listOf("PDD", "CARTE_TP").forEach { type ->
+            service.onMessageReceived(RemoteMessage.Builder("member@fcm").setData(mapOf("title" to "Espace client",
+                "body" to "Nouveau : $type", "type" to type, "site" to "MH", "idAssure" to "100200300")).build())
+        }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tapped = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent }.associateBy { it.data!!.path }
 
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        val tapped = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-        val home = open(tapped)
-
-        assertEquals(R.id.pddFragment, home.destination())
+        assertEquals(R.id.pddFragment, open(tapped.getValue("/pdd")).destination())
+        // The card screen saves the member's card, then draws it with PdfRenderer, which Robolectric lacks: the saved card is the furthest step.
+        runCatching { open(tapped.getValue("/carteTp/0")) }
+        assertTrue(java.io.File(context.filesDir, "carte-tp.pdf").readText().contains("(Claire Martin - rang 1)"))
     }
 
     @Test
