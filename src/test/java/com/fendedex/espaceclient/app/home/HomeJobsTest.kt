@@ -68,7 +68,7 @@ class HomeJobsTest {
         settle()
     }
 
-    private fun actionsSent() = backend.state().getAsJsonArray("actions").map { it.asJsonObject["type"].asString }
+    private fun otherRequestsReported() = backend.state().getAsJsonArray("actions").count { it.asJsonObject["type"].asString == "ACTUALITE_AUTRE_DEMANDE" }
 
     /** Opens [intent] on HomeActivity as the device does; a deep link with a new task starts home again. */
     private fun open(intent: Intent): HomeActivity {
@@ -84,7 +84,7 @@ class HomeJobsTest {
         val home = home()
         assertEquals("Claire, que souhaitez-vous faire ?", home.findViewById<TextView>(R.id.homeTitle).text.toString())
 
-        home.findViewById<View>(R.id.homeSend).findViewById<View>(R.id.homeCardButton).performClick()
+        home.findViewById<View>(R.id.homeSend).findViewById<View>(R.id.homeCardButton).also { assertTrue(it.isShown) }.performClick()
         settle()
 
         assertEquals(R.id.envoiFragment, home.destination())
@@ -93,11 +93,12 @@ class HomeJobsTest {
     @Test
     fun otherRequestTileReportsTheJourney() {
         val home = home()
+        val reported = otherRequestsReported()
 
         home.tap(R.id.homeAutre)
 
         assertEquals(R.id.demandeRedirectNotApplicableFragment, home.destination())
-        assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
+        assertEquals(reported + 1, otherRequestsReported())
     }
 
     @Test
@@ -105,6 +106,7 @@ class HomeJobsTest {
         val home = AppDriver.signInAsMember("100200304").also { settle() } // a member with the appointment habilitation
         assertTrue(ScreenReader.texts(home).contains("Claire"))
         assertEquals("1", home.findViewById<TextView>(R.id.homePddConter).text.toString())
+        val reported = otherRequestsReported()
 
         listOf(
             "Envoyer un document" to R.id.envoiFragment,
@@ -116,7 +118,11 @@ class HomeJobsTest {
             assertEquals(card, screen, home.destination())
             home.back()
         }
-        assertTrue(actionsSent().contains("ACTUALITE_AUTRE_DEMANDE"))
+        assertEquals(reported + 1, otherRequestsReported())
+
+        // The card is saved, then drawn with PdfRenderer, which Robolectric lacks: its screen is the furthest step.
+        runCatching { ScreenReader.click(home, "Ma carte de tiers payant") }
+        assertEquals(R.id.dalnoRioFragment, home.destination())
     }
 
     @Test
@@ -147,28 +153,33 @@ class HomeJobsTest {
     }
 
     @Test
-    fun rightsEndingPushMessageOpensTheRightsJourney() {
+    fun pushMessagesOpenTheScreensTheyName() {
         home()
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("member@fcm").setData(mapOf("title" to "Fin de droits",
-            "body" to "Les droits de Lucas prennent fin", "type" to "PDD", "site" to "MH", "idAssure" to "100200300")).build())
+        listOf("PDD", "CARTE_TP").forEach { type ->
+            service.onMessageReceived(RemoteMessage.Builder("member@fcm").setData(mapOf("title" to "Espace client",
+                "body" to "Nouveau : $type", "type" to type, "site" to "MH", "idAssure" to "100200300")).build())
+        }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tapped = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { shadowOf(it.contentIntent).savedIntent }.associateBy { it.data!!.path }
 
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        val tapped = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-        val home = open(tapped)
-
-        assertEquals(R.id.pddFragment, home.destination())
+        assertEquals(R.id.pddFragment, open(tapped.getValue("/pdd")).destination())
+        // The card screen saves the member's card, then draws it with PdfRenderer, which Robolectric lacks: the saved card is the furthest step.
+        runCatching { open(tapped.getValue("/carteTp/0")) }
+        assertTrue(java.io.File(context.filesDir, "carte-tp.pdf").readText().contains("(Claire Martin - rang 1)"))
     }
 
     @Test
-    fun expiredMailValidationLinkShowsTheAppsError() {
+    fun refusedMailValidationLinkShowsTheAppsError() {
         home()
 
-        val home = link("app-mh-prod://espaceclient/validation?token=jeton-a02-expire")
+        // A link whose token the backend does not know (sent for another address, or expired).
+        val home = link("app-mh-prod://espaceclient/validation?token=jeton-perime")
 
         assertTrue(ScreenReader.texts(home).contains("Oups, une erreur est survenue"))
+        assertFalse(home.findViewById<View>(R.id.mailLoader).isShown)
         assertEquals(R.id.homeFragment, home.destination())
-        assertTrue(backend.state().getAsJsonArray("a02_validationsMail").any { it.asJsonObject["jeton"].asString == "jeton-a02-expire" })
     }
 
     @Test
