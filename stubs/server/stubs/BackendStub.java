@@ -120,6 +120,9 @@ public final class BackendStub {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
+                } else if (path.startsWith("/demandes/") || path.startsWith("/pieces-jointes/")) {
+                    // The request (DemandeApi) and attachment (AttachmentApi) bases: their routes start with the base's name.
+                    api(exchange, method, path.substring(1), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -138,6 +141,7 @@ public final class BackendStub {
         // A03A04 routes begin
         // A03A04 routes end
         // A05 routes begin
+        if (a05(exchange, route, query, body)) return;
         // A05 routes end
         // A06A07 routes begin
         // A06A07 routes end
@@ -300,6 +304,269 @@ public final class BackendStub {
     // A03A04 helpers end
 
     // A05 helpers begin
+    /**
+     * Tracking (A05): the refunds, quotes and requests lists a page at a time (index is the offset of
+     * the page's first item, limite its size), grouped by month; a refund's and a quote's details, the
+     * quote's PDF, a request's details and its attachments; a reply to a request (its message and pages
+     * are added to the request, which is then in progress again). Amounts and totals are summed from
+     * the acts; an item's beneficiaries are the profile's, found by idRcu.
+     */
+    private boolean a05(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        String[] part = route.split("/");
+        if (route.equals("GET v1/notifications/remboursements")) {
+            send(exchange, 200, a05Page("a05_remboursements", "remboursements", "dateAcquittement", query));
+        } else if (route.equals("GET v1/notifications/devis")) {
+            send(exchange, 200, a05Page("a05_devis", "devis", "date", query));
+        } else if (route.equals("GET v1/notifications/demandes")) {
+            send(exchange, 200, a05Page("a05_demandes", "demandesRemboursements", "dateDemande", query));
+        } else if (route.equals("GET v1/remboursements")) {
+            JsonObject refund = a05Find("a05_remboursements", "noDossier", query.get("numeroDossier"));
+            if (refund == null) return a05NotFound(exchange, route);
+            JsonObject details = new JsonObject();
+            JsonObject totals = new JsonObject();
+            JsonObject who = a05Beneficiary(refund);
+            details.add("actes", a05Actes(refund, totals, who.get("prenom").getAsString() + " " + who.get("nom").getAsString()));
+            details.add("totaux", totals);
+            details.add("typeDestinataire", refund.get("typeDestinataire"));
+            details.add("professionnelsDeSante", refund.has("professionnelsDeSante") ? refund.get("professionnelsDeSante") : new JsonArray());
+            send(exchange, 200, details);
+        } else if (route.startsWith("GET v1/devis/") && part.length == 4) {
+            JsonObject quote = a05Find("a05_devis", "noDossier", part[2]);
+            if (quote == null) return a05NotFound(exchange, route);
+            JsonObject totals = new JsonObject();
+            JsonArray actes = a05Actes(quote, totals, null);
+            if (part[3].equals("pdf")) {
+                a05SendFile(exchange, a05Pdf("Devis " + quote.get("titre").getAsString(), "Dossier n\u00b0 " + part[2],
+                    "Total des d\u00e9penses : " + a05Amount(totals, "depense", ',') + " \u20ac",
+                    "Reste \u00e0 charge : " + a05Amount(totals, "resteAPayer", ',') + " \u20ac"), "application/pdf", null);
+                return true;
+            }
+            JsonObject who = a05Beneficiary(quote);
+            JsonObject beneficiary = new JsonObject();
+            for (String key : new String[] {"idRcu", "nom", "prenom"}) beneficiary.add(key.equals("idRcu") ? "id" : key, who.get(key));
+            JsonObject folder = new JsonObject();
+            folder.add("familleDossier", quote.getAsJsonObject("familleSoin").get("code"));
+            folder.add("libellefamilleDossier", quote.getAsJsonObject("familleSoin").get("libelle"));
+            folder.add("dateDemandeDevisPEC", quote.get("date"));
+            folder.add("origineDevisPEC", quote.get("origineDevisPEC"));
+            folder.add("libelleOrigineDevisPEC", quote.get("libelleOrigineDevisPEC"));
+            JsonObject share = new JsonObject();
+            share.add("numContrat", state.getAsJsonArray("univers").get(0).getAsJsonObject().getAsJsonArray("contrats").get(0).getAsJsonObject().get("numContrat"));
+            share.add("montant", totals.get("fendeDex"));
+            JsonArray shares = new JsonArray();
+            shares.add(share);
+            JsonObject details = new JsonObject();
+            details.add("titre", quote.get("titre"));
+            details.add("dateValidite", quote.get("dateValidite"));
+            details.add("beneficiaires", new JsonArray());
+            details.getAsJsonArray("beneficiaires").add(beneficiary);
+            details.add("dossier", folder);
+            details.add("actes", actes);
+            details.add("ventilationRemboursementParContrat", shares);
+            details.add("totaux", totals);
+            details.add("raisonSocialePSs", quote.get("raisonSocialePSs"));
+            details.addProperty("documentDisponible", true);
+            send(exchange, 200, details);
+        } else if (route.startsWith("GET v1/demandes/") && part.length == 4 && part[3].equals("details")) {
+            // A request is known by its link "<type>/<id>": the type asked must be the request's own.
+            JsonObject request = a05Find("a05_demandes", "lienDrupal", query.get("typeDemande") + "/" + part[2]);
+            if (request == null) return a05NotFound(exchange, route);
+            JsonObject who = a05Beneficiary(request);
+            JsonObject data = new JsonObject();
+            data.add("typeSoin", request.getAsJsonObject("familleSoin").get("code"));
+            data.add("beneficiaire", who.deepCopy());
+            JsonObject details = new JsonObject();
+            details.addProperty("status", a05Status(request.get("codeStatut").getAsString()));
+            details.add("codeStatut", request.get("codeStatut"));
+            details.add("objet", request.get("objet"));
+            details.add("dateTraitement", request.get("dateTraitement"));
+            details.addProperty("dateDemande", request.get("dateDemande").getAsString() + "T09:00:00Z");
+            details.add("delaiTraitement", request.get("delaiTraitement"));
+            details.add("idJoachim", request.get("numJoachim"));
+            details.add("typeSoin", request.get("familleSoin"));
+            details.add("messages", request.get("messages"));
+            details.add("pieceJointes", request.get("pieceJointes"));
+            details.add("data", data);
+            send(exchange, 200, details);
+        } else if (route.equals("GET pieces-jointes/v1/pieces-jointes")) {
+            JsonObject file = state.getAsJsonObject("a05_piecesJointes").getAsJsonObject(query.get("pjId"));
+            if (file == null) return a05NotFound(exchange, route);
+            a05SendFile(exchange, Base64.getDecoder().decode(file.get("fichier").getAsString()), file.get("mimeType").getAsString(), file.get("nom").getAsString());
+        } else if (route.equals("POST demandes/v1/demandes/completer")) {
+            JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject request = null;
+            for (JsonElement e : list("a05_demandes")) {
+                if (e.getAsJsonObject().get("lienDrupal").getAsString().endsWith("/" + reply.get("idDemande").getAsString())) request = e.getAsJsonObject();
+            }
+            if (request == null) return a05NotFound(exchange, route);
+            JsonObject files = state.getAsJsonObject("a05_piecesJointes");
+            JsonArray attachments = new JsonArray();
+            for (JsonElement e : reply.getAsJsonArray("piecesJointes")) {
+                JsonObject page = e.getAsJsonObject();
+                String id = "PJ-" + (files.size() + 1);
+                files.add(id, page.deepCopy());
+                JsonObject attachment = new JsonObject();
+                attachment.addProperty("id", id);
+                attachment.add("nom", page.get("nom"));
+                attachments.add(attachment);
+            }
+            JsonObject message = new JsonObject();
+            message.add("message", reply.get("message"));
+            message.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString());
+            message.addProperty("emmeteur", "ASSURE");
+            message.add("piecesJointes", attachments);
+            request.getAsJsonArray("messages").add(message);
+            request.addProperty("codeStatut", "EN_COURS");
+            send(exchange, 200, null);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private boolean a05NotFound(HttpExchange exchange, String route) throws IOException {
+        send(exchange, 404, error("E404", route));
+        return true;
+    }
+
+    private JsonObject a05Find(String key, String field, String value) {
+        for (JsonElement e : list(key)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject a05Beneficiary(JsonObject item) {
+        for (JsonElement e : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (e.getAsJsonObject().get("idRcu").equals(item.get("idRcu"))) return e.getAsJsonObject();
+        }
+        throw new IllegalStateException("no beneficiary " + item.get("idRcu"));
+    }
+
+    /** The status text of a request's code, as the app's RefundStatus reads it. */
+    private static String a05Status(String code) {
+        switch (code) {
+            case "RECUE": return "Demande re\u00e7ue";
+            case "EN_COURS_RETARD": return "En cours de traitement (retard)";
+            case "EN_ATTENTE": return "En attente de votre r\u00e9ponse";
+            case "TRAITEE": return "Trait\u00e9e";
+            case "CLOTUREE": return "Cl\u00f4tur\u00e9e";
+            default: return "Traitement en cours";
+        }
+    }
+
+    /** One page of a tracking list: the items from index, at most limite, under a heading per month. */
+    private JsonObject a05Page(String key, String kind, String dateKey, Map<String, String> query) {
+        JsonArray items = list(key);
+        int index = Integer.parseInt(query.getOrDefault("index", "0"));
+        int end = Math.min(items.size(), index + Integer.parseInt(query.getOrDefault("limite", "10")));
+        JsonArray notifications = new JsonArray();
+        JsonObject month = null;
+        for (int i = index; i < end; i++) {
+            JsonObject seeded = items.get(i).getAsJsonObject();
+            JsonObject item = seeded.deepCopy();
+            String date = seeded.get(dateKey).getAsString();
+            item.remove("actes");
+            item.remove("messages");
+            item.addProperty("position", i + 1);
+            item.add("beneficiaires", new JsonArray());
+            item.getAsJsonArray("beneficiaires").add(a05Beneficiary(seeded).deepCopy());
+            if (seeded.has("actes")) {
+                JsonObject totals = new JsonObject();
+                a05Actes(seeded, totals, null);
+                item.addProperty("montant", a05Amount(totals, "fendeDex", ','));
+                item.addProperty("montantTotal", a05Amount(totals, "depense", '.'));
+                item.addProperty("montantRAC", a05Amount(totals, "resteAPayer", '.'));
+            } else {
+                item.addProperty("statut", a05Status(seeded.get("codeStatut").getAsString()));
+            }
+            if (month == null || !month.get("date").getAsString().startsWith(date.substring(0, 7))) {
+                java.time.LocalDate day = java.time.LocalDate.parse(date);
+                String label = day.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.FRENCH);
+                month = new JsonObject();
+                month.addProperty("libelleDate", Character.toUpperCase(label.charAt(0)) + label.substring(1) + " " + day.getYear());
+                month.addProperty("date", date);
+                JsonObject detail = new JsonObject();
+                for (String k : new String[] {"demandesRemboursements", "remboursements", "devis", "procedures"}) detail.add(k, new JsonArray());
+                month.add("detail", detail);
+                notifications.add(month);
+            }
+            month.getAsJsonObject("detail").getAsJsonArray(kind).add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.add("notifications", notifications);
+        page.addProperty("curseur", String.valueOf(end));
+        page.addProperty("dernierRemboursement", items.size());
+        return page;
+    }
+
+    /**
+     * The acts of a refund or quote, each with its rest to pay (spending less what each payer pays), the
+     * lists the app reads and, for a quote, its own totals; totals gets their sums.
+     */
+    private JsonArray a05Actes(JsonObject item, JsonObject totals, String beneficiary) {
+        String[] amounts = {"depense", "securiteSociale", "fendeDex", "autreMutuelle", "resteAPayer"};
+        for (String key : amounts) totals.addProperty(key, 0f);
+        JsonArray actes = new JsonArray();
+        for (JsonElement e : item.getAsJsonArray("actes")) {
+            JsonObject acte = e.getAsJsonObject().deepCopy();
+            if (!acte.has("autreMutuelle")) acte.addProperty("autreMutuelle", 0f);
+            acte.addProperty("resteAPayer", acte.get("depense").getAsFloat() - acte.get("securiteSociale").getAsFloat()
+                - acte.get("fendeDex").getAsFloat() - acte.get("autreMutuelle").getAsFloat());
+            JsonObject own = new JsonObject();
+            for (String key : amounts) {
+                own.add(key, acte.get(key));
+                totals.addProperty(key, totals.get(key).getAsFloat() + acte.get(key).getAsFloat());
+            }
+            acte.addProperty("date", item.has("dateAcquittement") ? item.get("dateAcquittement").getAsString() : item.get("date").getAsString());
+            acte.add("familleSoinCode", item.getAsJsonObject("familleSoin").get("code"));
+            acte.add("familleSoinLibelle", item.getAsJsonObject("familleSoin").get("libelle"));
+            acte.addProperty("presenceMessageRejet", false);
+            for (String key : new String[] {"messagesRejet", "codesRejet", "commentaires", "ventilationRemboursementParContrat"}) acte.add(key, new JsonArray());
+            if (beneficiary != null) acte.addProperty("beneficiaire", beneficiary);
+            else acte.add("totaux", own);
+            actes.add(acte);
+        }
+        return actes;
+    }
+
+    private static String a05Amount(JsonObject totals, String key, char decimal) {
+        return String.format(java.util.Locale.ROOT, "%.2f", totals.get(key).getAsFloat()).replace('.', decimal);
+    }
+
+    private static void a05SendFile(HttpExchange exchange, byte[] bytes, String mimeType, String name) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", mimeType);
+        if (name != null) exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A one-page PDF showing the given lines. */
+    static byte[] a05Pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        text.append(" ET");
+        java.nio.charset.Charset ansi = java.nio.charset.Charset.forName("windows-1252");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.toString().getBytes(ansi).length + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
+        };
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        pdf.writeBytes("%PDF-1.4\n".getBytes(ansi));
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.size()));
+            pdf.writeBytes(((i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n").getBytes(ansi));
+        }
+        int start = pdf.size();
+        pdf.writeBytes((xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n").getBytes(ansi));
+        return pdf.toByteArray();
+    }
     // A05 helpers end
 
     // A06A07 helpers begin

@@ -29,6 +29,7 @@ public final class DevisBinding implements ViewBinding {
     public final View devisDownload;
     public final View devisLoader;
     public final DevisTabs devisTabs;
+    /** The total-spending row, a banner that opens the acts detail; the download is devisDownload. */
     public final View downloadButton;
     public final TextView folderNumberText;
     public final RecyclerView recyclerView;
@@ -95,7 +96,7 @@ public final class DevisBinding implements ViewBinding {
         int[] ids = {
                 R.id.devis_amount_charge_text, R.id.devis_analyse_text, R.id.devis_care_count_text,
                 R.id.devis_back_button, R.id.devis_bottom_indicator, R.id.devis_download,
-                R.id.devis_loader, R.id.devis_download_button, R.id.devis_folder_number_text,
+                R.id.devis_loader, R.id.devis_detail_banner, R.id.devis_folder_number_text,
                 R.id.devis_recycler_view, R.id.devis_total_euros_text, R.id.devis_total_spending_label,
                 R.id.devis_user_text, R.id.devis_autres_mutuelles_container, R.id.devis_logo,
                 R.id.devis_malakoff_container, R.id.devis_malakoff_date, R.id.devis_malakoff_reste_text,

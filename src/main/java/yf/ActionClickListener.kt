@@ -70,14 +70,14 @@ class ActionClickListener(
                 ClickTracer.onClickEnter(v)
                 try {
                     val reference = reimbursementRequest.reference
-                    val codeSoin = reimbursementRequest.codeSoin
+                    val typeDemande = reimbursementRequest.id
+                    val label = reimbursementRequest.status.label
                     val typeSoin = reimbursementRequest.typeSoin
-                    val objet = reimbursementRequest.objet
                     holder.itemClickListener.onDemandeClick(
                         reference,
-                        codeSoin,
-                        typeSoin,
-                        objet
+                        typeDemande,
+                        label,
+                        typeSoin
                     )
                 } finally {
                     ClickTracer.onClickExit()

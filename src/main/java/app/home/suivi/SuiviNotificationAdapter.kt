@@ -133,9 +133,9 @@ class SuiviNotificationAdapter(listener: SuiviItemListener) :
                         root.setOnClickListener {
                             cardHolder.itemClickListener.onDemandeClick(
                                 demande.reference,
-                                demande.codeSoin,
-                                demande.typeSoin,
-                                demande.objet
+                                demande.id,
+                                demande.status.label,
+                                demande.typeSoin
                             )
                         }
                     }

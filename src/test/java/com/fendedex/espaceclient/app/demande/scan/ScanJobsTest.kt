@@ -66,6 +66,6 @@ class ScanJobsTest {
         val intent = shadowOf(home).nextStartedActivity
         val scan = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
         settle()
-        assertTrue(texts(scan).containsAll(listOf("Page 1 sur 4", "Placez le document dans le cadre")))
+        assertTrue(texts(scan).containsAll(listOf("Page 1 sur 5", "Placez le document dans le cadre")))
     }
 }

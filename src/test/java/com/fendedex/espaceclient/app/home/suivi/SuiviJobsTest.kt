@@ -71,7 +71,7 @@ class SuiviJobsTest {
         click(home, "Demandes")
         click(home, "Demande de remboursement")
         click(home, "Répondre")
-        assertTrue(texts(home).containsAll(listOf("Ajoutez vos documents (4 maximum)", "Votre message", "Envoyer")))
+        assertTrue(texts(home).containsAll(listOf("Ajoutez vos documents (5 maximum)", "Votre message", "Envoyer")))
         click(home, "1/")
         assertEquals(ScanActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }

@@ -33,10 +33,10 @@ import com.fendedex.espaceclient.app.ui.view.PjDocumentSlot
 import com.fendedex.espaceclient.app.ui.view.TopBar
 
 /** Most pages a reply carries, as RespondViewModel keeps them. */
-private const val MAX_PAGES = 4
+private const val MAX_PAGES = 5
 
 /**
- * The reply to a request: a message and up to four scanned pages, sent with the request's id. The
+ * The reply to a request: a message and up to five scanned pages, sent with the request's id. The
  * screen view is logged once the destination is created, the interaction on send.
  */
 @Composable
