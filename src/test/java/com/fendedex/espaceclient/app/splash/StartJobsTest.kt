@@ -39,7 +39,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import android.provider.Settings
+import app.documents.Site
+import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import start.AppDriver
+import start.ScreenReader
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
 import stubs.BackendStub
@@ -62,11 +66,7 @@ class StartJobsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            AndroidKeyStoreStub.install()
-            java.security.Security.removeProvider("Conscrypt") // left by other test classes of this JVM
-            val configuration = config.AppConfigHolder.configuration
-            backend = BackendStub.start(URI(configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
-                .withSignIn(URI(configuration.discoveryUrl).port, Path.of("stubs/server/signin.p12"))
+            backend = AppDriver.startBackend()
         }
 
         @AfterClass
@@ -89,20 +89,6 @@ class StartJobsTest {
     }
 
     @Test
-    fun firstRunOnboardingLeadsThroughScopesToLogin() {
-        val welcome = AppDriver.startFromLauncher(2)[1] as OnboardingWelcomeActivity
-
-        welcome.findViewById<View>(R.id.welcomeContinueButton).performClick()
-        val next = settle().single()
-        assertEquals(OnboardingScopeApplicationActivity::class.java.name, next.component!!.className)
-
-        val scope = Robolectric.buildActivity(OnboardingScopeApplicationActivity::class.java, next).setup().get()
-        scope.findViewById<View>(R.id.scopeAppContinueButton).performClick()
-        settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") != null }
-        assertTrue(scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") is ReauthBottomSheet)
-    }
-
-    @Test
     fun cookieBannerAcceptAllRecordsConsentAndCloses() {
         val consents = AppDriver.startFromLauncher(3)[2] as ConsentsActivity
 
@@ -113,61 +99,80 @@ class StartJobsTest {
     }
 
     @Test
-    fun acceptingTermsStoresAcceptanceAndOpensHome() {
-        AppDriver.signInAsDemoMember()
-        AppDriver.component.secretPreferences.get().edit().putBoolean("ACCEPT_CGU", true).commit()
-        val cgu = AppDriver.startFromLauncher(2)[1] as CguActivity
+    fun memberSignsInFromTheLauncherAndReachesHome() {
+        Robolectric.setupService(AppFirebaseMessagingService::class.java).onNewToken("push-token-1")
 
-        cgu.findViewById<View>(R.id.acceptCguButton).performClick()
-        val next = settle()
+        val home = AppDriver.signInAsMember()
+        ScreenReader.settle()
 
-        assertEquals(HomeActivity::class.java.name, next.first().component!!.className)
+        assertTrue(ScreenReader.texts(home).any { it.contains("Claire") })
         assertFalse(AppDriver.component.secretPreferences.get().getBoolean("ACCEPT_CGU", true))
-        assertTrue(cgu.isFinishing)
-    }
-
-    /** The device's web browser, which AppAuth looks for before it builds a sign-in request. */
-    private fun installBrowser() {
-        val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            packageName = "org.example.browser"
-            signatures = arrayOf(Signature("00"))
-            applicationInfo = ApplicationInfo().apply { packageName = "org.example.browser" }
-        })
-        val view = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
-        packages.addResolveInfoForIntent(view, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" }
-            filter = IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-            }
-        })
+        val state = backend.state()
+        assertEquals("PPAW0.CGU", state.getAsJsonArray("consentements")[0].asJsonObject["code"].asString)
+        val device = state.getAsJsonArray("jetonsNotification").single().asJsonObject
+        assertEquals("push-token-1", device["jeton"].asString)
+        assertEquals(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID), device["idDevice"].asString)
     }
 
     @Test
-    fun loginSignsInThroughTheProviderAndStoresTheTokens() {
-        installBrowser()
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
-        home.launchLoginBottomSheet()
-        settle { home.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") != null }
-        val sheet = home.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET") as ReauthBottomSheet
+    fun termsScreenShowsTheTermsText() {
+        AppDriver.signIn("100200300")
+        val cgu = AppDriver.open(AppDriver.nextStarted(300))
 
-        sheet.requireView().findViewById<View>(R.id.closeAppButton).performClick()
-        val signIn = settle(tries = 200).single()
-        assertEquals(AuthorizationManagementActivity::class.java.name, signIn.component!!.className)
-        assertTrue(signIn.getStringExtra("authRequest")!!.contains("espaceclient-mobile"))
+        ScreenReader.click(cgu, app.getString(R.string.cgu_title))
 
-        // The browser: the provider's page signs the member in and sends it back to the app's redirect address.
-        val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
-        val page = URL(settle().single().data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val redirect = Uri.parse(page.getHeaderField("Location"))
-        manager.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect)).pause().resume()
-        shadowOf(home).receiveResult(signIn, Activity.RESULT_OK, shadowOf(manager.get()).resultIntent)
-        settle(tries = 200) { AppDriver.component.tokenStorage.get().storedToken != null }
+        assertTrue(ScreenReader.texts(cgu).any { it.contains("1. Objet") })
+    }
 
-        assertNotNull(AppDriver.component.tokenStorage.get().storedToken)
-        assertEquals(1, backend.state().getAsJsonArray("refreshTokens").size())
+    @Test
+    fun demoIdentifierShowsTheDemoMembersData() {
+        val home = AppDriver.signInAsMember("999999999")
+        ScreenReader.settle()
+
+        assertTrue(ScreenReader.texts(home).any { it.contains("Marie") })
+    }
+
+    @Test
+    fun memberWithTwoUniversesChoosesOne() {
+        val scope = AppDriver.signIn("100200301")
+        val choice = AppDriver.nextStarted(200)
+        val screen = AppDriver.open(choice)
+        assertEquals(listOf("MH", "IPSEC"), ScreenReader.texts(screen).filter { it == "MH" || it == "IPSEC" })
+
+        ScreenReader.click(screen, "IPSEC")
+        assertTrue(screen.isFinishing)
+        shadowOf(scope).receiveResult(choice, shadowOf(screen).resultCode, null)
+
+        assertEquals(CguActivity::class.java.name, AppDriver.nextStarted(300).component!!.className)
+        assertEquals(Site.IPSEC, AppDriver.component.sessionRepository.get().universeRequest)
+    }
+
+    @Test
+    fun backOnTheUniverseChoiceDoesNotContinueTheLogin() {
+        val scope = AppDriver.signIn("100200301")
+        val choice = AppDriver.nextStarted(200)
+        val screen = AppDriver.open(choice)
+
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(scope).receiveResult(choice, shadowOf(screen).resultCode, null)
+
+        assertTrue(runCatching { AppDriver.nextStarted(50) }.isFailure)
+    }
+
+    @Test
+    fun blockedMemberIsToldTheAppIsNotForIt() {
+        AppDriver.signIn("100200302")
+        val screen = AppDriver.open(AppDriver.nextStarted(200))
+
+        assertTrue(ScreenReader.texts(screen).contains(app.getString(R.string.login_not_eligible_blocked_title)))
+    }
+
+    @Test
+    fun memberWhoseContractsHaveNotStartedIsToldTheyAreUnavailable() {
+        AppDriver.signIn("100200303")
+        val screen = AppDriver.open(AppDriver.nextStarted(200))
+
+        assertTrue(ScreenReader.texts(screen).contains(app.getString(R.string.login_not_eligible_unavailable_title)))
     }
 
     /** Sets a value on the Remote Config side (the stand-in's fetched values) and activates it, as a real-time update does. */
