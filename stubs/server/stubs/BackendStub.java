@@ -380,7 +380,7 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
-    /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis. */
+    /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis, e-mail validation link. */
     private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         switch (route) {
             case "GET v1/profil": {
@@ -455,6 +455,23 @@ public final class BackendStub {
                 }
                 synthesis.add("beneficiaires", beneficiaries);
                 send(exchange, 200, synthesis);
+                return true;
+            }
+            case "POST v1/adressesMails/validation": {
+                // A link's token validates its e-mail address once, until the token expires.
+                String token = JsonParser.parseString(body).getAsJsonObject().get("validationToken").getAsString();
+                JsonArray pending = list("a02_validationsMail");
+                for (int i = 0; i < pending.size(); i++) {
+                    JsonObject link = pending.get(i).getAsJsonObject();
+                    if (link.get("jeton").getAsString().equals(token)
+                            && link.get("expiration").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0) {
+                        pending.remove(i);
+                        list("a02_mailsValides").add(link.get("email"));
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"E400\",\"message\":\"Lien de validation inconnu ou expiré\"}]}}"));
                 return true;
             }
             default:

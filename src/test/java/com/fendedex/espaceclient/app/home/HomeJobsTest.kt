@@ -110,6 +110,7 @@ class HomeJobsTest {
 
         listOf(
             "Envoyer un document" to R.id.envoiFragment,
+            "Suivre mes remboursements" to R.id.suiviFragment,
             "Simuler un remboursement" to R.id.toolsFragment,
             "Autre demande" to R.id.demandeRedirectNotApplicableFragment,
         ).forEach { (card, screen) ->
@@ -174,12 +175,13 @@ class HomeJobsTest {
     fun refusedMailValidationLinkShowsTheAppsError() {
         home()
 
-        // A link whose token the backend does not know (sent for another address, or expired).
-        val home = link("app-mh-prod://espaceclient/validation?token=jeton-perime")
+        // The link of a mail whose token has expired.
+        val home = link("app-mh-prod://espaceclient/validation?token=jeton-a02-expire")
 
         assertTrue(ScreenReader.texts(home).contains("Oups, une erreur est survenue"))
         assertFalse(home.findViewById<View>(R.id.mailLoader).isShown)
         assertEquals(R.id.homeFragment, home.destination())
+        assertFalse(backend.state().has("a02_mailsValides"))
     }
 
     @Test
