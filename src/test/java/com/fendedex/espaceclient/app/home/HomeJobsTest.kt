@@ -200,6 +200,10 @@ class HomeJobsTest {
         home.tap(R.id.synthesisButton)
         assertEquals(R.id.synthesisFragment, home.destination())
 
+        home.back()
+        home.tap(R.id.simulerButton)
+
+        assertEquals(R.id.zalrerenFragment, home.destination())
     }
 
     @Test
