@@ -1,6 +1,5 @@
 package com.fendedex.espaceclient.app.home.suivi
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,6 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.home.suivi.SuiviNotificationAdapter
 import com.fendedex.espaceclient.R
@@ -83,6 +86,29 @@ class SuiviJobsTest {
         settle()
     }
 
+    /** Taps the control drawn on the line of the text [label] (an icon with no text of its own). */
+    private fun tapBeside(activity: Activity, label: String) {
+        scrollDown(activity)
+        val nodes = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val text = nodes.first { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { t -> t.text } == label }.boundsInRoot
+        nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom > text.top && it.boundsInRoot.top < text.bottom }
+            .single().config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** The user scrolls the Compose screen to its end. */
+    private fun scrollDown(activity: Activity) {
+        composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+        draw(activity)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun demande() = backend.state().getAsJsonArray("a05_demandes")[0].asJsonObject
 
     @Test
@@ -144,5 +170,64 @@ class SuiviJobsTest {
             .readBytes().toString(charset("windows-1252"))
         assertTrue(pdf.startsWith("%PDF"))
         assertTrue(pdf.contains("(Devis Devis dentaire)") && pdf.contains("(Reste à charge : 260,00 €)"))
+    }
+
+    @Test
+    fun requestDetailShowsMessagesAndOpensItsAttachment() {
+        val home = suivi()
+        click(home, "Demandes")
+        click(home, "Remboursement d'une séance d'ostéopathie")
+        assertEquals(R.id.demandFragment, home.navController.currentDestination!!.id)
+        draw(home)
+        assertTrue(texts(home).containsAll(listOf("Merci de nous transmettre la facture de la séance.", "Ostéopathie", "Justificatifs (1)")))
+
+        tapBeside(home, "Justificatifs (1)")
+        assertTrue(texts(home).contains("Document 1.pdf"))
+        tapBeside(home, "Aperçu indisponible") // the tile's view button
+        val view = shadowOf(app).nextStartedActivity
+        assertEquals("content://com.example.espaceclient.provider/files/ordonnance.pdf", view.data.toString())
+        val seeded = backend.state().getAsJsonObject("a05_piecesJointes").getAsJsonObject("PJ-1").get("fichier").asString
+        assertArrayEquals(Base64.getDecoder().decode(seeded), File(app.filesDir, "ordonnance.pdf").readBytes())
+    }
+
+    @Test
+    fun replyToRequestSendsTheMessageWithAnImportedDocument() {
+        val home = suivi()
+        click(home, "Demandes")
+        click(home, "Remboursement d'une séance d'ostéopathie")
+        draw(home)
+        click(home, "Répondre")
+        draw(home)
+        assertTrue(texts(home).contains("Ajoutez vos documents (5 maximum)"))
+        click(home, "1/")
+
+        // The scanner: the camera is allowed, then a PDF of the device is imported (the scanner SDK refuses every licence).
+        val scanning = AppDriver.nextStarted()
+        val scan = AppDriver.open(scanning) as FragmentActivity
+        allow(scan)
+        val invoice = File(app.getExternalFilesDir(null), "facture-osteo.pdf").apply { writeBytes("%PDF-1.4 facture".toByteArray()) }
+        click(scan, "Importer un document")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val pdfChoice = ArrayList<View>().also { sheet.findViewsWithText(it, "Importer un PDF", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        assertTrue(pdfChoice.isShown)
+        pdfChoice.performClick()
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(invoice)))
+        settle()
+        click(scan, "Continuer")
+        shadowOf(home).receiveResult(scanning, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        draw(home)
+
+        type(home, "Voici la facture de la séance.")
+        draw(home)
+        click(home, "Envoyer")
+        draw(home)
+
+        val reply = demande().getAsJsonArray("messages").last().asJsonObject
+        assertEquals("Voici la facture de la séance.", reply.get("message").asString)
+        assertEquals("EN_COURS", demande().get("codeStatut").asString)
+        val page = backend.state().getAsJsonObject("a05_piecesJointes")
+            .getAsJsonObject(reply.getAsJsonArray("piecesJointes").single().asJsonObject.get("id").asString)
+        assertEquals("application/pdf", page.get("mimeType").asString)
+        assertArrayEquals(invoice.readBytes(), Base64.getDecoder().decode(page.get("fichier").asString))
     }
 }
