@@ -120,11 +120,17 @@ public final class BackendStub {
             synchronized (this) {
                 if (path.startsWith(OIDC)) {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
+                } else if (path.startsWith(API) && exchange.getRequestHeaders().containsKey("Authorization")
+                    && !members.containsKey(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    send(exchange, 401, error("E401", "session expired")); // a token this provider did not hand out
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
-                } else if (path.startsWith("/demandes/") || path.startsWith("/pieces-jointes/")) {
-                    // The request (DemandeApi) and attachment (AttachmentApi) bases: their routes start with the base's name.
+                } else if (path.startsWith("/mis/transverse/geocodage/")) {
                     api(exchange, method, path.substring(1), query, body);
+                } else if (path.startsWith("/demandes/")) { // DemandeApi's base (demandeBaseUrl)
+                    api(exchange, method, path.substring("/demandes/".length()), query, body);
+                } else if (path.startsWith("/pieces-jointes/")) { // AttachmentApi's base (attachmentBaseUrl)
+                    api(exchange, method, path.substring("/pieces-jointes/".length()), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -154,17 +160,63 @@ public final class BackendStub {
         }
         // A01 routes end
         // A02 routes begin
+        if (a02Route(exchange, route, query, body)) return;
         // A02 routes end
         // A03A04 routes begin
+        if (a03a04Route(exchange, route, query, body)) return;
         // A03A04 routes end
         // A05 routes begin
         if (a05(exchange, route, query, body)) return;
         // A05 routes end
         // A06A07 routes begin
+        switch (route) {
+            case "GET v1/arborescence/remboursement":
+                send(exchange, 200, state.get("a06_arborescenceRemboursement"));
+                return;
+            case "GET v1/arborescence/devis":
+                send(exchange, 200, state.get("a06_arborescenceDevis"));
+                return;
+            case "GET v1/professionnelsSante":
+                if (!query.containsKey("nom")) break;
+                send(exchange, 200, a06PraticiensParNom(query));
+                return;
+            case "POST v1/pieces-jointes/prediction":
+                send(exchange, 200, a06Prediction(JsonParser.parseString(body).getAsJsonArray()));
+                return;
+            case "POST v1/preSaisie":
+                send(exchange, 200, a06PreSaisie(JsonParser.parseString(body).getAsJsonObject()));
+                return;
+            case "POST v1/demandes":
+                send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
+                return;
+            case "POST v1/pieces-jointes":
+                list("a06_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
+                send(exchange, 200, null);
+                return;
+            default:
+        }
         // A06A07 routes end
         // A08A09 routes begin
+        if (a08Simulator(exchange, route, query)) return;
         // A08A09 routes end
         // A10 routes begin
+        if (route.equals("GET v1/notifications") && state.has("a10_notifications")) {
+            // The seeded rights-ending notice joins the member's notifications at the first read.
+            list("notifications").addAll(state.remove("a10_notifications").getAsJsonArray());
+        }
+        switch (route) {
+            case "GET v1/arborescence/pdd":
+                send(exchange, 200, state.get("a10_arborescencePdd"));
+                return;
+            case "POST v1/demandes/radiation":
+                a10Request("a10_radiations", body);
+                send(exchange, 200, null);
+                return;
+            case "POST v1/demandes/maintient":
+                a10Request("a10_maintiens", body);
+                send(exchange, 200, null);
+                return;
+        }
         // A10 routes end
         // A11 routes begin
         // A11 routes end
@@ -328,9 +380,341 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
+    /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis. */
+    private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        switch (route) {
+            case "GET v1/profil": {
+                // A member of "a02_membres" has the seeded profile with its own fields (the appointment habilitation).
+                JsonObject own = state.getAsJsonObject("a02_membres").getAsJsonObject(
+                    String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+                if (own == null) return false;
+                JsonObject profil = state.getAsJsonObject("profil").deepCopy();
+                own.entrySet().forEach(e -> profil.add(e.getKey(), e.getValue()));
+                send(exchange, 200, profil);
+                return true;
+            }
+            case "GET v1/prestation-sante/semestres": {
+                // A semester is the member's when a contract covers part of it; it has spending when a care falls in it.
+                JsonArray semesters = new JsonArray();
+                for (JsonElement e : list("a02_semestres")) {
+                    JsonObject semester = e.getAsJsonObject().deepCopy();
+                    String debut = semester.get("debut").getAsString(), fin = semester.get("fin").getAsString();
+                    boolean client = false;
+                    for (JsonElement u : state.getAsJsonArray("univers")) {
+                        for (JsonElement c : u.getAsJsonObject().getAsJsonArray("contrats")) {
+                            JsonObject contract = c.getAsJsonObject();
+                            client |= contract.get("debutValidite").getAsString().compareTo(fin) <= 0
+                                && (contract.get("finValidite").isJsonNull() || contract.get("finValidite").getAsString().compareTo(debut) >= 0);
+                        }
+                    }
+                    semester.addProperty("client", client);
+                    semester.addProperty("depenses", !a02Cares(debut, fin, null).isEmpty());
+                    semesters.add(semester);
+                }
+                send(exchange, 200, semesters);
+                return true;
+            }
+            case "GET v1/prestation-sante/synthese": {
+                // Totals of the cares between the asked dates, for the asked beneficiary or for all.
+                Map<String, Float> paid = new LinkedHashMap<>();
+                Map<String, JsonObject> spent = new LinkedHashMap<>();
+                java.util.Set<String> who = new java.util.HashSet<>();
+                float total = 0f;
+                for (JsonObject care : a02Cares(query.get("dateDebut"), query.get("dateFin"), query.get("idRcuBeneficiaire"))) {
+                    float amount = care.get("depense").getAsFloat();
+                    total += amount;
+                    who.add(care.get("idRcu").getAsString());
+                    care.getAsJsonObject("remboursements").entrySet().forEach(r -> paid.merge(r.getKey(), r.getValue().getAsFloat(), Float::sum));
+                    JsonObject line = spent.computeIfAbsent(care.get("codeActe").getAsString(), code -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("codeActe", code);
+                        o.add("libelleActe", care.get("libelleActe"));
+                        o.addProperty("montant", 0f);
+                        return o;
+                    });
+                    line.addProperty("montant", line.get("montant").getAsFloat() + amount);
+                }
+                JsonObject synthesis = new JsonObject();
+                synthesis.addProperty("depensesTotal", total);
+                JsonArray refunds = new JsonArray();
+                paid.forEach((type, amount) -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", type);
+                    o.addProperty("montant", amount);
+                    refunds.add(o);
+                });
+                synthesis.add("remboursements", refunds);
+                synthesis.add("depenses", gson.toJsonTree(spent.values()));
+                JsonArray beneficiaries = new JsonArray();
+                for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+                    if (!who.contains(b.getAsJsonObject().get("idRcu").getAsString())) continue;
+                    JsonObject o = new JsonObject();
+                    o.add("idRcu", b.getAsJsonObject().get("idRcu"));
+                    o.add("prenom", b.getAsJsonObject().get("prenom"));
+                    beneficiaries.add(o);
+                }
+                synthesis.add("beneficiaires", beneficiaries);
+                send(exchange, 200, synthesis);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The seeded cares dated between debut and fin (ISO dates, inclusive), of one beneficiary or, with null, of all. */
+    private java.util.List<JsonObject> a02Cares(String debut, String fin, String idRcu) {
+        java.util.List<JsonObject> cares = new java.util.ArrayList<>();
+        for (JsonElement e : list("a02_prestations")) {
+            JsonObject care = e.getAsJsonObject();
+            String date = care.get("date").getAsString();
+            if (date.compareTo(debut) >= 0 && date.compareTo(fin) <= 0
+                    && (idRcu == null || idRcu.equals(care.get("idRcu").getAsString()))) cares.add(care);
+        }
+        return cares;
+    }
     // A02 helpers end
 
     // A03A04 helpers begin
+    /** The account, card and coverage routes (A03, A04); false when the route is not one of them. */
+    private boolean a03a04Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        JsonObject profil = state.getAsJsonObject("profil");
+        String id = query.getOrDefault("idRcuBeneficiaire", "");
+        switch (route) {
+            case "GET v1/informationsAssure": {
+                // The main member's e-mail is the last one whose link came back (A02's validation route).
+                JsonArray validated = state.has("a02_mailsValides") ? list("a02_mailsValides") : new JsonArray();
+                if (id.isEmpty() && validated.size() > 0) a03a04Infos(id).add("email", validated.get(validated.size() - 1));
+                send(exchange, 200, a03a04Infos(id));
+                return true;
+            }
+            case "POST v1/ribs": {
+                // The new account replaces the person's, awaiting the insurer's check.
+                JsonObject rib = a03a04Body(body);
+                rib.addProperty("type", "PRESTATIONS_COTISATIONS");
+                rib.addProperty("statut", "EN_COURS");
+                rib.add("beneficiairesSansRIB", new JsonArray());
+                JsonArray ribs = new JsonArray();
+                ribs.add(rib);
+                a03a04Infos(id).add("ribs", ribs);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/adresses": {
+                JsonObject sent = a03a04Body(body);
+                JsonObject config = state.getAsJsonObject("a03a04_configurations");
+                StringBuilder value = new StringBuilder();
+                if ("FR".equals(a03a04Text(sent, "pays"))) {
+                    for (String part : new String[] {a03a04Text(sent, "numero"), a03a04Label(config, "COMPLEMENT_NUMERO_VOIE", sent, "complementNumero").toLowerCase(),
+                            a03a04Label(config, "TYPE_VOIE", sent, "typeVoie"), a03a04Text(sent, "voie")}) {
+                        if (!part.isEmpty()) value.append(value.length() == 0 ? "" : " ").append(part);
+                    }
+                    value.append(", ").append(a03a04Text(sent, "codePostal")).append(" ").append(a03a04Text(sent, "commune"));
+                } else {
+                    for (String key : new String[] {"adresseEtranger1", "adresseEtranger2", "adresseEtranger3"}) {
+                        if (!a03a04Text(sent, key).isEmpty()) value.append(a03a04Text(sent, key)).append(", ");
+                    }
+                    value.append(a03a04Label(config, "PAYS", sent, "pays"));
+                }
+                JsonObject address = new JsonObject();
+                address.addProperty("valeur", value.toString());
+                address.addProperty("statut", "EN_COURS");
+                address.add("details", sent);
+                a03a04Infos(id).add("detailsAdresse", address);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "GET v1/configurations/PAYS":
+            case "GET v1/configurations/TYPE_VOIE":
+            case "GET v1/configurations/COMPLEMENT_NUMERO_VOIE":
+                send(exchange, 200, state.getAsJsonObject("a03a04_configurations").get(route.substring(route.lastIndexOf('/') + 1)));
+                return true;
+            case "GET mis/transverse/geocodage/v1/adresses": {
+                if (!query.containsKey("texte")) return false; // a position to name: not the account's search
+                // Every word typed must be in the address, accents and case aside; the closer the length, the likelier.
+                String typed = a03a04Plain(query.getOrDefault("texte", ""));
+                JsonArray found = new JsonArray();
+                for (JsonElement e : list("a03a04_adresses")) {
+                    String address = a03a04Plain(e.getAsJsonObject().get("adresse").getAsString());
+                    boolean all = !typed.isBlank();
+                    for (String word : typed.split("[ ,]+")) all &= address.contains(word);
+                    if (!all) continue;
+                    JsonObject result = e.getAsJsonObject().deepCopy();
+                    result.addProperty("probabilite", (float) typed.length() / address.length());
+                    found.add(result);
+                }
+                send(exchange, 200, found);
+                return true;
+            }
+            case "POST v1/adressesMails": {
+                // The validation link goes out by mail, valid a week; A02's validation route takes it back.
+                JsonObject link = new JsonObject();
+                link.addProperty("jeton", UUID.randomUUID().toString());
+                link.add("email", a03a04Body(body).get("email"));
+                link.addProperty("expiration", java.time.LocalDate.now().plusDays(7).toString());
+                list("a02_validationsMail").add(link);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/telephones": {
+                // The SMS: a six-digit code for this number, kept until it is sent back.
+                JsonObject sent = a03a04Body(body);
+                JsonObject sms = sent.getAsJsonObject("mobile");
+                sms.add("idCiam", sent.get("idCiam"));
+                sms.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+                list("a03a04_sms").add(sms);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/telephones/validation": {
+                JsonObject sent = a03a04Body(body);
+                for (JsonElement e : list("a03a04_sms")) {
+                    JsonObject sms = e.getAsJsonObject();
+                    if (sms.get("code").equals(sent.get("codeValidation")) && sms.get("numero").equals(sent.getAsJsonObject("mobile").get("numero"))
+                            && sms.get("idCiam").equals(sent.get("idCiam"))) {
+                        JsonObject mobile = sent.getAsJsonObject("mobile").deepCopy();
+                        a03a04Infos(id).add("telephone", mobile.deepCopy());
+                        mobile.addProperty("certifie", true);
+                        profil.add("mobile", mobile);
+                        list("a03a04_sms").remove(e);
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, a03a04Error("E400"));
+                return true;
+            }
+            case "GET v1/contrats":
+                send(exchange, 200, state.get("a03a04_contrats"));
+                return true;
+            case "GET v1/cartesTP/status": {
+                JsonObject status = state.getAsJsonObject("a03a04_carteTp").deepCopy();
+                status.addProperty("active", a03a04Person(id).get("carteTp").getAsBoolean());
+                status.addProperty("nbBeneficiaires", a03a04Covered(id).size());
+                JsonArray statuses = new JsonArray();
+                statuses.add(status);
+                send(exchange, 200, statuses);
+                return true;
+            }
+            case "GET v1/cartesTP": {
+                // The card: its year and dates, the member, and each person it covers.
+                JsonObject card = state.getAsJsonObject("a03a04_carteTp");
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of(
+                    "Carte de tiers payant " + card.get("annee").getAsString(),
+                    "Valable du " + card.get("dateDebutEffet").getAsString() + " au " + card.get("dateFinEffet").getAsString(),
+                    "Adherent : " + profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString() + " (" + profil.get("idAssure").getAsString() + ")",
+                    "Organisme : " + card.get("organisme").getAsString()));
+                for (JsonObject b : a03a04Covered(id)) lines.add(b.get("prenom").getAsString() + " " + b.get("nom").getAsString() + " - rang " + b.get("rang").getAsString());
+                a03a04Pdf(exchange, lines);
+                return true;
+            }
+            case "GET v1/carteTp/googlePay": {
+                // The wallet's save address for the member's card: the pass is the card's data.
+                JsonObject pass = new JsonObject();
+                pass.add("idAssure", profil.get("idAssure"));
+                pass.addProperty("titulaire", profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString());
+                pass.add("annee", state.getAsJsonObject("a03a04_carteTp").get("annee"));
+                pass.addProperty("beneficiaires", a03a04Covered("").size());
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("valeur", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
+                list("a03a04_passesWallet").add(pass);
+                send(exchange, 200, wallet);
+                return true;
+            }
+            case "GET v1/simulation-remboursemets/tableau-garanties/check":
+                send(exchange, 200, gson.toJsonTree(list("a03a04_garanties").size() > 0));
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties": {
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Tableau de garanties",
+                    profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString()));
+                for (JsonElement g : list("a03a04_garanties")) lines.add(g.getAsJsonObject().get("poste").getAsString() + " : " + g.getAsJsonObject().get("garantie").getAsString());
+                a03a04Pdf(exchange, lines);
+                return true;
+            }
+            case "POST v1/jetonAuthentificationCiam": {
+                // A one-time token for the web customer area, handed out for the session whose tokens the app sent.
+                JsonObject token = new JsonObject();
+                token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
+                JsonObject issued = token.deepCopy();
+                issued.add("access_token", a03a04Body(body).get("access_token"));
+                list("a03a04_jetonsSso").add(issued);
+                send(exchange, 200, token);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The personal details of the person the app names, the main member's when it names none. */
+    private JsonObject a03a04Infos(String id) {
+        return state.getAsJsonObject("a03a04_informationsAssure").getAsJsonObject(a03a04Person(id).get("idRcu").getAsString());
+    }
+
+    private static JsonObject a03a04Body(String body) {
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private JsonObject a03a04Person(String id) {
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            JsonObject o = b.getAsJsonObject();
+            if (id.isEmpty() ? o.get("assurePrincipal").getAsBoolean() : id.equals(o.get("idRcu").getAsString())) return o;
+        }
+        throw new IllegalArgumentException("no beneficiary " + id);
+    }
+
+    /** Whom a card covers: everyone with a card on the main member's, only that person on another's. */
+    private java.util.List<JsonObject> a03a04Covered(String id) {
+        java.util.List<JsonObject> covered = new java.util.ArrayList<>();
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            JsonObject o = b.getAsJsonObject();
+            if (o.get("carteTp").getAsBoolean() && (id.isEmpty() || id.equals(o.get("idRcu").getAsString()))) covered.add(o);
+        }
+        return covered;
+    }
+
+    private static String a03a04Text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The label of the code sent under key, from the configuration list of that name (the code itself if unknown). */
+    private static String a03a04Label(JsonObject config, String list, JsonObject sent, String key) {
+        JsonElement label = config.getAsJsonObject(list).get(a03a04Text(sent, key));
+        return label == null ? a03a04Text(sent, key) : label.getAsString();
+    }
+
+    private static String a03a04Plain(String text) {
+        return java.text.Normalizer.normalize(text.toLowerCase(), java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").trim();
+    }
+
+    private static JsonObject a03a04Error(String code) {
+        return JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"" + code + "\"}]}}").getAsJsonObject();
+    }
+
+    /** Answers a one-page PDF showing the lines (Helvetica, Latin-1). */
+    private static void a03a04Pdf(HttpExchange exchange, java.util.List<String> lines) throws IOException {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 790 Td 22 TL");
+        for (String line : lines) text.append(" T* (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+            "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        byte[] bytes = pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
     // A03A04 helpers end
 
     // A05 helpers begin
@@ -418,11 +802,11 @@ public final class BackendStub {
             details.add("pieceJointes", request.get("pieceJointes"));
             details.add("data", data);
             send(exchange, 200, details);
-        } else if (route.equals("GET pieces-jointes/v1/pieces-jointes")) {
+        } else if (route.equals("GET v1/pieces-jointes")) {
             JsonObject file = state.getAsJsonObject("a05_piecesJointes").getAsJsonObject(query.get("pjId"));
             if (file == null) return a05NotFound(exchange, route);
             a05SendFile(exchange, Base64.getDecoder().decode(file.get("fichier").getAsString()), file.get("mimeType").getAsString(), file.get("nom").getAsString());
-        } else if (route.equals("POST demandes/v1/demandes/completer")) {
+        } else if (route.equals("POST v1/demandes/completer")) {
             JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
             JsonObject request = null;
             for (JsonElement e : list("a05_demandes")) {
@@ -600,12 +984,396 @@ public final class BackendStub {
     // A05 helpers end
 
     // A06A07 helpers begin
+    /** The text of a document sent as base64, bare or as a data URI. */
+    private static String a06Texte(String base64) {
+        String data = base64 == null ? "" : base64.substring(base64.indexOf(',') + 1);
+        return new String(Base64.getMimeDecoder().decode(data), StandardCharsets.ISO_8859_1);
+    }
+
+    /** The document type whose key word most of the documents hold (seeded key words), "autre" when none does. */
+    private JsonObject a06Prediction(JsonArray documents) {
+        String name = "autre";
+        int best = 0;
+        for (Map.Entry<String, JsonElement> type : state.getAsJsonObject("a06_motsClesTypes").entrySet()) {
+            int count = 0;
+            for (JsonElement document : documents) {
+                if (a06Texte(document.getAsJsonObject().get("fichier").getAsString()).toLowerCase().contains(type.getValue().getAsString())) count++;
+            }
+            if (count > best) {
+                best = count;
+                name = type.getKey();
+            }
+        }
+        JsonObject prediction = new JsonObject();
+        prediction.addProperty("name", name);
+        prediction.addProperty("probability", documents.size() == 0 ? 0f : (float) best / documents.size());
+        list("a06_predictions").add(prediction);
+        return prediction;
+    }
+
+    /** Reads the documents sent: the seeded practitioner whose ADELI/RPPS number they hold, each session "date dd/MM/yyyy montant x,yy". */
+    private JsonObject a06PreSaisie(JsonObject body) {
+        JsonObject answer = new JsonObject();
+        JsonArray seances = new JsonArray();
+        java.util.regex.Pattern seance = java.util.regex.Pattern.compile("(\\d{2})/(\\d{2})/(\\d{4})\\s+(\\d+),(\\d{2})");
+        for (JsonElement document : body.getAsJsonArray("documents")) {
+            String text = a06Texte(document.getAsJsonObject().get("contenu").getAsString());
+            for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+                JsonObject p = pro.getAsJsonObject();
+                if (text.contains(p.get("numeroAdeli").getAsString())) {
+                    JsonObject professionnel = new JsonObject();
+                    professionnel.addProperty("identite", p.get("prenom").getAsString() + " " + p.get("nom").getAsString());
+                    professionnel.addProperty("codePostal", p.get("codePostal").getAsString());
+                    professionnel.addProperty("codeAdeliOuRpps", p.get("numeroAdeli").getAsString());
+                    answer.add("professionnel", professionnel);
+                }
+            }
+            java.util.regex.Matcher m = seance.matcher(text);
+            while (m.find()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("date", m.group(3) + "-" + m.group(2) + "-" + m.group(1));
+                s.addProperty("montant", Double.parseDouble(m.group(4) + "." + m.group(5)));
+                seances.add(s);
+            }
+        }
+        answer.add("seances", seances);
+        return answer;
+    }
+
+    /** The seeded practitioners whose name starts with the typed text, in the asked post code's department when one is given. */
+    private JsonObject a06PraticiensParNom(Map<String, String> query) {
+        String nom = query.get("nom").toLowerCase();
+        String departement = query.getOrDefault("codePostal", "");
+        JsonArray contenu = new JsonArray();
+        for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+            JsonObject p = pro.getAsJsonObject();
+            if (p.get("nom").getAsString().toLowerCase().startsWith(nom)
+                && (departement.length() < 2 || p.get("codePostal").getAsString().startsWith(departement.substring(0, 2)))) contenu.add(p);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("premierePage", true);
+        pagination.addProperty("dernierePage", true);
+        pagination.addProperty("numeroPage", 0);
+        pagination.addProperty("nombrePages", 1);
+        pagination.addProperty("nombreElements", contenu.size());
+        pagination.addProperty("nombreTotalElements", contenu.size());
+        pagination.addProperty("taille", contenu.size());
+        JsonObject result = new JsonObject();
+        result.add("pagination", pagination);
+        result.add("contenu", contenu);
+        return result;
+    }
+
+    /**
+     * Records the request with its tracking fields; its beneficiary now has a request in progress.
+     * Processing time: the seeded days of its kind, plus one a document and one a session.
+     */
+    private JsonObject a06Demande(String site, JsonObject demande) {
+        String type = demande.get("typeDemande").getAsString();
+        int delai = state.getAsJsonObject("a06_delaisTraitement").get(type).getAsInt()
+            + demande.getAsJsonArray("piecesJointes").size()
+            + (demande.has("seances") ? demande.getAsJsonArray("seances").size() : 0);
+        JsonArray demandes = list("a06_demandes");
+        int id = 1000 + demandes.size();
+        demande.addProperty("id", "D" + id);
+        demande.addProperty("site", site);
+        demande.addProperty("codeStatut", "RECUE");
+        demande.addProperty("dateDemande", java.time.LocalDate.now().toString());
+        demande.addProperty("delaiTraitement", delai);
+        demandes.add(demande);
+        String numero = demande.getAsJsonObject("beneficiaire").get("noPersonneGarantie").getAsString();
+        JsonObject suivi = new JsonObject();
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (!numero.equals(b.getAsJsonObject().get("noPersonneGarantie").getAsString())) continue;
+            list("demandesEnCours").add(b);
+            suivi.add("idRcu", b.getAsJsonObject().get("idRcu"));
+        }
+        // The request's row in the member's tracking of requests (the A05 routes' list), newest first.
+        String code = demande.get("codeSoin").getAsString();
+        JsonObject famille = new JsonObject();
+        famille.addProperty("code", code);
+        famille.addProperty("libelle", code);
+        for (String arbre : new String[] {"a06_arborescenceRemboursement", "a06_arborescenceDevis"}) {
+            for (JsonElement soin : state.getAsJsonArray(arbre)) {
+                if (code.equals(soin.getAsJsonObject().get("code").getAsString())) famille.add("libelle", soin.getAsJsonObject().get("libelle"));
+            }
+        }
+        suivi.addProperty("id", id);
+        suivi.addProperty("nouveau", true);
+        suivi.addProperty("objet", ("DEVIS".equals(type) ? "Devis " : "Remboursement ") + famille.get("libelle").getAsString());
+        suivi.addProperty("codeStatut", "RECUE");
+        suivi.addProperty("delaiTraitement", delai);
+        suivi.addProperty("lienDrupal", "DEMANDE/" + demande.get("id").getAsString());
+        suivi.add("dateTraitement", null);
+        suivi.addProperty("dateDemande", demande.get("dateDemande").getAsString());
+        suivi.add("familleSoin", famille);
+        suivi.add("messages", new JsonArray());
+        suivi.add("pieceJointes", new JsonArray());
+        JsonArray suivis = new JsonArray();
+        suivis.add(suivi);
+        suivis.addAll(list("a05_demandes"));
+        state.add("a05_demandes", suivis);
+        JsonObject response = new JsonObject();
+        response.addProperty("delaiTraitement", delai);
+        return response;
+    }
     // A06A07 helpers end
 
     // A08A09 helpers begin
+    /**
+     * The refund simulator (A08/A09), from the seed's "a08_simulateur": the contract's members, their
+     * care tree (by age), the weightings of an act group, the run computed from the request (spend,
+     * social-security share, the mutual's share by weighting up to its cap, what remains), the
+     * guarantees table and the simulator's content. Each run is kept in "a08_simulations".
+     */
+    private boolean a08Simulator(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+        JsonObject sim = state.getAsJsonObject("a08_simulateur");
+        switch (route) {
+            case "GET v1/simulation-remboursemets/beneficiaires": {
+                JsonArray members = new JsonArray();
+                for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+                    JsonObject member = b.getAsJsonObject(), dto = a08Member(member.get("idRcu").getAsString()).deepCopy();
+                    for (String k : new String[] {"noPersonneGarantie", "idRcu", "nom", "prenom", "assurePrincipal"}) dto.add(k, member.get(k));
+                    members.add(dto);
+                }
+                send(exchange, 200, members);
+                return true;
+            }
+            case "GET v1/simulation-remboursemets/beneficiaires/arbre-simulation":
+                send(exchange, 200, a08Tree(query.get("idRcuBeneficiaire")));
+                return true;
+            case "GET v1/simulation-remboursemets/beneficiaires/ponderations": {
+                JsonArray weightings = new JsonArray();
+                JsonObject group = a08Group(query, query.get("idGroupeActe"));
+                if (group != null && group.has("ponderations")) {
+                    for (JsonElement w : group.getAsJsonArray("ponderations")) {
+                        JsonObject dto = new JsonObject();
+                        dto.add("id", w.getAsJsonObject().get("id"));
+                        dto.add("libelle", w.getAsJsonObject().get("libelle"));
+                        weightings.add(dto);
+                    }
+                }
+                send(exchange, 200, weightings);
+                return true;
+            }
+            case "GET v1/simulation-remboursements/run":
+                a08Run(exchange, query);
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties/check":
+                send(exchange, 200, new com.google.gson.JsonPrimitive(sim.get("tableauGaranties").getAsBoolean()));
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties": {
+                if (!sim.get("tableauGaranties").getAsBoolean()) {
+                    send(exchange, 404, error("E404", "tableau-garanties"));
+                    return true;
+                }
+                // One line per weighting of the main member's tree: the act group, the weighting, the mutual's cap.
+                StringBuilder lines = new StringBuilder("Tableau de garanties - " + state.getAsJsonObject("profil").get("nom").getAsString());
+                for (JsonElement poste : sim.getAsJsonArray("arbre")) for (JsonElement cat : poste.getAsJsonObject().getAsJsonArray("categories"))
+                    for (JsonElement scat : cat.getAsJsonObject().getAsJsonArray("sousCategories")) for (JsonElement g : scat.getAsJsonObject().getAsJsonArray("groupesActes"))
+                        if (g.getAsJsonObject().has("ponderations")) for (JsonElement w : g.getAsJsonObject().getAsJsonArray("ponderations"))
+                            lines.append("\n").append(g.getAsJsonObject().get("libelleGroupeActe").getAsString()).append(" - ").append(w.getAsJsonObject().get("libelle").getAsString())
+                                .append(" : ").append(a08Cents(w.getAsJsonObject().has("plafond") ? w.getAsJsonObject().get("plafond").getAsDouble()
+                                    : w.getAsJsonObject().get("plafondVerres").getAsDouble() + w.getAsJsonObject().get("plafondMonture").getAsDouble())).append(" EUR");
+                byte[] pdf = a08Pdf(lines.toString());
+                exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, pdf.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(pdf);
+                }
+                return true;
+            }
+            case "GET v1/configurations/CONTENU":
+                send(exchange, 200, sim.get("contenu"));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private JsonObject a08Member(String idRcu) {
+        return state.getAsJsonObject("a08_simulateur").getAsJsonObject("beneficiaires").getAsJsonObject(idRcu);
+    }
+
+    /** The member's care tree: the categories and sub-categories whose ages (ageMin, ageMax) take in the member's. */
+    private JsonArray a08Tree(String idRcu) {
+        int age = a08Member(idRcu).get("age").getAsInt();
+        JsonArray tree = state.getAsJsonObject("a08_simulateur").getAsJsonArray("arbre").deepCopy();
+        for (JsonElement poste : tree) {
+            JsonArray categories = poste.getAsJsonObject().getAsJsonArray("categories");
+            for (int c = categories.size() - 1; c >= 0; c--) {
+                JsonArray sousCategories = categories.get(c).getAsJsonObject().getAsJsonArray("sousCategories");
+                for (int s = sousCategories.size() - 1; s >= 0; s--) {
+                    if (!a08Fits(sousCategories.get(s).getAsJsonObject(), age)) sousCategories.remove(s);
+                }
+                if (!a08Fits(categories.get(c).getAsJsonObject(), age) || sousCategories.size() == 0) categories.remove(c);
+            }
+        }
+        return tree;
+    }
+
+    private static boolean a08Fits(JsonObject node, int age) {
+        return (!node.has("ageMin") || age >= node.get("ageMin").getAsInt()) && (!node.has("ageMax") || age <= node.get("ageMax").getAsInt());
+    }
+
+    /** The sub-category asked in the member's tree, or null. */
+    private JsonObject a08SousCategorie(Map<String, String> query) {
+        for (JsonElement poste : a08Tree(query.get("idRcuBeneficiaire"))) {
+            if (!poste.getAsJsonObject().get("idPoste").getAsString().equals(query.get("idPoste"))) continue;
+            for (JsonElement cat : poste.getAsJsonObject().getAsJsonArray("categories")) {
+                if (!cat.getAsJsonObject().get("idCategorie").getAsString().equals(query.get("idCategorie"))) continue;
+                for (JsonElement scat : cat.getAsJsonObject().getAsJsonArray("sousCategories")) {
+                    if (scat.getAsJsonObject().get("idSousCategorie").getAsString().equals(query.get("idSousCategorie"))) return scat.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The act group [id] of the sub-category asked, or its default group (flag "defaut", else the first) when [id] is null. */
+    private JsonObject a08Group(Map<String, String> query, String id) {
+        JsonObject scat = a08SousCategorie(query);
+        if (scat == null) return null;
+        JsonArray groups = scat.getAsJsonArray("groupesActes");
+        for (JsonElement g : groups) {
+            JsonObject group = g.getAsJsonObject();
+            if (id == null ? group.has("defaut") : id.equals(group.get("idGroupeActe").getAsString())) return group;
+        }
+        return id == null && groups.size() > 0 ? groups.get(0).getAsJsonObject() : null;
+    }
+
+    /**
+     * The run. Errors: S002 a care outside the member's tree or with neither a spend sent nor an average price,
+     * S003 an act group the contract doesn't cover (no weighting), S006 a weighting the act group hasn't, S005 a
+     * spend that isn't above zero.
+     */
+    private void a08Run(HttpExchange exchange, Map<String, String> query) throws IOException {
+        JsonObject run = new JsonObject();
+        query.forEach(run::addProperty);
+        list("a08_simulations").add(run);
+        JsonObject group = a08Group(query, query.get("idGroupeActe"));
+        JsonObject weighting = null;
+        String code = group == null ? "S002" : !group.has("ponderations") ? "S003" : null;
+        if (code == null) {
+            for (JsonElement w : group.getAsJsonArray("ponderations")) {
+                JsonObject candidate = w.getAsJsonObject();
+                String id = candidate.get("id").getAsString();
+                if (query.containsKey("ponderation") ? id.equals(query.get("ponderation")) : weighting == null || candidate.has("defaut")) weighting = candidate;
+            }
+            if (weighting == null) code = "S006";
+            // No spend sent and no average price known for the care: nothing to simulate.
+            else if (!query.containsKey("depense") && !weighting.has(group.has("baseVerres") ? "prixVerres" : "prixMoyen")) code = "S002";
+        }
+        for (String k : new String[] {"depense", "depenseVerres", "depenseMonture"}) {
+            if (code == null && query.containsKey(k) && !(Double.parseDouble(query.get(k)) > 0)) code = "S005";
+        }
+        if (code != null) {
+            run.addProperty("erreur", code);
+            JsonObject message = new JsonObject(), status = new JsonObject(), body = new JsonObject();
+            message.addProperty("code", code);
+            status.add("messages", new JsonArray());
+            status.getAsJsonArray("messages").add(message);
+            body.add("status", status);
+            send(exchange, 400, body);
+            return;
+        }
+        double rate = group.get("tauxSecu").getAsDouble();
+        JsonArray items = new JsonArray();
+        double total, secu, mutual;
+        if (group.has("baseVerres")) {
+            // Optics: lenses plus frame, each the spend sent or the weighting's average price; a whole spend is shared as the averages are.
+            double lenses = query.containsKey("depenseVerres") ? Double.parseDouble(query.get("depenseVerres")) : weighting.get("prixVerres").getAsDouble();
+            double frame = query.containsKey("depenseMonture") ? Double.parseDouble(query.get("depenseMonture")) : weighting.get("prixMonture").getAsDouble();
+            if (query.containsKey("depense")) {
+                double spend = Double.parseDouble(query.get("depense"));
+                lenses = a08Cents(spend * lenses / (lenses + frame));
+                frame = spend - lenses;
+            }
+            double[] l = a08Shares(lenses, group.get("baseVerres").getAsDouble() * rate, weighting.get("plafondVerres").getAsDouble());
+            double[] f = a08Shares(frame, group.get("baseMonture").getAsDouble() * rate, weighting.get("plafondMonture").getAsDouble());
+            items.add(a08Item("MONTURE", f[1], frame));
+            items.add(a08Item("VERRES", l[1], lenses));
+            total = lenses + frame;
+            secu = l[0] + f[0];
+            mutual = l[1] + f[1];
+        } else {
+            total = query.containsKey("depense") ? Double.parseDouble(query.get("depense")) : weighting.get("prixMoyen").getAsDouble();
+            double[] shares = a08Shares(total, group.get("baseSecu").getAsDouble() * rate, weighting.get("plafond").getAsDouble());
+            secu = shares[0];
+            mutual = shares[1];
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("reseau", group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA");
+        detail.addProperty("coutTotal", a08Cents(total));
+        detail.addProperty("coutSecu", a08Cents(secu));
+        detail.addProperty("coutMH", a08Cents(mutual));
+        detail.addProperty("resteACharge", a08Cents(total - secu - mutual));
+        detail.addProperty("economie", 0);
+        detail.add("detailMH", items);
+        detail.addProperty("forfaitaire", group.has("forfaitaire") && group.get("forfaitaire").getAsBoolean());
+        detail.addProperty("opposable", group.has("opposable") && group.get("opposable").getAsBoolean());
+        JsonObject result = new JsonObject();
+        result.add("ponderationSimulation", weighting.get("id"));
+        result.add("idGroupeActe", group.get("idGroupeActe"));
+        result.add("simulationDetails", new JsonArray());
+        result.getAsJsonArray("simulationDetails").add(detail);
+        run.add("resultat", result);
+        send(exchange, 200, result);
+    }
+
+    /** The social-security share (its refund, up to the spend) and the mutual's (up to its cap and to what is left). */
+    private static double[] a08Shares(double spend, double secuRefund, double cap) {
+        double secu = Math.min(spend, a08Cents(secuRefund));
+        return new double[] {secu, Math.max(0, Math.min(cap, spend - secu))};
+    }
+
+    private static double a08Cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    private static JsonObject a08Item(String type, double mutual, double spend) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("montant", a08Cents(mutual));
+        item.addProperty("coutTotal", a08Cents(spend));
+        return item;
+    }
+
+    /** A one-page PDF showing [text] line by line (Helvetica, Latin-1). */
+    private static byte[] a08Pdf(String text) {
+        StringBuilder content = new StringBuilder("BT /F1 11 Tf 40 800 Td 14 TL");
+        for (String line : text.split("\n")) content.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        content.append(" ET");
+        byte[] stream = content.toString().getBytes(StandardCharsets.ISO_8859_1);
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
     // A08A09 helpers end
 
     // A10 helpers begin
+    /** Keeps a rights-continuation request; its beneficiary then has a request in progress (GET v1/demandes/encours). */
+    private void a10Request(String key, String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        list(key).add(request);
+        for (JsonElement beneficiaire : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (beneficiaire.getAsJsonObject().get("noPersonneGarantie").equals(request.get("idBeneficiaire"))
+                && !list("demandesEnCours").contains(beneficiaire)) list("demandesEnCours").add(beneficiaire.deepCopy());
+        }
+    }
     // A10 helpers end
 
     // A11 helpers begin

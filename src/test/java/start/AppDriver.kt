@@ -74,20 +74,10 @@ object AppDriver {
     }
 
     /** The first launch up to the provider's page, where [identifier] signs in; returns the scope screen the app is back on. */
-    fun signIn(identifier: String): FragmentActivity {
-        installBrowser()
-        val (_, welcome, consents) = startFromLauncher(3)
-        tap(consents, R.id.acceptConsentsButton)
-        tap(welcome, R.id.welcomeContinueButton)
-        val scope = open(nextStarted()) as FragmentActivity
-        tap(scope, R.id.scopeAppContinueButton)
-        settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")?.view != null }
-        val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
-        tap(sheet.requireView(), R.id.closeAppButton)
-
-        // The sign-in request, then the browser on the provider's page, which sends it back to the app's redirect address.
-        val signIn = nextStarted(200)
+    fun signIn(identifier: String, webScope: Boolean = false): FragmentActivity {
+        val (scope, signIn) = openSignIn(webScope)
         val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, signIn).setup()
+        // The browser on the provider's page, which sends it back to the app's redirect address.
         val address = nextStarted().data.toString()
         val page = URL(address).readText()
         val fields = Regex("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(page)
@@ -100,6 +90,30 @@ object AppDriver {
         Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, redirect).create()
         manager.newIntent(nextStarted()).resume()
         shadowOf(scope).receiveResult(signIn, Activity.RESULT_OK, shadowOf(manager.get()).resultIntent)
+        return scope
+    }
+
+    /** The first launch up to "Se connecter" on the login sheet; returns the scope screen and the sign-in request it started. */
+    fun openSignIn(webScope: Boolean = false): Pair<FragmentActivity, Intent> {
+        val scope = openLoginSheet(webScope)
+        val sheet = scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")!!
+        tap(sheet.requireView(), R.id.closeAppButton)
+        return scope to nextStarted(200)
+    }
+
+    /** The first launch up to the login sheet, opened by the application (or web) scope's Continue; returns the scope screen. */
+    fun openLoginSheet(webScope: Boolean = false): FragmentActivity {
+        installBrowser()
+        val (_, welcome, consents) = startFromLauncher(3)
+        tap(consents, R.id.acceptConsentsButton)
+        tap(welcome, R.id.welcomeContinueButton)
+        var scope = open(nextStarted()) as FragmentActivity
+        if (webScope) {
+            tap(scope, R.id.toWebScopeButton)
+            scope = open(nextStarted()) as FragmentActivity
+        }
+        tap(scope, if (webScope) R.id.scopeWebContinueButton else R.id.scopeAppContinueButton)
+        settle { scope.supportFragmentManager.findFragmentByTag("TAG_REAUTHENT_BOTTOM_SHEET")?.view != null }
         return scope
     }
 
@@ -122,7 +136,8 @@ object AppDriver {
         throw AssertionError("no activity started")
     }
 
-    private fun settle(tries: Int = 40, until: () -> Boolean = { false }) {
+    /** Lets the app run for up to [tries] tenths of a second, until [until] holds. */
+    fun settle(tries: Int = 40, until: () -> Boolean = { false }) {
         repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

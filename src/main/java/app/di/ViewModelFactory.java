@@ -400,7 +400,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                     // Builds a new ContractsRepositoryImpl for each view model instead of taking the
                     // component's contractRepository. State held in it is not seen by other view
                     // models.
-                    return (T) new CompteCouvertureViewModel(component.ioScheduler.get(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
+                    return (T) new CompteCouvertureViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.appointmentCache.get(), new ContractsRepositoryImpl(component.mainApiRepository.get()), component.sessionRepository.get(), component.credentialRepository.get(), component.endpointLabels.get());
                 case 13:
                     return (T) new CompteRibViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.claimRepository.get(), component.sessionRepository.get(), component.contractRepository.get());
                 case 14:
@@ -451,7 +451,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 32:
                     return (T) new DemandeSnrPraticienNumeroProViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.crashReporter.get());
                 case 33:
-                    return (T) new DemandeSyntheseViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.synthesisLabelHolder.get(), component.quoteRepository.get(), component.notificationRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceInfoProvider.get(), component.paymentRepository.get());
+                    return (T) new DemandeSyntheseViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.gamificationRepository.get(), component.synthesisLabelHolder.get(), component.quoteRepository.get(), component.notificationRepository.get(), component.quoteCache.get(), component.sessionRepository.get(), component.deviceRepository.get(), component.deviceInfoProvider.get(), component.paymentRepository.get());
                 case 34:
                     return (T) new DemandeTypeDevisViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.gamificationRepository.get(), component.ratingLocalSource.get(), component.crashReporter.get());
                 case 35:

@@ -11,6 +11,11 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.handler.ReauthBottomSheet
 import base.BaseActivity
@@ -37,12 +42,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import android.provider.Settings
 import app.documents.Site
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import start.AppDriver
+import start.AppStartTest
 import start.ScreenReader
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
@@ -115,6 +124,32 @@ class StartJobsTest {
     }
 
     @Test
+    fun cancelledSignInLeavesTheContinueButtonUsable() {
+        val (scope, signIn) = AppDriver.openSignIn()
+        val button = scope.findViewById<View>(R.id.scopeAppContinueButton)
+        assertFalse(button.isEnabled)
+
+        shadowOf(scope).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        ScreenReader.settle()
+
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun webScopeSignInTurnsOnBiometricsThenShowsTheTerms() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val web = AppDriver.signIn("100200300", webScope = true)
+        val activate = app.getString(R.string.biometric_activation_activate)
+        AppDriver.settle(200) { activate in ScreenReader.texts(web) }
+
+        ScreenReader.click(web, activate)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+
+        assertEquals(CguActivity::class.java.name, AppDriver.nextStarted().component!!.className)
+        assertTrue(AppDriver.component.userDataStore.get().isPaused())
+    }
+
+    @Test
     fun termsScreenShowsTheTermsText() {
         AppDriver.signIn("100200300")
         val cgu = AppDriver.open(AppDriver.nextStarted(300))
@@ -125,11 +160,41 @@ class StartJobsTest {
     }
 
     @Test
-    fun demoIdentifierShowsTheDemoMembersData() {
-        val home = AppDriver.signInAsMember("999999999")
+    fun expiredSessionAsksTheMemberToSignInAgain() {
+        AppDriver.signInAsMember().finish()
+        backend.stop()
+        backend = AppDriver.startBackend() // a new provider: the stored session is no longer known
+
+        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
         ScreenReader.settle()
 
+        assertTrue(loginSheets(home.supportFragmentManager).single().isAdded)
+    }
+
+    /** The login sheets a screen shows, at any depth of its fragments. */
+    private fun loginSheets(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { loginSheets(it.childFragmentManager) + it }.filterIsInstance<ReauthBottomSheet>()
+
+    @Test
+    fun demoIdentifierShowsTheDemoDataUntilLogOut() {
+        val home = AppDriver.signInAsMember("999999999")
+        ScreenReader.settle()
         assertTrue(ScreenReader.texts(home).any { it.contains("Marie") })
+
+        AppDriver.tap(home, R.id.item5) // the account tab asks whose account: the member's own, first
+        val picker = (home.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as DialogFragment).requireView()
+        fun rows(view: View): List<View> = (view as? RecyclerView)?.let { listOf(it.getChildAt(0)) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList()
+        rows(picker).first().performClick()
+        for (id in listOf(R.id.compteSettings, R.id.settingsDisconnect)) {
+            AppDriver.settle(50) { home.findViewById<View>(id)?.isShown == true }
+            AppDriver.tap(home, id)
+        }
+        val again = AppStartTest.follow(AppDriver.nextStarted(), 2)[1] as BaseActivity
+        ScreenReader.settle()
+
+        assertFalse(AppDriver.component.userIdentifierRepository.get().isValid())
+        assertTrue(loginSheets(again.supportFragmentManager).single().isAdded)
     }
 
     @Test
@@ -196,17 +261,18 @@ class StartJobsTest {
     }
 
     @Test
-    fun doubleAuthenticationShowsTheF2aStoryBeforeLogin() {
+    fun doubleAuthenticationStoryShowsOnceBeforeLogin() {
         remoteConfig("double_authentication_enabled", "true")
-        AppDriver.signInAsDemoMember()
-        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        val scope = AppDriver.openLoginSheet()
+        val story = AppDriver.nextStarted()
+        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
 
-        home.launchLoginBottomSheet()
-        val story = settle().single()
+        shadowOf(scope).receiveResult(story, Activity.RESULT_OK, Intent())
+        val signIn = AppDriver.nextStarted(200)
         remoteConfig("double_authentication_enabled", "false")
 
-        assertEquals(StoryActivity::class.java.name, story.component!!.className)
-        assertEquals("STORY_F2A", story.getStringExtra("story_type"))
-        Robolectric.buildActivity(StoryActivity::class.java, story).setup()
+        assertEquals(AuthorizationManagementActivity::class.java.name, signIn.component!!.className)
+        assertFalse(AppDriver.component.tokenStorage.get().f2aTutorialStatus)
     }
+
 }

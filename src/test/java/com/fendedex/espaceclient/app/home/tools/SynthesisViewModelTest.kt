@@ -115,8 +115,17 @@ class SynthesisViewModelTest {
         viewModel.load()
 
         assertTrue(viewModel.uiState.value is SynthesisViewModel.UiState.Empty)
-        assertEquals(2, viewModel.semesterIndex)
+        assertEquals(0, viewModel.semesterIndex) // the only semester, which the screen can show
         assertTrue(backend.requests.none { it.first.url.encodedPath.endsWith("synthese") })
+    }
+
+    @Test
+    fun aFailedLoadIsHandedToTheScreenAsAnError() {
+        val (viewModel, _) = viewModel("{\"semestres\": \"indisponibles\"}")
+        viewModel.load()
+
+        assertTrue(viewModel.errorLiveData.value is errors.AppError)
+        assertEquals(null, viewModel.uiState.value)
     }
 
     @Test
