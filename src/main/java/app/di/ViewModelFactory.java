@@ -416,9 +416,9 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 19:
                     return (T) new DemandeBeneficiaireViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.contractRepository.get(), component.crashReporter.get(), component.sessionRepository.get());
                 case 20:
-                    return (T) new DemandeRedirectDevisOptiqueViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
+                    return (T) new DemandeRedirectDevisOptiqueViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 21:
-                    return (T) new DemandeRedirectNotApplicableViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
+                    return (T) new DemandeRedirectNotApplicableViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get());
                 case 22:
                     return (T) new DemandeRemboursementAutreMutuelleViewModel(component.ioScheduler.get(), component.gamificationRepository.get(), component.crashReporter.get());
                 case 23:
@@ -467,7 +467,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 40:
                     return (T) new HomeCompteViewModel(component.ioScheduler.get(), component.contactRepository.get(), component.sessionRepository.get(), component.contractRepository.get(), component.otpRepository.get(), component.claimRepository.get());
                 case 41:
-                    return (T) new HomeSuiviViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.endpointLabels.get(), component.paymentRepository.get(), component.sessionRepository.get(), component.profileRepository.get());
+                    return (T) new HomeSuiviViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.endpointLabels.get(), component.paymentRepository.get(), component.sessionRepository.get(), component.profileRepository.get());
                 case 42:
                     return (T) new HomeViewModel(component.profileRepository.get(), component.tokenRefreshRepository.get(), component.sessionRepository.get(), component.tokenProvider.get(), component.tokenStorage.get(), component.claimRepository.get(), component.firebaseRemoteConfigWrapper.get(), component.preferenceStore.get(), component.secretPreferences.get());
                 case 43:
@@ -512,7 +512,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
                 case 54:
                     return (T) new RadiationViewModel(component.contractRepository.get(), component.rightsRepository.get(), component.sessionRepository.get(), component.paymentRepository.get());
                 case 55:
-                    return (T) new RemboursementDetailsViewModel(component.ioScheduler.get(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get(), component.contractListRepository.get());
+                    return (T) new RemboursementDetailsViewModel(kotlinx.coroutines.Dispatchers.getMain(), component.credentialRepository.get(), component.sessionRepository.get(), component.endpointLabels.get(), component.contractListRepository.get());
                 case 56:
                     return (T) new RespondViewModel(component.insuranceRepository.get(), component.sessionRepository.get(), factory.savedStateHandle, component.paymentRepository.get());
                 case 57: {
