@@ -40,6 +40,8 @@ import javax.net.ssl.TrustManagerFactory;
 public final class BackendStub {
     private static final String API = "/ppa/application/mobile/";
     private static final String OIDC = "/oidc/";
+    /** The geocoding API (GeocodingApi), served as the routes "geo/...". */
+    private static final String GEO = "/mis/transverse/geocodage/v1/";
 
     private final HttpServer server;
     private final JsonObject state;
@@ -120,6 +122,8 @@ public final class BackendStub {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
+                } else if (path.startsWith(GEO)) {
+                    api(exchange, method, "geo/" + path.substring(GEO.length()), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -146,6 +150,87 @@ public final class BackendStub {
         // A10 routes begin
         // A10 routes end
         // A11 routes begin
+        // Care access: specialities, the professionals' search (computed from the request), their detail,
+        // geocoding, the partner SSO token and the SMS code that certifies the member's mobile.
+        if (route.equals("GET geo/adresses")) {
+            send(exchange, 200, a11Geocode(query));
+            return;
+        }
+        if (route.equals("GET v1/specialites")) {
+            String type = query.getOrDefault("type", "");
+            JsonArray result = new JsonArray();
+            for (JsonElement e : list("a11_specialites")) {
+                JsonObject s = e.getAsJsonObject();
+                if (!type.equals("SUGGESTION") && !type.equals("TC") || s.get(type.equals("TC") ? "tc" : "suggestion").getAsBoolean()) result.add(s);
+            }
+            send(exchange, 200, result);
+            return;
+        }
+        if (route.equals("GET v1/professionnelsDeSanteSpecialites/recherche")) {
+            String text = a11Fold(query.getOrDefault("texte", ""));
+            JsonArray specialities = new JsonArray();
+            for (JsonElement e : list("a11_specialites")) {
+                if (a11Fold(e.getAsJsonObject().get("nom").getAsString()).contains(text)) specialities.add(e);
+            }
+            JsonArray professionals = new JsonArray();
+            for (JsonElement e : list("a11_professionnels")) {
+                JsonObject p = e.getAsJsonObject();
+                if (a11Fold(p.get("prenom").getAsString() + " " + p.get("nom").getAsString()).contains(text)) professionals.add(a11Professional(p, null, null));
+            }
+            JsonObject result = new JsonObject();
+            result.add("specialites", specialities);
+            result.add("professionels", professionals);
+            send(exchange, 200, result);
+            return;
+        }
+        if (route.equals("GET v1/professionnelsSante")) {
+            send(exchange, 200, a11Search(query));
+            return;
+        }
+        if (route.startsWith("GET v1/professionnelsSante/") && route.endsWith("/detail")) {
+            String[] parts = path.split("/");
+            for (JsonElement e : list("a11_professionnels")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("id").getAsString().equals(parts[2]) && p.get("idAdresse").getAsString().equals(parts[4])) {
+                    send(exchange, 200, a11Professional(p, query.get("latitude"), query.get("longitude")));
+                    return;
+                }
+            }
+            send(exchange, 404, error("E404", route));
+            return;
+        }
+        if (route.equals("POST v1/jetonAuthentificationCiam")) {
+            JsonObject token = new JsonObject();
+            token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
+            list("a11_jetonsSso").add(token.get("jetonSsoMobile"));
+            send(exchange, 200, token);
+            return;
+        }
+        if (route.equals("POST v1/telephones")) {
+            // The SMS: a code for the number sent, kept until it is checked.
+            JsonObject sms = new JsonObject();
+            sms.add("mobile", JsonParser.parseString(body).getAsJsonObject().get("mobile"));
+            sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            list("a11_sms").add(sms);
+            send(exchange, 200, null);
+            return;
+        }
+        if (route.equals("POST v1/telephones/validation")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray sent = list("a11_sms");
+            JsonObject last = sent.isEmpty() ? null : sent.get(sent.size() - 1).getAsJsonObject();
+            if (last == null || !last.get("mobile").equals(request.get("mobile"))
+                || !request.has("codeValidation") || !last.get("code").getAsString().equals(request.get("codeValidation").getAsString())) {
+                send(exchange, 400, JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"E400\"}]}}"));
+                return;
+            }
+            JsonObject mobile = request.getAsJsonObject("mobile").deepCopy();
+            mobile.addProperty("certifie", true);
+            state.getAsJsonObject("profil").add("mobile", mobile);
+            sent.remove(sent.size() - 1);
+            send(exchange, 200, null);
+            return;
+        }
         // A11 routes end
         switch (route) {
             case "GET v1/assure/univers":
@@ -312,6 +397,129 @@ public final class BackendStub {
     // A10 helpers end
 
     // A11 helpers begin
+    /** Lower case without accents, for the text searches. */
+    private static String a11Fold(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Kilometres between two positions (haversine). */
+    private static double a11Distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Forward geocoding of texte (each word the start of a word of the address), else the address nearest the position. */
+    private JsonArray a11Geocode(Map<String, String> query) {
+        String text = query.get("texte");
+        JsonArray result = new JsonArray();
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : list("a11_adresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (text != null && !text.isBlank()) {
+                java.util.List<String> words = java.util.Arrays.asList(a11Fold(a.get("adresse").getAsString()).split("[^a-z0-9]+"));
+                if (java.util.Arrays.stream(a11Fold(text).split("[^a-z0-9]+")).filter(w -> !w.isEmpty())
+                    .allMatch(w -> words.stream().anyMatch(x -> x.startsWith(w)))) result.add(a);
+            } else if (query.containsKey("latitude") && query.containsKey("longitude")) {
+                double d = a11Distance(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
+                    a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble());
+                if (d < best) {
+                    best = d;
+                    nearest = a;
+                }
+            }
+        }
+        if (nearest != null) result.add(nearest);
+        return result;
+    }
+
+    /** Days until the professional's first slot, or MAX_VALUE without one. */
+    private static int a11FirstSlot(JsonObject p) {
+        int first = Integer.MAX_VALUE;
+        for (JsonElement c : p.getAsJsonArray("creneaux")) first = Math.min(first, c.getAsInt());
+        return first;
+    }
+
+    /** The professional as the app reads it: slots as dates from today, distance from the given position. */
+    private JsonObject a11Professional(JsonObject p, String latitude, String longitude) {
+        JsonObject dto = p.deepCopy();
+        JsonArray dates = new JsonArray();
+        for (JsonElement c : p.getAsJsonArray("creneaux")) dates.add(java.time.LocalDate.now().plusDays(c.getAsInt()) + "T09:00");
+        dto.add("disponibilites", dates);
+        if (latitude != null && longitude != null) {
+            double d = a11Distance(Double.parseDouble(latitude), Double.parseDouble(longitude), p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+            dto.addProperty("distance", Math.round(d * 10) / 10.0);
+        }
+        for (JsonElement e : list("a11_specialites")) {
+            if (e.getAsJsonObject().get("cle").equals(p.get("specialite"))) dto.add("detailsSpecialite", e);
+        }
+        if (p.has("plateformeRdvEnLigne")) dto.addProperty("lienRdv", "https://rdv.example.fr/" + p.get("id").getAsString());
+        JsonObject address = new JsonObject();
+        address.add("id", p.get("idAdresse"));
+        address.add("lienRdv", dto.get("lienRdv"));
+        address.add("secteur", p.get("secteur"));
+        address.add("disponibilites", dates);
+        address.add("adresse", p.get("rue"));
+        address.add("telephone", p.get("telephone"));
+        address.add("distance", dto.get("distance"));
+        address.add("plateformeRdvEnLigne", p.get("plateformeRdvEnLigne"));
+        address.add("caracteristiques", JsonParser.parseString("[{\"libelle\":\"Accepte les nouveaux patients\",\"active\":"
+            + p.get("nouveauxPatients") + "},{\"libelle\":\"Téléconsultation\",\"active\":" + p.get("teleconsultation") + "}]"));
+        dto.add("adresse", address);
+        return dto;
+    }
+
+    /**
+     * The professionals' search. Form (a): a speciality around latitude/longitude (within distanceMax km, 50 by
+     * default), the filters sent, sorted by tri (none: the seed's order, DISPONIBILITE: first slot, PROXIMITE:
+     * distance), then the page: index is the offset of its first element (0 for the first page), limite its size;
+     * numeroPage counts from 1. Form (b): nom (the start of the name), specialite and codePostal when sent.
+     */
+    private JsonObject a11Search(Map<String, String> query) {
+        String latitude = query.get("latitude"), longitude = query.get("longitude");
+        String name = query.get("nom");
+        double distanceMax = Double.parseDouble(query.getOrDefault("distanceMax", "50"));
+        int days = "MONTH".equals(query.get("disponibilites")) ? 30 : "THREE_MONTHS".equals(query.get("disponibilites")) ? 90 : Integer.MAX_VALUE;
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : list("a11_professionnels")) {
+            JsonObject p = e.getAsJsonObject();
+            if (query.get("specialite") != null && !p.get("specialite").getAsString().equals(query.get("specialite"))) continue;
+            JsonObject dto = a11Professional(p, latitude, longitude);
+            if (name != null) {
+                if (!a11Fold(p.get("nom").getAsString()).startsWith(a11Fold(name))) continue;
+                if (query.get("codePostal") != null && !p.get("rue").getAsString().contains(query.get("codePostal"))) continue;
+            } else if ("OBRINIA".equals(query.get("sourceDonnees")) && !p.has("sourceDonnees")
+                || dto.has("distance") && dto.get("distance").getAsDouble() > distanceMax
+                || a11FirstSlot(p) > days
+                || "true".equals(query.get("sansDepassement")) && !p.get("secteur").getAsString().equals("SECTEUR_1")
+                || "true".equals(query.get("accepteNouveauxClients")) && !p.get("nouveauxPatients").getAsBoolean()
+                || "true".equals(query.get("teleconsulation")) && !p.get("teleconsultation").getAsBoolean()
+                || "true".equals(query.get("rdvEnLigne")) && !p.has("plateformeRdvEnLigne")) continue;
+            found.add(dto);
+        }
+        if ("DISPONIBILITE".equals(query.get("tri"))) {
+            found.sort(java.util.Comparator.comparingInt(BackendStub::a11FirstSlot));
+        } else if ("PROXIMITE".equals(query.get("tri"))) {
+            found.sort(java.util.Comparator.comparingDouble(d -> d.has("distance") ? d.get("distance").getAsDouble() : Double.MAX_VALUE));
+        }
+        int index = Integer.parseInt(query.getOrDefault("index", "0"));
+        int size = Integer.parseInt(query.getOrDefault("limite", String.valueOf(Math.max(1, found.size()))));
+        JsonArray content = new JsonArray();
+        found.subList(Math.min(index, found.size()), Math.min(index + size, found.size())).forEach(content::add);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("numeroPage", index / size + 1);
+        pagination.addProperty("nombrePages", Math.max(1, (found.size() + size - 1) / size));
+        pagination.addProperty("nombreElements", content.size());
+        pagination.addProperty("nombreTotalElements", found.size());
+        pagination.addProperty("taille", size);
+        pagination.addProperty("premierePage", index == 0);
+        pagination.addProperty("dernierePage", index + size >= found.size());
+        JsonObject result = new JsonObject();
+        result.add("pagination", pagination);
+        result.add("contenu", content);
+        return result;
+    }
     // A11 helpers end
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

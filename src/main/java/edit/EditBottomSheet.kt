@@ -25,8 +25,8 @@ class EditBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.specialityText).text = requireArguments().getString(SPECIALITY_NAME_KEY)
         view.findViewById<TextView>(R.id.addressText).text = requireArguments().getString(ADDRESS_LABEL_KEY)
-        view.findViewById<View>(R.id.editSpecialityButton).setOnClickListener { dismiss(); editor?.openFirstStep() }
-        view.findViewById<View>(R.id.editAddressButton).setOnClickListener { dismiss(); editor?.forward() }
+        view.findViewById<View>(R.id.editSpecialityButton).setOnClickListener { dismiss(); editor?.forward() }
+        view.findViewById<View>(R.id.editAddressButton).setOnClickListener { dismiss(); editor?.openFirstStep() }
         view.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss(); editor?.closeScreen() }
     }
 

@@ -6,10 +6,10 @@ package edit
 interface SearchEditor {
     fun reloadResults()
 
-    /** Back to the flow at the address step, keeping the speciality. */
+    /** Back to the flow at its first step, the speciality, keeping the address. */
     fun forward()
 
-    /** Back to the flow at its first step, the speciality. */
+    /** Back to the flow at the address step, keeping the speciality. */
     fun openFirstStep()
 
     fun closeScreen()

@@ -12,6 +12,7 @@ import app.analytics.wrapper.AnalyticsWrapper
 import app.model.SortCriterion
 import app.psv.ui.BaseBottomSheetFragment
 import com.fendedex.espaceclient.app.psv.appointment.result.list.ProfessionalViewModel
+import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 
 class SortFragment : BaseBottomSheetFragment() {
 
@@ -30,6 +31,7 @@ class SortFragment : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        analyticsWrapper = (requireActivity() as ValvaTixActivity).analyticsWrapper
         return ComposeView(requireContext()).apply {
             setContent {
                 val sortState by viewModel.events.observeAsState()

@@ -109,7 +109,7 @@ class ProfessionalMapFragment : HiltBaseFragment() {
                         val lat = professional.latitude
                         val lng = professional.longitude
                         if (lat != null && lng != null) {
-                            val markerPoint = Point.fromLngLat(lat, lng)
+                            val markerPoint = Point.fromLngLat(lng, lat)
                             // When the pin bitmap is null, no marker is drawn, but the
                             // professional is still recorded under its point.
                             defaultPinIcon?.let { bitmap ->

@@ -118,8 +118,8 @@ class BounceBottomSheet : AddressUiState() {
             (binding!!.fourthText as TextView).text = getString(R.string.bounce_bottom_sheet_sub_header, it)
         }
 
-        // Both the button and the underlined text just close the sheet.
-        binding!!.extraView.setOnClickListener { dismiss() }
+        // The button proposes the teleconsultation; the underlined text just closes the sheet.
+        binding!!.extraView.setOnClickListener(ClickHandler(0, this))
         binding!!.firstText.setOnClickListener { dismiss() }
     }
 

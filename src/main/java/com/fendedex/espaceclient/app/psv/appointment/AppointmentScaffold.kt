@@ -4,6 +4,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
+import com.fendedex.espaceclient.app.ui.view.TopBar
 
 /**
  * The appointment search screen: shows the steps under their breadcrumb; the address step asks
@@ -19,7 +20,7 @@ fun AppointmentScaffold(
 ) {
     val navController = rememberNavController()
     val stepper = remember(navController) { AppointmentStepper(navController, AppointmentNavigator(navController)) }
-    Scaffold { padding ->
+    Scaffold(topBar = { TopBar(onActionClick = onBack, showActions = false) }) { padding ->
         AppointmentContent(padding, stepper, onLocationPermission, onSubmit, onConfirm, route)
     }
 }

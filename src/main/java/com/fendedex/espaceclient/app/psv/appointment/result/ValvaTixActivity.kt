@@ -23,6 +23,10 @@ import professional.ProfessionalListFragment
 import professional.FilterRequest
 import app.ui.listeners.BounceBottomSheet
 import evrolia.ListStateHandler
+import evrolia.ResultActionClickListener
+import evrolia.ResultResetHandler
+import app.listeners.ClickDispatcher2
+import androidx.activity.addCallback
 
 class ValvaTixActivity : BaseActivity(), SearchEditor {
 
@@ -49,7 +53,7 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
 
             resultTextTitle.text = getString(R.string.bounce_bottom_sheet_not_found)
             visioCard.setOnClickListener {
-                loadResults(1)
+                loadResults(0)
             }
 
             visioTime.setHighlightedText(
@@ -103,8 +107,11 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
         }
 
         binding.searchLayout.setOnClickListener {
-            loadResults(1)
+            loadResults(0)
         }
+        findViewById<android.view.View>(R.id.resultSortButton).setOnClickListener(ResultActionClickListener(this, 0))
+        findViewById<android.view.View>(R.id.resultFilterButton).setOnClickListener(ClickDispatcher2(26, this))
+        onBackPressedDispatcher.addCallback(this) { finishOrShowFallback(this@ValvaTixActivity) }
 
         // Replaces the sort button listener set above
         binding.sortButton.setOnClickListener {
@@ -120,7 +127,7 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
         // Every emission reloads with the same first argument and the current filter; the emitted
         // value itself is not read here.
         viewModel.events.observe(this) {
-            loadResults(1)
+            ResultResetHandler(this).invoke(it)
         }
         refreshSearchHeader()
     }
@@ -205,6 +212,8 @@ class ValvaTixActivity : BaseActivity(), SearchEditor {
     fun loadResults(i: Int) {
         // Without a speciality key nothing is loaded.
         intent.getStringExtra("speciality_key")?.let {
+            // The first page starts a new list.
+            if (i == 0) viewModel.professionals.clear()
             // With no filter emitted yet, the defaults of a fresh SearchFilter are used.
             val state = viewModel.events.value ?: FilterRequest()
             viewModel.loadProfessionals(
