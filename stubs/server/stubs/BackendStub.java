@@ -447,7 +447,7 @@ public final class BackendStub {
         JsonArray dates = new JsonArray();
         for (JsonElement c : p.getAsJsonArray("creneaux")) dates.add(java.time.LocalDate.now().plusDays(c.getAsInt()) + "T09:00");
         dto.add("disponibilites", dates);
-        if (latitude != null && longitude != null) {
+        if (latitude != null && longitude != null && !latitude.isEmpty() && !longitude.isEmpty()) {
             double d = a11Distance(Double.parseDouble(latitude), Double.parseDouble(longitude), p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
             dto.addProperty("distance", Math.round(d * 10) / 10.0);
         }

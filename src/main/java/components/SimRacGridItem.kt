@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import com.fendedex.espaceclient.R
 
 /**
- * Choice cell of the address step: a tap shows its progress (setLoading), tells [onItemSelected]
- * and runs [onClick]; a selected cell is outlined in blue and its title in bold.
+ * Choice cell of the address step: a tap shows its progress (setLoading) and runs [onClick]; a tap
+ * on its icon runs [onItemSelected]; a selected cell is outlined in blue and its title in bold.
  */
 @Composable
 fun SimRacGridItem(
@@ -41,7 +41,6 @@ fun SimRacGridItem(
             .border(1.dp, color, RoundedCornerShape(8.dp))
             .clickable(enabled = !isDisabled && !loading) {
                 setLoading(true)
-                onItemSelected()
                 onClick()
             }
             .padding(16.dp)
@@ -49,7 +48,7 @@ fun SimRacGridItem(
         if (loading) {
             CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
         } else if (iconRes != null) {
-            Image(painter = iconRes, contentDescription = null, modifier = Modifier.size(16.dp))
+            Image(painter = iconRes, contentDescription = null, modifier = Modifier.size(16.dp).clickable(onClick = onItemSelected))
         }
         Text(
             text = title,

@@ -62,12 +62,13 @@ internal data class JsonProfil(
         val certifie: Boolean,
     ) {
         /**
-         * The certifie flag is dropped here; only the number and country prefix reach
+         * The number, the country prefix and the certifie flag reach
          * Profil.Mobile.
          */
         fun toMobile() = Profil.Mobile(
             numeroTelephone = this.numeroTelephone,
-            indicatifPays = this.indicatifPays
+            indicatifPays = this.indicatifPays,
+            certifie = this.certifie
         )
     }
 

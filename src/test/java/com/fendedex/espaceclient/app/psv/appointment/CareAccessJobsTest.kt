@@ -1,234 +1,305 @@
 package com.fendedex.espaceclient.app.psv.appointment
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import app.professional.ProfessionalDetailFragment
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import app.documents.Site
-import app.psv.ui.KalixiaBottomSheetFragment
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListPopupWindow
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
 import com.fendedex.espaceclient.app.home.home.HomeFragment
 import com.fendedex.espaceclient.app.home.home.HomeFragment3
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
-import com.fendedex.espaceclient.app.psv.kalixia.KalixiaFragment
-import com.fendedex.espaceclient.app.story.StoryActivity
-import com.fendedex.espaceclient.data.dto.JsonCiamToken
-import com.google.android.material.chip.Chip
-import ixvirel.IxviRelSheetFragment
-import kotlinx.coroutines.runBlocking
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.ScreenReader
 import start.TestAppApplication
-import stubs.AndroidKeyStoreStub
+import stubs.BackendStub
 
+/**
+ * The care-access jobs as a member runs them from home against the backend stand-in: find a professional (by
+ * speciality around home, a Point Vision centre, around a typed address, by name), the results (list and paging,
+ * map, sort, filter, detail, edit, no result, the teleconsultation proposal), the partner page and the video
+ * consultation's phone certification.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class CareAccessJobsTest {
 
     companion object {
-        // The demo member's data come from the app's own demo backend (MockApiService): no server.
+        private lateinit var backend: BackendStub
+
         @BeforeClass
         @JvmStatic
-        fun installKeyStore() = AndroidKeyStoreStub.install()
+        fun startBackend() {
+            backend = AppDriver.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 
-    private fun home(): HomeActivity {
-        AppDriver.signInAsDemoMember()
-        // What the sign-in's code exchange stores, then the profile it fetches (the demo member may book care: PSV).
-        AppDriver.component.tokenStorage.get().saveTokenWithRefresh(
-            JsonCiamToken("id", "access", "refresh", "Bearer", System.currentTimeMillis() + 3_600_000, "openid"))
-        runBlocking { AppDriver.component.profileRepository.get().fetchProfil(Site.MUTUELLE_SIANTE) }
-        val home = AppDriver.startFromLauncher().first { it is HomeActivity } as HomeActivity
-        settle()
+    /** Frames come as the clock moves, as on a device: the address step's progress indicator animates until it closes. */
+    @Before
+    fun framesWithTheClock() = ShadowChoreographer.setPaused(true)
+
+    /** Signs in, taps the care card on home (its story opens the first time) and returns home with the care sheet. */
+    private fun careSheet(): HomeActivity {
+        val home = AppDriver.signInAsMember()
+        // The member has let the app use the device's location (a permission the manifest declares).
+        shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        ScreenReader.settle()
+        val content = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is HomeFragment }.childFragmentManager.fragments.first() as HomeFragment3
+        val card = content.requireView().findViewById<ViewGroup>(R.id.homeSchedule).getChildAt(0)
+        tap(card)
+        AppDriver.nextStarted()
+        tap(card)
         return home
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+    private fun tap(view: View) {
+        assertTrue(view.isShown)
+        view.performClick()
+        ScreenReader.settle()
     }
 
-    private fun sheet(home: HomeActivity): IxviRelSheetFragment {
-        val content = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is HomeFragment }.childFragmentManager.fragments.first() as HomeFragment3
-        val card = (content.requireView().findViewById<ViewGroup>(R.id.homeSchedule)).getChildAt(0)
-        card.performClick(); settle()
-        assertEquals(StoryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        card.performClick(); settle()
-        return content.childFragmentManager.fragments.first { it is IxviRelSheetFragment } as IxviRelSheetFragment
+    /** The speciality step of the search, from the care sheet. */
+    private fun appointment(): ActivityController<AppointmentActivity> {
+        ScreenReader.click(careSheet(), "Trouver un professionnel de santé")
+        return Robolectric.buildActivity(AppointmentActivity::class.java, AppDriver.nextStarted()).setup().also { ScreenReader.settle() }
+    }
+
+    /**
+     * Taps [text] on the search's last step and lets the app run until it opens the results; the search, which
+     * finishes then, is destroyed as the system does (its progress indicator would otherwise run on for ever).
+     */
+    private fun confirm(step: ActivityController<AppointmentActivity>, text: String): ValvaTixActivity {
+        val root = step.get().window.decorView
+        val view = shownTexts(root).firstOrNull { it.text.contains(text) }
+        if (view != null) view.performClick() else {
+            var node: SemanticsNode? = composeNodes(root).firstOrNull { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.contains(text) } }
+                ?: throw AssertionError("$text not in ${ScreenReader.texts(step.get())}")
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5)
+            shadowOf(step.get().application).nextStartedActivity?.let {
+                step.pause().stop().destroy()
+                return (Robolectric.buildActivity(ValvaTixActivity::class.java, it).setup().get()).also { repeat(2) { ScreenReader.settle() } }
+            }
+        }
+        throw AssertionError("no results")
+    }
+
+    private fun shownTexts(view: View): List<TextView> = if (!view.isShown) emptyList() else
+        listOfNotNull(view as? TextView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A speciality's chip, then the place: around home or an address typed and picked among the stand-in's answers. */
+    private fun search(speciality: String, address: String? = null): ValvaTixActivity {
+        val appointment = appointment()
+        ScreenReader.click(appointment.get(), speciality)
+        if (address == null) return confirm(appointment, "Autour de chez moi")
+        ScreenReader.click(appointment.get(), "Autour d'une autre adresse")
+        ScreenReader.type(appointment.get(), address)
+        return confirm(appointment, ", ")
+    }
+
+    private fun shown(activity: Activity, text: String) =
+        assertTrue("$text in ${ScreenReader.texts(activity)}", ScreenReader.texts(activity).any { it.contains(text) })
+
+    private fun rows(results: ValvaTixActivity) = results.findViewById<RecyclerView>(R.id.extraHolder).adapter!!.itemCount
+
+    @Test
+    fun findGeneralPractitionerAroundHomeListsTwoPagesByDistance() {
+        val results = search("Médecin généraliste")
+
+        shown(results, "Médecin généraliste, 12 Rue des Lilas, 69003 Lyon")
+        shown(results, "Liste (56)")
+        assertEquals("Dr Anne LEFEBVRE", ScreenReader.texts(results).first { it.startsWith("Dr ") })
+        shown(results, "0.4 km")
+        assertEquals(50, rows(results))
+        results.findViewById<RecyclerView>(R.id.extraHolder).scrollBy(0, 100_000); repeat(2) { ScreenReader.settle() }
+        assertEquals(56, rows(results))
     }
 
     @Test
-    fun kalixiaInfoOpensPartnerSheetAndSsoRedirect() {
-        val home = home()
-        sheet(home).requireView().findViewById<View>(R.id.kalixiaButton).performClick(); settle()
-        assertEquals(R.id.kalixiaFragment, home.navController.currentDestination?.id)
-        val kalixia = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is KalixiaFragment } as KalixiaFragment
+    fun pointVisionCentresOnly() {
+        val appointment = appointment()
+        ScreenReader.click(appointment.get(), "Ophtalmologue")
+        ScreenReader.click(appointment.get(), "Centre Point Vision")
+        val results = confirm(appointment, "Autour de chez moi")
 
-        home.findViewById<View>(R.id.kalixiaWarning).performClick(); settle()
-        assertTrue(kalixia.childFragmentManager.findFragmentByTag("KalixiaBottomSheetTag") is KalixiaBottomSheetFragment)
+        shown(results, "Liste (2)")
+        shown(results, "Dr Lyon Part-Dieu POINT VISION")
+        shown(results, "Dr Lyon Bellecour POINT VISION")
+    }
 
-        home.findViewById<View>(R.id.kalixiaNext).performClick(); settle()
-        val redirect = shadowOf(home).nextStartedActivity
+    @Test
+    fun sortByAvailabilityPutsTheEarliestSlotFirst() {
+        val results = search("Médecin généraliste")
+        ScreenReader.click(results, "Trier")
+        ScreenReader.click(results, "Disponibilité")
+        repeat(2) { ScreenReader.settle() }
+
+        assertEquals("Dr Luc MARCHAND", ScreenReader.texts(results).first { it.startsWith("Dr ") })
+        assertEquals(50, rows(results))
+        shown(results, "Liste (56)")
+    }
+
+    @Test
+    fun filterWithoutExtraFeesKeepsSectorOneOnly() {
+        val results = search("Médecin généraliste")
+        ScreenReader.click(results, "Affiner")
+        val sheet = results.supportFragmentManager.findFragmentByTag("FilteredBottomSheetDialogFragment")!!
+        val switch = sheet.requireView().findViewById<ViewGroup>(R.id.withoutExceedingSwitch)
+        val node = (switch.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false).first { SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke(); ScreenReader.settle()
+        ScreenReader.click(results, "Voir les médecins")
+        repeat(2) { ScreenReader.settle() }
+
+        shown(results, "Liste (37)")
+        assertEquals(37, rows(results))
+        assertEquals("Dr Paul MOREAU", ScreenReader.texts(results).first { it.startsWith("Dr ") })
+    }
+
+    @Test
+    fun mapShowsEachProfessionalAtItsPosition() {
+        val results = search("Dermatologue")
+        ScreenReader.click(results, "Carte")
+
+        val map = results.supportFragmentManager.findFragmentByTag("map_tag")!!
+        assertTrue(map.isVisible)
+        val manager = map.javaClass.getDeclaredField("annotationManager\$delegate").apply { isAccessible = true }.get(map) as Lazy<*>
+        val points = (manager.value as PointAnnotationManager).annotations.map { it.point.latitude() to it.point.longitude() }
+        val seeded = backend.state().getAsJsonArray("a11_professionnels").map { it.asJsonObject }
+            .filter { it.get("specialite").asString == "dermatologue" }.map { it.get("latitude").asDouble to it.get("longitude").asDouble }
+        assertEquals(listOf(45.759 to 4.87) + seeded, points)
+    }
+
+    @Test
+    fun professionalDetailOpensFromTheList() {
+        val results = search("Médecin généraliste")
+        ScreenReader.click(results, "Dr Anne LEFEBVRE")
+        repeat(2) { ScreenReader.settle() }
+
+        shown(results, "1 rue Garibaldi, 69001 Lyon")
+        shown(results, "04 78 10 00 00")
+    }
+
+    @Test
+    fun editingTheSpecialityKeepsTheAddress() {
+        val results = search("Médecin généraliste")
+        tap(results.findViewById(R.id.exitButton))
+        ScreenReader.click(results, "Modifier la spécialité")
+        val appointment = Robolectric.buildActivity(AppointmentActivity::class.java, AppDriver.nextStarted()).setup()
+        ScreenReader.settle()
+        val again = confirm(appointment, "Dermatologue")
+        shown(again, "Dermatologue, 12 Rue des Lilas, 69003 Lyon")
+        shown(again, "Liste (2)")
+        assertTrue(results.isFinishing)
+    }
+
+    @Test
+    fun noPaediatricianNearbyProposesTheTeleconsultation() {
+        val results = search("Pédiatre")
+
+        shown(results, "Aucun professionnel ne correspond à votre recherche.")
+        assertEquals(0, rows(results))
+    }
+
+    @Test
+    fun leavingTheResultsProposesTheTeleconsultationOnce() {
+        val results = search("Médecin généraliste")
+        results.onBackPressedDispatcher.onBackPressed(); ScreenReader.settle()
+        shown(results, "Pas de disponibilité près de chez vous ?")
+
+        ScreenReader.click(results, "Téléconsulter")
+        val home = AppDriver.nextStarted()
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra("trigger_visio", false))
+    }
+
+    @Test
+    fun videoConsultationCertifiesTheMobileWithTheSmsCode() {
+        val home = careSheet()
+        ScreenReader.click(home, "Téléconsultation")
+        home.findViewById<EditText>(R.id.visioEditText).setText("0698765432")
+        ScreenReader.click(home, "Recevoir le code")
+        shown(home, "Saisissez le code envoyé au 0698765432")
+        val sms = backend.state().getAsJsonArray("a11_sms").last().asJsonObject
+        home.findViewById<EditText>(R.id.visioEditText).setText(sms.get("code").asString)
+        ScreenReader.click(home, "Valider")
+
+        shown(home, "Votre numéro est certifié")
+        val mobile = backend.state().getAsJsonObject("profil").getAsJsonObject("mobile")
+        assertEquals("698765432", mobile.get("numero").asString)
+        assertTrue(mobile.get("certifie").asBoolean)
+    }
+
+    @Test
+    fun partnerPageOpensWithTheSsoToken() {
+        val home = careSheet()
+        ScreenReader.click(home, "Consulter un ophtalmologiste")
+        ScreenReader.click(home, "Accéder au réseau Kalixia")
+
+        val redirect = AppDriver.nextStarted()
         assertEquals(Intent.ACTION_VIEW, redirect.action)
         assertEquals("kalixia", redirect.data!!.getQueryParameter("url"))
-        assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
+        assertEquals(backend.state().getAsJsonArray("a11_jetonsSso").last().asString, redirect.data!!.getQueryParameter("jetonSsoMobile"))
     }
 
     @Test
-    fun kalixiaBackReturnsHome() {
-        val home = home()
-        sheet(home).requireView().findViewById<View>(R.id.kalixiaButton).performClick(); settle()
+    fun findByNameOpensTheProfessionalDetail() {
+        val controller = appointment()
+        val appointment = controller.get()
+        controller.windowFocusChanged(true)
+        val field = appointment.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView)
+        field.requestFocus()
+        field.setText("lamb")
+        repeat(3) { ScreenReader.settle() }
+        val list = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(field) as ListPopupWindow).listView!!
+        val row = (0 until list.childCount).first { shownTexts(list.getChildAt(it)).any { t -> t.text.contains("LAMBERT", ignoreCase = true) } }
+        list.performItemClick(list.getChildAt(row), row, 0); repeat(2) { ScreenReader.settle() }
 
-        home.findViewById<View>(R.id.kalixiaBack).performClick(); settle()
-
-        assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun teleconsultationOfCertifiedMemberOpensVisioUrl() {
-        val home = home()
-        sheet(home).requireView().findViewById<View>(R.id.visioButton).performClick(); settle()
-        assertEquals(R.id.visioFinishFragment, home.navController.currentDestination?.id)
-
-        home.findViewById<View>(R.id.visioFinishBt).performClick(); settle()
-
-        val visio = shadowOf(home).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, visio.action)
-        assertEquals(AppDriver.component.applicationConfiguration.get().visioUrl, visio.dataString)
-        assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
-    }
-
-    private fun <T : View> find(root: View, type: Class<T>, text: String? = null): T? {
-        if (type.isInstance(root) && (text == null || (root as? TextView)?.text?.toString() == text)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, text)?.let { return it }
-        return null
-    }
-
-    private fun semClick(root: View, text: String): Boolean {
-        fun walk(v: View): Boolean {
-            if (v is ViewRootForTest) {
-                fun node(n: SemanticsNode): Boolean {
-                    val t = n.config.getOrNull(SemanticsProperties.Text)?.joinToString()
-                    if (t == text) {
-                        var m: SemanticsNode? = n
-                        while (m != null) { m.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }; m = m.parent }
-                    }
-                    return n.children.any { node(it) }
-                }
-                if (node(v.semanticsOwner.unmergedRootSemanticsNode)) return true
-            }
-            if (v is ViewGroup) for (i in 0 until v.childCount) if (walk(v.getChildAt(i))) return true
-            return false
-        }
-        return walk(root)
-    }
-
-    /** Books care from home: the PSV choice, the first most-searched speciality, then "around my home". */
-    private fun searchAroundHome(): Intent {
-        val home = home()
-        shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        sheet(home).requireView().findViewById<View>(R.id.psvButton).performClick(); settle()
-        val appointment = Robolectric.buildActivity(AppointmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        settle()
-        find(appointment.window.decorView, Chip::class.java)!!.performClick(); settle()
-        assertTrue(semClick(appointment.window.decorView, "Autour de chez moi")); settle()
-        return shadowOf(appointment).nextStartedActivity
-    }
-
-    @Test
-    fun findProfessionalBySpecialityAroundHomeOpensResults() {
-        val results = searchAroundHome()
-
-        assertEquals(ValvaTixActivity::class.java.name, results.component!!.className)
-        assertEquals("medecin generaliste", results.getStringExtra("speciality_name"))
-        assertEquals("1", results.getStringExtra("speciality_key"))
-        assertEquals("48.5860125", results.getStringExtra("latitude_key"))
-        assertEquals("Route De La Baie, 35120 Hirel, France", results.getStringExtra("address_label"))
-    }
-
-    @Test
-    fun resultsShowDemoProfessionalsAsListThenMap() {
-        val results = Robolectric.buildActivity(ValvaTixActivity::class.java, searchAroundHome()).setup().get()
-        repeat(5) { settle(); Thread.sleep(100) }
-
-        assertEquals("medecin generaliste, Route De La Baie, 35120 Hirel, France", results.binding.searchText.text.toString())
-        assertNotNull(find(results.binding.listTab, TextView::class.java, "Liste (50)"))
-        assertNotNull(find(results.window.decorView, TextView::class.java, "Dr Luc DUPONT"))
-
-        find(results.binding.cardTab, TextView::class.java, "Carte")!!.performClick(); settle()
-
-        assertTrue(results.supportFragmentManager.findFragmentByTag("list_tag")!!.isHidden)
-        assertFalse(results.supportFragmentManager.findFragmentByTag("map_tag")!!.isHidden)
-    }
-
-    @Test
-    fun ophthalmologistShortcutFromKalixiaSearchesAroundHome() {
-        val home = home()
-        sheet(home).requireView().findViewById<View>(R.id.kalixiaButton).performClick(); settle()
-        home.findViewById<View>(R.id.kalixiaWarning).performClick(); settle()
-        val kalixia = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is KalixiaFragment } as KalixiaFragment
-        (kalixia.childFragmentManager.findFragmentByTag("KalixiaBottomSheetTag") as KalixiaBottomSheetFragment)
-            .requireView().findViewById<View>(R.id.kalixiaNext).performClick(); settle()
-
-        val appointment = Robolectric.buildActivity(AppointmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        settle()
-        assertTrue(semClick(appointment.window.decorView, "Autour de chez moi")); settle()
-
-        val results = shadowOf(appointment).nextStartedActivity
-        assertEquals("ophtalmologue", results.getStringExtra("speciality_key"))
-        assertEquals("Ophtalmologue", results.getStringExtra("speciality_name"))
-        assertEquals(R.id.homeFragment, home.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun professionalDetailOpensFromResults() {
-        val results = Robolectric.buildActivity(ValvaTixActivity::class.java, searchAroundHome()).setup().get()
-        repeat(5) { settle(); Thread.sleep(100) }
-        var item: View = find(results.window.decorView, TextView::class.java, "Dr Luc DUPONT")!!
-        while (!item.hasOnClickListeners()) item = item.parent as View
-
-        item.performClick(); repeat(5) { settle(); Thread.sleep(100) }
-
-        val list = results.supportFragmentManager.findFragmentByTag("list_tag")!!
-        val detail = list.childFragmentManager.findFragmentByTag("detail") as ProfessionalDetailFragment
-        assertNotNull(find(detail.requireView(), TextView::class.java, "Dr Luc DUPONT"))
-        assertNotNull(find(detail.requireView(), TextView::class.java, "Sans dépassement d'honoraires"))
-    }
-
-    @Test
-    fun teleconsultationProposedFromResultsReturnsHomeToVisio() {
-        val results = Robolectric.buildActivity(ValvaTixActivity::class.java, searchAroundHome()).setup().get()
-        settle()
-
-        results.binding.refineButton.performClick(); settle()
-
-        val visio = shadowOf(results).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, visio.component!!.className)
-        assertTrue(visio.getBooleanExtra("trigger_visio", false))
-        assertTrue(results.isFinishing)
+        shown(appointment, "Dr Claire LAMBERT")
     }
 }

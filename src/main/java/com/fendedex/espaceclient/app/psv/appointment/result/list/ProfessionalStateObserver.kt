@@ -54,10 +54,10 @@ class ProfessionalStateObserver(private val fragment: ProfessionalListFragment) 
                 View.GONE
 
             // A new list is submitted each time because Ready carries the view model's own growing
-            // list.
+            // list. Pages are numbered from 1: the first one brings the list back to its top.
             fragment.adapter.submitList(
                 professionals,
-                ScrollToTopRunnable(state.numberPage, fragment)
+                ScrollToTopRunnable(state.numberPage - 1, fragment)
             )
         } else if (state is ProfessionalState.Empty) {
             val resource = state.resource
