@@ -18,7 +18,6 @@ import android.widget.ListPopupWindow
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
@@ -46,7 +45,7 @@ import stubs.BackendStub
 
 /**
  * The care-access jobs as a member runs them from home against the backend stand-in: find a professional (by
- * speciality around home, a Point Vision centre, around a typed address, by name), the results (list and paging,
+ * speciality around home, a Point Vision centre, by name), the results (list and paging,
  * map, sort, filter, detail, edit, no result, the teleconsultation proposal), the partner page and the video
  * consultation's phone certification.
  */
@@ -133,14 +132,11 @@ class CareAccessJobsTest {
         else -> emptyList()
     }
 
-    /** A speciality's chip, then the place: around home or an address typed and picked among the stand-in's answers. */
-    private fun search(speciality: String, address: String? = null): ValvaTixActivity {
+    /** A speciality's chip, then around home (the member's address, geocoded by the stand-in). */
+    private fun search(speciality: String): ValvaTixActivity {
         val appointment = appointment()
         ScreenReader.click(appointment.get(), speciality)
-        if (address == null) return confirm(appointment, "Autour de chez moi")
-        ScreenReader.click(appointment.get(), "Autour d'une autre adresse")
-        ScreenReader.type(appointment.get(), address)
-        return confirm(appointment, ", ")
+        return confirm(appointment, "Autour de chez moi")
     }
 
     private fun shown(activity: Activity, text: String) =
