@@ -40,14 +40,14 @@ import javax.net.ssl.TrustManagerFactory;
 public final class BackendStub {
     private static final String API = "/ppa/application/mobile/";
     private static final String OIDC = "/oidc/";
-    /** The geocoding API (GeocodingApi), served as the routes "geo/...". */
-    private static final String GEO = "/mis/transverse/geocodage/v1/";
 
     private final HttpServer server;
     private final JsonObject state;
     private final Gson gson = new Gson();
     /** Authorization codes handed out by the sign-in page, with the nonce to put in the id token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The member identifier behind each authorization code, refresh token and "Bearer <access token>". */
+    private final Map<String, String> members = new ConcurrentHashMap<>();
     /** The sign-in provider over HTTPS (AppAuth opens https addresses only), once withSignIn has started it. */
     private HttpsServer signIn;
 
@@ -120,10 +120,17 @@ public final class BackendStub {
             synchronized (this) {
                 if (path.startsWith(OIDC)) {
                     oidc(exchange, method, path.substring(OIDC.length()), query, body);
+                } else if (path.startsWith(API) && exchange.getRequestHeaders().containsKey("Authorization")
+                    && !members.containsKey(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    send(exchange, 401, error("E401", "session expired")); // a token this provider did not hand out
                 } else if (path.startsWith(API)) {
                     api(exchange, method, path.substring(API.length()), query, body);
-                } else if (path.startsWith(GEO)) {
-                    api(exchange, method, "geo/" + path.substring(GEO.length()), query, body);
+                } else if (path.startsWith("/mis/transverse/geocodage/")) {
+                    api(exchange, method, path.substring(1), query, body);
+                } else if (path.startsWith("/demandes/")) { // DemandeApi's base (demandeBaseUrl)
+                    api(exchange, method, path.substring("/demandes/".length()), query, body);
+                } else if (path.startsWith("/pieces-jointes/")) { // AttachmentApi's base (attachmentBaseUrl)
+                    api(exchange, method, path.substring("/pieces-jointes/".length()), query, body);
                 } else {
                     send(exchange, 404, null);
                 }
@@ -136,23 +143,83 @@ public final class BackendStub {
     private void api(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
         String route = method + " " + path;
         // A01 routes begin
+        if (route.equals("GET v1/assure/univers")) {
+            // Another member than the seeded one answers from "membres": its universes, or the error the backend gives it.
+            JsonObject other = state.getAsJsonObject("membres").getAsJsonObject(
+                String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+            if (other != null && other.has("erreur")) {
+                JsonObject status = new JsonObject();
+                status.add("messages", gson.toJsonTree(new JsonObject[] {error(other.get("erreur").getAsString(), "")}));
+                JsonObject answer = new JsonObject();
+                answer.add("status", status);
+                send(exchange, 400, answer);
+                return;
+            }
+            send(exchange, 200, other != null ? other.get("univers") : state.get("univers"));
+            return;
+        }
         // A01 routes end
         // A02 routes begin
+        if (a02Route(exchange, route, query, body)) return;
         // A02 routes end
         // A03A04 routes begin
+        if (a03a04Route(exchange, route, query, body)) return;
         // A03A04 routes end
         // A05 routes begin
         // A05 routes end
         // A06A07 routes begin
+        switch (route) {
+            case "GET v1/arborescence/remboursement":
+                send(exchange, 200, state.get("a06_arborescenceRemboursement"));
+                return;
+            case "GET v1/arborescence/devis":
+                send(exchange, 200, state.get("a06_arborescenceDevis"));
+                return;
+            case "GET v1/professionnelsSante":
+                if (!query.containsKey("nom")) break;
+                send(exchange, 200, a06PraticiensParNom(query));
+                return;
+            case "POST v1/pieces-jointes/prediction":
+                send(exchange, 200, a06Prediction(JsonParser.parseString(body).getAsJsonArray()));
+                return;
+            case "POST v1/preSaisie":
+                send(exchange, 200, a06PreSaisie(JsonParser.parseString(body).getAsJsonObject()));
+                return;
+            case "POST v1/demandes":
+                send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
+                return;
+            case "POST v1/pieces-jointes":
+                list("a06_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
+                send(exchange, 200, null);
+                return;
+            default:
+        }
         // A06A07 routes end
         // A08A09 routes begin
         // A08A09 routes end
         // A10 routes begin
+        if (route.equals("GET v1/notifications") && state.has("a10_notifications")) {
+            // The seeded rights-ending notice joins the member's notifications at the first read.
+            list("notifications").addAll(state.remove("a10_notifications").getAsJsonArray());
+        }
+        switch (route) {
+            case "GET v1/arborescence/pdd":
+                send(exchange, 200, state.get("a10_arborescencePdd"));
+                return;
+            case "POST v1/demandes/radiation":
+                a10Request("a10_radiations", body);
+                send(exchange, 200, null);
+                return;
+            case "POST v1/demandes/maintient":
+                a10Request("a10_maintiens", body);
+                send(exchange, 200, null);
+                return;
+        }
         // A10 routes end
         // A11 routes begin
-        // Care access: specialities, the professionals' search (computed from the request), their detail,
-        // geocoding, the partner SSO token and the SMS code that certifies the member's mobile.
-        if (route.equals("GET geo/adresses")) {
+        // Care access: specialities, the professionals' search (computed from the request), their detail and
+        // the address nearest a position (A03A04's block answers the geocoding of a typed text, the SMS code and the SSO token).
+        if (route.equals("GET mis/transverse/geocodage/v1/adresses")) {
             send(exchange, 200, a11Geocode(query));
             return;
         }
@@ -199,43 +266,8 @@ public final class BackendStub {
             send(exchange, 404, error("E404", route));
             return;
         }
-        if (route.equals("POST v1/jetonAuthentificationCiam")) {
-            JsonObject token = new JsonObject();
-            token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
-            list("a11_jetonsSso").add(token.get("jetonSsoMobile"));
-            send(exchange, 200, token);
-            return;
-        }
-        if (route.equals("POST v1/telephones")) {
-            // The SMS: a code for the number sent, kept until it is checked.
-            JsonObject sms = new JsonObject();
-            sms.add("mobile", JsonParser.parseString(body).getAsJsonObject().get("mobile"));
-            sms.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1_000_000)));
-            list("a11_sms").add(sms);
-            send(exchange, 200, null);
-            return;
-        }
-        if (route.equals("POST v1/telephones/validation")) {
-            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
-            JsonArray sent = list("a11_sms");
-            JsonObject last = sent.isEmpty() ? null : sent.get(sent.size() - 1).getAsJsonObject();
-            if (last == null || !last.get("mobile").equals(request.get("mobile"))
-                || !request.has("codeValidation") || !last.get("code").getAsString().equals(request.get("codeValidation").getAsString())) {
-                send(exchange, 400, JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"E400\"}]}}"));
-                return;
-            }
-            JsonObject mobile = request.getAsJsonObject("mobile").deepCopy();
-            mobile.addProperty("certifie", true);
-            state.getAsJsonObject("profil").add("mobile", mobile);
-            sent.remove(sent.size() - 1);
-            send(exchange, 200, null);
-            return;
-        }
         // A11 routes end
         switch (route) {
-            case "GET v1/assure/univers":
-                send(exchange, 200, state.get("univers"));
-                return;
             case "GET v1/profil":
                 send(exchange, 200, state.get("profil"));
                 return;
@@ -289,16 +321,28 @@ public final class BackendStub {
             doc.add("id_token_signing_alg_values_supported", gson.toJsonTree(new String[] {"none"}));
             send(exchange, 200, doc);
         } else if (path.equals("authorize") && "GET".equals(method)) {
-            // The sign-in page accepts the seeded member at once and sends the browser back to the app.
+            // The sign-in page: the member types an identifier, which the form sends back with the request's fields.
+            StringBuilder page = new StringBuilder("<html><body><form method=\"post\" action=\"authorize\">"
+                + "<input name=\"identifiant\"/>");
+            for (String key : new String[] {"redirect_uri", "state", "nonce"}) {
+                if (query.containsKey(key)) page.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"")
+                    .append(query.get(key)).append("\"/>");
+            }
+            sendPage(exchange, page.append("<button>Se connecter</button></form></body></html>").toString());
+        } else if (path.equals("authorize") && "POST".equals(method)) {
+            // The member is signed in and the browser sent back to the app with a code for that member.
+            Map<String, String> form = form(body);
             String code = UUID.randomUUID().toString();
-            codes.put(code, query.getOrDefault("nonce", ""));
-            String location = query.get("redirect_uri") + "?code=" + code
-                + (query.containsKey("state") ? "&state=" + query.get("state") : "");
+            codes.put(code, form.getOrDefault("nonce", ""));
+            members.put(code, form.get("identifiant"));
+            String location = form.get("redirect_uri") + "?code=" + code
+                + (form.containsKey("state") ? "&state=" + form.get("state") : "");
             exchange.getResponseHeaders().add("Location", location);
             send(exchange, 302, null);
         } else if (path.equals("token") && "POST".equals(method)) {
             Map<String, String> form = form(body);
             String nonce;
+            String member = members.get(form.get("code"));
             if ("authorization_code".equals(form.get("grant_type"))) {
                 nonce = codes.remove(form.get("code"));
                 if (nonce == null) {
@@ -307,21 +351,22 @@ public final class BackendStub {
                 }
             } else if ("refresh_token".equals(form.get("grant_type")) && refreshTokens().contains(form.get("refresh_token"))) {
                 nonce = null;
+                member = members.get(form.get("refresh_token"));
             } else {
                 send(exchange, 400, oauthError("invalid_grant"));
                 return;
             }
-            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce));
+            send(exchange, 200, tokens(issuer, form.get("client_id"), nonce, member));
         } else {
             send(exchange, 404, null);
         }
     }
 
-    private JsonObject tokens(String issuer, String clientId, String nonce) {
+    private JsonObject tokens(String issuer, String clientId, String nonce, String member) {
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
         claims.addProperty("iss", issuer);
-        claims.addProperty("sub", state.getAsJsonObject("profil").get("idAssure").getAsString());
+        claims.addProperty("sub", member);
         claims.addProperty("aud", clientId);
         claims.addProperty("iat", now);
         claims.addProperty("exp", now + 3600);
@@ -330,9 +375,12 @@ public final class BackendStub {
         String idToken = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
             + "." + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
         String refresh = UUID.randomUUID().toString();
+        String access = UUID.randomUUID().toString();
         list("refreshTokens").add(refresh);
+        members.put(refresh, member);
+        members.put("Bearer " + access, member);
         JsonObject response = new JsonObject();
-        response.addProperty("access_token", UUID.randomUUID().toString());
+        response.addProperty("access_token", access);
         response.addProperty("token_type", "Bearer");
         response.addProperty("expires_in", 3600);
         response.addProperty("refresh_token", refresh);
@@ -379,21 +427,512 @@ public final class BackendStub {
     // A01 helpers end
 
     // A02 helpers begin
+    /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis, e-mail validation link. */
+    private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        switch (route) {
+            case "GET v1/profil": {
+                // A member of "a02_membres" has the seeded profile with its own fields (the appointment habilitation).
+                JsonObject own = state.getAsJsonObject("a02_membres").getAsJsonObject(
+                    String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
+                if (own == null) return false;
+                JsonObject profil = state.getAsJsonObject("profil").deepCopy();
+                own.entrySet().forEach(e -> profil.add(e.getKey(), e.getValue()));
+                send(exchange, 200, profil);
+                return true;
+            }
+            case "GET v1/prestation-sante/semestres": {
+                // A semester is the member's when a contract covers part of it; it has spending when a care falls in it.
+                JsonArray semesters = new JsonArray();
+                for (JsonElement e : list("a02_semestres")) {
+                    JsonObject semester = e.getAsJsonObject().deepCopy();
+                    String debut = semester.get("debut").getAsString(), fin = semester.get("fin").getAsString();
+                    boolean client = false;
+                    for (JsonElement u : state.getAsJsonArray("univers")) {
+                        for (JsonElement c : u.getAsJsonObject().getAsJsonArray("contrats")) {
+                            JsonObject contract = c.getAsJsonObject();
+                            client |= contract.get("debutValidite").getAsString().compareTo(fin) <= 0
+                                && (contract.get("finValidite").isJsonNull() || contract.get("finValidite").getAsString().compareTo(debut) >= 0);
+                        }
+                    }
+                    semester.addProperty("client", client);
+                    semester.addProperty("depenses", !a02Cares(debut, fin, null).isEmpty());
+                    semesters.add(semester);
+                }
+                send(exchange, 200, semesters);
+                return true;
+            }
+            case "GET v1/prestation-sante/synthese": {
+                // Totals of the cares between the asked dates, for the asked beneficiary or for all.
+                Map<String, Float> paid = new LinkedHashMap<>();
+                Map<String, JsonObject> spent = new LinkedHashMap<>();
+                java.util.Set<String> who = new java.util.HashSet<>();
+                float total = 0f;
+                for (JsonObject care : a02Cares(query.get("dateDebut"), query.get("dateFin"), query.get("idRcuBeneficiaire"))) {
+                    float amount = care.get("depense").getAsFloat();
+                    total += amount;
+                    who.add(care.get("idRcu").getAsString());
+                    care.getAsJsonObject("remboursements").entrySet().forEach(r -> paid.merge(r.getKey(), r.getValue().getAsFloat(), Float::sum));
+                    JsonObject line = spent.computeIfAbsent(care.get("codeActe").getAsString(), code -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("codeActe", code);
+                        o.add("libelleActe", care.get("libelleActe"));
+                        o.addProperty("montant", 0f);
+                        return o;
+                    });
+                    line.addProperty("montant", line.get("montant").getAsFloat() + amount);
+                }
+                JsonObject synthesis = new JsonObject();
+                synthesis.addProperty("depensesTotal", total);
+                JsonArray refunds = new JsonArray();
+                paid.forEach((type, amount) -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", type);
+                    o.addProperty("montant", amount);
+                    refunds.add(o);
+                });
+                synthesis.add("remboursements", refunds);
+                synthesis.add("depenses", gson.toJsonTree(spent.values()));
+                JsonArray beneficiaries = new JsonArray();
+                for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+                    if (!who.contains(b.getAsJsonObject().get("idRcu").getAsString())) continue;
+                    JsonObject o = new JsonObject();
+                    o.add("idRcu", b.getAsJsonObject().get("idRcu"));
+                    o.add("prenom", b.getAsJsonObject().get("prenom"));
+                    beneficiaries.add(o);
+                }
+                synthesis.add("beneficiaires", beneficiaries);
+                send(exchange, 200, synthesis);
+                return true;
+            }
+            case "POST v1/adressesMails/validation": {
+                // A link's token validates its e-mail address once, until the token expires.
+                String token = JsonParser.parseString(body).getAsJsonObject().get("validationToken").getAsString();
+                JsonArray pending = list("a02_validationsMail");
+                for (int i = 0; i < pending.size(); i++) {
+                    JsonObject link = pending.get(i).getAsJsonObject();
+                    if (link.get("jeton").getAsString().equals(token)
+                            && link.get("expiration").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0) {
+                        pending.remove(i);
+                        list("a02_mailsValides").add(link.get("email"));
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"E400\",\"message\":\"Lien de validation inconnu ou expiré\"}]}}"));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The seeded cares dated between debut and fin (ISO dates, inclusive), of one beneficiary or, with null, of all. */
+    private java.util.List<JsonObject> a02Cares(String debut, String fin, String idRcu) {
+        java.util.List<JsonObject> cares = new java.util.ArrayList<>();
+        for (JsonElement e : list("a02_prestations")) {
+            JsonObject care = e.getAsJsonObject();
+            String date = care.get("date").getAsString();
+            if (date.compareTo(debut) >= 0 && date.compareTo(fin) <= 0
+                    && (idRcu == null || idRcu.equals(care.get("idRcu").getAsString()))) cares.add(care);
+        }
+        return cares;
+    }
     // A02 helpers end
 
     // A03A04 helpers begin
+    /** The account, card and coverage routes (A03, A04); false when the route is not one of them. */
+    private boolean a03a04Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+        JsonObject profil = state.getAsJsonObject("profil");
+        String id = query.getOrDefault("idRcuBeneficiaire", "");
+        switch (route) {
+            case "GET v1/informationsAssure": {
+                // The main member's e-mail is the last one whose link came back (A02's validation route).
+                JsonArray validated = state.has("a02_mailsValides") ? list("a02_mailsValides") : new JsonArray();
+                if (id.isEmpty() && validated.size() > 0) a03a04Infos(id).add("email", validated.get(validated.size() - 1));
+                send(exchange, 200, a03a04Infos(id));
+                return true;
+            }
+            case "POST v1/ribs": {
+                // The new account replaces the person's, awaiting the insurer's check.
+                JsonObject rib = a03a04Body(body);
+                rib.addProperty("type", "PRESTATIONS_COTISATIONS");
+                rib.addProperty("statut", "EN_COURS");
+                rib.add("beneficiairesSansRIB", new JsonArray());
+                JsonArray ribs = new JsonArray();
+                ribs.add(rib);
+                a03a04Infos(id).add("ribs", ribs);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/adresses": {
+                JsonObject sent = a03a04Body(body);
+                JsonObject config = state.getAsJsonObject("a03a04_configurations");
+                StringBuilder value = new StringBuilder();
+                if ("FR".equals(a03a04Text(sent, "pays"))) {
+                    for (String part : new String[] {a03a04Text(sent, "numero"), a03a04Label(config, "COMPLEMENT_NUMERO_VOIE", sent, "complementNumero").toLowerCase(),
+                            a03a04Label(config, "TYPE_VOIE", sent, "typeVoie"), a03a04Text(sent, "voie")}) {
+                        if (!part.isEmpty()) value.append(value.length() == 0 ? "" : " ").append(part);
+                    }
+                    value.append(", ").append(a03a04Text(sent, "codePostal")).append(" ").append(a03a04Text(sent, "commune"));
+                } else {
+                    for (String key : new String[] {"adresseEtranger1", "adresseEtranger2", "adresseEtranger3"}) {
+                        if (!a03a04Text(sent, key).isEmpty()) value.append(a03a04Text(sent, key)).append(", ");
+                    }
+                    value.append(a03a04Label(config, "PAYS", sent, "pays"));
+                }
+                JsonObject address = new JsonObject();
+                address.addProperty("valeur", value.toString());
+                address.addProperty("statut", "EN_COURS");
+                address.add("details", sent);
+                a03a04Infos(id).add("detailsAdresse", address);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "GET v1/configurations/PAYS":
+            case "GET v1/configurations/TYPE_VOIE":
+            case "GET v1/configurations/COMPLEMENT_NUMERO_VOIE":
+                send(exchange, 200, state.getAsJsonObject("a03a04_configurations").get(route.substring(route.lastIndexOf('/') + 1)));
+                return true;
+            case "GET mis/transverse/geocodage/v1/adresses": {
+                if (!query.containsKey("texte")) return false; // a position to name: not the account's search
+                // Every word typed must be in the address, accents and case aside; the closer the length, the likelier.
+                String typed = a03a04Plain(query.getOrDefault("texte", ""));
+                JsonArray found = new JsonArray();
+                for (JsonElement e : list("a03a04_adresses")) {
+                    String address = a03a04Plain(e.getAsJsonObject().get("adresse").getAsString());
+                    boolean all = !typed.isBlank();
+                    for (String word : typed.split("[ ,]+")) all &= address.contains(word);
+                    if (!all) continue;
+                    JsonObject result = e.getAsJsonObject().deepCopy();
+                    result.addProperty("probabilite", (float) typed.length() / address.length());
+                    found.add(result);
+                }
+                send(exchange, 200, found);
+                return true;
+            }
+            case "POST v1/adressesMails": {
+                // The validation link goes out by mail, valid a week; A02's validation route takes it back.
+                JsonObject link = new JsonObject();
+                link.addProperty("jeton", UUID.randomUUID().toString());
+                link.add("email", a03a04Body(body).get("email"));
+                link.addProperty("expiration", java.time.LocalDate.now().plusDays(7).toString());
+                list("a02_validationsMail").add(link);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/telephones": {
+                // The SMS: a six-digit code for this number, kept until it is sent back.
+                JsonObject sent = a03a04Body(body);
+                JsonObject sms = sent.getAsJsonObject("mobile");
+                sms.add("idCiam", sent.get("idCiam"));
+                sms.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+                list("a03a04_sms").add(sms);
+                send(exchange, 200, null);
+                return true;
+            }
+            case "POST v1/telephones/validation": {
+                JsonObject sent = a03a04Body(body);
+                for (JsonElement e : list("a03a04_sms")) {
+                    JsonObject sms = e.getAsJsonObject();
+                    if (sms.get("code").equals(sent.get("codeValidation")) && sms.get("numero").equals(sent.getAsJsonObject("mobile").get("numero"))
+                            && sms.get("idCiam").equals(sent.get("idCiam"))) {
+                        JsonObject mobile = sent.getAsJsonObject("mobile").deepCopy();
+                        a03a04Infos(id).add("telephone", mobile.deepCopy());
+                        mobile.addProperty("certifie", true);
+                        profil.add("mobile", mobile);
+                        list("a03a04_sms").remove(e);
+                        send(exchange, 200, null);
+                        return true;
+                    }
+                }
+                send(exchange, 400, a03a04Error("E400"));
+                return true;
+            }
+            case "GET v1/contrats":
+                send(exchange, 200, state.get("a03a04_contrats"));
+                return true;
+            case "GET v1/cartesTP/status": {
+                JsonObject status = state.getAsJsonObject("a03a04_carteTp").deepCopy();
+                status.addProperty("active", a03a04Person(id).get("carteTp").getAsBoolean());
+                status.addProperty("nbBeneficiaires", a03a04Covered(id).size());
+                JsonArray statuses = new JsonArray();
+                statuses.add(status);
+                send(exchange, 200, statuses);
+                return true;
+            }
+            case "GET v1/cartesTP": {
+                // The card: its year and dates, the member, and each person it covers.
+                JsonObject card = state.getAsJsonObject("a03a04_carteTp");
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of(
+                    "Carte de tiers payant " + card.get("annee").getAsString(),
+                    "Valable du " + card.get("dateDebutEffet").getAsString() + " au " + card.get("dateFinEffet").getAsString(),
+                    "Adherent : " + profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString() + " (" + profil.get("idAssure").getAsString() + ")",
+                    "Organisme : " + card.get("organisme").getAsString()));
+                for (JsonObject b : a03a04Covered(id)) lines.add(b.get("prenom").getAsString() + " " + b.get("nom").getAsString() + " - rang " + b.get("rang").getAsString());
+                a03a04Pdf(exchange, lines);
+                return true;
+            }
+            case "GET v1/carteTp/googlePay": {
+                // The wallet's save address for the member's card: the pass is the card's data.
+                JsonObject pass = new JsonObject();
+                pass.add("idAssure", profil.get("idAssure"));
+                pass.addProperty("titulaire", profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString());
+                pass.add("annee", state.getAsJsonObject("a03a04_carteTp").get("annee"));
+                pass.addProperty("beneficiaires", a03a04Covered("").size());
+                JsonObject wallet = new JsonObject();
+                wallet.addProperty("valeur", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
+                list("a03a04_passesWallet").add(pass);
+                send(exchange, 200, wallet);
+                return true;
+            }
+            case "GET v1/simulation-remboursemets/tableau-garanties/check":
+                send(exchange, 200, gson.toJsonTree(list("a03a04_garanties").size() > 0));
+                return true;
+            case "GET v1/simulation-remboursemets/tableau-garanties": {
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Tableau de garanties",
+                    profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString()));
+                for (JsonElement g : list("a03a04_garanties")) lines.add(g.getAsJsonObject().get("poste").getAsString() + " : " + g.getAsJsonObject().get("garantie").getAsString());
+                a03a04Pdf(exchange, lines);
+                return true;
+            }
+            case "POST v1/jetonAuthentificationCiam": {
+                // A one-time token for the web customer area, handed out for the session whose tokens the app sent.
+                JsonObject token = new JsonObject();
+                token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
+                JsonObject issued = token.deepCopy();
+                issued.add("access_token", a03a04Body(body).get("access_token"));
+                list("a03a04_jetonsSso").add(issued);
+                send(exchange, 200, token);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The personal details of the person the app names, the main member's when it names none. */
+    private JsonObject a03a04Infos(String id) {
+        return state.getAsJsonObject("a03a04_informationsAssure").getAsJsonObject(a03a04Person(id).get("idRcu").getAsString());
+    }
+
+    private static JsonObject a03a04Body(String body) {
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private JsonObject a03a04Person(String id) {
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            JsonObject o = b.getAsJsonObject();
+            if (id.isEmpty() ? o.get("assurePrincipal").getAsBoolean() : id.equals(o.get("idRcu").getAsString())) return o;
+        }
+        throw new IllegalArgumentException("no beneficiary " + id);
+    }
+
+    /** Whom a card covers: everyone with a card on the main member's, only that person on another's. */
+    private java.util.List<JsonObject> a03a04Covered(String id) {
+        java.util.List<JsonObject> covered = new java.util.ArrayList<>();
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            JsonObject o = b.getAsJsonObject();
+            if (o.get("carteTp").getAsBoolean() && (id.isEmpty() || id.equals(o.get("idRcu").getAsString()))) covered.add(o);
+        }
+        return covered;
+    }
+
+    private static String a03a04Text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The label of the code sent under key, from the configuration list of that name (the code itself if unknown). */
+    private static String a03a04Label(JsonObject config, String list, JsonObject sent, String key) {
+        JsonElement label = config.getAsJsonObject(list).get(a03a04Text(sent, key));
+        return label == null ? a03a04Text(sent, key) : label.getAsString();
+    }
+
+    private static String a03a04Plain(String text) {
+        return java.text.Normalizer.normalize(text.toLowerCase(), java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").trim();
+    }
+
+    private static JsonObject a03a04Error(String code) {
+        return JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"" + code + "\"}]}}").getAsJsonObject();
+    }
+
+    /** Answers a one-page PDF showing the lines (Helvetica, Latin-1). */
+    private static void a03a04Pdf(HttpExchange exchange, java.util.List<String> lines) throws IOException {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 790 Td 22 TL");
+        for (String line : lines) text.append(" T* (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+            "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        byte[] bytes = pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
     // A03A04 helpers end
 
     // A05 helpers begin
     // A05 helpers end
 
     // A06A07 helpers begin
+    /** The text of a document sent as base64, bare or as a data URI. */
+    private static String a06Texte(String base64) {
+        String data = base64 == null ? "" : base64.substring(base64.indexOf(',') + 1);
+        return new String(Base64.getMimeDecoder().decode(data), StandardCharsets.ISO_8859_1);
+    }
+
+    /** The document type whose key word most of the documents hold (seeded key words), "autre" when none does. */
+    private JsonObject a06Prediction(JsonArray documents) {
+        String name = "autre";
+        int best = 0;
+        for (Map.Entry<String, JsonElement> type : state.getAsJsonObject("a06_motsClesTypes").entrySet()) {
+            int count = 0;
+            for (JsonElement document : documents) {
+                if (a06Texte(document.getAsJsonObject().get("fichier").getAsString()).toLowerCase().contains(type.getValue().getAsString())) count++;
+            }
+            if (count > best) {
+                best = count;
+                name = type.getKey();
+            }
+        }
+        JsonObject prediction = new JsonObject();
+        prediction.addProperty("name", name);
+        prediction.addProperty("probability", documents.size() == 0 ? 0f : (float) best / documents.size());
+        list("a06_predictions").add(prediction);
+        return prediction;
+    }
+
+    /** Reads the documents sent: the seeded practitioner whose ADELI/RPPS number they hold, each session "date dd/MM/yyyy montant x,yy". */
+    private JsonObject a06PreSaisie(JsonObject body) {
+        JsonObject answer = new JsonObject();
+        JsonArray seances = new JsonArray();
+        java.util.regex.Pattern seance = java.util.regex.Pattern.compile("(\\d{2})/(\\d{2})/(\\d{4})\\s+(\\d+),(\\d{2})");
+        for (JsonElement document : body.getAsJsonArray("documents")) {
+            String text = a06Texte(document.getAsJsonObject().get("contenu").getAsString());
+            for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+                JsonObject p = pro.getAsJsonObject();
+                if (text.contains(p.get("numeroAdeli").getAsString())) {
+                    JsonObject professionnel = new JsonObject();
+                    professionnel.addProperty("identite", p.get("prenom").getAsString() + " " + p.get("nom").getAsString());
+                    professionnel.addProperty("codePostal", p.get("codePostal").getAsString());
+                    professionnel.addProperty("codeAdeliOuRpps", p.get("numeroAdeli").getAsString());
+                    answer.add("professionnel", professionnel);
+                }
+            }
+            java.util.regex.Matcher m = seance.matcher(text);
+            while (m.find()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("date", m.group(3) + "-" + m.group(2) + "-" + m.group(1));
+                s.addProperty("montant", Double.parseDouble(m.group(4) + "." + m.group(5)));
+                seances.add(s);
+            }
+        }
+        answer.add("seances", seances);
+        return answer;
+    }
+
+    /** The seeded practitioners whose name starts with the typed text, in the asked post code's department when one is given. */
+    private JsonObject a06PraticiensParNom(Map<String, String> query) {
+        String nom = query.get("nom").toLowerCase();
+        String departement = query.getOrDefault("codePostal", "");
+        JsonArray contenu = new JsonArray();
+        for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+            JsonObject p = pro.getAsJsonObject();
+            if (p.get("nom").getAsString().toLowerCase().startsWith(nom)
+                && (departement.length() < 2 || p.get("codePostal").getAsString().startsWith(departement.substring(0, 2)))) contenu.add(p);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("premierePage", true);
+        pagination.addProperty("dernierePage", true);
+        pagination.addProperty("numeroPage", 0);
+        pagination.addProperty("nombrePages", 1);
+        pagination.addProperty("nombreElements", contenu.size());
+        pagination.addProperty("nombreTotalElements", contenu.size());
+        pagination.addProperty("taille", contenu.size());
+        JsonObject result = new JsonObject();
+        result.add("pagination", pagination);
+        result.add("contenu", contenu);
+        return result;
+    }
+
+    /**
+     * Records the request with its tracking fields; its beneficiary now has a request in progress.
+     * Processing time: the seeded days of its kind, plus one a document and one a session.
+     */
+    private JsonObject a06Demande(String site, JsonObject demande) {
+        String type = demande.get("typeDemande").getAsString();
+        int delai = state.getAsJsonObject("a06_delaisTraitement").get(type).getAsInt()
+            + demande.getAsJsonArray("piecesJointes").size()
+            + (demande.has("seances") ? demande.getAsJsonArray("seances").size() : 0);
+        JsonArray demandes = list("a06_demandes");
+        int id = 1000 + demandes.size();
+        demande.addProperty("id", "D" + id);
+        demande.addProperty("site", site);
+        demande.addProperty("codeStatut", "RECUE");
+        demande.addProperty("dateDemande", java.time.LocalDate.now().toString());
+        demande.addProperty("delaiTraitement", delai);
+        demandes.add(demande);
+        String numero = demande.getAsJsonObject("beneficiaire").get("noPersonneGarantie").getAsString();
+        JsonObject suivi = new JsonObject();
+        for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (!numero.equals(b.getAsJsonObject().get("noPersonneGarantie").getAsString())) continue;
+            list("demandesEnCours").add(b);
+            suivi.add("idRcu", b.getAsJsonObject().get("idRcu"));
+        }
+        // The request's row in the member's tracking of requests (the A05 routes' list), newest first.
+        String code = demande.get("codeSoin").getAsString();
+        JsonObject famille = new JsonObject();
+        famille.addProperty("code", code);
+        famille.addProperty("libelle", code);
+        for (String arbre : new String[] {"a06_arborescenceRemboursement", "a06_arborescenceDevis"}) {
+            for (JsonElement soin : state.getAsJsonArray(arbre)) {
+                if (code.equals(soin.getAsJsonObject().get("code").getAsString())) famille.add("libelle", soin.getAsJsonObject().get("libelle"));
+            }
+        }
+        suivi.addProperty("id", id);
+        suivi.addProperty("nouveau", true);
+        suivi.addProperty("objet", ("DEVIS".equals(type) ? "Devis " : "Remboursement ") + famille.get("libelle").getAsString());
+        suivi.addProperty("codeStatut", "RECUE");
+        suivi.addProperty("delaiTraitement", delai);
+        suivi.addProperty("lienDrupal", "DEMANDE/" + demande.get("id").getAsString());
+        suivi.add("dateTraitement", null);
+        suivi.addProperty("dateDemande", demande.get("dateDemande").getAsString());
+        suivi.add("familleSoin", famille);
+        suivi.add("messages", new JsonArray());
+        suivi.add("pieceJointes", new JsonArray());
+        JsonArray suivis = new JsonArray();
+        suivis.add(suivi);
+        suivis.addAll(list("a05_demandes"));
+        state.add("a05_demandes", suivis);
+        JsonObject response = new JsonObject();
+        response.addProperty("delaiTraitement", delai);
+        return response;
+    }
     // A06A07 helpers end
 
     // A08A09 helpers begin
     // A08A09 helpers end
 
     // A10 helpers begin
+    /** Keeps a rights-continuation request; its beneficiary then has a request in progress (GET v1/demandes/encours). */
+    private void a10Request(String key, String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        list(key).add(request);
+        for (JsonElement beneficiaire : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
+            if (beneficiaire.getAsJsonObject().get("noPersonneGarantie").equals(request.get("idBeneficiaire"))
+                && !list("demandesEnCours").contains(beneficiaire)) list("demandesEnCours").add(beneficiaire.deepCopy());
+        }
+    }
     // A10 helpers end
 
     // A11 helpers begin
@@ -409,25 +948,18 @@ public final class BackendStub {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Forward geocoding of texte (each word the start of a word of the address), else the address nearest the position. */
+    /** The seeded address nearest the position (latitude, longitude). */
     private JsonArray a11Geocode(Map<String, String> query) {
-        String text = query.get("texte");
         JsonArray result = new JsonArray();
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonElement e : list("a11_adresses")) {
             JsonObject a = e.getAsJsonObject();
-            if (text != null && !text.isBlank()) {
-                java.util.List<String> words = java.util.Arrays.asList(a11Fold(a.get("adresse").getAsString()).split("[^a-z0-9]+"));
-                if (java.util.Arrays.stream(a11Fold(text).split("[^a-z0-9]+")).filter(w -> !w.isEmpty())
-                    .allMatch(w -> words.stream().anyMatch(x -> x.startsWith(w)))) result.add(a);
-            } else if (query.containsKey("latitude") && query.containsKey("longitude")) {
-                double d = a11Distance(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
-                    a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble());
-                if (d < best) {
-                    best = d;
-                    nearest = a;
-                }
+            double d = a11Distance(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
+                a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble());
+            if (d < best) {
+                best = d;
+                nearest = a;
             }
         }
         if (nearest != null) result.add(nearest);
@@ -521,6 +1053,15 @@ public final class BackendStub {
         return result;
     }
     // A11 helpers end
+
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);

@@ -148,7 +148,7 @@ class CareAccessJobsTest {
     fun findGeneralPractitionerAroundHomeListsTwoPagesByDistance() {
         val results = search("Médecin généraliste")
 
-        shown(results, "Médecin généraliste, 12 Rue des Lilas, 69003 Lyon")
+        shown(results, "Médecin généraliste, 12 Rue des Lilas 69003 Lyon")
         shown(results, "Liste (56)")
         assertEquals("Dr Anne LEFEBVRE", ScreenReader.texts(results).first { it.startsWith("Dr ") })
         shown(results, "0.4 km")
@@ -229,7 +229,7 @@ class CareAccessJobsTest {
         val appointment = Robolectric.buildActivity(AppointmentActivity::class.java, AppDriver.nextStarted()).setup()
         ScreenReader.settle()
         val again = confirm(appointment, "Dermatologue")
-        shown(again, "Dermatologue, 12 Rue des Lilas, 69003 Lyon")
+        shown(again, "Dermatologue, 12 Rue des Lilas 69003 Lyon")
         shown(again, "Liste (2)")
         assertTrue(results.isFinishing)
     }
@@ -237,6 +237,7 @@ class CareAccessJobsTest {
     @Test
     fun noPaediatricianNearbyProposesTheTeleconsultation() {
         val results = search("Pédiatre")
+        ScreenReader.click(results, "Actualiser") // once the teleconsultation specialities are known
 
         shown(results, "Aucun professionnel ne correspond à votre recherche.")
         assertEquals(0, rows(results))
@@ -261,7 +262,7 @@ class CareAccessJobsTest {
         home.findViewById<EditText>(R.id.visioEditText).setText("0698765432")
         ScreenReader.click(home, "Recevoir le code")
         shown(home, "Saisissez le code envoyé au 0698765432")
-        val sms = backend.state().getAsJsonArray("a11_sms").last().asJsonObject
+        val sms = backend.state().getAsJsonArray("a03a04_sms").last().asJsonObject
         home.findViewById<EditText>(R.id.visioEditText).setText(sms.get("code").asString)
         ScreenReader.click(home, "Valider")
 
@@ -280,7 +281,7 @@ class CareAccessJobsTest {
         val redirect = AppDriver.nextStarted()
         assertEquals(Intent.ACTION_VIEW, redirect.action)
         assertEquals("kalixia", redirect.data!!.getQueryParameter("url"))
-        assertEquals(backend.state().getAsJsonArray("a11_jetonsSso").last().asString, redirect.data!!.getQueryParameter("jetonSsoMobile"))
+        assertEquals(backend.state().getAsJsonArray("a03a04_jetonsSso").last().asJsonObject.get("jetonSsoMobile").asString, redirect.data!!.getQueryParameter("jetonSsoMobile"))
     }
 
     @Test
