@@ -757,24 +757,9 @@ public final class BackendStub {
         return JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"" + code + "\"}]}}").getAsJsonObject();
     }
 
-    /** Answers a one-page PDF showing the lines (Helvetica, Latin-1). */
+    /** Answers a one-page PDF showing the lines. */
     private static void a03a04Pdf(HttpExchange exchange, java.util.List<String> lines) throws IOException {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 790 Td 22 TL");
-        for (String line : lines) text.append(" T* (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj");
-        text.append(" ET");
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
-            "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
-        byte[] bytes = pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        byte[] bytes = onePagePdf(lines.toArray(new String[0]));
         exchange.getResponseHeaders().add("Content-Type", "application/pdf");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -816,7 +801,7 @@ public final class BackendStub {
             JsonObject totals = new JsonObject();
             JsonArray actes = a05Actes(quote, totals, null);
             if (part[3].equals("pdf")) {
-                a05SendFile(exchange, a05Pdf("Devis " + quote.get("titre").getAsString(), "Dossier n\u00b0 " + part[2],
+                a05SendFile(exchange, onePagePdf("Devis " + quote.get("titre").getAsString(), "Dossier n\u00b0 " + part[2],
                     "Total des d\u00e9penses : " + a05Amount(totals, "depense", ',') + " \u20ac",
                     "Reste \u00e0 charge : " + a05Amount(totals, "resteAPayer", ',') + " \u20ac"), "application/pdf", null);
                 return true;
@@ -1023,30 +1008,6 @@ public final class BackendStub {
         }
     }
 
-    /** A one-page PDF showing the given lines. */
-    static byte[] a05Pdf(String... lines) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
-        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
-        text.append(" ET");
-        java.nio.charset.Charset ansi = java.nio.charset.Charset.forName("windows-1252");
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length " + text.toString().getBytes(ansi).length + " >>\nstream\n" + text + "\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
-        };
-        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
-        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        pdf.writeBytes("%PDF-1.4\n".getBytes(ansi));
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.size()));
-            pdf.writeBytes(((i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n").getBytes(ansi));
-        }
-        int start = pdf.size();
-        pdf.writeBytes((xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n").getBytes(ansi));
-        return pdf.toByteArray();
-    }
     // A05 helpers end
 
     // A06A07 helpers begin
@@ -1241,7 +1202,7 @@ public final class BackendStub {
                             lines.append("\n").append(g.getAsJsonObject().get("libelleGroupeActe").getAsString()).append(" - ").append(w.getAsJsonObject().get("libelle").getAsString())
                                 .append(" : ").append(a08Cents(w.getAsJsonObject().has("plafond") ? w.getAsJsonObject().get("plafond").getAsDouble()
                                     : w.getAsJsonObject().get("plafondVerres").getAsDouble() + w.getAsJsonObject().get("plafondMonture").getAsDouble())).append(" EUR");
-                byte[] pdf = a08Pdf(lines.toString());
+                byte[] pdf = onePagePdf(lines.toString().split("\n"));
                 exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
                 exchange.sendResponseHeaders(200, pdf.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -1405,29 +1366,6 @@ public final class BackendStub {
         return item;
     }
 
-    /** A one-page PDF showing [text] line by line (Helvetica, Latin-1). */
-    private static byte[] a08Pdf(String text) {
-        StringBuilder content = new StringBuilder("BT /F1 11 Tf 40 800 Td 14 TL");
-        for (String line : text.split("\n")) content.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
-        content.append(" ET");
-        byte[] stream = content.toString().getBytes(StandardCharsets.ISO_8859_1);
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length " + stream.length + " >>\nstream\n" + content + "\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
-        };
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
     // A08A09 helpers end
 
     // A10 helpers begin
@@ -1560,6 +1498,31 @@ public final class BackendStub {
         return result;
     }
     // A11 helpers end
+
+    /** A one-page PDF showing the given lines (Helvetica, Latin-1): the documents the backend makes. */
+    static byte[] onePagePdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        text.append(" ET");
+        java.nio.charset.Charset ansi = java.nio.charset.Charset.forName("windows-1252");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.toString().getBytes(ansi).length + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
+        };
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        pdf.writeBytes("%PDF-1.4\n".getBytes(ansi));
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.size()));
+            pdf.writeBytes(((i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n").getBytes(ansi));
+        }
+        int start = pdf.size();
+        pdf.writeBytes((xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n").getBytes(ansi));
+        return pdf.toByteArray();
+    }
 
     private static void sendPage(HttpExchange exchange, String html) throws IOException {
         byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
