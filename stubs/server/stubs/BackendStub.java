@@ -97,6 +97,11 @@ public final class BackendStub {
         System.out.println("backend stub on http://127.0.0.1:" + port + "/");
     }
 
+    /** Ends the access tokens handed out so far, as their hour does; the refresh tokens stay good. */
+    public synchronized void expireAccessTokens() {
+        members.keySet().removeIf(key -> key.startsWith("Bearer "));
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -344,7 +349,7 @@ public final class BackendStub {
         } else if (path.equals("token") && "POST".equals(method)) {
             Map<String, String> form = form(body);
             String nonce;
-            String member = members.get(form.get("code"));
+            String member = members.get(form.getOrDefault("code", "")); // a refresh grant has no code
             if ("authorization_code".equals(form.get("grant_type"))) {
                 nonce = codes.remove(form.get("code"));
                 if (nonce == null) {

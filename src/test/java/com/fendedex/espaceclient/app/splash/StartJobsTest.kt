@@ -136,20 +136,6 @@ class StartJobsTest {
     }
 
     @Test
-    fun webScopeSignInTurnsOnBiometricsThenShowsTheTerms() {
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
-        val web = AppDriver.signIn("100200300", webScope = true)
-        val activate = app.getString(R.string.biometric_activation_activate)
-        AppDriver.settle(200) { activate in ScreenReader.texts(web) }
-
-        ScreenReader.click(web, activate)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-
-        assertEquals(CguActivity::class.java.name, AppDriver.nextStarted().component!!.className)
-        assertTrue(AppDriver.component.userDataStore.get().isPaused())
-    }
-
-    @Test
     fun termsScreenShowsTheTermsText() {
         AppDriver.signIn("100200300")
         val cgu = AppDriver.open(AppDriver.nextStarted(300))
@@ -181,6 +167,16 @@ class StartJobsTest {
         ScreenReader.settle()
         assertTrue(ScreenReader.texts(home).any { it.contains("Marie") })
 
+        logOut(home)
+        val again = AppStartTest.follow(AppDriver.nextStarted(), 2)[1] as BaseActivity
+        ScreenReader.settle()
+
+        assertFalse(AppDriver.component.userIdentifierRepository.get().isValid())
+        assertTrue(loginSheets(again.supportFragmentManager).single().isAdded)
+    }
+
+    /** Account tab, the member's own account, settings, "Se déconnecter". */
+    private fun logOut(home: HomeActivity) {
         AppDriver.tap(home, R.id.item5) // the account tab asks whose account: the member's own, first
         val picker = (home.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as DialogFragment).requireView()
         fun rows(view: View): List<View> = (view as? RecyclerView)?.let { listOf(it.getChildAt(0)) }
@@ -190,11 +186,52 @@ class StartJobsTest {
             AppDriver.settle(50) { home.findViewById<View>(id)?.isShown == true }
             AppDriver.tap(home, id)
         }
-        val again = AppStartTest.follow(AppDriver.nextStarted(), 2)[1] as BaseActivity
-        ScreenReader.settle()
+    }
 
-        assertFalse(AppDriver.component.userIdentifierRepository.get().isValid())
-        assertTrue(loginSheets(again.supportFragmentManager).single().isAdded)
+    @Test
+    fun biometricStoryAMonthAfterTheFirstSignInSwitchesOnFingerprintSignIn() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val home = AppDriver.signInAsMember()
+        assertFalse(AppDriver.component.userDataStore.get().isActive())
+        val preferences = AppDriver.component.secretPreferences.get() // a month goes by
+        val signedIn = preferences.getLong("DISPLAY_BIOMETRIC_TUTO", 0L)
+        preferences.edit().putLong("DISPLAY_BIOMETRIC_TUTO", signedIn - Duration.ofDays(31).toMillis()).commit()
+
+        logOut(home)
+        val story = AppDriver.nextStarted()
+        assertEquals("STORY_BIOMETRIE", story.getStringExtra("story_type"))
+        shadowOf(home).receiveResult(story, Activity.RESULT_OK, Intent()) // "Activer"
+        AppDriver.settle(5)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        AppDriver.settle(5)
+
+        assertTrue(AppDriver.component.userDataStore.get().isPaused())
+        assertFalse(AppDriver.component.userDataStore.get().isActive()) // shown once
+    }
+
+    @Test
+    fun fingerprintTurnedOnAtTheWebScopeSignsTheMemberInAgainWhenTheSessionEnds() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val web = AppDriver.signIn("100200300", webScope = true)
+        val activate = app.getString(R.string.biometric_activation_activate)
+        AppDriver.settle(200) { activate in ScreenReader.texts(web) }
+        ScreenReader.click(web, activate)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        AppDriver.tap(AppDriver.open(AppDriver.nextStarted()), R.id.acceptCguButton) // then the terms
+        Robolectric.buildActivity(HomeActivity::class.java, AppDriver.nextStarted(200)).setup().get().finish()
+        val session = AppDriver.component.tokenStorage.get().storedToken!!
+        backend.expireAccessTokens()
+        ShadowBiometricPrompt.reset()
+
+        val home = AppDriver.startFromLauncher(2)[1] as BaseActivity
+        AppDriver.settle(100) { loginSheets(home.supportFragmentManager).isNotEmpty() }
+        AppDriver.settle(10) // the sheet asks for the fingerprint at once
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        AppDriver.settle(100) { AppDriver.component.tokenStorage.get().storedToken?.accessToken != session.accessToken }
+
+        val renewed = AppDriver.component.tokenStorage.get().storedToken!!
+        assertTrue(renewed.accessToken != session.accessToken)
+        assertTrue(backend.state().getAsJsonArray("refreshTokens").map { it.asString }.contains(renewed.refreshToken))
     }
 
     @Test

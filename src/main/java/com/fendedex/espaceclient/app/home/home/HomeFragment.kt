@@ -46,7 +46,10 @@ class HomeFragment : HomeFragmentBase() {
 
     val informationsViewModel: InformationsViewModel by viewModels()
 
-    private val storyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    /** "Activer" on the biometric story checks the device and asks for the fingerprint that switches biometric login on. */
+    private val storyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == android.app.Activity.RESULT_OK) checkBiometricAvailability()
+    }
 
 
     @Inject
