@@ -143,6 +143,26 @@ class SuiviJobsTest {
     }
 
     @Test
+    fun refundDetailListsItsLinkedRequestsThenAllTheRequests() {
+        val home = suivi()
+        click(home, "Soins courants")
+        val dossier = backend.state().getAsJsonArray("a05_remboursements")[0].asJsonObject.get("noDossier").asString
+        val requests = backend.state().getAsJsonArray("a05_demandes").map { it.asJsonObject }
+        click(home, "Voir les demandes liées")
+        assertEquals(requests.filter { it.get("numJoachim").asString == dossier }.map { it.get("objet").asString }, requestRows(home))
+
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settle()
+        click(home, "Voir mes demandes de remboursement")
+        val list = AppDriver.open(AppDriver.nextStarted())
+        settle()
+        assertEquals(requests.map { it.get("objet").asString }, requestRows(list))
+    }
+
+    /** The subjects of the request lines shown (subject · care · status · date). */
+    private fun requestRows(activity: Activity) = texts(activity).filter { " · " in it }.map { it.substringBefore(" · ") }
+
+    @Test
     fun quoteDetailShowsItsAmountsAndActs() {
         val home = suivi()
         click(home, "Devis")

@@ -64,8 +64,10 @@ class RemboursementFragment : BaseFragment() {
 
     private var selectedPosition = 0
 
-    /** Whether the details link to the member's requests list; off unless switched on. */
-    val redirectionEnabled = MutableStateFlow(false)
+    /** Whether the details link to the member's requests list: the Remote Config switch, read once the details show. */
+    val redirectionEnabled by lazy {
+        MutableStateFlow(homeViewModel.firebaseRemoteConfigWrapper.remoteConfig.getBoolean("remboursement_redirection_enabled"))
+    }
 
     /** Index of the pager's last page; with several acts, the recap page after them. */
     var lastPageIndex = 0
