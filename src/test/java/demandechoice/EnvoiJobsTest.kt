@@ -5,10 +5,8 @@ import android.content.DialogInterface
 import android.widget.EditText
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.BackendJobsTest
 import start.RequestDriver.assertShows
 import start.RequestDriver.document
 import start.RequestDriver.importDocument
@@ -24,27 +23,12 @@ import start.ScreenReader.click
 import start.ScreenReader.settle
 import start.ScreenReader.texts
 import start.TestAppApplication
-import stubs.BackendStub
 
 /** The jobs of sending a request (A06), run from the launcher as a member against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
-class EnvoiJobsTest {
-
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+class EnvoiJobsTest : BackendJobsTest() {
 
     private fun lastRequest() = backend.state().getAsJsonArray("a06_demandes").last().asJsonObject
 

@@ -12,19 +12,14 @@ import com.fendedex.espaceclient.AppApplication
 import com.fendedex.espaceclient.app.home.HomeActivity
 import com.fendedex.espaceclient.app.onboarding.OnboardingWelcomeActivity
 import com.fendedex.espaceclient.app.splash.SplashScreenActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.AndroidKeyStoreStub
-import stubs.BackendStub
 import java.io.File
-import java.nio.file.Path
 
 /**
  * The start command (see README "Start"): the backend stand-in on 127.0.0.1 (its sign-in provider over HTTPS), then the launcher activity under
@@ -34,24 +29,9 @@ import java.nio.file.Path
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
-class AppStartTest {
+class AppStartTest : BackendJobsTest() {
 
     companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AndroidKeyStoreStub.install()
-            val configuration = config.AppConfigHolder.configuration
-            backend = BackendStub.start(java.net.URI(configuration.baseUrl).port, Path.of("stubs/server/seed.json"))
-                .withSignIn(java.net.URI(configuration.discoveryUrl).port, Path.of("stubs/server/signin.p12"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-
         /** Runs the app's own flow from [intent]: every activity it starts, at most [steps], in the order started. */
         fun follow(intent: Intent, steps: Int = 4): List<Activity> {
             val reached = mutableListOf<Activity>()

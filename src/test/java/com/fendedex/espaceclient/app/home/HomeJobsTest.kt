@@ -11,11 +11,9 @@ import bottomsheet.CompteBottomSheet
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,31 +23,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.BackendJobsTest
 import start.ScreenReader
 import start.ScreenReader.settle
 import start.TestAppApplication
-import stubs.BackendStub
 
 /** The home shell's jobs, each run by the member who signs in from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JVM's own TLS talks to the sign-in provider
-class HomeJobsTest {
-
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+class HomeJobsTest : BackendJobsTest() {
 
     private fun home(): HomeActivity = AppDriver.signInAsMember().also { settle() }
 

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -30,12 +29,10 @@ import com.tagcommander.lib.privacy.TCPrivacyAPI
 import net.openid.appauth.AuthorizationManagementActivity
 import com.fendedex.espaceclient.app.story.StoryActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,11 +48,11 @@ import android.provider.Settings
 import app.documents.Site
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
 import start.AppDriver
+import start.BackendJobsTest
 import start.AppStartTest
 import start.ScreenReader
 import start.TestAppApplication
 import stubs.AndroidKeyStoreStub
-import stubs.BackendStub
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
@@ -67,35 +64,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JVM's own TLS talks to the sign-in provider
-class StartJobsTest {
-
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+class StartJobsTest : BackendJobsTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
-
-    /** Lets the app's background work and main-thread posts run; returns the activities it started. */
-    private fun settle(tries: Int = 40, until: () -> Boolean = { false }): List<Intent> {
-        val started = mutableListOf<Intent>()
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(25)
-            generateSequence { shadowOf(app).nextStartedActivity }.toCollection(started)
-            if (started.isNotEmpty() || until()) return started.reversed()
-        }
-        return started.reversed()
-    }
 
     @Test
     fun cookieBannerAcceptAllRecordsConsentAndCloses() {

@@ -12,10 +12,8 @@ import androidx.compose.ui.text.AnnotatedString
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
 import com.google.gson.JsonObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,29 +21,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.BackendJobsTest
 import start.ScreenReader
 import start.TestAppApplication
-import stubs.BackendStub
 
 /** The simulator's jobs, each run from the launcher by the member of the backend stand-in (a tall screen shows whole results). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class, qualifiers = "h1600dp")
-class ZalrerenJobsTest {
-
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+class ZalrerenJobsTest : BackendJobsTest() {
 
     private lateinit var home: HomeActivity
 

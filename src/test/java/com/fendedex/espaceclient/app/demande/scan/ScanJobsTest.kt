@@ -5,10 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.fendedex.espaceclient.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.BackendJobsTest
 import start.RequestDriver.assertShows
 import start.RequestDriver.importDocument
 import start.RequestDriver.tap
@@ -23,28 +22,13 @@ import start.ScreenReader.click
 import start.ScreenReader.settle
 import start.ScreenReader.texts
 import start.TestAppApplication
-import stubs.BackendStub
 import java.io.File
 
 /** The document capture and scan jobs (A07), run from the launcher as a member against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
-class ScanJobsTest {
-
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+class ScanJobsTest : BackendJobsTest() {
 
     @Test
     fun importedImageIsProcessedTypedAndReviewed() {

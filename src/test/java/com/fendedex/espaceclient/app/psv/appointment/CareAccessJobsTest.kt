@@ -25,11 +25,9 @@ import com.fendedex.espaceclient.app.home.home.HomeFragment
 import com.fendedex.espaceclient.app.home.home.HomeFragment3
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,9 +37,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import start.BackendJobsTest
 import start.ScreenReader
 import start.TestAppApplication
-import stubs.BackendStub
 
 /**
  * The care-access jobs as a member runs them from home against the backend stand-in: find a professional (by
@@ -53,21 +51,7 @@ import stubs.BackendStub
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class CareAccessJobsTest {
-
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = AppDriver.startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+class CareAccessJobsTest : BackendJobsTest() {
 
     /** Frames come as the clock moves, as on a device: the address step's progress indicator animates until it closes. */
     @Before
