@@ -111,6 +111,8 @@ class EnvoiJobsTest : BackendJobsTest() {
             settle()
             click(home, "Suivant")
         }
+        home.findViewById<EditText>(R.id.montantSeanceEditText).setText("160"); settle()
+        assertShows(texts(home), "Le montant doit être compris entre 0 et 150 €.")
         for ((session, amount) in listOf(1 to "45", 2 to "50")) {
             assertShows(texts(home), "Quel est le montant de la séance $session ?")
             home.findViewById<EditText>(R.id.montantSeanceEditText).apply { assertTrue(isShown) }.setText(amount)

@@ -232,6 +232,7 @@ class CareAccessJobsTest : BackendJobsTest() {
         val results = search("Médecin généraliste")
         results.onBackPressedDispatcher.onBackPressed(); ScreenReader.settle()
         shown(results, "Pas de disponibilité près de chez vous ?")
+        shown(results, "Claire, consultez un médecin en vidéo")
 
         ScreenReader.click(results, "Téléconsulter")
         val home = AppDriver.nextStarted()
