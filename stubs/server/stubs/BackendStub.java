@@ -1309,6 +1309,28 @@ public final class BackendStub {
             send(exchange, 400, body);
             return;
         }
+        JsonObject result = new JsonObject();
+        result.add("ponderationSimulation", weighting.get("id"));
+        result.add("idGroupeActe", group.get("idGroupeActe"));
+        result.add("simulationDetails", new JsonArray());
+        JsonObject page = a08Page(group, weighting, query, group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA", false);
+        if (group.has("reseauPartenaire")) {
+            // The network's page first: what the member saves there is what is left to pay out of it, less in it.
+            JsonObject network = a08Page(group, weighting, query, group.get("reseauPartenaire").getAsString(), true);
+            network.addProperty("economie", a08Cents(page.get("resteACharge").getAsDouble() - network.get("resteACharge").getAsDouble()));
+            if (group.has("avantage")) network.add("avantage", group.get("avantage"));
+            result.getAsJsonArray("simulationDetails").add(network);
+        }
+        result.getAsJsonArray("simulationDetails").add(page);
+        run.add("resultat", result);
+        send(exchange, 200, result);
+    }
+
+    /**
+     * One page of the run, named [reseau]. In the network ([inNetwork]) each price is at most the network's
+     * (the weighting's price key followed by "Reseau": negotiated prices, or the fee caps of OPTAM doctors).
+     */
+    private static JsonObject a08Page(JsonObject group, JsonObject weighting, Map<String, String> query, String reseau, boolean inNetwork) {
         double rate = group.get("tauxSecu").getAsDouble();
         JsonArray items = new JsonArray();
         double total, secu, mutual;
@@ -1321,6 +1343,8 @@ public final class BackendStub {
                 lenses = a08Cents(spend * lenses / (lenses + frame));
                 frame = spend - lenses;
             }
+            lenses = a08InNetwork(weighting, "prixVerres", lenses, inNetwork);
+            frame = a08InNetwork(weighting, "prixMonture", frame, inNetwork);
             double[] l = a08Shares(lenses, group.get("baseVerres").getAsDouble() * rate, weighting.get("plafondVerres").getAsDouble());
             double[] f = a08Shares(frame, group.get("baseMonture").getAsDouble() * rate, weighting.get("plafondMonture").getAsDouble());
             items.add(a08Item("MONTURE", f[1], frame));
@@ -1329,13 +1353,13 @@ public final class BackendStub {
             secu = l[0] + f[0];
             mutual = l[1] + f[1];
         } else {
-            total = query.containsKey("depense") ? Double.parseDouble(query.get("depense")) : weighting.get("prixMoyen").getAsDouble();
+            total = a08InNetwork(weighting, "prixMoyen", query.containsKey("depense") ? Double.parseDouble(query.get("depense")) : weighting.get("prixMoyen").getAsDouble(), inNetwork);
             double[] shares = a08Shares(total, group.get("baseSecu").getAsDouble() * rate, weighting.get("plafond").getAsDouble());
             secu = shares[0];
             mutual = shares[1];
         }
         JsonObject detail = new JsonObject();
-        detail.addProperty("reseau", group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA");
+        detail.addProperty("reseau", reseau);
         detail.addProperty("coutTotal", a08Cents(total));
         detail.addProperty("coutSecu", a08Cents(secu));
         detail.addProperty("coutMH", a08Cents(mutual));
@@ -1344,13 +1368,11 @@ public final class BackendStub {
         detail.add("detailMH", items);
         detail.addProperty("forfaitaire", group.has("forfaitaire") && group.get("forfaitaire").getAsBoolean());
         detail.addProperty("opposable", group.has("opposable") && group.get("opposable").getAsBoolean());
-        JsonObject result = new JsonObject();
-        result.add("ponderationSimulation", weighting.get("id"));
-        result.add("idGroupeActe", group.get("idGroupeActe"));
-        result.add("simulationDetails", new JsonArray());
-        result.getAsJsonArray("simulationDetails").add(detail);
-        run.add("resultat", result);
-        send(exchange, 200, result);
+        return detail;
+    }
+
+    private static double a08InNetwork(JsonObject weighting, String price, double amount, boolean inNetwork) {
+        return inNetwork && weighting.has(price + "Reseau") ? Math.min(amount, weighting.get(price + "Reseau").getAsDouble()) : amount;
     }
 
     /** The social-security share (its refund, up to the spend) and the mutual's (up to its cap and to what is left). */

@@ -189,6 +189,25 @@ class ZalrerenJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun networkPageShowsItsSavingsAndAdvantagesThenTheSwitchShowsTheOutOfNetworkPage() {
+        simulator("Claire\n(Vous)", "Dentaire", "Prothèses dentaires", "Bridge")
+        // In the network the bridge costs at most 1 200 €: 70 % of 279,50 € by the social security, the mutual's cap of 700 €;
+        // out of it, the average 1 500 € leaves 300 € more to pay.
+        assertShown("Avec Kalixia", "1\u202F200 €", "- 195,65 €", "- 700 €", "304,35 €", "Soit 300 € d’économie\navec le réseau Kalixia")
+        click("LES AVANTAGES")
+        assertShown("Des tarifs négociés chez les chirurgiens-dentistes partenaires", "Le tiers payant sur la part de votre mutuelle")
+        val pages = lastRun().getAsJsonObject("resultat").getAsJsonArray("simulationDetails").map { it.asJsonObject.get("reseau").asString }
+        assertEquals(listOf("KALIXIA", "HORS_KALIXIA"), pages)
+
+        val shown = nodes()
+        val switch = shown.take(shown.indexOfFirst { text(it) == "Avec Kalixia" }).last { SemanticsProperties.ToggleableState in it.config }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertShown("1\u202F500 €", "- 195,65 €", "- 700 €", "604,35 €")
+        assertTrue(texts().none { it.startsWith("Soit ") || it == "LES AVANTAGES" })
+    }
+
+    @Test
     fun frequentQuestionsOfTheCareOpenInTheSheet() {
         simulator("Claire\n(Vous)", "Optique", "Lunettes", "Questions fréquentes")
         assertShown("Comment lire mon devis optique ?", "Toutes les questions")
