@@ -102,10 +102,10 @@ class AnalyticsWrapper constructor(
         action: String
     ) {
         val params = ParametersBuilder()
-        // Typed nullable, and a null lookup result is still put into the params as is.
-        val screenClass: String? = ConstantMappers.screenCategory(screenTag)
+        // Typed as the lookup returns them, and the results are put into the params as is.
+        val screenClass = ConstantMappers.screenCategory(screenTag)
         params.param("screen_class", screenClass)
-        val screenName: String? = ConstantMappers.screenPath(screenTag)
+        val screenName = ConstantMappers.screenPath(screenTag)
         params.param("screen_name", screenName)
         params.param(INTERACTION_PARAM_LABEL, label)
         params.param(INTERACTION_PARAM_ACTION, action)
