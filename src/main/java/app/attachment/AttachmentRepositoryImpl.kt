@@ -77,11 +77,13 @@ class AttachmentRepositoryImpl constructor(
       // Only the last path segment is kept so the file stays inside filesDir.
       val file = File(context.filesDir, File(filename).name)
 
-      val inputStream = responseBody.source().inputStream()
-      // An existing file with the same name in filesDir is truncated and overwritten.
-      FileOutputStream(file).use { outputStream ->
-        inputStream.copyTo(outputStream)
-        inputStream.close()
+      responseBody.use {
+        val inputStream = responseBody.source().inputStream()
+        // An existing file with the same name in filesDir is truncated and overwritten.
+        FileOutputStream(file).use { outputStream ->
+          inputStream.copyTo(outputStream)
+          inputStream.close()
+        }
       }
 
       // The authority must match a FileProvider declared by the app, or getUriForFile throws.
