@@ -18,10 +18,10 @@ constructor(private val context: Context) {
     // becomes ServiceError.
     fun saveTpStream(carteTpStream: InputStream, fileName: String): FileResult.Success {
         try {
-            val fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            carteTpStream.copyTo(fileOutputStream, L.BUFFER_SIZE)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fileOutputStream ->
+                carteTpStream.copyTo(fileOutputStream, L.BUFFER_SIZE)
+                fileOutputStream.flush()
+            }
             return FileResult.Success(fileName)
         } catch (e: Exception) {
             throw ServiceError.INSTANCE
