@@ -18,6 +18,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -131,7 +132,9 @@ public fun CategoriesScreen(
                 helpLabel = categorieSoinsUIState.helpLabel,
                 onAction = onDismiss
             )
-            is SousCategorieUiState.ErrorState -> categorieSoinsUIState.message?.let(onError)
+            is SousCategorieUiState.ErrorState -> LaunchedEffect(categorieSoinsUIState) {
+                categorieSoinsUIState.message?.let(onError)
+            }
         }
     }
 }
