@@ -4,6 +4,7 @@ import com.fendedex.espaceclient.app.ui.ViewUtils
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.zalreren.souscategoriesoins.SousCategorieSoinsViewModel
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchSousCategorieCoroutine(
     private val viewModel: SousCategorieSoinsViewModel,
@@ -12,8 +13,8 @@ class FetchSousCategorieCoroutine(
     private val categorieId: String
 ) {
     suspend fun fetch() {
-        // Failures from either the universe request or loadItems are captured here, so they end in
-        // an error state instead of escaping fetch.
+        // Failures other than cancellation from either the universe request or loadItems are
+        // captured here, so they end in an error state instead of escaping fetch.
         val result = runCatching {
             val universeRequest = viewModel.universeRepository.getUniverseRequest()
             viewModel.arbreSimulationRepository.loadItems(
@@ -25,6 +26,7 @@ class FetchSousCategorieCoroutine(
         }
 
         val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null) {
             viewModel.state.update {
                 it.copy(
