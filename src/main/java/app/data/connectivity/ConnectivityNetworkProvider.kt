@@ -10,9 +10,9 @@ class ConnectivityNetworkProvider(private val context: Context) : OptionChoice {
     override fun getOption(): MutuelleOption? {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        // Uses the last network reported by the system
-        val network = connectivityManager.allNetworks.lastOrNull()
-        // With no networks, network is null and this lookup also returns null.
+        // Uses the system's default network
+        val network = connectivityManager.activeNetwork
+        // With no default network, network is null and this lookup also returns null.
         val capabilities = connectivityManager.getNetworkCapabilities(network)
 
         return if (capabilities != null) {
@@ -33,8 +33,8 @@ class ConnectivityNetworkProvider(private val context: Context) : OptionChoice {
     override fun getPosition(): Int? {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        // Upstream bandwidth in kbps of the last network reported by the system
-        val network = connectivityManager.allNetworks.lastOrNull()
+        // Upstream bandwidth in kbps of the system's default network
+        val network = connectivityManager.activeNetwork
         val capabilities = connectivityManager.getNetworkCapabilities(network)
 
         // Null when there is no network or no capabilities; otherwise the system's upstream
