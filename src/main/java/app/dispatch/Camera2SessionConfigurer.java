@@ -75,6 +75,6 @@ public class Camera2SessionConfigurer implements CaptureConfig.CaptureConfigList
         // implementationOptions was seeded from the default config above. This call then applies
         // the session's own Camera2 options.
         OptionsBundle camera2Options = OptionsBundle.from(Camera2Config.Camera2ConfigHolder.from(session).config);
-        builder.setImplementationOptions(new Camera2Config(camera2Options));
+        builder.addImplementationOptions(new Camera2Config(camera2Options));
     }
 }
