@@ -44,7 +44,7 @@ fun ErrorPanel(subTitle: String, buttons: Map<Int, () -> Unit>) {
             append(subTitle)
             // Bold runs from the start up to, but not including, the first '.'. For example,
             // "Service down. Retry." bolds "Service down".
-            val firstDot = subTitle.indexOf(".")
+            val firstDot = subTitle.indexOf(".").let { if (it < 0) subTitle.length else it }
             addStyle(
                 SpanStyle(fontWeight = FontWeight.Bold),
                 0,
