@@ -76,19 +76,27 @@ class ErrorDialogFragment: EventObserver() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            isConnectivityError = it.getBoolean(KEY_CONNECTIVITY_ERROR, isConnectivityError)
+        }
         // A connectivity error only dismisses the dialog. Any other error sends both buttons home.
         if(isConnectivityError){
-            analyticsWrapper.logScreenView(102)
+            if (::analyticsWrapper.isInitialized) analyticsWrapper.logScreenView(102)
             binding!!.errorTitle.text = getString(R.string.err_connectivity_title)
             binding!!.errorSubTitle.text = getString(R.string.err_connectivity_subTitle)
             binding!!.errorBt.text = getString(R.string.err_connectivity_cta)
             binding!!.errorCloseButton.setOnClickListener { dismiss() }
             binding!!.errorBt.setOnClickListener { dismiss() }
         }else{
-            analyticsWrapper.logScreenView(103)
+            if (::analyticsWrapper.isInitialized) analyticsWrapper.logScreenView(103)
             binding!!.errorCloseButton.setOnClickListener { goHome() }
             binding!!.errorBt.setOnClickListener { goHome() }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CONNECTIVITY_ERROR, isConnectivityError)
     }
 
     override fun onDestroyView() {
@@ -99,5 +107,6 @@ class ErrorDialogFragment: EventObserver() {
 
     companion object {
         private const val DEFAULT_STYLE = 0
+        private const val KEY_CONNECTIVITY_ERROR = "is_connectivity_error"
     }
 }
