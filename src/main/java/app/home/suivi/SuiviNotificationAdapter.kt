@@ -138,6 +138,8 @@ class SuiviNotificationAdapter(listener: SuiviItemListener) :
                                 demande.typeSoin
                             )
                         }
+                    } else {
+                        root.setOnClickListener(null)
                     }
                 }
             }
