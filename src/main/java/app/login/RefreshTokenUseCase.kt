@@ -50,11 +50,11 @@ class RefreshTokenUseCase(context: Context, applicationConfiguration: Applicatio
         }
 
         // Missing fields become empty strings and a zero expiry; a response without a refresh
-        // token stores an empty one in place of the old.
+        // token keeps the stored one.
         val newTokens = JsonCiamToken(
             tokenResponse.idToken ?: "",
             tokenResponse.accessToken ?: "",
-            tokenResponse.refreshToken ?: "",
+            tokenResponse.refreshToken ?: refreshToken,
             tokenResponse.tokenType ?: "",
             tokenResponse.accessTokenExpirationTime ?: 0L,
             tokenResponse.scope ?: ""
