@@ -51,7 +51,7 @@ public final class TokenCache {
             long expiresAt = token.getTokenCreationEpochInSecs() + token.getExpiresInSecs();
             // Stale once expiry is under an hour away: expiry 10000 is stale from second 6401
             // onward.
-            needsRefresh = expiresAt < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + CACHE_TTL_SECONDS;
+            needsRefresh = expiresAt < TimeUnit.MILLISECONDS.toSeconds(cache.currentTimeMillis()) + CACHE_TTL_SECONDS;
         }
 
         return needsRefresh;
