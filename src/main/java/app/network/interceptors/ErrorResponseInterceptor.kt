@@ -1,6 +1,7 @@
 package app.network.interceptors
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fendedex.espaceclient.data.network.BFFErrorResponse
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -29,13 +30,18 @@ class ErrorResponseInterceptor : Interceptor {
                 400 -> {
                     // peekBody reads a copy of the body, so it can still be parsed before the
                     // response is closed.
-                    val bffResponse = Gson().fromJson(
-                        response.peekBody(Long.MAX_VALUE).string(),
-                        BFFErrorResponse::class.java
-                    )
-                    response.close()
+                    val bffResponse = try {
+                        Gson().fromJson(
+                            response.peekBody(Long.MAX_VALUE).string(),
+                            BFFErrorResponse::class.java
+                        )
+                    } catch (e: JsonParseException) {
+                        response.close()
+                        throw GenericServiceError
+                    }
 
                     if (bffResponse != null) {
+                        response.close()
                         // Only the first message code decides the error; an unknown code becomes
                         // GenericServiceError.
                         val errorCode = BffErrorCode.values().find { errorCode ->
@@ -43,7 +49,7 @@ class ErrorResponseInterceptor : Interceptor {
                         } ?: throw GenericServiceError
                         throw errorCode.exception
                     }
-                    // An unparsable error body lets the response through
+                    // An empty error body lets the response through
                     return response
                 }
 
