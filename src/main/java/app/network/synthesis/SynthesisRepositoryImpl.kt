@@ -20,7 +20,7 @@ class SynthesisRepositoryImpl(
 
     override suspend fun fetchSemesters(id: String): SemesterResult {
         val response = cacheManager.getCache("SYNTHESIS_CACHE_NAME")
-            .getOrLoad("SYNTHESIS_CACHE_NAME") {
+            .getOrLoad("SYNTHESIS_CACHE_NAME/$id") {
                 serviceFactory.get().withOverlayProgress(id)
             }
         val items = mapper.mapItems(response)
