@@ -57,9 +57,11 @@ class OpeningsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             )
             val hourlies = day.hourlies
-            // An empty hourlies list leaves the badge and detail views as they were.
+            // An empty hourlies list leaves the badge empty and the detail view hidden.
+            (binding.badgeView as TextView).text = ""
+            (binding.detailView as TextView).visibility = View.GONE
             if (hourlies.isNotEmpty()) {
-                // A null first entry leaves the badge text unchanged.
+                // A null first entry leaves the badge empty.
                 hourlies[0]?.let {
                     (binding.badgeView as TextView).text = context.getString(
                         R.string.opening_value,
