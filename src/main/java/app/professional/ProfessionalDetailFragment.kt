@@ -24,6 +24,7 @@ import binding.ReservationDetailsBinding
 import binding.SpinnerListBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.psv.appointment.detail.ProfessionalDetailViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -77,7 +78,7 @@ class ProfessionalDetailFragment : HiltActivityFragment() {
                     args.getString(LONGITUDE_KEY).orEmpty(),
                     args.getString(SOURCE_KEY).orEmpty()
                 )
-            }.onFailure { dismissAllowingStateLoss() }
+            }.onFailure { if (it !is CancellationException) dismissAllowingStateLoss() }
         }
     }
 
@@ -103,7 +104,11 @@ class ProfessionalDetailFragment : HiltActivityFragment() {
     /** Opens the dialer on the practice's number; nothing without a number. */
     fun dialPhone(phone: String?) {
         if (phone.isNullOrEmpty()) return
-        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        try {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        } catch (e: ActivityNotFoundException) {
+            // No dialer on the device: the number stays undialled.
+        }
     }
 
     companion object {
