@@ -160,12 +160,12 @@ class FilterDialogFragment : HiltBottomSheetFragment() {
 
     /** La distance max par défaut est de 50 km. Si on veut la changer on peut la passer en argument. */
     private fun getMaxDistance(): Float {
-        return arguments?.getFloat("distance_max_key")?.let { maxDistance ->
+        return arguments?.getFloat("distance_max_key", 50f)?.let { maxDistance ->
             when {
                 maxDistance > 50f -> 50f
                 // Caps the value at 50 and rounds anything else up to the next multiple of 10,
-                // e.g. 23 becomes 30 and 60 becomes 50. Only a null arguments bundle falls back to
-                // 50, because a bundle without the key makes getFloat return 0f.
+                // e.g. 23 becomes 30 and 60 becomes 50. A null arguments bundle or a bundle
+                // without the key falls back to 50.
                 maxDistance % 10 != 0f -> (maxDistance + (10 - (maxDistance % 10)))
                 else -> maxDistance
             }
