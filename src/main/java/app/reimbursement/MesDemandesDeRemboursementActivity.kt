@@ -51,6 +51,7 @@ internal fun LifecycleOwner.listDemandes(
             val lines = items.filterIsInstance<ReimbursementStatus.ReimbursementRequest>().filter(shown).map {
                 listOf(it.objet, it.typeSoin, it.status.label, it.probableReimbursementDate).joinToString(" · ")
             }
+            list.removeViews(1, list.childCount - 1)
             lines.ifEmpty { listOf(list.context.getString(none)) }.forEach { list.addView(TextView(list.context).apply { text = it }) }
         }
     }
