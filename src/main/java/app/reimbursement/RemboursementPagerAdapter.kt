@@ -23,7 +23,7 @@ class RemboursementPagerAdapter(private val items: List<PrestationsBase>, activi
 
     override fun createFragment(position: Int): Fragment {
         return when (val item = items[position]) {
-            is ActePrestation -> if (item.presenceMessageRejet && item.codesRejet?.first() == "BY") RemboursementRejectedFragment().apply {
+            is ActePrestation -> if (item.presenceMessageRejet && item.codesRejet?.firstOrNull() == "BY") RemboursementRejectedFragment().apply {
                 arguments = bundleOf(ARGUMENT_ITEM_KEY to item)
             } else ReimbursementDetailsFragment().apply {
                 arguments = bundleOf(ARGUMENT_ITEM_KEY to item)
