@@ -35,7 +35,7 @@ class RemboursementsFetchedHandler(
         val isBasedOnActesRejetCode = actes.size == 1 && actes.all {
             // With exactly one act, only its first rejection code is compared; a null code list
             // makes the check false.
-            it.presenceMessageRejet && it.codesRejet?.first() == "BY"
+            it.presenceMessageRejet && it.codesRejet?.firstOrNull() == "BY"
         }
         if (isBasedOnActesRejetCode) {
             titleText.text = fragment.getString(R.string.remboursement_details_title_fully_rejected)
