@@ -13,7 +13,7 @@ class GetActDescriptionCoroutine(
 
     suspend operator fun invoke(): List<ActDescription> =
         try {
-            val prefix = "$posteId-$categorieId-$sousCategorieId-$soinId"
+            val prefix = "$posteId-$categorieId-$sousCategorieId-$soinId-"
             configurationService.getOrReloadCache().actDescriptions.filterKeys { it.startsWith(prefix) }
                 .map {
                     // code is the last dash-separated part of the key: "P-C-S-X-12" gives 12, and
