@@ -1,5 +1,6 @@
 package app.seltevo
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
@@ -130,7 +131,12 @@ fun SelteVoScreen(
                     // Lets the app that handles ACTION_VIEW read the attachment URI.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
-                LocalContext.current.startActivity(viewIntent)
+                val context = LocalContext.current
+                try {
+                    context.startActivity(viewIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can view this attachment type.
+                }
             }
         }
         SelteVoContent(
