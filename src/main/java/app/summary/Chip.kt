@@ -25,7 +25,7 @@ internal fun Chip(
     // A selected chip sits flat (0dp) and an unselected one is raised 4dp.
     GradientSurface(
         modifier = modifier
-            .clickable(selected) { onClick() },
+            .clickable { onClick() },
         colors = listOf(color),
         elevation = if (selected) 0.dp else 4.dp,
         selected = selected
