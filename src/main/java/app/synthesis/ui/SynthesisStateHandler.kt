@@ -52,6 +52,7 @@ class SynthesisStateHandler(fragment: SynthesisFragment) : Function1<UiState, Un
                         }
                     }), true, 270f).layoutSlices())
             binding.totalText.setText(fragment.formatReimbursement(uiSynthesis.depensesTotal))
+            binding.summaryGroup.setVisibility(View.GONE)
             val rembAmc: UiRemboursement = uiSynthesis.findRemboursement(Remboursement.AMC)
             // A row hides when its amount is zero or less, but its text is still set.
             binding.footerLayout.setVisibility(if (rembAmc.montant > 0f) View.VISIBLE else View.GONE)
@@ -89,6 +90,7 @@ class SynthesisStateHandler(fragment: SynthesisFragment) : Function1<UiState, Un
                     binding.yearSpinner.setAdapter(BeneficiaryAdapter(fragment.requireContext(), fragment, beneficiaryId.orEmpty(), ArrayList(dataset)))
                 }
                 binding.detailsLayout.setOnClickListener(ClickDispatcher(6, fragment))
+                binding.rightIcon.setVisibility(View.VISIBLE)
             } else {
                 binding.bottomLayout.setVisibility(View.GONE)
                 binding.rightIcon.setVisibility(View.GONE)
