@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination
 class NavDestinationListener(
     private val barRef: WeakReference<FendeDexBottomNavigationBar>,
     private val controller: NavController,
-    private val bar: FendeDexBottomNavigationBar
+    bar: FendeDexBottomNavigationBar
 ) : NavController.OnDestinationChangedListener {
 
     /**
@@ -40,10 +40,10 @@ class NavDestinationListener(
             if (node.id == destId) {
                 // The first matching menu item decides; if no TabItem has its index, nothing is
                 // selected but the loop still ends.
-                val index = bar.menu.visibleItems.indexOfFirst { it.itemId == destId }
+                val index = barOptions.menu.visibleItems.indexOfFirst { it.itemId == destId }
                 FendeDexBottomNavigationBar.TabItem.values()
                     .firstOrNull { it.index == index }
-                    ?.let { tabItem -> bar.selectTab(tabItem) }
+                    ?.let { tabItem -> barOptions.selectTab(tabItem) }
                 return
             }
         }
