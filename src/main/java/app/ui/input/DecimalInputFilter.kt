@@ -17,7 +17,7 @@ class DecimalInputFilter : InputFilter {
     ): CharSequence? {
         val dstr = dest.toString()
         val newNumberBefore = dstr.substring(0, dstart)
-        val newNumberAfter = dstr.substring(dstart)
+        val newNumberAfter = dstr.substring(dend)
         val newNumberToCheck = newNumberBefore + source + newNumberAfter
 
         val matcher = numberPattern.matcher(newNumberToCheck)
