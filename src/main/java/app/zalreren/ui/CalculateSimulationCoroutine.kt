@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.calculateSimulationCoroutine(
                 surcharge
         )
     }.onFailure {
-        viewModel.state.update { state -> state.copy(isLoading = false, error = it as Exception) }
+        viewModel.state.update { state -> state.copy(isLoading = false, isContentReLoading = false, error = it as Exception) }
     }.onSuccess { result ->
         val hasCarteGarantie = hasCarteJob.await()
         viewModel.savedStateHandle["RESULT_KEY"] = result
