@@ -215,11 +215,12 @@ object OverlappingRowMeasurePolicy : MeasurePolicy {
     ): androidx.compose.ui.layout.MeasureResult {
         // Every child gets the parent's full constraints, so siblings never narrow each other.
         val placeables = measurables.map { it.measure(constraints) }
-        // One overlap is subtracted per child, including the first; with no children the height is
+        // One overlap is subtracted per child after the first; with no children the height is
         // 0.
-        val totalHeight = placeables.sumOf { it.height } - (placeables.size * OVERLAP_PX)
-        // The width is the smallest width allowed, whatever the children measured.
-        return layout(constraints.minWidth, totalHeight, placementBlock = OverlappingRowPlacement(placeables))
+        val totalHeight = placeables.sumOf { it.height } - ((placeables.size - 1).coerceAtLeast(0) * OVERLAP_PX)
+        // The width is that of the widest child, kept within the constraints.
+        val totalWidth = (placeables.maxOfOrNull { it.width } ?: 0).coerceIn(constraints.minWidth, constraints.maxWidth)
+        return layout(totalWidth, totalHeight, placementBlock = OverlappingRowPlacement(placeables))
     }
 
     /**
