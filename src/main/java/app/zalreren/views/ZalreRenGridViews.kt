@@ -169,7 +169,7 @@ fun ZalreRenGridWithLogoItem(
             }
 
             Text(
-                modifier = modifier.padding(top = 8.dp),
+                modifier = Modifier.padding(top = 8.dp),
                 text = name,
                 fontWeight = if (isMenuHighlighted) FontWeight.Bold else FontWeight.Normal,
                 textAlign = TextAlign.Center,
