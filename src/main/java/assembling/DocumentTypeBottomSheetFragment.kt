@@ -47,7 +47,7 @@ class DocumentTypeBottomSheetFragment : CallListener() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.state.observe(this, DocumentTypeDialogStateHandler(this))
+        viewModel.state.observe(viewLifecycleOwner, DocumentTypeDialogStateHandler(this))
 
         binding!!.factureChoiceButton.setOnClickListener(DocumentTypeClickListener(this, 0))
         binding!!.decompteSecuriteSocialeChoiceButton.setOnClickListener(DecompteClickListener(this, 0))
