@@ -18,11 +18,15 @@ abstract class BaseActivity : CallListener(), SessionHandler, ReauthBottomSheet.
     /** The process-wide handler this screen put in place. */
     private var crashReportHandler: Thread.UncaughtExceptionHandler? = null
 
+    /** The default handler that was in place before this screen replaced it. */
+    private var previousCrashHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The previous default handler is captured before being replaced, so errors this handler
         // doesn't recognise can be passed on to it.
         val defaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        previousCrashHandler = defaultCrashHandler
         crashReportHandler = CrashReportHandler(
             WeakReference(this),
             this,
@@ -88,9 +92,9 @@ abstract class BaseActivity : CallListener(), SessionHandler, ReauthBottomSheet.
     }
 
     override fun onDestroy() {
-        // Clears the process-wide default handler while it is this screen's own (a screen created
-        // since has put its own in place, which stays), rather than restoring the one captured in onCreate.
-        if (Thread.getDefaultUncaughtExceptionHandler() === crashReportHandler) Thread.setDefaultUncaughtExceptionHandler(null)
+        // Restores the handler captured in onCreate while the process-wide default is this screen's
+        // own (a screen created since has put its own in place, which stays).
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashReportHandler) Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler)
         super.onDestroy()
     }
 }
