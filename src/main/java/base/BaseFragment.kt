@@ -23,6 +23,9 @@ abstract class BaseFragment : CoreFragment(),
     /** The process-wide handler this fragment put in place. */
     private var crashReportHandler: Thread.UncaughtExceptionHandler? = null
 
+    /** The process-wide handler that was in place before this fragment's own. */
+    private var previousCrashHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val baseViewModel = viewModel
@@ -57,6 +60,7 @@ abstract class BaseFragment : CoreFragment(),
         // replaces is kept weakly for delegation.
         val activity = requireActivity() as BaseActivity
         val defaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        if (defaultCrashHandler !== crashReportHandler) previousCrashHandler = defaultCrashHandler
         crashReportHandler = CrashReportHandler(
             WeakReference(activity),
             this,
@@ -99,11 +103,11 @@ abstract class BaseFragment : CoreFragment(),
     }
 
     /**
-     * Final so subclasses cannot skip clearing the process-wide handler, while it is this
+     * Final so subclasses cannot skip restoring the prior process-wide handler, while it is this
      * fragment's own (a screen created since has put its own in place, which stays).
      */
     final override fun onDestroy() {
-        if (Thread.getDefaultUncaughtExceptionHandler() === crashReportHandler) Thread.setDefaultUncaughtExceptionHandler(null)
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashReportHandler) Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler)
         super.onDestroy()
     }
 }
