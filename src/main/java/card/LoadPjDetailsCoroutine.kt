@@ -6,6 +6,7 @@ import app.pdd.documents.DocumentPair
 import app.ui.NavigationState
 import com.fendedex.espaceclient.app.pdd.justificatif.JustificatfsViewModel
 import com.fendedex.espaceclient.app.pdd.justificatif.PjState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun JustificatfsViewModel.loadPjDetails(
@@ -120,6 +121,7 @@ suspend fun JustificatfsViewModel.loadPjDetails(
             )
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         uiState.update {
             it.copy(isFailure = true)
         }
