@@ -137,8 +137,8 @@ class FendeDexBottomNavigationBar(
     fun selectTab(tab: TabItem) {
         val idx = tab.index
 
-        // Tapping the selected tab again does nothing.
-        if (idx == selectedIndex) return
+        // Tapping the selected tab again does nothing while no animation is running.
+        if (idx == selectedIndex && !animator.isRunning) return
 
         // This is tabSize * (2 - idx). With tabSize 100, idx 0 gives 200, idx 2 gives 0 and idx 4
         // gives -200.
