@@ -1,6 +1,7 @@
 package com.fendedex.espaceclient
 
 import app.di.GeneratedApplication
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import androidx.startup.AppInitializer
 import app.di.TileStoreReadOnlyUpdater
@@ -52,7 +53,7 @@ open class AppApplication : GeneratedApplication() {
 		// Not awaited and tied to no lifecycle, so the properties may be set after onCreate
 		// returns.
 		CoroutineScope(EmptyCoroutineContext).launch { analyticsWrapper.setUserProperties() }
-		WebView.setWebContentsDebuggingEnabled(true)
+		WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
 		// Initializes the Mapbox maps component through App Startup unless it is already initialized
 		AppInitializer.getInstance(this).initializeComponent(MapboxMapsInitializer::class.java)
