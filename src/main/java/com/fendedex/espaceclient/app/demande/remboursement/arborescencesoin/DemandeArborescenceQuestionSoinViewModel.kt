@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.repository.DevisRepository
 import app.arborescence.SessionStore
-import service.error.ServiceErrorA
 
 /**
  * This class is view model of questions in "soins" arborescence
@@ -36,7 +35,7 @@ class DemandeArborescenceQuestionSoinViewModel(
         // Runs on the injected dispatcher and is cancelled when the view model is cleared. Each
         // call starts a new fetch.
         viewModelScope.launch(dispatcher) {
-            val details = repository.lookup(identifier) ?: throw ServiceErrorA.INSTANCE
+            val details = repository.lookup(identifier) ?: return@launch
             // postValue can be called from any thread; if several values are posted before the
             // main thread runs, only the last is delivered.
             state.postValue(ViewState.Fetched(details))
