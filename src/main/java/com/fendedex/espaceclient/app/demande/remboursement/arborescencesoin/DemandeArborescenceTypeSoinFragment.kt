@@ -40,6 +40,7 @@ class DemandeArborescenceTypeSoinFragment : BaseDemandeArborescenceTypeSoinFragm
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
+    listHolder = listHolder ?: AutreTypeSoinBottomSheetFragment()
     viewModel.fetchDetails()
 
     binding.autreSoinsLink.setOnClickListener {
