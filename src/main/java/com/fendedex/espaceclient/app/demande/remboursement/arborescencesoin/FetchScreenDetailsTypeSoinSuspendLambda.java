@@ -35,7 +35,7 @@ public final class FetchScreenDetailsTypeSoinSuspendLambda extends FunctionLambd
          UnitValue outcome;
          // When details are null, no state is set and ServiceError is thrown.
          if (details != null) {
-            this.viewModel.state.setValue(new DemandeArborescenceTypeSoinViewModel.UiState.Fetched(details));
+            this.viewModel.state.setValue(new DemandeArborescenceTypeSoinViewModel.ViewState.Fetched(details));
             outcome = UnitValue.INSTANCE;
          } else {
             outcome = null;
