@@ -2,7 +2,9 @@ package com.fendedex.espaceclient.app.demande.scan.assembling
 
 import app.documents.DocumentRef
 import documents.ProfessionalInfoLayout
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 import parcours.ParcoursType
 import kotlin.time.DurationUnit
 import timber.log.Timber
@@ -36,13 +38,13 @@ suspend fun DemandeTypeDocumentBottomSheetDialogViewModel.fetchDocumentType() {
 
     Timber.d("[fetchDocumentType] - document to send : $documentToSend ")
     // runCatching turns the timeout and any detection failure into null, which falls back to the
-    // manual list.
+    // manual list. Cancellation of the caller is rethrown.
     val iaDetectionResult = kotlin.runCatching {
         // The value from loadCount() is taken as milliseconds.
         withTimeout(applicationConfigurationRepository.loadCount().toDuration(DurationUnit.MILLISECONDS)) {
             sendDocuments(documentToSend)
         }
-    }
+    }.onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
     val iaResult = iaDetectionResult.getOrNull()
 
     if (iaResult == null) {
