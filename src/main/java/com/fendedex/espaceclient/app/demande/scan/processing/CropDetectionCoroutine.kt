@@ -26,7 +26,7 @@ suspend fun DemandeScanProcessingViewModel.CropDetectionCoroutine() {
         )
     } catch (exception: Exception) {
         // we don't want to miss the page if there was an error while cropping
-        page = page.copy(originalImage = page.enhancedImage)
+        page = page.copy(enhancedImage = page.originalImage)
         // Skips cropping and offers the image for validation as it stands.
         stateLiveData.postValue(ProcessingState.ReadyToValidate(page.enhancedImage))
     }
