@@ -79,6 +79,9 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
         binding11!!.praticienNumeroProEditText.setText(
             viewModelDelegate.value.sessionRepository.status?.adeliOrRpps ?: ""
         )
+        binding11!!.praticienNumeroProEditText.apply {
+            setSelection(getValue().toString().length)
+        }
 
         // Added after the prefill, so filling in the stored number is not counted as a user edit.
         binding11!!.praticienNumeroProEditText.getEditText()
