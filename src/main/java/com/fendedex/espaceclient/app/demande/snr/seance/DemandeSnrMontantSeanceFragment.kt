@@ -118,7 +118,7 @@ class DemandeSnrMontantSeanceFragment : SnrMontantSeanceFragmentBase() {
                 viewModel.onAmountChanged(text.toString())
             })
             val session = viewModel.sessionRepository.getPageAt(numeroSeance)
-            montantSeanceEditText.setText(session?.fraisSoin.toString())
+            montantSeanceEditText.setText(session?.fraisSoin?.toString() ?: "")
 
             // Added after setText so the prefill does not set amountModified; only later edits
             // report "montant modifie".
