@@ -109,8 +109,8 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
 
         // The permission is only requested while the settings panel is hidden.
         when {
-            checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && binding.cameraPermissionContainer.visibility == View.GONE -> cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ->
+                if (binding.cameraPermissionContainer.visibility == View.GONE) cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             else -> initializeCamera()
         }
     }
@@ -165,7 +165,7 @@ class GeniusCaptureFragment : HiltCaptureFragment(), com.geniusscansdk.camera.Sc
                 // fragment's.
                 scanViewModel.viewModelScope.launch {
                     imageCaptured(scanViewModel, currentPageLazy.value) {
-                        findNavController().navigate(
+                        if (isAdded && view != null) findNavController().navigate(
                             resId = R.id.action_geniusCaptureFragment_to_scanProcessingFragment,
                             args = Bundle(),
                             navOptions = null
