@@ -211,9 +211,9 @@ class CompteInformationsFragment : BaseInformationsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The argument stays true for the fragment's whole life, so the flag is what stops the
-        // sheet from reopening each time the view is recreated.
-        if (mailChangedArg && !hasShownDialog) {
+        // The argument stays true for the fragment's whole life, so the flag and the saved state
+        // are what stop the sheet from reopening each time the view or fragment is recreated.
+        if (mailChangedArg && !hasShownDialog && savedInstanceState == null) {
             val bottomSheetFragment = MailBottomSheetFragment()
             // With an empty tag, the sheet cannot later be told apart by tag from other children
             // of childFragmentManager.
