@@ -12,6 +12,7 @@ import app.compte.InformationsAssuresRepository
 import config.ConfigObject
 import repository.geocoding.GeocodingRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import compte.informations.postPhone
@@ -113,12 +114,12 @@ class InformationsViewModel(
 
     /** Loads the country, street-type and number-complement lists of the address form. */
     fun onLoadConfigurationList() {
-        viewModelScope.launch(dispatcher) { ConfigurationListContinuation(this@InformationsViewModel)() }
+        viewModelScope.launch(dispatcher + CoroutineExceptionHandler { _, _ -> }) { ConfigurationListContinuation(this@InformationsViewModel)() }
     }
 
     /** Sends the address with its optional start date; the state then turns disabled. */
     fun savePostalAddress(details: AddressDetails, validityStartDate: String?) {
-        viewModelScope.launch(dispatcher) { PostAddressSaveContinuation(details, validityStartDate, this@InformationsViewModel)() }
+        viewModelScope.launch(dispatcher + CoroutineExceptionHandler { _, _ -> }) { PostAddressSaveContinuation(details, validityStartDate, this@InformationsViewModel)() }
     }
 
     /** Sends the new phone number, which makes the backend send the SMS code. */
