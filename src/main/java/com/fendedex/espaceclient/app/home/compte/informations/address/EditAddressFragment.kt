@@ -90,8 +90,8 @@ class EditAddressFragment : EditAddressFragmentBase(), CalendarInputView.DateSel
                 // The adapter is detached while the text is set so that no new search is triggered
                 binding!!.infoAdressAutoCompleteTextView.setAdapter(null)
                 binding!!.infoAdressAutoCompleteTextView.setText(item.adresse)
-                // The cursor is placed one character before the end of the selected address text.
-                binding!!.infoAdressAutoCompleteTextView.setSelection(item.adresse.length - 1)
+                // The cursor is placed at the end of the selected address text.
+                binding!!.infoAdressAutoCompleteTextView.setSelection(item.adresse.length)
                 val model = viewModel
                 val details = item.details
                 // An item without details leaves the validate button state unchanged.
