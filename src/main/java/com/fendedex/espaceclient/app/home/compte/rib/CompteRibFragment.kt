@@ -131,6 +131,8 @@ class CompteRibFragment : CompteRibFragmentBase(), CompteRibEditFragment.EditDon
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet restored after a configuration change needs its listener attached again.
+        (childFragmentManager.findFragmentByTag("bottom_sheet_rib_tag") as? CompteRibEditFragment)?.editDoneListener = this
         // Same screen value as the one passed to the back button's click handler.
         analyticsWrapper.logScreenView(26)
         // Fetching before observing is fine, because LiveData delivers its latest value once the
