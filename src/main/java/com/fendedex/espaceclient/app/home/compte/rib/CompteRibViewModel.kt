@@ -76,7 +76,7 @@ class CompteRibViewModel constructor(
                     // Takes everything from the last comma to the end. For ["A", "B", "C"], "A, B,
                     // C" gives ", C", and the result is "A, B et C".
                     val lastSeparator = joinedNames.substring(joinedNames.lastIndexOf(","), joinedNames.length)
-                    joinedNames.replace(lastSeparator, " et " + namesList[namesList.size - 1])
+                    joinedNames.dropLast(lastSeparator.length) + " et " + namesList[namesList.size - 1]
                 }
             }
             // The second card appears only when there are at least two RIBs.
@@ -95,7 +95,7 @@ class CompteRibViewModel constructor(
                 secondIban = ribs.getOrNull(1)?.iban,
                 secondBic = ribs.getOrNull(1)?.bic,
                 assurePrincipal = assurePrincipal,
-                userName = "${beneficiaire?.nom} ${beneficiaire?.prenom}",
+                userName = beneficiaire?.let { "${it.nom} ${it.prenom}" } ?: "",
                 usersNameRibEdit = usersNameRibEdit,
                 ribTitle = ribTitle
             )
