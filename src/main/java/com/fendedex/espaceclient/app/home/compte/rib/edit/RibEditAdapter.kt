@@ -1,5 +1,6 @@
 package com.fendedex.espaceclient.app.home.compte.rib.edit
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -75,7 +76,8 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
             NameViewHolder.viewType -> {
                 val nameViewHolder = holder as NameViewHolder
                 val binding = nameViewHolder.binding
-                binding.nameEditText.addTextChangedListener(NameTextWatcher(binding))
+                nameViewHolder.nameTextWatcher?.let { binding.nameEditText.removeTextChangedListener(it) }
+                nameViewHolder.nameTextWatcher = NameTextWatcher(binding).also { binding.nameEditText.addTextChangedListener(it) }
                 binding.nameEditContinue.setOnClickListener { NameViewHolder.validateName(binding, holder) }
             }
             IbanBicViewHolder.viewType -> {
@@ -84,8 +86,10 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
                 // first created.
                 ibanBicViewHolder.analyticsWrapper.logScreenView(32)
                 val binding = ibanBicViewHolder.binding
-                binding.ibanEditText.addTextChangedListener(IbanTextWatcher(binding, ibanBicViewHolder))
-                binding.bicEditText.addTextChangedListener(BicTextWatcher(binding, ibanBicViewHolder))
+                ibanBicViewHolder.ibanTextWatcher?.let { binding.ibanEditText.removeTextChangedListener(it) }
+                ibanBicViewHolder.bicTextWatcher?.let { binding.bicEditText.removeTextChangedListener(it) }
+                ibanBicViewHolder.ibanTextWatcher = IbanTextWatcher(binding, ibanBicViewHolder).also { binding.ibanEditText.addTextChangedListener(it) }
+                ibanBicViewHolder.bicTextWatcher = BicTextWatcher(binding, ibanBicViewHolder).also { binding.bicEditText.addTextChangedListener(it) }
                 binding.ribEditContinue.setOnClickListener {
                     IbanBicViewHolder.validateFields(ibanBicViewHolder, binding)
                 }
@@ -118,6 +122,7 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
 
     class NameViewHolder(val binding: RibEditPageOneFragmentBinding, val itemClickListener: ItemClickListener) :
         RecyclerView.ViewHolder(binding.root) {
+        var nameTextWatcher: TextWatcher? = null
         companion object {
             const val viewType = 0
             /**
@@ -137,6 +142,8 @@ class RibEditAdapter(private val itemClickListener: ItemClickListener,
     class IbanBicViewHolder(val binding: RibEditPageTwoFragmentBinding, val itemClickListener: ItemClickListener,
                                     val analyticsWrapper: AnalyticsWrapper) :
         RecyclerView.ViewHolder(binding.root) {
+        var ibanTextWatcher: TextWatcher? = null
+        var bicTextWatcher: TextWatcher? = null
         companion object {
             const val viewType = 1
 
