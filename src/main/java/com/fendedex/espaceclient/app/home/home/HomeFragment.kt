@@ -132,6 +132,7 @@ class HomeFragment : HomeFragmentBase() {
             homeViewModel.onHomeAction(HomeViewModel.HomeAction.VISIO)
         } else if(intent.data?.getQueryParameter("token") != null) {
             intent.data?.getQueryParameter("token")?.let {
+                intent.data = null
                 informationsViewModel.viewModelScope.launch(
                     context=informationsViewModel.dispatcher + CoroutineExceptionHandler { _, _ -> view?.post(::showMailValidationError) },
                     block = PostMailValidationContinuation(
