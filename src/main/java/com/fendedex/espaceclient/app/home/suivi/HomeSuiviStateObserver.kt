@@ -91,6 +91,7 @@ class HomeSuiviStateObserver(private val fragment: HomeSuiviFragment) : Function
                 directButton.setOnClickListener(ActionDispatcher(19, fragment))
                 button.setOnClickListener(ClickDispatcher(21, fragment))
                 fragment.binding.demandeFetchingEmpty.addView(layout)
+                fragment.binding.demandeFetchingEmpty.visibility = View.VISIBLE
             }
         }
         // Handled outside the when: appends ten EmptyStatus placeholders after the current rows;
