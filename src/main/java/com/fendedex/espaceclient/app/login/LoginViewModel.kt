@@ -91,9 +91,9 @@ class LoginViewModel(
             }
 
             if (universes.isEmpty())
-                // Both values go through postValue, so when they are posted back to back observers
-                // may only receive Idle.
-                return { postFactorState(authenticationFactor); state.postValue(LoginState.Idle) }
+                // Both values go through postValue, so Idle is posted first and the factor state
+                // is the one observers receive.
+                return { state.postValue(LoginState.Idle); postFactorState(authenticationFactor) }
                     .invoke()
 
             // Reached only with a non-empty list; Unavailable is set when every site of every
