@@ -10,12 +10,16 @@ class BeneficiaireDisposableEffect(
     private val beneficiaireViewModel: BeneficiaireViewModel
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * The observer is tied to this back stack entry's lifecycle. The reset action is returned to
-     * run on dispose.
+     * The observer is tied to this back stack entry's lifecycle. On dispose the observer is removed
+     * and the reset action runs.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = BeneficiaireObserver(beneficiaireViewModel)
         navBackStackEntry.lifecycle.addObserver(observer)
-        return BeneficiaireResetAction(beneficiaireViewModel)
+        val resetAction = BeneficiaireResetAction(beneficiaireViewModel)
+        return scope.onDispose {
+            navBackStackEntry.lifecycle.removeObserver(observer)
+            resetAction.dispose()
+        }
     }
 }
