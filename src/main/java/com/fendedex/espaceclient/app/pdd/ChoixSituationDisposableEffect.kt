@@ -11,8 +11,8 @@ class ChoixSituationDisposableEffect(
     private val beneficiaireId: String
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * The observer gets the beneficiary id and follows this entry's lifecycle. The reset action is
-     * returned to run on dispose.
+     * The observer gets the beneficiary id and follows this entry's lifecycle. On dispose the observer
+     * is removed and the reset action runs.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = ChoixSituationObserver(
@@ -20,6 +20,10 @@ class ChoixSituationDisposableEffect(
             beneficiaireId
         )
         navBackStackEntry.lifecycle.addObserver(observer)
-        return ChoixSituationResetAction(choixSituationViewModel)
+        val resetAction = ChoixSituationResetAction(choixSituationViewModel)
+        return scope.onDispose {
+            navBackStackEntry.lifecycle.removeObserver(observer)
+            resetAction.dispose()
+        }
     }
 }
