@@ -13,11 +13,15 @@ class LandingDisposableEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * The observer uses only the tracking holder. The view model is used just by the reset action
-     * returned for dispose.
+     * run on dispose.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = LandingObserver(trackingHolder)
         navBackStackEntry.lifecycle.addObserver(observer)
-        return LandingResetAction(viewModel)
+        val resetAction = LandingResetAction(viewModel)
+        return scope.onDispose {
+            navBackStackEntry.lifecycle.removeObserver(observer)
+            resetAction.dispose()
+        }
     }
 }
