@@ -37,6 +37,8 @@ class ObserverDisposableEffect(
         backStackEntry.lifecycle.addObserver(observer)
         // DisposableEffect calls this result when the effect leaves composition or its key
         // changes.
-        return NoOpPddAction()
+        return effectScope.onDispose {
+            backStackEntry.lifecycle.removeObserver(observer)
+        }
     }
 }
