@@ -18,6 +18,6 @@ class RadiationDisposableEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = PddNavControllerObserver(viewModel, beneficiaryName)
         owner.lifecycle.addObserver(observer)
-        return scope.onDispose { }
+        return scope.onDispose { owner.lifecycle.removeObserver(observer) }
     }
 }
