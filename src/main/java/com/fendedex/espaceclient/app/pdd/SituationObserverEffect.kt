@@ -26,7 +26,11 @@ class SituationObserverEffect(
             }
         }
         backStackEntry.lifecycle.addObserver(observer)
-        // Disposal is handled by the returned result, which holds the same view model.
-        return SituationResetAction(viewModel)
+        // Disposal removes the observer and then runs the reset action, which holds the same view model.
+        val resetAction = SituationResetAction(viewModel)
+        return effectScope.onDispose {
+            backStackEntry.lifecycle.removeObserver(observer)
+            resetAction.dispose()
+        }
     }
 }
