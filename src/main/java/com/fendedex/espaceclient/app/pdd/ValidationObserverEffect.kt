@@ -29,6 +29,8 @@ class ValidationObserverEffect(
         backStackEntry.lifecycle.addObserver(observer)
         // DisposableEffect calls this result when the effect leaves composition or its key
         // changes.
-        return NoOpPddAction()
+        return effectScope.onDispose {
+            backStackEntry.lifecycle.removeObserver(observer)
+        }
     }
 }
