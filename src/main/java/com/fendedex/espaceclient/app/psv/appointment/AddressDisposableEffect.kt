@@ -15,7 +15,12 @@ internal class AddressDisposableEffect(
     private val viewModel: AddressViewModel
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        backStackEntry.lifecycle.addObserver(AddressLifecycleObserver(onStart, viewModel))
-        return ResetAddressStateAction(viewModel)
+        val observer = AddressLifecycleObserver(onStart, viewModel)
+        backStackEntry.lifecycle.addObserver(observer)
+        val resetAction = ResetAddressStateAction(viewModel)
+        return scope.onDispose {
+            backStackEntry.lifecycle.removeObserver(observer)
+            resetAction.dispose()
+        }
     }
 }
