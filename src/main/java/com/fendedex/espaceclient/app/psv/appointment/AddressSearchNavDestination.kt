@@ -33,11 +33,11 @@ internal class AddressSearchNavDestination(
         //endregion val 
         //region DisposableEffect 
         DisposableEffect(Unit) {
-            // The observer joins the back stack entry's lifecycle, so it follows that entry rather
-            // than this composition.
+            // The observer joins the back stack entry's lifecycle and is removed when this
+            // composition leaves.
             val observer = AppointmentNavObserver(observerOwner)
             navBackStackEntry.lifecycle.addObserver(observer)
-            NoOpAppointmentJob()
+            onDispose { navBackStackEntry.lifecycle.removeObserver(observer) }
         }
         //endregion DisposableEffect 
         //region AddressSearchView 
