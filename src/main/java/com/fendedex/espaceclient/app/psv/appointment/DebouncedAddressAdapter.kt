@@ -23,7 +23,7 @@ open class DebouncedAddressAdapter<T>(context:Context,id:Int,debounceTimeout: Du
      */
     private val queryEvents = MutableSharedFlow<String>(
         replay = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     val debouncedQueries: Flow<String> = debounceTimeout
