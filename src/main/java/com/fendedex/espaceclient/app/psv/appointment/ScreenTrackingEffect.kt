@@ -3,6 +3,8 @@ package com.fendedex.espaceclient.app.psv.appointment
 import androidx.navigation.NavBackStackEntry
 import app.analytics.provider.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 
 /** Logs the speciality step's screen view each time its back-stack entry resumes. */
 internal class ScreenTrackingEffect(
@@ -10,6 +12,14 @@ internal class ScreenTrackingEffect(
     private val tracker: AnalyticsTracker
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        backStackEntry.lifecycle.addObserver(ProfessionalScreenObserver(tracker))
+        val observer = ProfessionalScreenObserver(tracker)
+        backStackEntry.lifecycle.addObserver(observer)
+        scope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                backStackEntry.lifecycle.removeObserver(observer)
+            }
+        }
     }
 }
