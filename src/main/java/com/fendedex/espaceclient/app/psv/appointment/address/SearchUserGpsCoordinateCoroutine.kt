@@ -17,7 +17,14 @@ class SearchUserGpsCoordinateCoroutine(
         // Search for the given query and get first result from it
         val result = viewModel.geocodingRepository.predictAddresses(
             address = query,
-        ).first()
+        ).firstOrNull() ?: run {
+            viewModel.uiStateFlow.update {
+                it.copy(
+                    isLoading = false,
+                )
+            }
+            return
+        }
         //Update view State with result
         viewModel.uiStateFlow.update {
             it.copy(
