@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -26,13 +27,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import com.google.android.material.chip.Chip
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.databinding.ViewScheduleAppointmentBinding
 import app.model.ItemResponse
 import app.model.SuiviAdapter
-import kotlinx.coroutines.launch
 import logging.Logger
 import app.search.SearchResultAdapter
 import ui.removeDiacritics
@@ -58,6 +57,13 @@ fun ProfessionalSpeciality(
             context, 500.milliseconds
         )
     }
+    // Forwards the queries typed in the field to the caller while this composable is shown
+    LaunchedEffect(lifecycleOwner, autoCompleteAdapter) {
+        // Collection stops when the composable leaves composition.
+        autoCompleteAdapter.queries.collect { query ->
+            onQueryChanged(query)
+        }
+    }
     AndroidViewBinding(
         factory = { inflater, parent, attachToParent ->
             ViewScheduleAppointmentBinding.inflate(inflater, parent, attachToParent).apply {
@@ -76,13 +82,6 @@ fun ProfessionalSpeciality(
                         trackingPsvState,
                         position
                     )
-                }
-                // Forwards the queries typed in the field to the caller while the owner is alive
-                lifecycleOwner.lifecycleScope.launch {
-                    // Collection stops when the owner's lifecycleScope is cancelled.
-                    autoCompleteAdapter.queries.collect { query ->
-                        onQueryChanged(query)
-                    }
                 }
             }
         },
