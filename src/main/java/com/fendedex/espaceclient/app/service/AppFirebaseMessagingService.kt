@@ -126,9 +126,9 @@ class AppFirebaseMessagingService : MessagingService() {
             )
         }
 
-        // The active count serves as both request code and notification id. With 2 shown, the new
-        // one gets id 2. After a dismissal an id can repeat and replace a shown notification.
-        val requestCode = notificationManager.activeNotifications.size
+        // One above the highest shown id serves as both request code and notification id, so a
+        // new notification never replaces one still shown.
+        val requestCode = notificationManager.activeNotifications.maxOfOrNull { it.id }?.plus(1) ?: 0
         val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         // build event to push
