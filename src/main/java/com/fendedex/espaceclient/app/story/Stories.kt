@@ -138,9 +138,10 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         if (isLastStory()) {
             listener?.onSkipClicked()
         } else {
-            // The index moves to the last story before the animator is ended, so the end listener
-            // sees the sequence as complete instead of advancing.
+            // The index moves to the last story before the animator is ended, and skipNextEnd keeps
+            // the end listener from advancing or finishing.
             currentIndex = storiesList.size
+            skipNextEnd = true
             animator.end()
             storiesList.forEachIndexed { index, _ ->
                 findViewWithTag<ProgressBar>("story$index")?.progress = 100
@@ -320,6 +321,9 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                             // A right tap on the last story fills its bar and finishes at once,
                             // without the 1.5 s delay.
                             if (isLastStory()) {
+                                handler.removeCallbacksAndMessages(null)
+                                skipNextEnd = true
+                                animator.end()
                                 val progressBar =
                                     findViewWithTag<ProgressBar>("story${currentIndex}")
                                 progressBar?.progress = 100
@@ -418,6 +422,15 @@ class Stories(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     private fun getBarId(str: String) = findViewWithTag<ProgressBar>(str).id
 
     private fun isLastStory() = currentIndex == storiesList.size
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        if (::animator.isInitialized) {
+            animator.removeAllListeners()
+            animator.cancel()
+        }
+        super.onDetachedFromWindow()
+    }
 
     private fun onStoriesFinished() {
         listener?.onStoriesEnd()
