@@ -24,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -158,7 +159,8 @@ fun HtmlText(html: String, modifier: Modifier = Modifier) {
     val expanded = remember(html) { mutableStateOf(false) }
 
     Column {
-        AndroidView(
+        // Keyed on html so a new TextView and listener are created for the fresh needsToggle.
+        key(html) { AndroidView(
             factory = { context ->
                 TextView(context).apply {
                     setTextAppearance(R.style.FendeDex_TextAppearance_Content)
@@ -183,7 +185,7 @@ fun HtmlText(html: String, modifier: Modifier = Modifier) {
                     else -> 5
                 }
             }
-        )
+        ) }
 
         if (needsToggle.value) {
             ReadMoreToggle(expanded = expanded.value) {
