@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding of home_card_button_view, merged into HomeButtonView: HomeButtonView looks the views up
- * itself and builds this binding from them. settingsSwitch is the card's subtitle.
+ * itself and builds this binding from them.
  */
 public final class NumeroProBinding implements ViewBinding {
   private final MaterialCardView rootView;
@@ -24,7 +24,7 @@ public final class NumeroProBinding implements ViewBinding {
 
   public final View homeCardButton;
 
-  public final View settingsSwitch;
+  public final View homeCardSubTitle;
 
   public final View homeCardTitle;
 
@@ -37,7 +37,7 @@ public final class NumeroProBinding implements ViewBinding {
     this.animationView = animationView;
     this.content = content;
     this.homeCardButton = homeCardButton;
-    this.settingsSwitch = homeCardSubTitle;
+    this.homeCardSubTitle = homeCardSubTitle;
     this.homeCardTitle = homeCardTitle;
     this.iconView = iconView;
   }

@@ -151,13 +151,13 @@ class HomeButtonView(context: Context, attrs: AttributeSet?) :
         }
         (homeCardButton as MaterialButton).setOnClickListener(ClickActionListener(0, cardRepresentation.onClick))
         (homeCardTitle as MaterialTextView).text = context.getString(cardRepresentation.textRes)
-        (settingsSwitch as MaterialTextView).text = context.getString(cardRepresentation.bubbleTextRes)
+        (homeCardSubTitle as MaterialTextView).text = context.getString(cardRepresentation.bubbleTextRes)
         (homeCardButton as MaterialButton).text = context.getString(cardRepresentation.titleRes)
         (homeCardButton as MaterialButton).setTextColor(ContextCompat.getColor(context, cardRepresentation.textColorRes))
         (homeCardButton as MaterialButton).backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, cardRepresentation.titleColorStateListRes))
         (homeCardTitle as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.bubbleTextColorRes))
-        (settingsSwitch as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.bubbleTextColorRes))
+        (homeCardSubTitle as MaterialTextView).setTextColor(ContextCompat.getColor(context, cardRepresentation.bubbleTextColorRes))
         // The background is resolved through ContextCompat, so it may be null if the resource id
         // cannot be loaded.
         content.background = ContextCompat.getDrawable(
