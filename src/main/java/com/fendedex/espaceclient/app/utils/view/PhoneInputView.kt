@@ -211,7 +211,7 @@ class PhoneInputView @JvmOverloads constructor(
             return listOf(
                 Country(R.drawable.drapeau_france, "+33", "France", "FR"),
                 Country(R.drawable.drapeau_france, "+590", "Guadeloupe", "GP"),
-                Country(R.drawable.drapeau_france, "+594", "Guyane", "GY"),
+                Country(R.drawable.drapeau_france, "+594", "Guyane", "GF"),
                 Country(R.drawable.drapeau_france, "+596", "Martinique", "MQ"),
                 Country(R.drawable.drapeau_france, "+262", "Réunion", "RE"),
                 Country(R.drawable.drapeau_allemagne, "+49", "Allemagne", "DE"),
