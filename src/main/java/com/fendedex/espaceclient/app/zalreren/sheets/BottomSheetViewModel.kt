@@ -66,7 +66,7 @@ internal class BottomSheetViewModel(
                     showHelp(
                         idPoste = savedStateHandle.get<String>("ID_POSTE_KEY")!!,
                         idCategorie = savedStateHandle.get<String>("ID_CATEGORIE_KEY")!!,
-                        idSousCategorie = savedStateHandle.get<String>("ID_SOUSCATEGORIE_KEY")!!
+                        idSousCategorie = savedStateHandle.get<String>("ID_SOUSCATEGORIE_KEY")
                     )
                 }
 
