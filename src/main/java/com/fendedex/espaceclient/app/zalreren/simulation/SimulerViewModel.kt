@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -89,9 +90,11 @@ class SimulerViewModel(
     suspend fun fetchConfiguration(
         idRCU: String
     ): String? {
-        // Any failure from the lookup is turned into null rather than propagated.
+        // Any failure from the lookup other than cancellation is turned into null rather than propagated.
         return try {
             configurationRepository.uploadFile(idRCU)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             null
         }
