@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PieceJointesDTO(
     @SerializedName("id")
-    val id: String = "3172496",
+    val id: String = "",
     @SerializedName("nom")
-    val nom: String = "Bouton-ajout-google-pay1x.pdf"
+    val nom: String = ""
 )
