@@ -61,6 +61,8 @@ class InformationsStateObserver(
                     if (informationsAdressPen.visibility == View.VISIBLE) {
                         val clickListener = ComptePageClickListener(fragment, compte)
                         informationsAdressCard.setOnClickListener(clickListener)
+                    } else {
+                        informationsAdressCard.setOnClickListener(null)
                     }
                 }
             }
