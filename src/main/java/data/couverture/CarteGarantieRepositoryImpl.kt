@@ -23,9 +23,8 @@ class CarteGarantieRepositoryImpl(
     }
 
     override suspend fun hasCarteGarantie(site: Site): Boolean {
-        // The cache key omits site.id, so one cached answer serves every site until it leaves the
-        // cache.
-        return cacheManager.getCache("HAS_CARTE_GARANTIE").getOrLoad("HAS_CARTE_GARANTIE") {
+        // The cache key includes site.id, so each site keeps its own cached answer.
+        return cacheManager.getCache("HAS_CARTE_GARANTIE").getOrLoad("HAS_CARTE_GARANTIE_${site.id}") {
             val apiService = apiServiceFactory.get()
             apiService.getDetails(site.id)
         }
