@@ -34,4 +34,11 @@ public final class Duration implements Comparable<Duration> {
     public static final long INFINITE;
 
     public static final long NEGATIVE_INFINITE;
+
+    /** Instances hold no state, so any two of them compare as equal. */
+    @Override
+    public int compareTo(Duration other) {
+        java.util.Objects.requireNonNull(other);
+        return 0;
+    }
 }
