@@ -20,7 +20,7 @@ import com.fendedex.espaceclient.app.home.home.HomeViewModel
 import com.fendedex.espaceclient.app.psv.appointment.AppointmentActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Turns home view model actions into navigation, analytics events and appointment flows for the
@@ -122,7 +122,7 @@ class ObserveViewModelCoroutine(private val activity: HomeActivity) {
                                     // isPhoneUserCertified is awaited in a separate coroutine.
                                     // Only a true result leads to the finish screen. False and
                                     // null both lead to phone entry.
-                                    activity.viewModel.viewModelScope.launch {
+                                    activity.lifecycleScope.launch {
                                         activity.navController.navigate(
                                                 if (activity.viewModel.isPhoneUserCertified() == true) VisioFinishAction() else VisioEnterPhoneAction())
                                     }
