@@ -66,21 +66,23 @@ class DevisDetailsRepositoryImpl(
                 fileName
             )
 
-            val fos = FileOutputStream(file)
-            // The buffer starts at no fewer than DEFAULT_BUFFER_SIZE bytes (8192), because
-            // available() can report 0 on a network stream.
-            val output = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available()))
-            input.copyTo(output, DEFAULT_BUFFER_SIZE)
-            val buffer = output.toByteArray()
-            fos.write(buffer)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // The buffer starts at no fewer than DEFAULT_BUFFER_SIZE bytes (8192), because
+                // available() can report 0 on a network stream.
+                val output = ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, input.available()))
+                input.copyTo(output, DEFAULT_BUFFER_SIZE)
+                val buffer = output.toByteArray()
+                fos.write(buffer)
+                fos.flush()
+            }
 
             // Only the file name is returned, not the full path.
             FileResult.Success(fileName)
 
         } catch (e: Exception) {
             throw ServiceErrorA.INSTANCE
+        } finally {
+            responseBody.close()
         }
     }
 
