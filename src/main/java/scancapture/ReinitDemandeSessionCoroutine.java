@@ -2,11 +2,14 @@ package scancapture;
 
 import com.fendedex.espaceclient.app.demande.scan.capture.ScannerCaptureViewModel;
 
+import java.io.File;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,14 +48,19 @@ public final class ReinitDemandeSessionCoroutine extends SuspendLambda implement
         return (Continuation<Unit>) (Continuation) new ReinitDemandeSessionCoroutine(viewModel, (Continuation) completion);
     }
 
-    // Order: the session is reset first, then the stored scans, then the cache directory. The
+    // Order: the session is reset first, then the stored scans, then the cache directory's files. The
     // result is always Unit.
     @Override
     public final Object invokeSuspend(final Object obj) {
         ResultKt.throwOnFailure(obj);
         viewModel.getDemandeSessionRepository().reset();
         viewModel.getDemandeRouter().reset();
-        viewModel.getFileProvider().getCacheDir().delete();
+        File[] cachedFiles = viewModel.getFileProvider().getCacheDir().listFiles();
+        if (cachedFiles != null) {
+            for (File cachedFile : cachedFiles) {
+                FilesKt.deleteRecursively(cachedFile);
+            }
+        }
         return Unit.INSTANCE;
     }
 }
