@@ -7,6 +7,9 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.widget.TextView
+import java.util.WeakHashMap
+
+private val baseTextSizes = WeakHashMap<TextView, Float>()
 
 /**
  * Shows [text] with its first [offset] characters in bold.
@@ -22,8 +25,11 @@ fun TextView.setStyledText(context: Context, offset: Int, text: String) {
  * room of [maxChars] characters.
  */
 fun TextView.setAdjustedText(context: Context, maxChars: Int, text: String) {
+    val baseSize = baseTextSizes.getOrPut(this) { textSize }
     if (text.length > maxChars) {
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * maxChars / text.length)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize * maxChars / text.length)
+    } else {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize)
     }
     setText(text)
 }
