@@ -57,7 +57,7 @@ class CouvertureBottomSheetFragment : CompteBaseFragment() {
 
         binding!!.couvertureBottomText.visibility = if (isMainData) View.VISIBLE else View.GONE
         binding!!.card2024.paintFlags =
-            binding!!.couvertureVisualise.paintFlags or ((Paint.UNDERLINE_TEXT_FLAG))
+            binding!!.card2024.paintFlags or ((Paint.UNDERLINE_TEXT_FLAG))
         binding!!.couvertureVisualise.paintFlags =
             binding!!.couvertureVisualise.paintFlags or ((Paint.UNDERLINE_TEXT_FLAG))
 
