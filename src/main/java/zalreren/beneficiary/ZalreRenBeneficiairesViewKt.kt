@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.zalreren.views.ProgressWithMessage
 import app.benefits.model.Beneficiaire
@@ -27,9 +28,11 @@ fun ZalreRenBeneficiairesRoute(
                 onSelect = { onSelect(it) }
             )
             is BeneficiairesState.Error -> {
-                // This is called during composition, so it runs again on each recomposition while
+                // This runs once per Error state, not again on each recomposition while
                 // the state stays Error.
-                onError(beneficiairesState.code)
+                LaunchedEffect(beneficiairesState) {
+                    onError(beneficiairesState.code)
+                }
             }
         }
     }
