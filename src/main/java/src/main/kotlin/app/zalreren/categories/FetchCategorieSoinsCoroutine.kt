@@ -3,6 +3,7 @@ package app.zalreren.categories
 import com.fendedex.espaceclient.app.ui.ViewUtils
 import com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewModel
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchCategorieSoinsCoroutine(
     private val viewModel: CategorieSoinsViewModel,
@@ -23,6 +24,7 @@ class FetchCategorieSoinsCoroutine(
             )
         }
         val error = categorieSoins.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null) {
             state.update { it.copy(isLoading = false, error = error as Exception) }
         }
