@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -76,7 +77,7 @@ fun CategorieSoinsScreen(
                 }
             }
 
-            is CategorieSoinsUiState.ErrorState -> onError(uiState.message)
+            is CategorieSoinsUiState.ErrorState -> LaunchedEffect(uiState) { onError(uiState.message) }
             // An empty list makes the grid show the progress indicator instead of items.
             CategorieSoinsUiState.Idle -> CategoriesGrid(postes = emptyList())
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -67,7 +68,9 @@ fun ArborescenceSoinsScreen(
             }
             // An empty list makes PostesList show the progress indicator instead of the grid.
             PostesState.Empty -> PostesList(postes = emptyList())
-            is PostesState.Error -> onError((arborescencesSoinsState as PostesState.Error).message)
+            is PostesState.Error -> LaunchedEffect(arborescencesSoinsState) {
+                onError((arborescencesSoinsState as PostesState.Error).message)
+            }
 
             else -> Unit
         }
