@@ -17,7 +17,7 @@ class CarteGarantieRepositoryImpl(
     override suspend fun getCarteGarantie(site: Site): FileResult {
         val apiService = apiServiceFactory.get()
         // A null body throws EmptyResponseException. A body is saved as carte-garantie.pdf.
-        return apiService.getPdf(site.id)?.let { response ->
+        return apiService.getPdf(site.id)?.use { response ->
             pdfDownloader.saveTpStream(response.byteStream(), "carte-garantie.pdf")
         } ?: throw EmptyResponseException
     }

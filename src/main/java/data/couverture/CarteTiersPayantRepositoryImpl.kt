@@ -48,7 +48,7 @@ class CarteTiersPayantRepositoryImpl(
         else apiService.getByDownloading(site.id, beneficiaryId)
 
         // A null body yields Failure rather than throwing.
-        return responseBody?.let { response ->
+        return responseBody?.use { response ->
             pdfDownloader.saveTpStream(response.byteStream(), "carte-tp.pdf")
         } ?: FileResult.Failure
     }
