@@ -1,14 +1,15 @@
 package app.radiation
 
 import com.fendedex.espaceclient.app.pdd.situation.choix.ChoixSituationViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import logging.Logger
 
 class LoadBeneficiaireContinuation(private val choixSituationViewModel: ChoixSituationViewModel, private val first: String) {
 
     /**
-     * An exception from either repository call lands in onFailure, and both outcomes clear
-     * isLoading so the spinner always stops.
+     * An exception other than cancellation from either repository call lands in onFailure, and
+     * both outcomes clear isLoading so the spinner always stops.
      */
     suspend fun invokeSuspend() {
         runCatching {
@@ -24,6 +25,7 @@ class LoadBeneficiaireContinuation(private val choixSituationViewModel: ChoixSit
                 )
             }
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             Logger.error(e)
             // The previous beneficiaire is kept; only the flags change.
             choixSituationViewModel.situationState.update { it.copy(isLoading = false, isFailure = true) }

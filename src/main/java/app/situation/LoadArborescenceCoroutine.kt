@@ -1,6 +1,7 @@
 package app.situation
 
 import com.fendedex.espaceclient.app.pdd.situation.SituationViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.util.Locale
@@ -36,6 +37,7 @@ class LoadArborescenceCoroutine(
                 }
             }
             .onFailure {
+                if (it is CancellationException) throw it
                 viewModel.uiState.update { current ->
                     current.copy(isLoading = false, isFailure = true)
                 }

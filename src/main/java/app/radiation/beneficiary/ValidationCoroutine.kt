@@ -1,6 +1,7 @@
 package app.radiation.beneficiary
 
 import com.fendedex.espaceclient.app.pdd.confirmation.radiation.RadiationViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -20,6 +21,7 @@ suspend fun RadiationViewModel.onValidation() {
     }.onSuccess {
         uiState.update { it.copy(isLoading = false, succeeded = true) }
     }.onFailure {
+        if (it is CancellationException) throw it
         uiState.update { it.copy(isLoading = false, isFailure = true) }
     }
 
