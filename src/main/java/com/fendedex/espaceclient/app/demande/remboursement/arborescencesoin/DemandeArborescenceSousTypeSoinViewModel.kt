@@ -9,7 +9,6 @@ import app.documents.CareItem
 import app.documents.SubTypeDetails
 import app.repository.DevisRepository
 import app.arborescence.SessionStore
-import service.error.ServiceErrorA
 
 class DemandeArborescenceSousTypeSoinViewModel(
       dispatcher: CoroutineDispatcher,
@@ -27,7 +26,7 @@ class DemandeArborescenceSousTypeSoinViewModel(
         viewModelScope.launch(dispatcher) {
             // postValue, since this may run off the main thread; of several posts before delivery,
             // observers see only the last.
-            state.postValue(ViewState.Fetched(repository.findByKey(identifier) ?: throw ServiceErrorA.INSTANCE))
+            state.postValue(ViewState.Fetched(repository.findByKey(identifier) ?: return@launch))
         }
     }
 

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import app.demande.arborescence.refreshTypeSoin
 import app.repository.DevisRepository
 import app.universe.UniverseRepository
-import service.error.ServiceErrorA
 
 class DemandeArborescenceTypeSoinViewModel(
   dispatcher: CoroutineDispatcher,
@@ -34,7 +33,7 @@ class DemandeArborescenceTypeSoinViewModel(
   fun fetchDetails() {
     viewModelScope.launch(dispatcher) {
       refreshTypeSoin()
-      state.postValue(ViewState.Fetched(repository.current() ?: throw ServiceErrorA.INSTANCE))
+      state.postValue(ViewState.Fetched(repository.current() ?: return@launch))
     }
   }
 
