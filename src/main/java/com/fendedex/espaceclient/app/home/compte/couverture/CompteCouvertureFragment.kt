@@ -18,6 +18,7 @@ import com.fendedex.espaceclient.R
 import couverture.BaseCouvertureFragment
 import yf.CouvertureBottomSheetFragment
 import yf.CouvertureEventHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class CompteCouvertureFragment : BaseCouvertureFragment() {
@@ -71,11 +72,19 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
         // Runs in the ViewModel's scope, so the load outlives view recreation but is started again
         // on every onViewCreated.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.getContracts()
+            try {
+                viewModel.getContracts()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+            }
         }
 
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.hasCarteGarantie()
+            try {
+                viewModel.hasCarteGarantie()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+            }
         }
 
         analyticsWrapper.logScreenView(34)
