@@ -124,6 +124,6 @@ class InformationsViewModel(
 
     /** Sends the new phone number, which makes the backend send the SMS code. */
     fun updatePhone(indicatif: String, phoneNumber: String) {
-        viewModelScope.launch(dispatcher) { postPhone(phoneNumber, indicatif) }
+        viewModelScope.launch(dispatcher + CoroutineExceptionHandler { _, _ -> }) { postPhone(phoneNumber, indicatif) }
     }
 }
