@@ -37,7 +37,7 @@ public final class FetchScreenDetailsQuestionSoinSuspendLambda extends FunctionL
          UnitValue outcome;
          // On null details the state is left as it was and ServiceError is thrown instead.
          if (details != null) {
-            this.viewModel.state.setValue(new DemandeArborescenceQuestionSoinViewModel.UiState.Fetched(details));
+            this.viewModel.state.setValue(new DemandeArborescenceQuestionSoinViewModel.ViewState.Fetched(details));
             outcome = UnitValue.INSTANCE;
          } else {
             outcome = null;

@@ -37,7 +37,7 @@ public final class FetchScreenDetailsSousTypeSoinSuspendLambda extends FunctionL
          UnitValue outcome;
          // A null result leaves the state untouched and ends in ServiceError.
          if (details != null) {
-            this.viewModel.state.setValue(new DemandeArborescenceSousTypeSoinViewModel.UiState.Fetched(details));
+            this.viewModel.state.setValue(new DemandeArborescenceSousTypeSoinViewModel.ViewState.Fetched(details));
             outcome = UnitValue.INSTANCE;
          } else {
             outcome = null;
