@@ -13,6 +13,7 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.HomeActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +149,17 @@ class ZalrerenJobsTest : BackendJobsTest() {
 
         assertShown("400 €", "- 84 €", "- 300 €", "16 €")
         assertEquals(400.0, lastRun().get("depense").asDouble, 0.0)
+    }
+
+    @Test
+    fun clearedAmountRunsTheSimulationAtTheAveragePrice() {
+        simulator("Claire\n(Vous)", "Dentaire", "Prothèses dentaires", "Couronne")
+        val runs = backend.state().getAsJsonArray("a08_simulations").size()
+        editAmount("550 €", "")
+
+        assertEquals(runs + 1, backend.state().getAsJsonArray("a08_simulations").size())
+        assertFalse(lastRun().has("depense"))
+        assertShown("550 €", "- 84 €", "- 300 €", "166 €")
     }
 
     @Test
