@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
@@ -208,6 +209,22 @@ class SuiviJobsTest {
         assertEquals("content://com.example.espaceclient.provider/files/ordonnance.pdf", view.data.toString())
         val seeded = backend.state().getAsJsonObject("a05_piecesJointes").getAsJsonObject("PJ-1").get("fichier").asString
         assertArrayEquals(Base64.getDecoder().decode(seeded), File(app.filesDir, "ordonnance.pdf").readBytes())
+    }
+
+    @Test
+    fun requestDetailsBackRowReturnsToTheRequests() {
+        val home = suivi()
+        click(home, "Demandes")
+        val requests = home.navController.currentDestination!!.id
+        click(home, "Remboursement d'une séance d'ostéopathie")
+        draw(home)
+        // The top bar's back arrow and title ("Suivi").
+        var node: SemanticsNode? = composeRoots(home.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString("") { t -> t.text } == "Suivi" }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertEquals(requests, home.navController.currentDestination!!.id)
     }
 
     @Test
