@@ -46,7 +46,7 @@ class FetchSousCategorieCoroutine(
         viewModel.state.update { state ->
             // Help is shown only when entries exist for this poste/categorie
             val entries =
-                viewModel.configurationRepository.listEntries(posteId, categorieId, null)
+                viewModel.configurationRepository.getGuide(posteId, categorieId, null)
 
             val sousCategories =
                 items.map {
@@ -56,7 +56,7 @@ class FetchSousCategorieCoroutine(
                         idSousCategorie = it.idSousCategorie,
                         libelleSousCategorie = it.libelleCatlibelleSousCategorieegorie,
                         iconId = ViewUtils.getIconId(
-                            viewModel.configurationRepository.saveDraft(
+                            viewModel.configurationRepository.getIcon(
                                 posteId + "-" + categorieId + "-" + it.idSousCategorie
                             )
                         )

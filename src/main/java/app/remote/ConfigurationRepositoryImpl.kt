@@ -24,7 +24,7 @@ class ConfigurationRepositoryImpl(
     internal suspend fun getOrReloadCache() = cacheManager.getCache("CONFIGURATION_CACHE_NAME")
         .getOrLoad<ContentDTO>("CONFIGURATION_CACHE_NAME") { profilBffApiServiceFactory.get().readWithResult() }
 
-    override suspend fun listEntries(nature: String, pos: String, product: String?): List<GuideItem> =
+    override suspend fun getGuide(nature: String, pos: String, product: String?): List<GuideItem> =
         withContext(dispatcher) {
             // Any failure, including a failed cache load, yields an empty list.
             runCatching {
@@ -50,7 +50,7 @@ class ConfigurationRepositoryImpl(
             }.getOrElse { emptyList() }
         }
 
-    override suspend fun updateProgress(
+    override suspend fun getFaqOptions(
         nature: String,
         pos: String,
         product: String,
@@ -73,7 +73,7 @@ class ConfigurationRepositoryImpl(
             .firstOrNull()
     }
 
-    override suspend fun updateVolume(
+    override suspend fun getIncludeNotIncludeDescriptions(
         nature: String,
         pos: String,
         product: String,
@@ -96,16 +96,16 @@ class ConfigurationRepositoryImpl(
         }.getOrNull()
     }
 
-    override suspend fun submitReview(nature: String, pos: String, product: String, cat: String): List<ActDescription> = withContext(dispatcher) {
+    override suspend fun getActDescriptions(nature: String, pos: String, product: String, cat: String): List<ActDescription> = withContext(dispatcher) {
         GetActDescriptionCoroutine(nature, pos, product, cat, this@ConfigurationRepositoryImpl)()
     }
 
-    override suspend fun submitComment(nature: String, pos: String?, product: String?): String? =
+    override suspend fun getTooltip(nature: String, pos: String?, product: String?): String? =
         withContext(dispatcher) {
             natureOfCareTooltip(nature, pos, product, this@ConfigurationRepositoryImpl)
         }
 
-    override suspend fun updateOpacity(
+    override suspend fun hasEditableTotalCost(
         nature: String,
         pos: String,
         product: String,
@@ -115,7 +115,7 @@ class ConfigurationRepositoryImpl(
         isTotalCostEditable(nature, pos, product, formula, cat, this@ConfigurationRepositoryImpl)
     }
 
-    override suspend fun updateRating(
+    override suspend fun getTotalCostLabel(
         nature: String,
         pos: String,
         product: String,
@@ -125,12 +125,12 @@ class ConfigurationRepositoryImpl(
         totalCostLabel(nature, pos, product, formula, cat, this@ConfigurationRepositoryImpl)
     }
 
-    override suspend fun uploadFile(cat: String): String = withContext(dispatcher) {
+    override suspend fun getLoadingSubText(cat: String): String = withContext(dispatcher) {
         // A missing label or failed load surfaces as ServiceErrorI.
         runCatching { getOrReloadCache().loadingSubTextLabel[cat]!! }.getOrElse { throw ServiceErrorI.INSTANCE }
     }
 
-    override suspend fun saveDraft(cat: String): String? = withContext(dispatcher) {
+    override suspend fun getIcon(cat: String): String? = withContext(dispatcher) {
         // A missing icon or failed load gives null.
         runCatching { getOrReloadCache().icons[cat]!! }.getOrNull()
     }

@@ -91,7 +91,7 @@ internal class BottomSheetViewModel(
         ponderationSimulation: Int?
     ) {
         viewModelScope.launch {
-            // Any failure, including from updateProgress, is swallowed and the sheet keeps its
+            // Any failure, including from getFaqOptions, is swallowed and the sheet keeps its
             // previous content.
             runCatching {
                 // Keys are written before the request so a restore through init replays the same
@@ -102,7 +102,7 @@ internal class BottomSheetViewModel(
                 savedStateHandle["ID_SOUSCATEGORIE_KEY"] = idSousCategorie
                 savedStateHandle["ID_GROUP_KEY"] = idGroup
                 savedStateHandle["PONDERATIONSIMULATION_KEY"] = ponderationSimulation
-                configurationRepository.updateProgress(
+                configurationRepository.getFaqOptions(
                     idPoste,
                     idCategorie,
                     idSousCategorie,

@@ -15,12 +15,12 @@ internal suspend fun BottomSheetViewModel.findGuideAction(
 ) {
     runCatching {
         // These keys are written before the fetch, so they hold the requested ids even when
-        // listEntries throws.
+        // getGuide throws.
         savedStateHandle["SHEET_TYPE_KEY"] = "SHEET_TYPE_HELP"
         savedStateHandle["ID_POSTE_KEY"] = idPoste
         savedStateHandle["ID_CATEGORIE_KEY"] = idCategorie
         savedStateHandle["ID_SOUSCATEGORIE_KEY"] = idSousCategorie
-        configurationRepository.listEntries(idPoste, idCategorie, idSousCategorie)
+        configurationRepository.getGuide(idPoste, idCategorie, idSousCategorie)
     }
         .onSuccess {
             uiState.update { currentState ->

@@ -92,7 +92,7 @@ class SimulerViewModel(
     ): String? {
         // Any failure from the lookup other than cancellation is turned into null rather than propagated.
         return try {
-            configurationRepository.uploadFile(idRCU)
+            configurationRepository.getLoadingSubText(idRCU)
         } catch (e: CancellationException) {
             throw e
         } catch (_: Throwable) {
@@ -121,38 +121,38 @@ class SimulerViewModel(
             idSCat
         )
 
-        val victoryMessage = configurationRepository.listEntries(
+        val hasHelpItems = configurationRepository.getGuide(
             idPoste,
             idCat,
             idSCat
         ).isNotEmpty()
 
-        val warnLimitMessage = configurationRepository.submitReview(
+        val actDescriptions = configurationRepository.getActDescriptions(
             idPoste,
             idCat,
             idSCat,
             keyReferenceId.idGroupeActe
         )
 
-        val includeNotIncludeContent = configurationRepository.updateVolume(
+        val includeNotIncludeDescriptions = configurationRepository.getIncludeNotIncludeDescriptions(
             idPoste, idCat, idSCat, keyReferenceId.idGroupeActe, keyReferenceId.idPonderation,
         )
 
-        val livePreview = configurationRepository.updateRating(
+        val summaryTitle = configurationRepository.getTotalCostLabel(
             idPoste, idCat, idSCat, keyReferenceId.idGroupeActe, keyReferenceId.idPonderation
         )
 
-        val lastWarnMatch = configurationRepository.updateOpacity(
+        val totalCostEditable = configurationRepository.hasEditableTotalCost(
             idPoste, idCat, idSCat, keyReferenceId.idGroupeActe, keyReferenceId.idPonderation
         )
 
 
-        var spaceDotsState: String? = null
+        var reseau: String? = null
         // Only set when there are at least two entries, and only the first entry's type decides
         // the label. As a when expression with no else, it must list every MatchResult value, so a
         // new value needs a branch here.
         if (keyReferenceId.entries.size >= 2) {
-            spaceDotsState = when (keyReferenceId.entries[0].reseau) {
+            reseau = when (keyReferenceId.entries[0].reseau) {
                 1, 2 ->
                     "Kalixia"
 
@@ -175,7 +175,7 @@ class SimulerViewModel(
         // Builds one dialog row per ponderation. Description and details come from the item with
         // the same idPonderation, or stay null when none matches. Rows are ordered by label.
         val selectionListForChangement = keyReferenceId.ponderations.map { ponderation ->
-            val actItem = warnLimitMessage.find { it.actId == ponderation.id }
+            val actItem = actDescriptions.find { it.actId == ponderation.id }
             DialogUiContent(
                 title = ponderation.libelle,
                 description = actItem?.description,
@@ -234,9 +234,9 @@ class SimulerViewModel(
         val newState: SimulationViewModelState = oldUiState.copy(
             isLoading = false,
             isContentReLoading = false,
-            totalCostEditable = lastWarnMatch,
-            summaryTitle = livePreview,
-            reseau = spaceDotsState,
+            totalCostEditable = totalCostEditable,
+            summaryTitle = summaryTitle,
+            reseau = reseau,
             onSelectionChange = onSelectionChange,
             onGroupIdChange = CategorySelectionLambda(
                 this@SimulerViewModel, idRCU, idPoste, idCat, idSCat, groupeActes
@@ -253,7 +253,7 @@ class SimulerViewModel(
             resultPages = keyReferenceId.entries,
             groupeActes = editableQuotation,
             selectedGroupActesId = keyReferenceId.idGroupeActe,
-            hasHelpItems = victoryMessage,
+            hasHelpItems = hasHelpItems,
             ponderations = cotisationEntries,
             selectedPonderation = currentLivePreview,
             ponderationTitle = spaceBetweenDots,
@@ -261,7 +261,7 @@ class SimulerViewModel(
             ponderationSimulation = keyReferenceId.idPonderation,
             dialogContent = selectionListForChangement,
             showTableauDeGarantie = carteGarantie,
-            includeNotIncludeDescriptions = includeNotIncludeContent,
+            includeNotIncludeDescriptions = includeNotIncludeDescriptions,
             simulationArborescence = arbreSimulation
         )
 

@@ -35,13 +35,13 @@ class FetchCategorieSoinsCoroutine(
         // repository calls inside it may run more than once.
         state.update {
             val categories = categorieSoins.getOrThrow().map { categorie ->
-                val idRessource = viewModel.configurationRepository.saveDraft("$idCategorie-${categorie.idCategorie}")
+                val idRessource = viewModel.configurationRepository.getIcon("$idCategorie-${categorie.idCategorie}")
                 CategorieUiItem(
                     idCategorie = categorie.idCategorie,
                     idPoste = idCategorie,
                     libelleCategorie = categorie.libelleCategorie,
                     iconId = ViewUtils.getIconId(idRessource),
-                    hasTooltip = viewModel.configurationRepository.submitComment(
+                    hasTooltip = viewModel.configurationRepository.getTooltip(
                         idCategorie,
                         categorie.idCategorie,
                         null,

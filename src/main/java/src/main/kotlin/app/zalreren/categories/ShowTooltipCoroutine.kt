@@ -12,7 +12,7 @@ class ShowTooltipCoroutine(
         val state = viewModel.state
         // The tooltip lookup runs inside update, so it may repeat under contention.
         state.update {
-            val tooltipText = viewModel.configurationRepository.submitComment(
+            val tooltipText = viewModel.configurationRepository.getTooltip(
                 posteId,
                 categorieId,
                 null,
