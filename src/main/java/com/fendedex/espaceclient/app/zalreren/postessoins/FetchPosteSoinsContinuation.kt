@@ -13,10 +13,10 @@ internal suspend fun PostesSoinsViewModel.fetchPosteSoins(posteId: String) {
         it.copy(
             isLoading = false,
             postes = arbre.map { poste ->
-                val save = configurationRepository.getIcon(poste.idPoste)
-                // A saved value that is not a whole number becomes null; the tooltip flag is true
+                val icon = configurationRepository.getIcon(poste.idPoste)
+                // An icon that is not a whole number becomes null; the tooltip flag is true
                 // only when getTooltip returns non-null.
-                PostUiItem(poste.idPoste, poste.libellePoste, save?.toIntOrNull(), configurationRepository.getTooltip(poste.idPoste, null, null) != null)
+                PostUiItem(poste.idPoste, poste.libellePoste, icon?.toIntOrNull(), configurationRepository.getTooltip(poste.idPoste, null, null) != null)
             },
             error = null
         )
