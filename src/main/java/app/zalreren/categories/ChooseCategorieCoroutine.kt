@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.update
  * throws, the state is left unchanged.
  */
 suspend fun CategorieSoinsViewModel.chooseCategorie(
-    categoriId: String,
-    patientId: String,
-    libelleCategorie: String,
+    idRcu: String,
+    idPoste: String,
+    idCategorie: String,
 ) {
     arbreSimulationRepository.loadItems(
-        categoriId,
+        idRcu,
         universeRepository.getUniverseRequest(),
-        patientId,
-        libelleCategorie
+        idPoste,
+        idCategorie
     ).let { items ->
         state.update { currentState ->
             currentState.copy(
@@ -27,13 +27,13 @@ suspend fun CategorieSoinsViewModel.chooseCategorie(
                     // first() never runs on an empty list. Zero or several items give a
                     // CategorieAction.
                     items.size == 1 -> CategorieSoinsAction.SousCategorieAction(
-                        posteId = patientId,
-                        categorieId = libelleCategorie,
+                        posteId = idPoste,
+                        categorieId = idCategorie,
                         sousCategorieId = items.first().idSousCategorie
                     )
                     else -> CategorieSoinsAction.CategorieAction(
-                        posteId = patientId,
-                        categorieId = libelleCategorie
+                        posteId = idPoste,
+                        categorieId = idCategorie
                     )
                 }
             )
