@@ -55,7 +55,7 @@ object AppDriver {
 
     /** A returning demo member: the splash goes on to the home screen. */
     fun signInAsDemoMember() {
-        component.preferenceStore.get().toggle()
+        component.preferenceStore.get().markOnBoardingDone()
         component.secretPreferences.get().edit().putBoolean("ACCEPT_CGU", false).commit()
         component.userIdentifierRepository.get().setToken("999999999")
         component.sessionRepository.get().observeRequest(Site.MUTUELLE_SIANTE)

@@ -14,8 +14,8 @@ constructor(
     override fun isEnabled(): Boolean =
         sharedPreferences.getBoolean(L.SP_ONBOARDING_DONE_KEY, false)
 
-    // Only ever writes true; toggle never turns the onboarding-done flag back off.
-    override fun toggle() {
+    // Only ever writes true; it never turns the onboarding-done flag back off.
+    override fun markOnBoardingDone() {
         sharedPreferences
             .edit()
             .putBoolean(L.SP_ONBOARDING_DONE_KEY, true)

@@ -1,10 +1,10 @@
 package app.auth;
 
 /**
- * Exposes toggle() and the enabled flag as separate calls.
+ * Exposes markOnBoardingDone() and the enabled flag as separate calls.
  */
 public interface SwitchControl {
-    void toggle();
+    void markOnBoardingDone();
 
     boolean isEnabled();
 }

@@ -50,7 +50,7 @@ class TokenPreferencesTest {
     fun onboardingAndBiometricFlags() {
         val onboarding = OnboardingPreferences(prefs)
         assertFalse(onboarding.isEnabled)
-        onboarding.toggle()
+        onboarding.markOnBoardingDone()
         assertTrue(onboarding.isEnabled)
 
         val biometric = BiometricPreferenceStore(prefs)

@@ -33,7 +33,7 @@ public final class OnStoreOnBoardingFlagCoroutine extends SuspendLambda implemen
         // The resume value is handled first. The body has no suspension point, so store() runs and
         // Unit returns in a single pass.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.userOnBoardingDoneRepository.toggle();
+        this.viewModel.userOnBoardingDoneRepository.markOnBoardingDone();
         return Unit.INSTANCE;
     }
 }

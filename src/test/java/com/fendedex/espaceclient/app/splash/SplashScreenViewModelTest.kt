@@ -42,7 +42,7 @@ class SplashScreenViewModelTest {
         assertEquals(SplashScreenViewModel.State.Maintenance, route(RemoteFlags(true, "2.11.3-2456")))
         assertEquals(SplashScreenViewModel.State.UpdateRequired, route(RemoteFlags(false, "2.12;3.0")))
         assertEquals(SplashScreenViewModel.State.Ready(false), route(RemoteFlags(false, "2.10;2.11.3")))
-        OnboardingPreferences(prefs).toggle()
+        OnboardingPreferences(prefs).markOnBoardingDone()
         assertEquals(SplashScreenViewModel.State.Ready(true), route(RemoteFlags(false, "2.11")))
     }
 }

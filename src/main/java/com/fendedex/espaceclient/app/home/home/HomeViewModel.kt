@@ -49,7 +49,7 @@ class HomeViewModel @Inject constructor(
     init {
         // Marks onboarding as done each time this ViewModel is created.
         viewModelScope.launch {
-            userOnBoardingDoneRepository.toggle()
+            userOnBoardingDoneRepository.markOnBoardingDone()
         }
     }
 

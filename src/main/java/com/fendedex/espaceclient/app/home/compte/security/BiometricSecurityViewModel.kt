@@ -42,6 +42,6 @@ class BiometricSecurityViewModel(
 
     /** The biometric step of the onboarding is done. */
     fun setBiometricOnBoardingDone() {
-        userOnBoardingDoneRepository.toggle()
+        userOnBoardingDoneRepository.markOnBoardingDone()
     }
 }
