@@ -18,7 +18,7 @@ constructor(
 
     // True only once the stored display time is more than about a month old; -1 or no value means
     // false.
-    override fun isActive(): Boolean {
+    override fun isBiometricStoryDue(): Boolean {
             val displayTime = sharedPreferences.getLong(L.DISPLAY_BIOMETRIC_TUTO, L.DEFAULT_MISSING_VALUE)
             if (displayTime == L.DEFAULT_MISSING_VALUE) {
                 return false
@@ -28,23 +28,23 @@ constructor(
         }
 
     // Writes the current time only when the key is absent or 0, so the first display time is kept.
-    override fun stop() {
+    override fun startBiometricStoryDelay() {
         val lastDisplayed = sharedPreferences.getLong(L.DISPLAY_BIOMETRIC_TUTO, L.DEFAULT_DISPLAY_VALUE)
         if (lastDisplayed == L.DEFAULT_DISPLAY_VALUE) {
             sharedPreferences.edit().putLong(L.DISPLAY_BIOMETRIC_TUTO, System.currentTimeMillis()).apply()
         }
     }
 
-    override fun isPaused(): Boolean =
+    override fun isBiometricActivated(): Boolean =
         sharedPreferences.getBoolean(L.SP_BIOMETRIC_ACTIVATED_KEY, false)
 
-    override fun resume() {
-        // Stores -1, which keeps isActive false until a new time is written.
+    override fun markBiometricStoryShown() {
+        // Stores -1, which keeps isBiometricStoryDue false until a new time is written.
         sharedPreferences.edit().putLong(L.DISPLAY_BIOMETRIC_TUTO, L.DEFAULT_MISSING_VALUE).apply()
     }
 
-    // Stores the biometric-activated flag that isPaused reads.
-    override fun setMuted(muted: Boolean) {
-        sharedPreferences.edit().putBoolean(L.SP_BIOMETRIC_ACTIVATED_KEY, muted).apply()
+    // Stores the biometric-activated flag that isBiometricActivated reads.
+    override fun setBiometricActivated(activated: Boolean) {
+        sharedPreferences.edit().putBoolean(L.SP_BIOMETRIC_ACTIVATED_KEY, activated).apply()
     }
 }

@@ -1,16 +1,16 @@
 package app.auth;
 
 /**
- * Playback state is exposed as two separate flags, active and paused, alongside the controls.
+ * When the biometric story is due, and whether biometric sign-in is activated.
  */
 public interface PlaybackControl {
-    boolean isActive();
+    boolean isBiometricStoryDue();
 
-    boolean isPaused();
+    boolean isBiometricActivated();
 
-    void resume();
+    void markBiometricStoryShown();
 
-    void setMuted(boolean muted);
+    void setBiometricActivated(boolean activated);
 
-    void stop();
+    void startBiometricStoryDelay();
 }

@@ -21,7 +21,7 @@ class SecurityClickListener(
                 else -> {
                     // Turns biometric login off and clears what was stored for it
                     val model = fragment.securityViewModel
-                    model.userBiometricActivationRepository.setMuted(false)
+                    model.userBiometricActivationRepository.setBiometricActivated(false)
                     model.biometricCredentialsRepository.clearLegacyCredentials()
                     model.activationState.value = BiometricSecurityViewModel.BiometricActivationState(false)
                     fragment.homeViewModel.savedCredential = ""

@@ -54,15 +54,15 @@ class TokenPreferencesTest {
         assertTrue(onboarding.isEnabled)
 
         val biometric = BiometricPreferenceStore(prefs)
-        assertFalse(biometric.isActive)
-        biometric.stop()
+        assertFalse(biometric.isBiometricStoryDue)
+        biometric.startBiometricStoryDelay()
         // Shown just now: not due again before about a month.
-        assertFalse(biometric.isActive)
+        assertFalse(biometric.isBiometricStoryDue)
         prefs.edit().putLong("DISPLAY_BIOMETRIC_TUTO", System.currentTimeMillis() - 2_700_000_000L).apply()
-        assertTrue(biometric.isActive)
-        biometric.resume()
-        assertFalse(biometric.isActive)
-        biometric.setMuted(true)
-        assertTrue(biometric.isPaused)
+        assertTrue(biometric.isBiometricStoryDue)
+        biometric.markBiometricStoryShown()
+        assertFalse(biometric.isBiometricStoryDue)
+        biometric.setBiometricActivated(true)
+        assertTrue(biometric.isBiometricActivated)
     }
 }

@@ -56,7 +56,7 @@ class LoginEventHandler(private val fragment: ReauthBottomSheet): (LoginViewMode
                 }
 
                 // The first sign-in starts the month after which the biometric story shows (kept once written).
-                fragment.biometricViewModel.userBiometricActivationRepository.stop()
+                fragment.biometricViewModel.userBiometricActivationRepository.startBiometricStoryDelay()
 
                 fragment.analyticsWrapper.trackEvent(ON_REAUTHENT_WITH_ANOTHER_USER)
                 // Set before the listener is notified and the sheet dismissed, so both run with

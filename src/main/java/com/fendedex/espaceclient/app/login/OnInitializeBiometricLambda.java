@@ -37,7 +37,7 @@ public final class OnInitializeBiometricLambda extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       LoginViewModel viewModel = this.viewModel;
-      boolean activated = viewModel.userBiometricActivationRepository.isPaused();
+      boolean activated = viewModel.userBiometricActivationRepository.isBiometricActivated();
       MutableLiveData<LoginViewModel.LoginEffect> effects = viewModel.effects;
       int status = this.biometricStatus;
       LoginViewModel.LoginEffect effect;

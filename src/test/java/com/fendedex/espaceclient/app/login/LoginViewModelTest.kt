@@ -90,7 +90,7 @@ class LoginViewModelTest {
         assertEquals(LoginViewModel.LoginEffect.NavigateBack, model.effects.value)
 
         // Ready, activated and a session stored: the biometric prompt.
-        biometrics.setMuted(true)
+        biometrics.setBiometricActivated(true)
         tokens.saveToken(JsonCiamToken("id", "access", "refresh", "Bearer", 3600L, "openid"))
         model.initializeBiometrics(1)
         ShadowLooper.idleMainLooper()

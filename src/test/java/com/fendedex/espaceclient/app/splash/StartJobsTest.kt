@@ -163,7 +163,7 @@ class StartJobsTest : BackendJobsTest() {
     fun biometricStoryAMonthAfterTheFirstSignInSwitchesOnFingerprintSignIn() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         val home = AppDriver.signInAsMember()
-        assertFalse(AppDriver.component.userDataStore.get().isActive())
+        assertFalse(AppDriver.component.userDataStore.get().isBiometricStoryDue())
         val preferences = AppDriver.component.secretPreferences.get() // a month goes by
         val signedIn = preferences.getLong("DISPLAY_BIOMETRIC_TUTO", 0L)
         preferences.edit().putLong("DISPLAY_BIOMETRIC_TUTO", signedIn - Duration.ofDays(31).toMillis()).commit()
@@ -176,8 +176,8 @@ class StartJobsTest : BackendJobsTest() {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         AppDriver.settle(5)
 
-        assertTrue(AppDriver.component.userDataStore.get().isPaused())
-        assertFalse(AppDriver.component.userDataStore.get().isActive()) // shown once
+        assertTrue(AppDriver.component.userDataStore.get().isBiometricActivated())
+        assertFalse(AppDriver.component.userDataStore.get().isBiometricStoryDue()) // shown once
     }
 
     @Test

@@ -53,7 +53,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
 
         // Seeds the activation state from the stored flag before the observer below is attached,
         // so the biometric switch opens showing the persisted choice.
-        val isAlreadyActive = securityViewModel.userBiometricActivationRepository.isPaused()
+        val isAlreadyActive = securityViewModel.userBiometricActivationRepository.isBiometricActivated()
         val activationState = BiometricSecurityViewModel.BiometricActivationState(isActivate = isAlreadyActive)
         securityViewModel.activationState.value = activationState
 
@@ -105,7 +105,7 @@ class CompteSettingsFragment : CompteSettingsFragmentBase() {
                 // Turning biometrics off clears the stored flag and the saved credentials, then
                 // publishes an inactive state so the observer keeps the switch off.
                 val model = securityViewModel
-                model.userBiometricActivationRepository.setMuted(false)
+                model.userBiometricActivationRepository.setBiometricActivated(false)
                 model.biometricCredentialsRepository.clearLegacyCredentials()
                 model.activationState.value = BiometricSecurityViewModel.BiometricActivationState(false)
             }

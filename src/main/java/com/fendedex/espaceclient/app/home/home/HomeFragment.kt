@@ -95,7 +95,7 @@ class HomeFragment : HomeFragmentBase() {
         )
 
         // Affichage de la story
-        if (loginViewModel.userBiometricActivationRepository.isActive() && !loginViewModel.userEncryptedTokenRepository.isValid()) {
+        if (loginViewModel.userBiometricActivationRepository.isBiometricStoryDue() && !loginViewModel.userEncryptedTokenRepository.isValid()) {
 
             storyLauncher.launch(
                 StoryActivity.create(
@@ -104,7 +104,7 @@ class HomeFragment : HomeFragmentBase() {
                 )
             )
 
-            loginViewModel.userBiometricActivationRepository.resume()
+            loginViewModel.userBiometricActivationRepository.markBiometricStoryShown()
         }
 
         // Afichage du bandeau d'informations

@@ -334,7 +334,7 @@ class AccountJobsTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         ScreenReader.settle()
 
-        assertTrue(AppDriver.component.userDataStore.get().isPaused)
+        assertTrue(AppDriver.component.userDataStore.get().isBiometricActivated)
     }
 
     @Test

@@ -37,7 +37,7 @@ class BiometricSecurityViewModel(
 
     /** Biometric login is switched on: the activated flag is stored. */
     fun setUnconnectedStateForBioMetric() {
-        userBiometricActivationRepository.setMuted(true)
+        userBiometricActivationRepository.setBiometricActivated(true)
     }
 
     /** The biometric step of the onboarding is done. */
