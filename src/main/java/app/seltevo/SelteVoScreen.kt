@@ -56,7 +56,7 @@ fun SelteVoContent(
             Spacer(Modifier.statusBarsPadding())
             // Back click calls onReplay, which SelteVoScreen wires to onDismiss.
             TopBar(
-                onActionClick = onReplay,
+                onBackClick = onReplay,
                 showActions = false,
                 title = stringResource(R.string.suivi_title)
             )

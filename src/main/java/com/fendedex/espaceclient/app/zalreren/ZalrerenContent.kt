@@ -15,8 +15,8 @@ internal fun ZalrerenContent (host: ScrollResetController, onBack: () -> Unit) {
 
     TopBar(
         state = host.verticalScroll,
-        onNavigationClick = onBack,
-        onActionClick = DeepLinkHandler(host),
+        onCloseClick = onBack,
+        onBackClick = DeepLinkHandler(host),
         showNavigationIcon = canBack,
     )
 }

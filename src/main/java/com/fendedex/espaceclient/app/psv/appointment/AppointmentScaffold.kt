@@ -20,7 +20,7 @@ fun AppointmentScaffold(
 ) {
     val navController = rememberNavController()
     val stepper = remember(navController) { AppointmentStepper(navController, AppointmentNavigator(navController)) }
-    Scaffold(topBar = { TopBar(onActionClick = onBack, showActions = false) }) { padding ->
+    Scaffold(topBar = { TopBar(onBackClick = onBack, showActions = false) }) { padding ->
         AppointmentContent(padding, stepper, onLocationPermission, onSubmit, onConfirm, route)
     }
 }

@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun TopBar(
     state: ScrollState = rememberScrollState(),
-    onNavigationClick: () -> Unit = {},
-    onActionClick: () -> Unit = {},
+    onCloseClick: () -> Unit = {},
+    onBackClick: () -> Unit = {},
     showNavigationIcon: Boolean = true,
     showActions: Boolean = true,
     title: String = stringResource(R.string.zalreren_previous)
@@ -54,7 +54,7 @@ fun TopBar(
                 // coroutine from this composition's scope, not directly in the click handler.
                 Row(
                     modifier = Modifier
-                        .clickable { scope.launch { onActionClick() } }
+                        .clickable { scope.launch { onBackClick() } }
                         .wrapContentWidth(Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -81,7 +81,7 @@ fun TopBar(
 
         actions = {
             if (showActions) {
-                IconButton(onClick = onNavigationClick) {
+                IconButton(onClick = onCloseClick) {
                     Icon(Icons.Filled.Close, contentDescription = null)
                 }
             }

@@ -15,7 +15,7 @@ class TopBarTest {
     fun backRowAndCloseIconRunTheirOwnCallbacks() {
         val calls = mutableListOf<String>()
         val host = ComposeHost {
-            TopBar(onNavigationClick = { calls += "close" }, onActionClick = { calls += "back" }, title = "Retour")
+            TopBar(onCloseClick = { calls += "close" }, onBackClick = { calls += "back" }, title = "Retour")
         }
         assertTrue("Retour" in host.texts())
         // The arrow-and-title row comes first, the close icon in the actions slot after it.

@@ -94,8 +94,8 @@ fun RespondContent(
 ) {
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         TopBar(
-            onNavigationClick = onBack,
-            onActionClick = onBack,
+            onCloseClick = onBack,
+            onBackClick = onBack,
             showActions = false,
             title = stringResource(R.string.demand_detail_replay_cta)
         )
