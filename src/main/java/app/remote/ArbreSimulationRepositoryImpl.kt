@@ -21,64 +21,64 @@ class ArbreSimulationRepositoryImpl(
     internal val serviceFactory: ServiceFactory<ClientApi>,
     private val dispatcher: CoroutineDispatcher
 ) : RemoteDataSource {
-    override suspend fun loadProfile(site: Site, idsimulation : String, posteId: String): Poste =
+    override suspend fun findPoste(site: Site, idRcu : String, posteId: String): Poste =
         withContext(dispatcher){
-        return@withContext FindPoste(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site).invoke();
+        return@withContext FindPoste(posteId, this@ArbreSimulationRepositoryImpl, idRcu, site).invoke();
     }
 
-    override suspend fun loadSettings(site: Site, idsimulation: String, posteId: String ): List<Categorie> =
+    override suspend fun loadCategories(site: Site, idRcu: String, posteId: String ): List<Categorie> =
         withContext(dispatcher) {
-            return@withContext LoadCategories(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site).invoke();
+            return@withContext LoadCategories(posteId, this@ArbreSimulationRepositoryImpl, idRcu, site).invoke();
         }
 
-    override suspend fun loadDetails(idsimulation: String, site: Site, posteId: String, categorieId: String): Categorie =
+    override suspend fun findCategorie(idRcu: String, site: Site, posteId: String, categorieId: String): Categorie =
         withContext(dispatcher) {
-            return@withContext FindCategorie(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId).invoke();
+            return@withContext FindCategorie(posteId, this@ArbreSimulationRepositoryImpl, idRcu, site, categorieId).invoke();
 
         }
-    override suspend fun loadItems(idsimulation: String, site: Site, posteId: String, categorieId: String): List<SousCategorie> =
+    override suspend fun loadSousCategories(idRcu: String, site: Site, posteId: String, categorieId: String): List<SousCategorie> =
         withContext(dispatcher){
             Logger.log("[getCategories] - START $posteId")
             // Reads the cached tree directly. first throws NoSuchElementException when no poste
             // has posteId or when that poste has no categorie with categorieId.
-            return@withContext fetchArbreFromCache(site, idsimulation)
+            return@withContext fetchArbreFromCache(site, idRcu)
                 .first { it.idPoste == posteId
                 }.categories.first { it.idCategorie == categorieId
                 }.sousCategories
         }
 
-    override suspend fun saveItem(idsimulation: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): SousCategorie =
+    override suspend fun findSousCategorie(idRcu: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): SousCategorie =
         withContext(dispatcher){
-            return@withContext FindSousCategorie(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId).invoke();
+            return@withContext FindSousCategorie(posteId, this@ArbreSimulationRepositoryImpl, idRcu, site, categorieId, sousCategorieId).invoke();
 
         }
 
-    override suspend fun saveAll(site: Site, idsimulation : String, posteId: String, categorieId: String, sousCategorieId: String, acte : String): GroupeActes =
+    override suspend fun findGroupeActe(site: Site, idRcu : String, posteId: String, categorieId: String, sousCategorieId: String, acte : String): GroupeActes =
         withContext(dispatcher){
-            return@withContext FindGroupeActe(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId, acte).invoke();
+            return@withContext FindGroupeActe(posteId, this@ArbreSimulationRepositoryImpl, idRcu, site, categorieId, sousCategorieId, acte).invoke();
 
         }
 
-    override suspend fun loadForSite(site: Site, idsimulation: String): List<Poste> =
+    override suspend fun loadPostes(site: Site, idRcu: String): List<Poste> =
         withContext(dispatcher) {
-            return@withContext LoadPostes(this@ArbreSimulationRepositoryImpl, site, idsimulation).invoke();
+            return@withContext LoadPostes(this@ArbreSimulationRepositoryImpl, site, idRcu).invoke();
         }
 
-    override suspend fun removeItem(idsimulation: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): List<GroupeActes> =
+    override suspend fun loadGroupeActes(idRcu: String, site: Site, posteId: String, categorieId: String, sousCategorieId: String): List<GroupeActes> =
         withContext(dispatcher){
-            return@withContext LoadGroupeActes(posteId, this@ArbreSimulationRepositoryImpl, idsimulation, site, categorieId, sousCategorieId).invoke()
+            return@withContext LoadGroupeActes(posteId, this@ArbreSimulationRepositoryImpl, idRcu, site, categorieId, sousCategorieId).invoke()
         }
 
     // The simulation tree is cached per simulation id
         internal suspend fun fetchArbreFromCache(
             site: Site,
-            idsimulation: String
+            idRcu: String
         ): List<Poste> {
             // The entry key ends with the simulation id, so each simulation keeps its own tree.
             // Site is not part of the key: it only matters when ReloadCache builds a missing
             // entry.
-            return cacheManager.getCache("ARBRE_SIMULATION_CACHE_NAME").getOrLoad("ARBRE_SIMULATION_CACHE_NAME-$idsimulation")
-            {ReloadCache(this, site, idsimulation)()}
+            return cacheManager.getCache("ARBRE_SIMULATION_CACHE_NAME").getOrLoad("ARBRE_SIMULATION_CACHE_NAME-$idRcu")
+            {ReloadCache(this, site, idRcu)()}
         }
 
 }

@@ -13,19 +13,19 @@ import app.benefits.model.SousCategorie;
  * shows only in the continuation's type parameter.
  */
 public interface RemoteDataSource {
-    Object loadDetails(String str, Site site, String str2, String str3, Continuation<? super Categorie> continuation);
+    Object findCategorie(String str, Site site, String str2, String str3, Continuation<? super Categorie> continuation);
 
-    Object loadItems(String str, Site site, String str2, String str3, Continuation<? super List<SousCategorie>> continuation);
+    Object loadSousCategories(String str, Site site, String str2, String str3, Continuation<? super List<SousCategorie>> continuation);
 
-    Object loadProfile(Site site, String str, String str2, Continuation<? super Poste> continuation);
+    Object findPoste(Site site, String str, String str2, Continuation<? super Poste> continuation);
 
-    Object loadSettings(Site site, String str, String str2, Continuation<? super List<Categorie>> continuation);
+    Object loadCategories(Site site, String str, String str2, Continuation<? super List<Categorie>> continuation);
 
-    Object removeItem(String str, Site site, String str2, String str3, String str4, Continuation<? super List<GroupeActes>> continuation);
+    Object loadGroupeActes(String str, Site site, String str2, String str3, String str4, Continuation<? super List<GroupeActes>> continuation);
 
-    Object saveAll(Site site, String str, String str2, String str3, String str4, String str5, Continuation<? super GroupeActes> continuation);
+    Object findGroupeActe(Site site, String str, String str2, String str3, String str4, String str5, Continuation<? super GroupeActes> continuation);
 
-    Object loadForSite(Site site, String str, Continuation<? super List<Poste>> continuation);
+    Object loadPostes(Site site, String str, Continuation<? super List<Poste>> continuation);
 
-    Object saveItem(String str, Site site, String str2, String str3, String str4, Continuation<? super SousCategorie> continuation);
+    Object findSousCategorie(String str, Site site, String str2, String str3, String str4, Continuation<? super SousCategorie> continuation);
 }

@@ -42,18 +42,18 @@ class ArbreSimulationRepositoryTest {
 
     @Test
     fun walksPosteCategorieSousCategorieAndActGroupFromOneCachedTree() = runBlocking {
-        assertEquals(listOf("P001", "P003"), repository.loadForSite(Site.IPSEC, "R1").map { it.idPoste })
-        assertEquals("Prothèses", repository.loadSettings(Site.IPSEC, "R1", "P001").single().libelleCategorie)
-        assertEquals("Couronne", repository.loadItems("R1", Site.IPSEC, "P001", "C001").single().libelleCatlibelleSousCategorieegorie)
-        assertEquals(listOf("G001", "G002"), repository.removeItem("R1", Site.IPSEC, "P001", "C001", "S001").map { it.idGroupeActe })
-        assertEquals("Métal", repository.saveAll(Site.IPSEC, "R1", "P001", "C001", "S001", "G002").libelleGroupeActe)
+        assertEquals(listOf("P001", "P003"), repository.loadPostes(Site.IPSEC, "R1").map { it.idPoste })
+        assertEquals("Prothèses", repository.loadCategories(Site.IPSEC, "R1", "P001").single().libelleCategorie)
+        assertEquals("Couronne", repository.loadSousCategories("R1", Site.IPSEC, "P001", "C001").single().libelleCatlibelleSousCategorieegorie)
+        assertEquals(listOf("G001", "G002"), repository.loadGroupeActes("R1", Site.IPSEC, "P001", "C001", "S001").map { it.idGroupeActe })
+        assertEquals("Métal", repository.findGroupeActe(Site.IPSEC, "R1", "P001", "C001", "S001", "G002").libelleGroupeActe)
 
         // One request, with the site code and the beneficiary, for the whole walk.
         assertEquals(listOf(listOf<Any?>("IPSEC", "R1")), calls)
         assertThrows(NoSuchElementException::class.java) {
-            runBlocking { repository.loadDetails("R1", Site.IPSEC, "P003", "C001") }
+            runBlocking { repository.findCategorie("R1", Site.IPSEC, "P003", "C001") }
         }
-        repository.loadForSite(Site.IPSEC, "R2")
+        repository.loadPostes(Site.IPSEC, "R2")
         assertEquals(2, calls.size)
     }
 }

@@ -4,7 +4,7 @@ import com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewM
 import kotlinx.coroutines.flow.update
 
 /**
- * Loads the items, then sets isLoading to false and the action in one atomic update. If loadItems
+ * Loads the items, then sets isLoading to false and the action in one atomic update. If loadSousCategories
  * throws, the state is left unchanged.
  */
 suspend fun CategorieSoinsViewModel.chooseCategorie(
@@ -12,7 +12,7 @@ suspend fun CategorieSoinsViewModel.chooseCategorie(
     idPoste: String,
     idCategorie: String,
 ) {
-    arbreSimulationRepository.loadItems(
+    arbreSimulationRepository.loadSousCategories(
         idRcu,
         universeRepository.getUniverseRequest(),
         idPoste,

@@ -3,7 +3,7 @@ package com.fendedex.espaceclient.app.zalreren.postessoins
 internal suspend fun PostesSoinsViewModel.choosePoste(posteId: String, soinId: String) {
     val site = universeRepository.getUniverseRequest()
     // An empty list, like several categories, falls back to PosteAction.ById.
-    val categories = arbreSimulationRepository.loadSettings(site, posteId, soinId)
+    val categories = arbreSimulationRepository.loadCategories(site, posteId, soinId)
     // a single category (and sub-category) lets the user skip the intermediate screens
     val action =
         if (categories.size == 1) {

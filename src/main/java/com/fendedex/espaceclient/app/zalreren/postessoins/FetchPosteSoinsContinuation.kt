@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 // Loads the postes of the simulation tree and publishes them with their saved value and tooltip availability.
 internal suspend fun PostesSoinsViewModel.fetchPosteSoins(posteId: String) {
     val site = universeRepository.getUniverseRequest()
-    val arbre = arbreSimulationRepository.loadForSite(site, posteId)
+    val arbre = arbreSimulationRepository.loadPostes(site, posteId)
 
     // Clears the loading flag and any previous error in the same update that publishes the postes.
     mutableState.update {

@@ -113,7 +113,7 @@ class SimulerViewModel(
         // This snapshot is both the base for the copy below and the expected value for
         // compareAndSet. Taking it later would let a concurrent update slip through undetected.
         val oldUiState = this@SimulerViewModel.state.value
-        val groupeActes = arbreSimulationRepository.removeItem(
+        val groupeActes = arbreSimulationRepository.loadGroupeActes(
             idRCU,
             site,
             idPoste,
@@ -205,21 +205,21 @@ class SimulerViewModel(
             Site.TOUT_MALAKOFF_PLEIADES -> com.fendedex.espaceclient.R.drawable.ic_malakoff_logo_with_name
         }
 
-        val poste = arbreSimulationRepository.loadProfile(site, idRCU, idPoste)
-        val categorie = arbreSimulationRepository.loadDetails(
+        val poste = arbreSimulationRepository.findPoste(site, idRCU, idPoste)
+        val categorie = arbreSimulationRepository.findCategorie(
             idRCU,
             site,
             idPoste,
             idCat
         )
-        val sousCategorie = arbreSimulationRepository.saveItem(
+        val sousCategorie = arbreSimulationRepository.findSousCategorie(
             idRCU,
             site,
             idPoste,
             idCat,
             idSCat
         )
-        val groupeActe = arbreSimulationRepository.saveAll(
+        val groupeActe = arbreSimulationRepository.findGroupeActe(
             site,
             idRCU,
             idPoste,

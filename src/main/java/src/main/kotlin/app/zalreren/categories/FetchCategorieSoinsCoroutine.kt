@@ -17,7 +17,7 @@ class FetchCategorieSoinsCoroutine(
     suspend operator fun invoke() {
         val state = viewModel.state
         val categorieSoins = runCatching {
-            viewModel.arbreSimulationRepository.loadSettings(
+            viewModel.arbreSimulationRepository.loadCategories(
                 viewModel.universeRepository.getUniverseRequest(),
                 idPoste,
                 idCategorie
