@@ -1,5 +1,7 @@
 package com.fendedex.espaceclient.app.zalreren
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -67,6 +69,15 @@ class ZalrerenJobsTest : BackendJobsTest() {
         var node: SemanticsNode? = if (after) shown.drop(at + 1).first { SemanticsActions.OnClick in it.config } else shown[at]
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Taps [text] with a finger: a touch down then up in its middle, as the screen sends them. */
+    private fun touch(text: String) {
+        val root = windows().flatMap(::composeRoots).first { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode).any { text(it) == text } }
+        val at = walk(root.semanticsOwner.unmergedRootSemanticsNode).first { text(it) == text }.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { (root as View).dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0)) }
         settle()
     }
 
@@ -140,6 +151,15 @@ class ZalrerenJobsTest : BackendJobsTest() {
         val editor = windows().flatMap(::composeRoots).map { it as View }.first { it.hasFocus() }
         editor.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
         settle()
+    }
+
+    @Test
+    fun tappingAnotherActGroupRunsItsSimulation() {
+        simulator("Claire\n(Vous)", "Dentaire", "Prothèses dentaires", "Couronne")
+        touch("Couronne sur implant")
+
+        assertShown("900 €", "- 75,25 €", "- 350 €", "474,75 €")
+        assertEquals("G002", lastRun().getAsJsonObject("resultat").get("idGroupeActe").asString)
     }
 
     @Test
