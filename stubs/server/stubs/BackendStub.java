@@ -176,10 +176,10 @@ public final class BackendStub {
         // A06A07 routes begin
         switch (route) {
             case "GET v1/arborescence/remboursement":
-                send(exchange, 200, state.get("a06_arborescenceRemboursement"));
+                send(exchange, 200, state.get("request_arborescenceRemboursement"));
                 return;
             case "GET v1/arborescence/devis":
-                send(exchange, 200, state.get("a06_arborescenceDevis"));
+                send(exchange, 200, state.get("request_arborescenceDevis"));
                 return;
             case "GET v1/professionnelsSante":
                 if (!query.containsKey("nom")) break;
@@ -195,7 +195,7 @@ public final class BackendStub {
                 send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
                 return;
             case "POST v1/pieces-jointes":
-                list("a06_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
+                list("request_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
                 send(exchange, 200, null);
                 return;
             default:
@@ -205,20 +205,20 @@ public final class BackendStub {
         if (a08Simulator(exchange, route, query)) return;
         // A08A09 routes end
         // A10 routes begin
-        if (route.equals("GET v1/notifications") && state.has("a10_notifications")) {
+        if (route.equals("GET v1/notifications") && state.has("pdd_notifications")) {
             // The seeded rights-ending notice joins the member's notifications at the first read.
-            list("notifications").addAll(state.remove("a10_notifications").getAsJsonArray());
+            list("notifications").addAll(state.remove("pdd_notifications").getAsJsonArray());
         }
         switch (route) {
             case "GET v1/arborescence/pdd":
-                send(exchange, 200, state.get("a10_arborescencePdd"));
+                send(exchange, 200, state.get("arborescencePdd"));
                 return;
             case "POST v1/demandes/radiation":
-                a10Request("a10_radiations", body);
+                a10Request("pdd_radiations", body);
                 send(exchange, 200, null);
                 return;
             case "POST v1/demandes/maintient":
-                a10Request("a10_maintiens", body);
+                a10Request("pdd_maintiens", body);
                 send(exchange, 200, null);
                 return;
         }
@@ -233,7 +233,7 @@ public final class BackendStub {
         if (route.equals("GET v1/specialites")) {
             String type = query.getOrDefault("type", "");
             JsonArray result = new JsonArray();
-            for (JsonElement e : list("a11_specialites")) {
+            for (JsonElement e : list("care_specialites")) {
                 JsonObject s = e.getAsJsonObject();
                 if (!type.equals("SUGGESTION") && !type.equals("TC") || s.get(type.equals("TC") ? "tc" : "suggestion").getAsBoolean()) result.add(s);
             }
@@ -243,11 +243,11 @@ public final class BackendStub {
         if (route.equals("GET v1/professionnelsDeSanteSpecialites/recherche")) {
             String text = a11Fold(query.getOrDefault("texte", ""));
             JsonArray specialities = new JsonArray();
-            for (JsonElement e : list("a11_specialites")) {
+            for (JsonElement e : list("care_specialites")) {
                 if (a11Fold(e.getAsJsonObject().get("nom").getAsString()).contains(text)) specialities.add(e);
             }
             JsonArray professionals = new JsonArray();
-            for (JsonElement e : list("a11_professionnels")) {
+            for (JsonElement e : list("care_professionnels")) {
                 JsonObject p = e.getAsJsonObject();
                 if (a11Fold(p.get("prenom").getAsString() + " " + p.get("nom").getAsString()).contains(text)) professionals.add(a11Professional(p, null, null));
             }
@@ -263,7 +263,7 @@ public final class BackendStub {
         }
         if (route.startsWith("GET v1/professionnelsSante/") && route.endsWith("/detail")) {
             String[] parts = path.split("/");
-            for (JsonElement e : list("a11_professionnels")) {
+            for (JsonElement e : list("care_professionnels")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("id").getAsString().equals(parts[2]) && p.get("idAdresse").getAsString().equals(parts[4])) {
                     send(exchange, 200, a11Professional(p, query.get("latitude"), query.get("longitude")));
@@ -438,8 +438,8 @@ public final class BackendStub {
     private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         switch (route) {
             case "GET v1/profil": {
-                // A member of "a02_membres" has the seeded profile with its own fields (the appointment habilitation).
-                JsonObject own = state.getAsJsonObject("a02_membres").getAsJsonObject(
+                // A member of "home_membres" has the seeded profile with its own fields (the appointment habilitation).
+                JsonObject own = state.getAsJsonObject("home_membres").getAsJsonObject(
                     String.valueOf(members.get(exchange.getRequestHeaders().getFirst("Authorization"))));
                 if (own == null) return false;
                 JsonObject profil = state.getAsJsonObject("profil").deepCopy();
@@ -450,7 +450,7 @@ public final class BackendStub {
             case "GET v1/prestation-sante/semestres": {
                 // A semester is the member's when a contract covers part of it; it has spending when a care falls in it.
                 JsonArray semesters = new JsonArray();
-                for (JsonElement e : list("a02_semestres")) {
+                for (JsonElement e : list("home_semestres")) {
                     JsonObject semester = e.getAsJsonObject().deepCopy();
                     String debut = semester.get("debut").getAsString(), fin = semester.get("fin").getAsString();
                     boolean client = false;
@@ -514,13 +514,13 @@ public final class BackendStub {
             case "POST v1/adressesMails/validation": {
                 // A link's token validates its e-mail address once, until the token expires.
                 String token = JsonParser.parseString(body).getAsJsonObject().get("validationToken").getAsString();
-                JsonArray pending = list("a02_validationsMail");
+                JsonArray pending = list("home_validationsMail");
                 for (int i = 0; i < pending.size(); i++) {
                     JsonObject link = pending.get(i).getAsJsonObject();
                     if (link.get("jeton").getAsString().equals(token)
                             && link.get("expiration").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0) {
                         pending.remove(i);
-                        list("a02_mailsValides").add(link.get("email"));
+                        list("home_mailsValides").add(link.get("email"));
                         send(exchange, 200, null);
                         return true;
                     }
@@ -536,7 +536,7 @@ public final class BackendStub {
     /** The seeded cares dated between debut and fin (ISO dates, inclusive), of one beneficiary or, with null, of all. */
     private java.util.List<JsonObject> a02Cares(String debut, String fin, String idRcu) {
         java.util.List<JsonObject> cares = new java.util.ArrayList<>();
-        for (JsonElement e : list("a02_prestations")) {
+        for (JsonElement e : list("home_prestations")) {
             JsonObject care = e.getAsJsonObject();
             String date = care.get("date").getAsString();
             if (date.compareTo(debut) >= 0 && date.compareTo(fin) <= 0
@@ -554,7 +554,7 @@ public final class BackendStub {
         switch (route) {
             case "GET v1/informationsAssure": {
                 // The main member's e-mail is the last one whose link came back (A02's validation route).
-                JsonArray validated = state.has("a02_mailsValides") ? list("a02_mailsValides") : new JsonArray();
+                JsonArray validated = state.has("home_mailsValides") ? list("home_mailsValides") : new JsonArray();
                 if (id.isEmpty() && validated.size() > 0) a03a04Infos(id).add("email", validated.get(validated.size() - 1));
                 send(exchange, 200, a03a04Infos(id));
                 return true;
@@ -573,7 +573,7 @@ public final class BackendStub {
             }
             case "POST v1/adresses": {
                 JsonObject sent = a03a04Body(body);
-                JsonObject config = state.getAsJsonObject("a03a04_configurations");
+                JsonObject config = state.getAsJsonObject("account_configurations");
                 StringBuilder value = new StringBuilder();
                 if ("FR".equals(a03a04Text(sent, "pays"))) {
                     for (String part : new String[] {a03a04Text(sent, "numero"), a03a04Label(config, "COMPLEMENT_NUMERO_VOIE", sent, "complementNumero").toLowerCase(),
@@ -598,14 +598,14 @@ public final class BackendStub {
             case "GET v1/configurations/PAYS":
             case "GET v1/configurations/TYPE_VOIE":
             case "GET v1/configurations/COMPLEMENT_NUMERO_VOIE":
-                send(exchange, 200, state.getAsJsonObject("a03a04_configurations").get(route.substring(route.lastIndexOf('/') + 1)));
+                send(exchange, 200, state.getAsJsonObject("account_configurations").get(route.substring(route.lastIndexOf('/') + 1)));
                 return true;
             case "GET mis/transverse/geocodage/v1/adresses": {
                 if (!query.containsKey("texte")) return false; // a position to name: not the account's search
                 // Every word typed must be in the address, accents and case aside; the closer the length, the likelier.
                 String typed = a03a04Plain(query.getOrDefault("texte", ""));
                 JsonArray found = new JsonArray();
-                for (JsonElement e : list("a03a04_adresses")) {
+                for (JsonElement e : list("account_adresses")) {
                     String address = a03a04Plain(e.getAsJsonObject().get("adresse").getAsString());
                     boolean all = !typed.isBlank();
                     for (String word : typed.split("[ ,]+")) all &= address.contains(word);
@@ -623,7 +623,7 @@ public final class BackendStub {
                 link.addProperty("jeton", UUID.randomUUID().toString());
                 link.add("email", a03a04Body(body).get("email"));
                 link.addProperty("expiration", java.time.LocalDate.now().plusDays(7).toString());
-                list("a02_validationsMail").add(link);
+                list("home_validationsMail").add(link);
                 send(exchange, 200, null);
                 return true;
             }
@@ -633,13 +633,13 @@ public final class BackendStub {
                 JsonObject sms = sent.getAsJsonObject("mobile");
                 sms.add("idCiam", sent.get("idCiam"));
                 sms.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
-                list("a03a04_sms").add(sms);
+                list("account_sms").add(sms);
                 send(exchange, 200, null);
                 return true;
             }
             case "POST v1/telephones/validation": {
                 JsonObject sent = a03a04Body(body);
-                for (JsonElement e : list("a03a04_sms")) {
+                for (JsonElement e : list("account_sms")) {
                     JsonObject sms = e.getAsJsonObject();
                     if (sms.get("code").equals(sent.get("codeValidation")) && sms.get("numero").equals(sent.getAsJsonObject("mobile").get("numero"))
                             && sms.get("idCiam").equals(sent.get("idCiam"))) {
@@ -647,7 +647,7 @@ public final class BackendStub {
                         a03a04Infos(id).add("telephone", mobile.deepCopy());
                         mobile.addProperty("certifie", true);
                         profil.add("mobile", mobile);
-                        list("a03a04_sms").remove(e);
+                        list("account_sms").remove(e);
                         send(exchange, 200, null);
                         return true;
                     }
@@ -656,10 +656,10 @@ public final class BackendStub {
                 return true;
             }
             case "GET v1/contrats":
-                send(exchange, 200, state.get("a03a04_contrats"));
+                send(exchange, 200, state.get("account_contrats"));
                 return true;
             case "GET v1/cartesTP/status": {
-                JsonObject status = state.getAsJsonObject("a03a04_carteTp").deepCopy();
+                JsonObject status = state.getAsJsonObject("account_carteTp").deepCopy();
                 status.addProperty("active", a03a04Person(id).get("carteTp").getAsBoolean());
                 status.addProperty("nbBeneficiaires", a03a04Covered(id).size());
                 JsonArray statuses = new JsonArray();
@@ -669,7 +669,7 @@ public final class BackendStub {
             }
             case "GET v1/cartesTP": {
                 // The card: its year and dates, the member, and each person it covers.
-                JsonObject card = state.getAsJsonObject("a03a04_carteTp");
+                JsonObject card = state.getAsJsonObject("account_carteTp");
                 java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of(
                     "Carte de tiers payant " + card.get("annee").getAsString(),
                     "Valable du " + card.get("dateDebutEffet").getAsString() + " au " + card.get("dateFinEffet").getAsString(),
@@ -684,21 +684,21 @@ public final class BackendStub {
                 JsonObject pass = new JsonObject();
                 pass.add("idAssure", profil.get("idAssure"));
                 pass.addProperty("titulaire", profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString());
-                pass.add("annee", state.getAsJsonObject("a03a04_carteTp").get("annee"));
+                pass.add("annee", state.getAsJsonObject("account_carteTp").get("annee"));
                 pass.addProperty("beneficiaires", a03a04Covered("").size());
                 JsonObject wallet = new JsonObject();
                 wallet.addProperty("valeur", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
-                list("a03a04_passesWallet").add(pass);
+                list("account_passesWallet").add(pass);
                 send(exchange, 200, wallet);
                 return true;
             }
             case "GET v1/simulation-remboursemets/tableau-garanties/check":
-                send(exchange, 200, gson.toJsonTree(list("a03a04_garanties").size() > 0));
+                send(exchange, 200, gson.toJsonTree(list("account_garanties").size() > 0));
                 return true;
             case "GET v1/simulation-remboursemets/tableau-garanties": {
                 java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Tableau de garanties",
                     profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString()));
-                for (JsonElement g : list("a03a04_garanties")) lines.add(g.getAsJsonObject().get("poste").getAsString() + " : " + g.getAsJsonObject().get("garantie").getAsString());
+                for (JsonElement g : list("account_garanties")) lines.add(g.getAsJsonObject().get("poste").getAsString() + " : " + g.getAsJsonObject().get("garantie").getAsString());
                 a03a04Pdf(exchange, lines);
                 return true;
             }
@@ -708,7 +708,7 @@ public final class BackendStub {
                 token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
                 JsonObject issued = token.deepCopy();
                 issued.add("access_token", a03a04Body(body).get("access_token"));
-                list("a03a04_jetonsSso").add(issued);
+                list("account_jetonsSso").add(issued);
                 send(exchange, 200, token);
                 return true;
             }
@@ -719,7 +719,7 @@ public final class BackendStub {
 
     /** The personal details of the person the app names, the main member's when it names none. */
     private JsonObject a03a04Infos(String id) {
-        return state.getAsJsonObject("a03a04_informationsAssure").getAsJsonObject(a03a04Person(id).get("idRcu").getAsString());
+        return state.getAsJsonObject("account_informationsAssure").getAsJsonObject(a03a04Person(id).get("idRcu").getAsString());
     }
 
     private static JsonObject a03a04Body(String body) {
@@ -784,13 +784,13 @@ public final class BackendStub {
     private boolean a05(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         String[] part = route.split("/");
         if (route.equals("GET v1/notifications/remboursements")) {
-            send(exchange, 200, a05Page("a05_remboursements", "remboursements", "dateAcquittement", query));
+            send(exchange, 200, a05Page("tracking_remboursements", "remboursements", "dateAcquittement", query));
         } else if (route.equals("GET v1/notifications/devis")) {
-            send(exchange, 200, a05Page("a05_devis", "devis", "date", query));
+            send(exchange, 200, a05Page("tracking_devis", "devis", "date", query));
         } else if (route.equals("GET v1/notifications/demandes")) {
-            send(exchange, 200, a05Page("a05_demandes", "demandesRemboursements", "dateDemande", query));
+            send(exchange, 200, a05Page("tracking_demandes", "demandesRemboursements", "dateDemande", query));
         } else if (route.equals("GET v1/remboursements")) {
-            JsonObject refund = a05Find("a05_remboursements", "noDossier", query.get("numeroDossier"));
+            JsonObject refund = a05Find("tracking_remboursements", "noDossier", query.get("numeroDossier"));
             if (refund == null) return a05NotFound(exchange, route);
             JsonObject details = new JsonObject();
             JsonObject totals = new JsonObject();
@@ -801,7 +801,7 @@ public final class BackendStub {
             details.add("professionnelsDeSante", refund.has("professionnelsDeSante") ? refund.get("professionnelsDeSante") : new JsonArray());
             send(exchange, 200, details);
         } else if (route.startsWith("GET v1/devis/") && part.length == 4) {
-            JsonObject quote = a05Find("a05_devis", "noDossier", part[2]);
+            JsonObject quote = a05Find("tracking_devis", "noDossier", part[2]);
             if (quote == null) return a05NotFound(exchange, route);
             JsonObject totals = new JsonObject();
             JsonArray actes = a05Actes(quote, totals, null);
@@ -839,7 +839,7 @@ public final class BackendStub {
             send(exchange, 200, details);
         } else if (route.startsWith("GET v1/demandes/") && part.length == 4 && part[3].equals("details")) {
             // A request is known by its link "<type>/<id>": the type asked must be the request's own.
-            JsonObject request = a05Find("a05_demandes", "lienDrupal", query.get("typeDemande") + "/" + part[2]);
+            JsonObject request = a05Find("tracking_demandes", "lienDrupal", query.get("typeDemande") + "/" + part[2]);
             if (request == null) return a05NotFound(exchange, route);
             JsonObject who = a05Beneficiary(request);
             JsonObject data = new JsonObject();
@@ -859,17 +859,17 @@ public final class BackendStub {
             details.add("data", data);
             send(exchange, 200, details);
         } else if (route.equals("GET v1/pieces-jointes")) {
-            JsonObject file = state.getAsJsonObject("a05_piecesJointes").getAsJsonObject(query.get("pjId"));
+            JsonObject file = state.getAsJsonObject("tracking_piecesJointes").getAsJsonObject(query.get("pjId"));
             if (file == null) return a05NotFound(exchange, route);
             a05SendFile(exchange, Base64.getDecoder().decode(file.get("fichier").getAsString()), file.get("mimeType").getAsString(), file.get("nom").getAsString());
         } else if (route.equals("POST v1/demandes/completer")) {
             JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
             JsonObject request = null;
-            for (JsonElement e : list("a05_demandes")) {
+            for (JsonElement e : list("tracking_demandes")) {
                 if (e.getAsJsonObject().get("lienDrupal").getAsString().endsWith("/" + reply.get("idDemande").getAsString())) request = e.getAsJsonObject();
             }
             if (request == null) return a05NotFound(exchange, route);
-            JsonObject files = state.getAsJsonObject("a05_piecesJointes");
+            JsonObject files = state.getAsJsonObject("tracking_piecesJointes");
             JsonArray attachments = new JsonArray();
             for (JsonElement e : reply.getAsJsonArray("piecesJointes")) {
                 JsonObject page = e.getAsJsonObject();
@@ -1026,7 +1026,7 @@ public final class BackendStub {
     private JsonObject a06Prediction(JsonArray documents) {
         String name = "autre";
         int best = 0;
-        for (Map.Entry<String, JsonElement> type : state.getAsJsonObject("a06_motsClesTypes").entrySet()) {
+        for (Map.Entry<String, JsonElement> type : state.getAsJsonObject("request_motsClesTypes").entrySet()) {
             int count = 0;
             for (JsonElement document : documents) {
                 if (a06Texte(document.getAsJsonObject().get("fichier").getAsString()).toLowerCase().contains(type.getValue().getAsString())) count++;
@@ -1039,7 +1039,7 @@ public final class BackendStub {
         JsonObject prediction = new JsonObject();
         prediction.addProperty("name", name);
         prediction.addProperty("probability", documents.size() == 0 ? 0f : (float) best / documents.size());
-        list("a06_predictions").add(prediction);
+        list("request_predictions").add(prediction);
         return prediction;
     }
 
@@ -1050,7 +1050,7 @@ public final class BackendStub {
         java.util.regex.Pattern seance = java.util.regex.Pattern.compile("(\\d{2})/(\\d{2})/(\\d{4})\\s+(\\d+),(\\d{2})");
         for (JsonElement document : body.getAsJsonArray("documents")) {
             String text = a06Texte(document.getAsJsonObject().get("contenu").getAsString());
-            for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+            for (JsonElement pro : state.getAsJsonArray("request_professionnelsSante")) {
                 JsonObject p = pro.getAsJsonObject();
                 if (text.contains(p.get("numeroAdeli").getAsString())) {
                     JsonObject professionnel = new JsonObject();
@@ -1077,7 +1077,7 @@ public final class BackendStub {
         String nom = query.get("nom").toLowerCase();
         String departement = query.getOrDefault("codePostal", "");
         JsonArray contenu = new JsonArray();
-        for (JsonElement pro : state.getAsJsonArray("a06_professionnelsSante")) {
+        for (JsonElement pro : state.getAsJsonArray("request_professionnelsSante")) {
             JsonObject p = pro.getAsJsonObject();
             if (p.get("nom").getAsString().toLowerCase().startsWith(nom)
                 && (departement.length() < 2 || p.get("codePostal").getAsString().startsWith(departement.substring(0, 2)))) contenu.add(p);
@@ -1102,10 +1102,10 @@ public final class BackendStub {
      */
     private JsonObject a06Demande(String site, JsonObject demande) {
         String type = demande.get("typeDemande").getAsString();
-        int delai = state.getAsJsonObject("a06_delaisTraitement").get(type).getAsInt()
+        int delai = state.getAsJsonObject("request_delaisTraitement").get(type).getAsInt()
             + demande.getAsJsonArray("piecesJointes").size()
             + (demande.has("seances") ? demande.getAsJsonArray("seances").size() : 0);
-        JsonArray demandes = list("a06_demandes");
+        JsonArray demandes = list("request_demandes");
         int id = 1000 + demandes.size();
         demande.addProperty("id", "D" + id);
         demande.addProperty("site", site);
@@ -1125,7 +1125,7 @@ public final class BackendStub {
         JsonObject famille = new JsonObject();
         famille.addProperty("code", code);
         famille.addProperty("libelle", code);
-        for (String arbre : new String[] {"a06_arborescenceRemboursement", "a06_arborescenceDevis"}) {
+        for (String arbre : new String[] {"request_arborescenceRemboursement", "request_arborescenceDevis"}) {
             for (JsonElement soin : state.getAsJsonArray(arbre)) {
                 if (code.equals(soin.getAsJsonObject().get("code").getAsString())) famille.add("libelle", soin.getAsJsonObject().get("libelle"));
             }
@@ -1143,8 +1143,8 @@ public final class BackendStub {
         suivi.add("pieceJointes", new JsonArray());
         JsonArray suivis = new JsonArray();
         suivis.add(suivi);
-        suivis.addAll(list("a05_demandes"));
-        state.add("a05_demandes", suivis);
+        suivis.addAll(list("tracking_demandes"));
+        state.add("tracking_demandes", suivis);
         JsonObject response = new JsonObject();
         response.addProperty("delaiTraitement", delai);
         return response;
@@ -1153,13 +1153,13 @@ public final class BackendStub {
 
     // A08A09 helpers begin
     /**
-     * The refund simulator (A08/A09), from the seed's "a08_simulateur": the contract's members, their
+     * The refund simulator (A08/A09), from the seed's "simulateur": the contract's members, their
      * care tree (by age), the weightings of an act group, the run computed from the request (spend,
      * social-security share, the mutual's share by weighting up to its cap, what remains), the
-     * guarantees table and the simulator's content. Each run is kept in "a08_simulations".
+     * guarantees table and the simulator's content. Each run is kept in "simulations".
      */
     private boolean a08Simulator(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
-        JsonObject sim = state.getAsJsonObject("a08_simulateur");
+        JsonObject sim = state.getAsJsonObject("simulateur");
         switch (route) {
             case "GET v1/simulation-remboursemets/beneficiaires": {
                 JsonArray members = new JsonArray();
@@ -1224,13 +1224,13 @@ public final class BackendStub {
     }
 
     private JsonObject a08Member(String idRcu) {
-        return state.getAsJsonObject("a08_simulateur").getAsJsonObject("beneficiaires").getAsJsonObject(idRcu);
+        return state.getAsJsonObject("simulateur").getAsJsonObject("beneficiaires").getAsJsonObject(idRcu);
     }
 
     /** The member's care tree: the categories and sub-categories whose ages (ageMin, ageMax) take in the member's. */
     private JsonArray a08Tree(String idRcu) {
         int age = a08Member(idRcu).get("age").getAsInt();
-        JsonArray tree = state.getAsJsonObject("a08_simulateur").getAsJsonArray("arbre").deepCopy();
+        JsonArray tree = state.getAsJsonObject("simulateur").getAsJsonArray("arbre").deepCopy();
         for (JsonElement poste : tree) {
             JsonArray categories = poste.getAsJsonObject().getAsJsonArray("categories");
             for (int c = categories.size() - 1; c >= 0; c--) {
@@ -1282,7 +1282,7 @@ public final class BackendStub {
     private void a08Run(HttpExchange exchange, Map<String, String> query) throws IOException {
         JsonObject run = new JsonObject();
         query.forEach(run::addProperty);
-        list("a08_simulations").add(run);
+        list("simulations").add(run);
         JsonObject group = a08Group(query, query.get("idGroupeActe"));
         JsonObject weighting = null;
         String code = group == null ? "S002" : !group.has("ponderations") ? "S003" : null;
@@ -1425,7 +1425,7 @@ public final class BackendStub {
         JsonArray result = new JsonArray();
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
-        for (JsonElement e : list("a11_adresses")) {
+        for (JsonElement e : list("care_adresses")) {
             JsonObject a = e.getAsJsonObject();
             double d = a11Distance(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
                 a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble());
@@ -1455,7 +1455,7 @@ public final class BackendStub {
             double d = a11Distance(Double.parseDouble(latitude), Double.parseDouble(longitude), p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
             dto.addProperty("distance", Math.round(d * 10) / 10.0);
         }
-        for (JsonElement e : list("a11_specialites")) {
+        for (JsonElement e : list("care_specialites")) {
             if (e.getAsJsonObject().get("cle").equals(p.get("specialite"))) dto.add("detailsSpecialite", e);
         }
         if (p.has("plateformeRdvEnLigne")) dto.addProperty("lienRdv", "https://rdv.example.fr/" + p.get("id").getAsString());
@@ -1486,7 +1486,7 @@ public final class BackendStub {
         double distanceMax = Double.parseDouble(query.getOrDefault("distanceMax", "50"));
         int days = "MONTH".equals(query.get("disponibilites")) ? 30 : "THREE_MONTHS".equals(query.get("disponibilites")) ? 90 : Integer.MAX_VALUE;
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
-        for (JsonElement e : list("a11_professionnels")) {
+        for (JsonElement e : list("care_professionnels")) {
             JsonObject p = e.getAsJsonObject();
             if (query.get("specialite") != null && !p.get("specialite").getAsString().equals(query.get("specialite"))) continue;
             JsonObject dto = a11Professional(p, latitude, longitude);

@@ -30,7 +30,7 @@ import start.TestAppApplication
 @Config(application = TestAppApplication::class)
 class EnvoiJobsTest : BackendJobsTest() {
 
-    private fun lastRequest() = backend.state().getAsJsonArray("a06_demandes").last().asJsonObject
+    private fun lastRequest() = backend.state().getAsJsonArray("request_demandes").last().asJsonObject
 
     /** From home to the document type of one imported PDF holding [text]. */
     private fun reviewedPdf(home: HomeActivity, text: String) {
@@ -59,7 +59,7 @@ class EnvoiJobsTest : BackendJobsTest() {
         assertEquals("02", request.getAsJsonObject("beneficiaire").get("noPersonneGarantie").asString)
         assertEquals("Facture", request.getAsJsonArray("piecesJointes")[0].asJsonObject.get("typeDocument").asString)
         assertEquals("RCU-0002", backend.state().getAsJsonArray("demandesEnCours").last().asJsonObject.get("idRcu").asString)
-        assertEquals("Remboursement Pharmacie", backend.state().getAsJsonArray("a05_demandes")[0].asJsonObject.get("objet").asString)
+        assertEquals("Remboursement Pharmacie", backend.state().getAsJsonArray("tracking_demandes")[0].asJsonObject.get("objet").asString)
     }
 
     @Test

@@ -160,12 +160,12 @@ class HomeJobsTest : BackendJobsTest() {
         home()
 
         // The link of a mail whose token has expired.
-        val home = link("app-mh-prod://espaceclient/validation?token=jeton-a02-expire")
+        val home = link("app-mh-prod://espaceclient/validation?token=jeton-expire")
 
         assertTrue(ScreenReader.texts(home).contains("Oups, une erreur est survenue"))
         assertFalse(home.findViewById<View>(R.id.mailLoader).isShown)
         assertEquals(R.id.homeFragment, home.destination())
-        assertFalse(backend.state().has("a02_mailsValides"))
+        assertFalse(backend.state().has("home_mailsValides"))
     }
 
     @Test

@@ -123,7 +123,7 @@ class PddJobsTest {
         val texts = texts(home)
         assertTrue(texts.containsAll(listOf("Demande envoyée", "Votre demande de maintien des droits a bien été envoyée. Elle sera traitée dans les meilleurs délais.")))
         assertFalse(texts.contains("Faire une autre demande")) // Lucas, the only one whose rights end, now has a request in progress
-        val request = requests("a10_maintiens").single()
+        val request = requests("pdd_maintiens").single()
         assertEquals(listOf("02", "Lucas", "ETUDIANT"), listOf("idBeneficiaire", "beneficiairePrenom", "situation").map { request[it].asString })
         val proof = request["documents"].asJsonArray.single().asJsonObject
         assertEquals(listOf("Certificat de scolarité-recto", "image/jpeg"), listOf(proof["nom"].asString, proof["mimeType"].asString))
@@ -148,7 +148,7 @@ class PddJobsTest {
         home.tap("Valider ma demande")
 
         assertTrue(texts(home).contains("Demande envoyée"))
-        val proofs = requests("a10_maintiens").single()["documents"].asJsonArray.map { it.asJsonObject }
+        val proofs = requests("pdd_maintiens").single()["documents"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("Contrat d'apprentissage-recto", "Bulletin de salaire-recto"), proofs.map { it["nom"].asString })
         assertEquals(listOf(contract.readText(), payslip.readText()), proofs.map { String(Base64.decode(it["base64"].asString, Base64.NO_WRAP)) })
         assertEquals("application/pdf", proofs[0]["mimeType"].asString)
@@ -163,7 +163,7 @@ class PddJobsTest {
         home.tap("Valider ma demande")
 
         assertTrue(texts(home).containsAll(listOf("Demande envoyée", "La demande de radiation de Lucas a bien été prise en compte.")))
-        val request = requests("a10_radiations").single()
+        val request = requests("pdd_radiations").single()
         assertEquals(listOf("02", "Lucas", "Martin"), listOf("idBeneficiaire", "beneficiairePrenom", "beneficiaireNom").map { request[it].asString })
         assertEquals(listOf("RCU-0002"), inProgress())
 

@@ -103,7 +103,7 @@ class ZalrerenJobsTest : BackendJobsTest() {
         steps.forEach { click(it) }
     }
 
-    private fun lastRun(): JsonObject = backend.state().getAsJsonArray("a08_simulations").last().asJsonObject
+    private fun lastRun(): JsonObject = backend.state().getAsJsonArray("simulations").last().asJsonObject
 
     private fun assertShown(vararg expected: String) = assertTrue("${expected.toList()} in ${texts()}", texts().containsAll(expected.toList()))
 
@@ -174,10 +174,10 @@ class ZalrerenJobsTest : BackendJobsTest() {
     @Test
     fun clearedAmountRunsTheSimulationAtTheAveragePrice() {
         simulator("Claire\n(Vous)", "Dentaire", "Prothèses dentaires", "Couronne")
-        val runs = backend.state().getAsJsonArray("a08_simulations").size()
+        val runs = backend.state().getAsJsonArray("simulations").size()
         editAmount("550 €", "")
 
-        assertEquals(runs + 1, backend.state().getAsJsonArray("a08_simulations").size())
+        assertEquals(runs + 1, backend.state().getAsJsonArray("simulations").size())
         assertFalse(lastRun().has("depense"))
         assertShown("550 €", "- 84 €", "- 300 €", "166 €")
     }
@@ -217,7 +217,7 @@ class ZalrerenJobsTest : BackendJobsTest() {
         click("Je simule avec cet acte")
         assertShown("400 €", "- 27 €", "- 297 €", "76 €")
         // One run with the guide's act group.
-        assertEquals(1, backend.state().getAsJsonArray("a08_simulations").count { it.asJsonObject.get("idGroupeActe")?.asString == "G002" && it.asJsonObject.get("idPoste").asString == "P003" })
+        assertEquals(1, backend.state().getAsJsonArray("simulations").count { it.asJsonObject.get("idGroupeActe")?.asString == "G002" && it.asJsonObject.get("idPoste").asString == "P003" })
     }
 
     @Test
@@ -256,6 +256,6 @@ class ZalrerenJobsTest : BackendJobsTest() {
         click("Dentaire")
         click("Implantologie")
         assertShown("Votre simulation n'a pas pu aboutir. Consultez la FAQ ou recommencez.")
-        assertEquals(2, backend.state().getAsJsonArray("a08_simulations").count { it.asJsonObject.get("idCategorie").asString == "C002" && it.asJsonObject.has("erreur") } )
+        assertEquals(2, backend.state().getAsJsonArray("simulations").count { it.asJsonObject.get("idCategorie").asString == "C002" && it.asJsonObject.has("erreur") } )
     }
 }

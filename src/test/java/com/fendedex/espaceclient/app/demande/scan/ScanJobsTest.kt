@@ -45,7 +45,7 @@ class ScanJobsTest : BackendJobsTest() {
         click(home, "Ordonnance")
 
         assertShows(texts(home), "Documents ajoutés : 1")
-        assertEquals("autre", backend.state().getAsJsonArray("a06_predictions").last().asJsonObject.get("name").asString)
+        assertEquals("autre", backend.state().getAsJsonArray("request_predictions").last().asJsonObject.get("name").asString)
     }
 
     @Test

@@ -105,7 +105,7 @@ class AccountJobsTest {
 
     private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<AppApplication>()).nextStartedActivity
 
-    private fun infos(id: String): JsonObject = backend.state().getAsJsonObject("a03a04_informationsAssure").getAsJsonObject(id)
+    private fun infos(id: String): JsonObject = backend.state().getAsJsonObject("account_informationsAssure").getAsJsonObject(id)
 
     /** Text of a PDF the app saved (its lines are plain Latin-1 text in the page). */
     private fun saved(name: String) = String(File(home.filesDir, name).readBytes(), Charsets.ISO_8859_1)
@@ -180,7 +180,7 @@ class AccountJobsTest {
         assertTrue(texts().contains("Vérifiez votre boîte mail"))
 
         // The link of the mail the stand-in sent.
-        val token = backend.state().getAsJsonArray("a02_validationsMail").map { it.asJsonObject }
+        val token = backend.state().getAsJsonArray("home_validationsMail").map { it.asJsonObject }
             .single { it["email"].asString == "claire.nouvelle@exemple.fr" }["jeton"].asString
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app-mh-prod://espaceclient/mail?token=$token"))
             .setClassName(home, HomeActivity::class.java.name)).setup().get()
@@ -197,7 +197,7 @@ class AccountJobsTest {
         click("+33 612345678")
         type(R.id.phoneEditText, "698765432")
         tap(R.id.phoneValidate)
-        val code = backend.state().getAsJsonArray("a03a04_sms")[0].asJsonObject["code"].asString
+        val code = backend.state().getAsJsonArray("account_sms")[0].asJsonObject["code"].asString
         type(R.id.codeEditText, code)
 
         tap(R.id.codeValidate)
@@ -277,7 +277,7 @@ class AccountJobsTest {
 
         click("Ajouter à Google Wallet")
 
-        val pass = backend.state().getAsJsonArray("a03a04_passesWallet")[0].asJsonObject
+        val pass = backend.state().getAsJsonArray("account_passesWallet")[0].asJsonObject
         val page = started().data!!.toString()
         assertEquals(pass, com.google.gson.JsonParser.parseString(String(java.util.Base64.getUrlDecoder().decode(page.substringAfterLast('/')))))
         assertEquals("100200300", pass["idAssure"].asString)
@@ -309,7 +309,7 @@ class AccountJobsTest {
 
         val page = started().data!!
         assertEquals("mes-remboursements/teletransmission-noemie", page.getQueryParameter("url"))
-        assertEquals(backend.state().getAsJsonArray("a03a04_jetonsSso")[0].asJsonObject["jetonSsoMobile"].asString, page.getQueryParameter("jetonSsoMobile"))
+        assertEquals(backend.state().getAsJsonArray("account_jetonsSso")[0].asJsonObject["jetonSsoMobile"].asString, page.getQueryParameter("jetonSsoMobile"))
     }
 
     @Test
@@ -320,7 +320,7 @@ class AccountJobsTest {
 
         val page = started().data!!
         assertEquals("mon-compte/modifier-mon-mot-de-passe", page.getQueryParameter("url"))
-        assertEquals(backend.state().getAsJsonArray("a03a04_jetonsSso")[0].asJsonObject["jetonSsoMobile"].asString, page.getQueryParameter("jetonSsoMobile"))
+        assertEquals(backend.state().getAsJsonArray("account_jetonsSso")[0].asJsonObject["jetonSsoMobile"].asString, page.getQueryParameter("jetonSsoMobile"))
     }
 
     @Test

@@ -110,7 +110,7 @@ class SuiviJobsTest {
         else -> emptyList()
     }
 
-    private fun demande() = backend.state().getAsJsonArray("a05_demandes")[0].asJsonObject
+    private fun demande() = backend.state().getAsJsonArray("tracking_demandes")[0].asJsonObject
 
     @Test
     fun trackingListsPageThroughRefundsAndShowRequests() {
@@ -147,8 +147,8 @@ class SuiviJobsTest {
     fun refundDetailListsItsLinkedRequestsThenAllTheRequests() {
         val home = suivi()
         click(home, "Soins courants")
-        val dossier = backend.state().getAsJsonArray("a05_remboursements")[0].asJsonObject.get("noDossier").asString
-        val requests = backend.state().getAsJsonArray("a05_demandes").map { it.asJsonObject }
+        val dossier = backend.state().getAsJsonArray("tracking_remboursements")[0].asJsonObject.get("noDossier").asString
+        val requests = backend.state().getAsJsonArray("tracking_demandes").map { it.asJsonObject }
         click(home, "Voir les demandes liées")
         assertEquals(requests.filter { it.get("numJoachim").asString == dossier }.map { it.get("objet").asString }, requestRows(home))
 
@@ -207,7 +207,7 @@ class SuiviJobsTest {
         tapBeside(home, "Aperçu indisponible") // the tile's view button
         val view = shadowOf(app).nextStartedActivity
         assertEquals("content://com.example.espaceclient.provider/files/ordonnance.pdf", view.data.toString())
-        val seeded = backend.state().getAsJsonObject("a05_piecesJointes").getAsJsonObject("PJ-1").get("fichier").asString
+        val seeded = backend.state().getAsJsonObject("tracking_piecesJointes").getAsJsonObject("PJ-1").get("fichier").asString
         assertArrayEquals(Base64.getDecoder().decode(seeded), File(app.filesDir, "ordonnance.pdf").readBytes())
     }
 
@@ -262,7 +262,7 @@ class SuiviJobsTest {
         val reply = demande().getAsJsonArray("messages").last().asJsonObject
         assertEquals("Voici la facture de la séance.", reply.get("message").asString)
         assertEquals("EN_COURS", demande().get("codeStatut").asString)
-        val page = backend.state().getAsJsonObject("a05_piecesJointes")
+        val page = backend.state().getAsJsonObject("tracking_piecesJointes")
             .getAsJsonObject(reply.getAsJsonArray("piecesJointes").single().asJsonObject.get("id").asString)
         assertEquals("application/pdf", page.get("mimeType").asString)
         assertArrayEquals(invoice.readBytes(), Base64.getDecoder().decode(page.get("fichier").asString))

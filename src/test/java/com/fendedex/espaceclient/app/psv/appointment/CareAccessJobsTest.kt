@@ -190,7 +190,7 @@ class CareAccessJobsTest : BackendJobsTest() {
         assertTrue(map.isVisible)
         val manager = map.javaClass.getDeclaredField("annotationManager\$delegate").apply { isAccessible = true }.get(map) as Lazy<*>
         val points = (manager.value as PointAnnotationManager).annotations.map { it.point.latitude() to it.point.longitude() }
-        val seeded = backend.state().getAsJsonArray("a11_professionnels").map { it.asJsonObject }
+        val seeded = backend.state().getAsJsonArray("care_professionnels").map { it.asJsonObject }
             .filter { it.get("specialite").asString == "dermatologue" }.map { it.get("latitude").asDouble to it.get("longitude").asDouble }
         assertEquals(listOf(45.759 to 4.87) + seeded, points)
     }
@@ -247,7 +247,7 @@ class CareAccessJobsTest : BackendJobsTest() {
         home.findViewById<EditText>(R.id.visioEditText).setText("0698765432")
         ScreenReader.click(home, "Recevoir le code")
         shown(home, "Saisissez le code envoyé au 0698765432")
-        val sms = backend.state().getAsJsonArray("a03a04_sms").last().asJsonObject
+        val sms = backend.state().getAsJsonArray("account_sms").last().asJsonObject
         home.findViewById<EditText>(R.id.visioEditText).setText(sms.get("code").asString)
         ScreenReader.click(home, "Valider")
 
@@ -266,7 +266,7 @@ class CareAccessJobsTest : BackendJobsTest() {
         val redirect = AppDriver.nextStarted()
         assertEquals(Intent.ACTION_VIEW, redirect.action)
         assertEquals("kalixia", redirect.data!!.getQueryParameter("url"))
-        assertEquals(backend.state().getAsJsonArray("a03a04_jetonsSso").last().asJsonObject.get("jetonSsoMobile").asString, redirect.data!!.getQueryParameter("jetonSsoMobile"))
+        assertEquals(backend.state().getAsJsonArray("account_jetonsSso").last().asJsonObject.get("jetonSsoMobile").asString, redirect.data!!.getQueryParameter("jetonSsoMobile"))
     }
 
     @Test
