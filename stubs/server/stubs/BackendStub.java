@@ -147,7 +147,7 @@ public final class BackendStub {
 
     private void api(HttpExchange exchange, String method, String path, Map<String, String> query, String body) throws IOException {
         String route = method + " " + path;
-        // A01 routes begin
+        // start routes begin
         if (route.equals("GET v1/assure/univers")) {
             // Another member than the seeded one answers from "membres": its universes, or the error the backend gives it.
             JsonObject other = state.getAsJsonObject("membres").getAsJsonObject(
@@ -163,17 +163,17 @@ public final class BackendStub {
             send(exchange, 200, other != null ? other.get("univers") : state.get("univers"));
             return;
         }
-        // A01 routes end
-        // A02 routes begin
-        if (a02Route(exchange, route, query, body)) return;
-        // A02 routes end
-        // A03A04 routes begin
-        if (a03a04Route(exchange, route, query, body)) return;
-        // A03A04 routes end
-        // A05 routes begin
-        if (a05(exchange, route, query, body)) return;
-        // A05 routes end
-        // A06A07 routes begin
+        // start routes end
+        // home routes begin
+        if (homeRoute(exchange, route, query, body)) return;
+        // home routes end
+        // account routes begin
+        if (accountRoute(exchange, route, query, body)) return;
+        // account routes end
+        // tracking routes begin
+        if (trackingRoute(exchange, route, query, body)) return;
+        // tracking routes end
+        // request and scan routes begin
         switch (route) {
             case "GET v1/arborescence/remboursement":
                 send(exchange, 200, state.get("request_arborescenceRemboursement"));
@@ -183,16 +183,16 @@ public final class BackendStub {
                 return;
             case "GET v1/professionnelsSante":
                 if (!query.containsKey("nom")) break;
-                send(exchange, 200, a06PraticiensParNom(query));
+                send(exchange, 200, requestPraticiensParNom(query));
                 return;
             case "POST v1/pieces-jointes/prediction":
-                send(exchange, 200, a06Prediction(JsonParser.parseString(body).getAsJsonArray()));
+                send(exchange, 200, requestPrediction(JsonParser.parseString(body).getAsJsonArray()));
                 return;
             case "POST v1/preSaisie":
-                send(exchange, 200, a06PreSaisie(JsonParser.parseString(body).getAsJsonObject()));
+                send(exchange, 200, requestPreSaisie(JsonParser.parseString(body).getAsJsonObject()));
                 return;
             case "POST v1/demandes":
-                send(exchange, 200, a06Demande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
+                send(exchange, 200, requestDemande(query.get("site"), JsonParser.parseString(body).getAsJsonObject()));
                 return;
             case "POST v1/pieces-jointes":
                 list("request_piecesJointes").addAll(JsonParser.parseString(body).getAsJsonArray());
@@ -200,11 +200,11 @@ public final class BackendStub {
                 return;
             default:
         }
-        // A06A07 routes end
-        // A08A09 routes begin
-        if (a08Simulator(exchange, route, query)) return;
-        // A08A09 routes end
-        // A10 routes begin
+        // request and scan routes end
+        // simulator routes begin
+        if (simulatorRoute(exchange, route, query)) return;
+        // simulator routes end
+        // pdd routes begin
         if (route.equals("GET v1/notifications") && state.has("pdd_notifications")) {
             // The seeded rights-ending notice joins the member's notifications at the first read.
             list("notifications").addAll(state.remove("pdd_notifications").getAsJsonArray());
@@ -214,20 +214,20 @@ public final class BackendStub {
                 send(exchange, 200, state.get("arborescencePdd"));
                 return;
             case "POST v1/demandes/radiation":
-                a10Request("pdd_radiations", body);
+                pddRequest("pdd_radiations", body);
                 send(exchange, 200, null);
                 return;
             case "POST v1/demandes/maintient":
-                a10Request("pdd_maintiens", body);
+                pddRequest("pdd_maintiens", body);
                 send(exchange, 200, null);
                 return;
         }
-        // A10 routes end
-        // A11 routes begin
+        // pdd routes end
+        // care access routes begin
         // Care access: specialities, the professionals' search (computed from the request), their detail and
-        // the address nearest a position (A03A04's block answers the geocoding of a typed text, the SMS code and the SSO token).
+        // the address nearest a position (the account block answers the geocoding of a typed text, the SMS code and the SSO token).
         if (route.equals("GET mis/transverse/geocodage/v1/adresses")) {
-            send(exchange, 200, a11Geocode(query));
+            send(exchange, 200, careGeocode(query));
             return;
         }
         if (route.equals("GET v1/specialites")) {
@@ -241,15 +241,15 @@ public final class BackendStub {
             return;
         }
         if (route.equals("GET v1/professionnelsDeSanteSpecialites/recherche")) {
-            String text = a11Fold(query.getOrDefault("texte", ""));
+            String text = careFold(query.getOrDefault("texte", ""));
             JsonArray specialities = new JsonArray();
             for (JsonElement e : list("care_specialites")) {
-                if (a11Fold(e.getAsJsonObject().get("nom").getAsString()).contains(text)) specialities.add(e);
+                if (careFold(e.getAsJsonObject().get("nom").getAsString()).contains(text)) specialities.add(e);
             }
             JsonArray professionals = new JsonArray();
             for (JsonElement e : list("care_professionnels")) {
                 JsonObject p = e.getAsJsonObject();
-                if (a11Fold(p.get("prenom").getAsString() + " " + p.get("nom").getAsString()).contains(text)) professionals.add(a11Professional(p, null, null));
+                if (careFold(p.get("prenom").getAsString() + " " + p.get("nom").getAsString()).contains(text)) professionals.add(careProfessional(p, null, null));
             }
             JsonObject result = new JsonObject();
             result.add("specialites", specialities);
@@ -258,7 +258,7 @@ public final class BackendStub {
             return;
         }
         if (route.equals("GET v1/professionnelsSante")) {
-            send(exchange, 200, a11Search(query));
+            send(exchange, 200, careSearch(query));
             return;
         }
         if (route.startsWith("GET v1/professionnelsSante/") && route.endsWith("/detail")) {
@@ -266,14 +266,14 @@ public final class BackendStub {
             for (JsonElement e : list("care_professionnels")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("id").getAsString().equals(parts[2]) && p.get("idAdresse").getAsString().equals(parts[4])) {
-                    send(exchange, 200, a11Professional(p, query.get("latitude"), query.get("longitude")));
+                    send(exchange, 200, careProfessional(p, query.get("latitude"), query.get("longitude")));
                     return;
                 }
             }
             send(exchange, 404, error("E404", route));
             return;
         }
-        // A11 routes end
+        // care access routes end
         switch (route) {
             case "GET v1/profil":
                 send(exchange, 200, state.get("profil"));
@@ -430,12 +430,12 @@ public final class BackendStub {
         return result;
     }
 
-    // A01 helpers begin
-    // A01 helpers end
+    // start helpers begin
+    // start helpers end
 
-    // A02 helpers begin
+    // home helpers begin
     /** Home's routes: the profile of a member with an appointment dashboard, semesters, spending synthesis, e-mail validation link. */
-    private boolean a02Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+    private boolean homeRoute(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         switch (route) {
             case "GET v1/profil": {
                 // A member of "home_membres" has the seeded profile with its own fields (the appointment habilitation).
@@ -462,7 +462,7 @@ public final class BackendStub {
                         }
                     }
                     semester.addProperty("client", client);
-                    semester.addProperty("depenses", !a02Cares(debut, fin, null).isEmpty());
+                    semester.addProperty("depenses", !homeCares(debut, fin, null).isEmpty());
                     semesters.add(semester);
                 }
                 send(exchange, 200, semesters);
@@ -474,7 +474,7 @@ public final class BackendStub {
                 Map<String, JsonObject> spent = new LinkedHashMap<>();
                 java.util.Set<String> who = new java.util.HashSet<>();
                 float total = 0f;
-                for (JsonObject care : a02Cares(query.get("dateDebut"), query.get("dateFin"), query.get("idRcuBeneficiaire"))) {
+                for (JsonObject care : homeCares(query.get("dateDebut"), query.get("dateFin"), query.get("idRcuBeneficiaire"))) {
                     float amount = care.get("depense").getAsFloat();
                     total += amount;
                     who.add(care.get("idRcu").getAsString());
@@ -534,7 +534,7 @@ public final class BackendStub {
     }
 
     /** The seeded cares dated between debut and fin (ISO dates, inclusive), of one beneficiary or, with null, of all. */
-    private java.util.List<JsonObject> a02Cares(String debut, String fin, String idRcu) {
+    private java.util.List<JsonObject> homeCares(String debut, String fin, String idRcu) {
         java.util.List<JsonObject> cares = new java.util.ArrayList<>();
         for (JsonElement e : list("home_prestations")) {
             JsonObject care = e.getAsJsonObject();
@@ -544,54 +544,54 @@ public final class BackendStub {
         }
         return cares;
     }
-    // A02 helpers end
+    // home helpers end
 
-    // A03A04 helpers begin
-    /** The account, card and coverage routes (A03, A04); false when the route is not one of them. */
-    private boolean a03a04Route(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+    // account helpers begin
+    /** The account, card and coverage routes; false when the route is not one of them. */
+    private boolean accountRoute(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         JsonObject profil = state.getAsJsonObject("profil");
         String id = query.getOrDefault("idRcuBeneficiaire", "");
         switch (route) {
             case "GET v1/informationsAssure": {
-                // The main member's e-mail is the last one whose link came back (A02's validation route).
+                // The main member's e-mail is the last one whose link came back (home's validation route).
                 JsonArray validated = state.has("home_mailsValides") ? list("home_mailsValides") : new JsonArray();
-                if (id.isEmpty() && validated.size() > 0) a03a04Infos(id).add("email", validated.get(validated.size() - 1));
-                send(exchange, 200, a03a04Infos(id));
+                if (id.isEmpty() && validated.size() > 0) accountInfos(id).add("email", validated.get(validated.size() - 1));
+                send(exchange, 200, accountInfos(id));
                 return true;
             }
             case "POST v1/ribs": {
                 // The new account replaces the person's, awaiting the insurer's check.
-                JsonObject rib = a03a04Body(body);
+                JsonObject rib = accountBody(body);
                 rib.addProperty("type", "PRESTATIONS_COTISATIONS");
                 rib.addProperty("statut", "EN_COURS");
                 rib.add("beneficiairesSansRIB", new JsonArray());
                 JsonArray ribs = new JsonArray();
                 ribs.add(rib);
-                a03a04Infos(id).add("ribs", ribs);
+                accountInfos(id).add("ribs", ribs);
                 send(exchange, 200, null);
                 return true;
             }
             case "POST v1/adresses": {
-                JsonObject sent = a03a04Body(body);
+                JsonObject sent = accountBody(body);
                 JsonObject config = state.getAsJsonObject("account_configurations");
                 StringBuilder value = new StringBuilder();
-                if ("FR".equals(a03a04Text(sent, "pays"))) {
-                    for (String part : new String[] {a03a04Text(sent, "numero"), a03a04Label(config, "COMPLEMENT_NUMERO_VOIE", sent, "complementNumero").toLowerCase(),
-                            a03a04Label(config, "TYPE_VOIE", sent, "typeVoie"), a03a04Text(sent, "voie")}) {
+                if ("FR".equals(accountText(sent, "pays"))) {
+                    for (String part : new String[] {accountText(sent, "numero"), accountLabel(config, "COMPLEMENT_NUMERO_VOIE", sent, "complementNumero").toLowerCase(),
+                            accountLabel(config, "TYPE_VOIE", sent, "typeVoie"), accountText(sent, "voie")}) {
                         if (!part.isEmpty()) value.append(value.length() == 0 ? "" : " ").append(part);
                     }
-                    value.append(", ").append(a03a04Text(sent, "codePostal")).append(" ").append(a03a04Text(sent, "commune"));
+                    value.append(", ").append(accountText(sent, "codePostal")).append(" ").append(accountText(sent, "commune"));
                 } else {
                     for (String key : new String[] {"adresseEtranger1", "adresseEtranger2", "adresseEtranger3"}) {
-                        if (!a03a04Text(sent, key).isEmpty()) value.append(a03a04Text(sent, key)).append(", ");
+                        if (!accountText(sent, key).isEmpty()) value.append(accountText(sent, key)).append(", ");
                     }
-                    value.append(a03a04Label(config, "PAYS", sent, "pays"));
+                    value.append(accountLabel(config, "PAYS", sent, "pays"));
                 }
                 JsonObject address = new JsonObject();
                 address.addProperty("valeur", value.toString());
                 address.addProperty("statut", "EN_COURS");
                 address.add("details", sent);
-                a03a04Infos(id).add("detailsAdresse", address);
+                accountInfos(id).add("detailsAdresse", address);
                 send(exchange, 200, null);
                 return true;
             }
@@ -603,10 +603,10 @@ public final class BackendStub {
             case "GET mis/transverse/geocodage/v1/adresses": {
                 if (!query.containsKey("texte")) return false; // a position to name: not the account's search
                 // Every word typed must be in the address, accents and case aside; the closer the length, the likelier.
-                String typed = a03a04Plain(query.getOrDefault("texte", ""));
+                String typed = accountPlain(query.getOrDefault("texte", ""));
                 JsonArray found = new JsonArray();
                 for (JsonElement e : list("account_adresses")) {
-                    String address = a03a04Plain(e.getAsJsonObject().get("adresse").getAsString());
+                    String address = accountPlain(e.getAsJsonObject().get("adresse").getAsString());
                     boolean all = !typed.isBlank();
                     for (String word : typed.split("[ ,]+")) all &= address.contains(word);
                     if (!all) continue;
@@ -618,10 +618,10 @@ public final class BackendStub {
                 return true;
             }
             case "POST v1/adressesMails": {
-                // The validation link goes out by mail, valid a week; A02's validation route takes it back.
+                // The validation link goes out by mail, valid a week; home's validation route takes it back.
                 JsonObject link = new JsonObject();
                 link.addProperty("jeton", UUID.randomUUID().toString());
-                link.add("email", a03a04Body(body).get("email"));
+                link.add("email", accountBody(body).get("email"));
                 link.addProperty("expiration", java.time.LocalDate.now().plusDays(7).toString());
                 list("home_validationsMail").add(link);
                 send(exchange, 200, null);
@@ -629,7 +629,7 @@ public final class BackendStub {
             }
             case "POST v1/telephones": {
                 // The SMS: a six-digit code for this number, kept until it is sent back.
-                JsonObject sent = a03a04Body(body);
+                JsonObject sent = accountBody(body);
                 JsonObject sms = sent.getAsJsonObject("mobile");
                 sms.add("idCiam", sent.get("idCiam"));
                 sms.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
@@ -638,13 +638,13 @@ public final class BackendStub {
                 return true;
             }
             case "POST v1/telephones/validation": {
-                JsonObject sent = a03a04Body(body);
+                JsonObject sent = accountBody(body);
                 for (JsonElement e : list("account_sms")) {
                     JsonObject sms = e.getAsJsonObject();
                     if (sms.get("code").equals(sent.get("codeValidation")) && sms.get("numero").equals(sent.getAsJsonObject("mobile").get("numero"))
                             && sms.get("idCiam").equals(sent.get("idCiam"))) {
                         JsonObject mobile = sent.getAsJsonObject("mobile").deepCopy();
-                        a03a04Infos(id).add("telephone", mobile.deepCopy());
+                        accountInfos(id).add("telephone", mobile.deepCopy());
                         mobile.addProperty("certifie", true);
                         profil.add("mobile", mobile);
                         list("account_sms").remove(e);
@@ -652,7 +652,7 @@ public final class BackendStub {
                         return true;
                     }
                 }
-                send(exchange, 400, a03a04Error("E400"));
+                send(exchange, 400, accountError("E400"));
                 return true;
             }
             case "GET v1/contrats":
@@ -660,8 +660,8 @@ public final class BackendStub {
                 return true;
             case "GET v1/cartesTP/status": {
                 JsonObject status = state.getAsJsonObject("account_carteTp").deepCopy();
-                status.addProperty("active", a03a04Person(id).get("carteTp").getAsBoolean());
-                status.addProperty("nbBeneficiaires", a03a04Covered(id).size());
+                status.addProperty("active", accountPerson(id).get("carteTp").getAsBoolean());
+                status.addProperty("nbBeneficiaires", accountCovered(id).size());
                 JsonArray statuses = new JsonArray();
                 statuses.add(status);
                 send(exchange, 200, statuses);
@@ -675,8 +675,8 @@ public final class BackendStub {
                     "Valable du " + card.get("dateDebutEffet").getAsString() + " au " + card.get("dateFinEffet").getAsString(),
                     "Adherent : " + profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString() + " (" + profil.get("idAssure").getAsString() + ")",
                     "Organisme : " + card.get("organisme").getAsString()));
-                for (JsonObject b : a03a04Covered(id)) lines.add(b.get("prenom").getAsString() + " " + b.get("nom").getAsString() + " - rang " + b.get("rang").getAsString());
-                a03a04Pdf(exchange, lines);
+                for (JsonObject b : accountCovered(id)) lines.add(b.get("prenom").getAsString() + " " + b.get("nom").getAsString() + " - rang " + b.get("rang").getAsString());
+                accountPdf(exchange, lines);
                 return true;
             }
             case "GET v1/carteTp/googlePay": {
@@ -685,7 +685,7 @@ public final class BackendStub {
                 pass.add("idAssure", profil.get("idAssure"));
                 pass.addProperty("titulaire", profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString());
                 pass.add("annee", state.getAsJsonObject("account_carteTp").get("annee"));
-                pass.addProperty("beneficiaires", a03a04Covered("").size());
+                pass.addProperty("beneficiaires", accountCovered("").size());
                 JsonObject wallet = new JsonObject();
                 wallet.addProperty("valeur", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
                 list("account_passesWallet").add(pass);
@@ -699,7 +699,7 @@ public final class BackendStub {
                 java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Tableau de garanties",
                     profil.get("prenom").getAsString() + " " + profil.get("nom").getAsString()));
                 for (JsonElement g : list("account_garanties")) lines.add(g.getAsJsonObject().get("poste").getAsString() + " : " + g.getAsJsonObject().get("garantie").getAsString());
-                a03a04Pdf(exchange, lines);
+                accountPdf(exchange, lines);
                 return true;
             }
             case "POST v1/jetonAuthentificationCiam": {
@@ -707,7 +707,7 @@ public final class BackendStub {
                 JsonObject token = new JsonObject();
                 token.addProperty("jetonSsoMobile", UUID.randomUUID().toString());
                 JsonObject issued = token.deepCopy();
-                issued.add("access_token", a03a04Body(body).get("access_token"));
+                issued.add("access_token", accountBody(body).get("access_token"));
                 list("account_jetonsSso").add(issued);
                 send(exchange, 200, token);
                 return true;
@@ -718,15 +718,15 @@ public final class BackendStub {
     }
 
     /** The personal details of the person the app names, the main member's when it names none. */
-    private JsonObject a03a04Infos(String id) {
-        return state.getAsJsonObject("account_informationsAssure").getAsJsonObject(a03a04Person(id).get("idRcu").getAsString());
+    private JsonObject accountInfos(String id) {
+        return state.getAsJsonObject("account_informationsAssure").getAsJsonObject(accountPerson(id).get("idRcu").getAsString());
     }
 
-    private static JsonObject a03a04Body(String body) {
+    private static JsonObject accountBody(String body) {
         return JsonParser.parseString(body).getAsJsonObject();
     }
 
-    private JsonObject a03a04Person(String id) {
+    private JsonObject accountPerson(String id) {
         for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
             JsonObject o = b.getAsJsonObject();
             if (id.isEmpty() ? o.get("assurePrincipal").getAsBoolean() : id.equals(o.get("idRcu").getAsString())) return o;
@@ -735,7 +735,7 @@ public final class BackendStub {
     }
 
     /** Whom a card covers: everyone with a card on the main member's, only that person on another's. */
-    private java.util.List<JsonObject> a03a04Covered(String id) {
+    private java.util.List<JsonObject> accountCovered(String id) {
         java.util.List<JsonObject> covered = new java.util.ArrayList<>();
         for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
             JsonObject o = b.getAsJsonObject();
@@ -744,26 +744,26 @@ public final class BackendStub {
         return covered;
     }
 
-    private static String a03a04Text(JsonObject o, String key) {
+    private static String accountText(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** The label of the code sent under key, from the configuration list of that name (the code itself if unknown). */
-    private static String a03a04Label(JsonObject config, String list, JsonObject sent, String key) {
-        JsonElement label = config.getAsJsonObject(list).get(a03a04Text(sent, key));
-        return label == null ? a03a04Text(sent, key) : label.getAsString();
+    private static String accountLabel(JsonObject config, String list, JsonObject sent, String key) {
+        JsonElement label = config.getAsJsonObject(list).get(accountText(sent, key));
+        return label == null ? accountText(sent, key) : label.getAsString();
     }
 
-    private static String a03a04Plain(String text) {
+    private static String accountPlain(String text) {
         return java.text.Normalizer.normalize(text.toLowerCase(), java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").trim();
     }
 
-    private static JsonObject a03a04Error(String code) {
+    private static JsonObject accountError(String code) {
         return JsonParser.parseString("{\"status\":{\"messages\":[{\"code\":\"" + code + "\"}]}}").getAsJsonObject();
     }
 
     /** Answers a one-page PDF showing the lines. */
-    private static void a03a04Pdf(HttpExchange exchange, java.util.List<String> lines) throws IOException {
+    private static void accountPdf(HttpExchange exchange, java.util.List<String> lines) throws IOException {
         byte[] bytes = onePagePdf(lines.toArray(new String[0]));
         exchange.getResponseHeaders().add("Content-Type", "application/pdf");
         exchange.sendResponseHeaders(200, bytes.length);
@@ -771,47 +771,47 @@ public final class BackendStub {
             out.write(bytes);
         }
     }
-    // A03A04 helpers end
+    // account helpers end
 
-    // A05 helpers begin
+    // tracking helpers begin
     /**
-     * Tracking (A05): the refunds, quotes and requests lists a page at a time (index is the offset of
+     * Tracking: the refunds, quotes and requests lists a page at a time (index is the offset of
      * the page's first item, limite its size), grouped by month; a refund's and a quote's details, the
      * quote's PDF, a request's details and its attachments; a reply to a request (its message and pages
      * are added to the request, which is then in progress again). Amounts and totals are summed from
      * the acts; an item's beneficiaries are the profile's, found by idRcu.
      */
-    private boolean a05(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
+    private boolean trackingRoute(HttpExchange exchange, String route, Map<String, String> query, String body) throws IOException {
         String[] part = route.split("/");
         if (route.equals("GET v1/notifications/remboursements")) {
-            send(exchange, 200, a05Page("tracking_remboursements", "remboursements", "dateAcquittement", query));
+            send(exchange, 200, trackingPage("tracking_remboursements", "remboursements", "dateAcquittement", query));
         } else if (route.equals("GET v1/notifications/devis")) {
-            send(exchange, 200, a05Page("tracking_devis", "devis", "date", query));
+            send(exchange, 200, trackingPage("tracking_devis", "devis", "date", query));
         } else if (route.equals("GET v1/notifications/demandes")) {
-            send(exchange, 200, a05Page("tracking_demandes", "demandesRemboursements", "dateDemande", query));
+            send(exchange, 200, trackingPage("tracking_demandes", "demandesRemboursements", "dateDemande", query));
         } else if (route.equals("GET v1/remboursements")) {
-            JsonObject refund = a05Find("tracking_remboursements", "noDossier", query.get("numeroDossier"));
-            if (refund == null) return a05NotFound(exchange, route);
+            JsonObject refund = trackingFind("tracking_remboursements", "noDossier", query.get("numeroDossier"));
+            if (refund == null) return trackingNotFound(exchange, route);
             JsonObject details = new JsonObject();
             JsonObject totals = new JsonObject();
-            JsonObject who = a05Beneficiary(refund);
-            details.add("actes", a05Actes(refund, totals, who.get("prenom").getAsString() + " " + who.get("nom").getAsString()));
+            JsonObject who = trackingBeneficiary(refund);
+            details.add("actes", trackingActes(refund, totals, who.get("prenom").getAsString() + " " + who.get("nom").getAsString()));
             details.add("totaux", totals);
             details.add("typeDestinataire", refund.get("typeDestinataire"));
             details.add("professionnelsDeSante", refund.has("professionnelsDeSante") ? refund.get("professionnelsDeSante") : new JsonArray());
             send(exchange, 200, details);
         } else if (route.startsWith("GET v1/devis/") && part.length == 4) {
-            JsonObject quote = a05Find("tracking_devis", "noDossier", part[2]);
-            if (quote == null) return a05NotFound(exchange, route);
+            JsonObject quote = trackingFind("tracking_devis", "noDossier", part[2]);
+            if (quote == null) return trackingNotFound(exchange, route);
             JsonObject totals = new JsonObject();
-            JsonArray actes = a05Actes(quote, totals, null);
+            JsonArray actes = trackingActes(quote, totals, null);
             if (part[3].equals("pdf")) {
-                a05SendFile(exchange, onePagePdf("Devis " + quote.get("titre").getAsString(), "Dossier n\u00b0 " + part[2],
-                    "Total des d\u00e9penses : " + a05Amount(totals, "depense", ',') + " \u20ac",
-                    "Reste \u00e0 charge : " + a05Amount(totals, "resteAPayer", ',') + " \u20ac"), "application/pdf", null);
+                trackingSendFile(exchange, onePagePdf("Devis " + quote.get("titre").getAsString(), "Dossier n\u00b0 " + part[2],
+                    "Total des d\u00e9penses : " + trackingAmount(totals, "depense", ',') + " \u20ac",
+                    "Reste \u00e0 charge : " + trackingAmount(totals, "resteAPayer", ',') + " \u20ac"), "application/pdf", null);
                 return true;
             }
-            JsonObject who = a05Beneficiary(quote);
+            JsonObject who = trackingBeneficiary(quote);
             JsonObject beneficiary = new JsonObject();
             for (String key : new String[] {"idRcu", "nom", "prenom"}) beneficiary.add(key.equals("idRcu") ? "id" : key, who.get(key));
             JsonObject folder = new JsonObject();
@@ -839,14 +839,14 @@ public final class BackendStub {
             send(exchange, 200, details);
         } else if (route.startsWith("GET v1/demandes/") && part.length == 4 && part[3].equals("details")) {
             // A request is known by its link "<type>/<id>": the type asked must be the request's own.
-            JsonObject request = a05Find("tracking_demandes", "lienDrupal", query.get("typeDemande") + "/" + part[2]);
-            if (request == null) return a05NotFound(exchange, route);
-            JsonObject who = a05Beneficiary(request);
+            JsonObject request = trackingFind("tracking_demandes", "lienDrupal", query.get("typeDemande") + "/" + part[2]);
+            if (request == null) return trackingNotFound(exchange, route);
+            JsonObject who = trackingBeneficiary(request);
             JsonObject data = new JsonObject();
             data.add("typeSoin", request.getAsJsonObject("familleSoin").get("code"));
             data.add("beneficiaire", who.deepCopy());
             JsonObject details = new JsonObject();
-            details.addProperty("status", a05Status(request.get("codeStatut").getAsString()));
+            details.addProperty("status", trackingStatus(request.get("codeStatut").getAsString()));
             details.add("codeStatut", request.get("codeStatut"));
             details.add("objet", request.get("objet"));
             details.add("dateTraitement", request.get("dateTraitement"));
@@ -860,15 +860,15 @@ public final class BackendStub {
             send(exchange, 200, details);
         } else if (route.equals("GET v1/pieces-jointes")) {
             JsonObject file = state.getAsJsonObject("tracking_piecesJointes").getAsJsonObject(query.get("pjId"));
-            if (file == null) return a05NotFound(exchange, route);
-            a05SendFile(exchange, Base64.getDecoder().decode(file.get("fichier").getAsString()), file.get("mimeType").getAsString(), file.get("nom").getAsString());
+            if (file == null) return trackingNotFound(exchange, route);
+            trackingSendFile(exchange, Base64.getDecoder().decode(file.get("fichier").getAsString()), file.get("mimeType").getAsString(), file.get("nom").getAsString());
         } else if (route.equals("POST v1/demandes/completer")) {
             JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
             JsonObject request = null;
             for (JsonElement e : list("tracking_demandes")) {
                 if (e.getAsJsonObject().get("lienDrupal").getAsString().endsWith("/" + reply.get("idDemande").getAsString())) request = e.getAsJsonObject();
             }
-            if (request == null) return a05NotFound(exchange, route);
+            if (request == null) return trackingNotFound(exchange, route);
             JsonObject files = state.getAsJsonObject("tracking_piecesJointes");
             JsonArray attachments = new JsonArray();
             for (JsonElement e : reply.getAsJsonArray("piecesJointes")) {
@@ -894,19 +894,19 @@ public final class BackendStub {
         return true;
     }
 
-    private boolean a05NotFound(HttpExchange exchange, String route) throws IOException {
+    private boolean trackingNotFound(HttpExchange exchange, String route) throws IOException {
         send(exchange, 404, error("E404", route));
         return true;
     }
 
-    private JsonObject a05Find(String key, String field, String value) {
+    private JsonObject trackingFind(String key, String field, String value) {
         for (JsonElement e : list(key)) {
             if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private JsonObject a05Beneficiary(JsonObject item) {
+    private JsonObject trackingBeneficiary(JsonObject item) {
         for (JsonElement e : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
             if (e.getAsJsonObject().get("idRcu").equals(item.get("idRcu"))) return e.getAsJsonObject();
         }
@@ -914,7 +914,7 @@ public final class BackendStub {
     }
 
     /** The status text of a request's code, as the app's RefundStatus reads it. */
-    private static String a05Status(String code) {
+    private static String trackingStatus(String code) {
         switch (code) {
             case "RECUE": return "Demande re\u00e7ue";
             case "EN_COURS_RETARD": return "En cours de traitement (retard)";
@@ -926,7 +926,7 @@ public final class BackendStub {
     }
 
     /** One page of a tracking list: the items from index, at most limite, under a heading per month. */
-    private JsonObject a05Page(String key, String kind, String dateKey, Map<String, String> query) {
+    private JsonObject trackingPage(String key, String kind, String dateKey, Map<String, String> query) {
         JsonArray items = list(key);
         int index = Integer.parseInt(query.getOrDefault("index", "0"));
         int end = Math.min(items.size(), index + Integer.parseInt(query.getOrDefault("limite", "10")));
@@ -940,15 +940,15 @@ public final class BackendStub {
             item.remove("messages");
             item.addProperty("position", i + 1);
             item.add("beneficiaires", new JsonArray());
-            item.getAsJsonArray("beneficiaires").add(a05Beneficiary(seeded).deepCopy());
+            item.getAsJsonArray("beneficiaires").add(trackingBeneficiary(seeded).deepCopy());
             if (seeded.has("actes")) {
                 JsonObject totals = new JsonObject();
-                a05Actes(seeded, totals, null);
-                item.addProperty("montant", a05Amount(totals, "fendeDex", ','));
-                item.addProperty("montantTotal", a05Amount(totals, "depense", '.'));
-                item.addProperty("montantRAC", a05Amount(totals, "resteAPayer", '.'));
+                trackingActes(seeded, totals, null);
+                item.addProperty("montant", trackingAmount(totals, "fendeDex", ','));
+                item.addProperty("montantTotal", trackingAmount(totals, "depense", '.'));
+                item.addProperty("montantRAC", trackingAmount(totals, "resteAPayer", '.'));
             } else {
-                item.addProperty("statut", a05Status(seeded.get("codeStatut").getAsString()));
+                item.addProperty("statut", trackingStatus(seeded.get("codeStatut").getAsString()));
             }
             if (month == null || !month.get("date").getAsString().startsWith(date.substring(0, 7))) {
                 java.time.LocalDate day = java.time.LocalDate.parse(date);
@@ -974,7 +974,7 @@ public final class BackendStub {
      * The acts of a refund or quote, each with its rest to pay (spending less what each payer pays), the
      * lists the app reads and, for a quote, its own totals; totals gets their sums.
      */
-    private JsonArray a05Actes(JsonObject item, JsonObject totals, String beneficiary) {
+    private JsonArray trackingActes(JsonObject item, JsonObject totals, String beneficiary) {
         String[] amounts = {"depense", "securiteSociale", "fendeDex", "autreMutuelle", "resteAPayer"};
         for (String key : amounts) totals.addProperty(key, 0f);
         JsonArray actes = new JsonArray();
@@ -1000,11 +1000,11 @@ public final class BackendStub {
         return actes;
     }
 
-    private static String a05Amount(JsonObject totals, String key, char decimal) {
+    private static String trackingAmount(JsonObject totals, String key, char decimal) {
         return String.format(java.util.Locale.ROOT, "%.2f", totals.get(key).getAsFloat()).replace('.', decimal);
     }
 
-    private static void a05SendFile(HttpExchange exchange, byte[] bytes, String mimeType, String name) throws IOException {
+    private static void trackingSendFile(HttpExchange exchange, byte[] bytes, String mimeType, String name) throws IOException {
         exchange.getResponseHeaders().add("Content-Type", mimeType);
         if (name != null) exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + name + "\"");
         exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
@@ -1013,23 +1013,23 @@ public final class BackendStub {
         }
     }
 
-    // A05 helpers end
+    // tracking helpers end
 
-    // A06A07 helpers begin
+    // request and scan helpers begin
     /** The text of a document sent as base64, bare or as a data URI. */
-    private static String a06Texte(String base64) {
+    private static String requestTexte(String base64) {
         String data = base64 == null ? "" : base64.substring(base64.indexOf(',') + 1);
         return new String(Base64.getMimeDecoder().decode(data), StandardCharsets.ISO_8859_1);
     }
 
     /** The document type whose key word most of the documents hold (seeded key words), "autre" when none does. */
-    private JsonObject a06Prediction(JsonArray documents) {
+    private JsonObject requestPrediction(JsonArray documents) {
         String name = "autre";
         int best = 0;
         for (Map.Entry<String, JsonElement> type : state.getAsJsonObject("request_motsClesTypes").entrySet()) {
             int count = 0;
             for (JsonElement document : documents) {
-                if (a06Texte(document.getAsJsonObject().get("fichier").getAsString()).toLowerCase().contains(type.getValue().getAsString())) count++;
+                if (requestTexte(document.getAsJsonObject().get("fichier").getAsString()).toLowerCase().contains(type.getValue().getAsString())) count++;
             }
             if (count > best) {
                 best = count;
@@ -1044,12 +1044,12 @@ public final class BackendStub {
     }
 
     /** Reads the documents sent: the seeded practitioner whose ADELI/RPPS number they hold, each session "date dd/MM/yyyy montant x,yy". */
-    private JsonObject a06PreSaisie(JsonObject body) {
+    private JsonObject requestPreSaisie(JsonObject body) {
         JsonObject answer = new JsonObject();
         JsonArray seances = new JsonArray();
         java.util.regex.Pattern seance = java.util.regex.Pattern.compile("(\\d{2})/(\\d{2})/(\\d{4})\\s+(\\d+),(\\d{2})");
         for (JsonElement document : body.getAsJsonArray("documents")) {
-            String text = a06Texte(document.getAsJsonObject().get("contenu").getAsString());
+            String text = requestTexte(document.getAsJsonObject().get("contenu").getAsString());
             for (JsonElement pro : state.getAsJsonArray("request_professionnelsSante")) {
                 JsonObject p = pro.getAsJsonObject();
                 if (text.contains(p.get("numeroAdeli").getAsString())) {
@@ -1073,7 +1073,7 @@ public final class BackendStub {
     }
 
     /** The seeded practitioners whose name starts with the typed text, in the asked post code's department when one is given. */
-    private JsonObject a06PraticiensParNom(Map<String, String> query) {
+    private JsonObject requestPraticiensParNom(Map<String, String> query) {
         String nom = query.get("nom").toLowerCase();
         String departement = query.getOrDefault("codePostal", "");
         JsonArray contenu = new JsonArray();
@@ -1100,7 +1100,7 @@ public final class BackendStub {
      * Records the request with its tracking fields; its beneficiary now has a request in progress.
      * Processing time: the seeded days of its kind, plus one a document and one a session.
      */
-    private JsonObject a06Demande(String site, JsonObject demande) {
+    private JsonObject requestDemande(String site, JsonObject demande) {
         String type = demande.get("typeDemande").getAsString();
         int delai = state.getAsJsonObject("request_delaisTraitement").get(type).getAsInt()
             + demande.getAsJsonArray("piecesJointes").size()
@@ -1120,7 +1120,7 @@ public final class BackendStub {
             list("demandesEnCours").add(b);
             suivi.add("idRcu", b.getAsJsonObject().get("idRcu"));
         }
-        // The request's row in the member's tracking of requests (the A05 routes' list), newest first.
+        // The request's row in the member's tracking of requests (the tracking routes' list), newest first.
         String code = demande.get("codeSoin").getAsString();
         JsonObject famille = new JsonObject();
         famille.addProperty("code", code);
@@ -1149,22 +1149,22 @@ public final class BackendStub {
         response.addProperty("delaiTraitement", delai);
         return response;
     }
-    // A06A07 helpers end
+    // request and scan helpers end
 
-    // A08A09 helpers begin
+    // simulator helpers begin
     /**
-     * The refund simulator (A08/A09), from the seed's "simulateur": the contract's members, their
+     * The refund simulator and its network pages, from the seed's "simulateur": the contract's members, their
      * care tree (by age), the weightings of an act group, the run computed from the request (spend,
      * social-security share, the mutual's share by weighting up to its cap, what remains), the
      * guarantees table and the simulator's content. Each run is kept in "simulations".
      */
-    private boolean a08Simulator(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
+    private boolean simulatorRoute(HttpExchange exchange, String route, Map<String, String> query) throws IOException {
         JsonObject sim = state.getAsJsonObject("simulateur");
         switch (route) {
             case "GET v1/simulation-remboursemets/beneficiaires": {
                 JsonArray members = new JsonArray();
                 for (JsonElement b : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
-                    JsonObject member = b.getAsJsonObject(), dto = a08Member(member.get("idRcu").getAsString()).deepCopy();
+                    JsonObject member = b.getAsJsonObject(), dto = simulatorMember(member.get("idRcu").getAsString()).deepCopy();
                     for (String k : new String[] {"noPersonneGarantie", "idRcu", "nom", "prenom", "assurePrincipal"}) dto.add(k, member.get(k));
                     members.add(dto);
                 }
@@ -1172,11 +1172,11 @@ public final class BackendStub {
                 return true;
             }
             case "GET v1/simulation-remboursemets/beneficiaires/arbre-simulation":
-                send(exchange, 200, a08Tree(query.get("idRcuBeneficiaire")));
+                send(exchange, 200, simulatorTree(query.get("idRcuBeneficiaire")));
                 return true;
             case "GET v1/simulation-remboursemets/beneficiaires/ponderations": {
                 JsonArray weightings = new JsonArray();
-                JsonObject group = a08Group(query, query.get("idGroupeActe"));
+                JsonObject group = simulatorGroup(query, query.get("idGroupeActe"));
                 if (group != null && group.has("ponderations")) {
                     for (JsonElement w : group.getAsJsonArray("ponderations")) {
                         JsonObject dto = new JsonObject();
@@ -1189,7 +1189,7 @@ public final class BackendStub {
                 return true;
             }
             case "GET v1/simulation-remboursements/run":
-                a08Run(exchange, query);
+                simulatorRun(exchange, query);
                 return true;
             case "GET v1/simulation-remboursemets/tableau-garanties/check":
                 send(exchange, 200, new com.google.gson.JsonPrimitive(sim.get("tableauGaranties").getAsBoolean()));
@@ -1205,7 +1205,7 @@ public final class BackendStub {
                     for (JsonElement scat : cat.getAsJsonObject().getAsJsonArray("sousCategories")) for (JsonElement g : scat.getAsJsonObject().getAsJsonArray("groupesActes"))
                         if (g.getAsJsonObject().has("ponderations")) for (JsonElement w : g.getAsJsonObject().getAsJsonArray("ponderations"))
                             lines.append("\n").append(g.getAsJsonObject().get("libelleGroupeActe").getAsString()).append(" - ").append(w.getAsJsonObject().get("libelle").getAsString())
-                                .append(" : ").append(a08Cents(w.getAsJsonObject().has("plafond") ? w.getAsJsonObject().get("plafond").getAsDouble()
+                                .append(" : ").append(simulatorCents(w.getAsJsonObject().has("plafond") ? w.getAsJsonObject().get("plafond").getAsDouble()
                                     : w.getAsJsonObject().get("plafondVerres").getAsDouble() + w.getAsJsonObject().get("plafondMonture").getAsDouble())).append(" EUR");
                 byte[] pdf = onePagePdf(lines.toString().split("\n"));
                 exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
@@ -1223,34 +1223,34 @@ public final class BackendStub {
         }
     }
 
-    private JsonObject a08Member(String idRcu) {
+    private JsonObject simulatorMember(String idRcu) {
         return state.getAsJsonObject("simulateur").getAsJsonObject("beneficiaires").getAsJsonObject(idRcu);
     }
 
     /** The member's care tree: the categories and sub-categories whose ages (ageMin, ageMax) take in the member's. */
-    private JsonArray a08Tree(String idRcu) {
-        int age = a08Member(idRcu).get("age").getAsInt();
+    private JsonArray simulatorTree(String idRcu) {
+        int age = simulatorMember(idRcu).get("age").getAsInt();
         JsonArray tree = state.getAsJsonObject("simulateur").getAsJsonArray("arbre").deepCopy();
         for (JsonElement poste : tree) {
             JsonArray categories = poste.getAsJsonObject().getAsJsonArray("categories");
             for (int c = categories.size() - 1; c >= 0; c--) {
                 JsonArray sousCategories = categories.get(c).getAsJsonObject().getAsJsonArray("sousCategories");
                 for (int s = sousCategories.size() - 1; s >= 0; s--) {
-                    if (!a08Fits(sousCategories.get(s).getAsJsonObject(), age)) sousCategories.remove(s);
+                    if (!simulatorFits(sousCategories.get(s).getAsJsonObject(), age)) sousCategories.remove(s);
                 }
-                if (!a08Fits(categories.get(c).getAsJsonObject(), age) || sousCategories.size() == 0) categories.remove(c);
+                if (!simulatorFits(categories.get(c).getAsJsonObject(), age) || sousCategories.size() == 0) categories.remove(c);
             }
         }
         return tree;
     }
 
-    private static boolean a08Fits(JsonObject node, int age) {
+    private static boolean simulatorFits(JsonObject node, int age) {
         return (!node.has("ageMin") || age >= node.get("ageMin").getAsInt()) && (!node.has("ageMax") || age <= node.get("ageMax").getAsInt());
     }
 
     /** The sub-category asked in the member's tree, or null. */
-    private JsonObject a08SousCategorie(Map<String, String> query) {
-        for (JsonElement poste : a08Tree(query.get("idRcuBeneficiaire"))) {
+    private JsonObject simulatorSousCategorie(Map<String, String> query) {
+        for (JsonElement poste : simulatorTree(query.get("idRcuBeneficiaire"))) {
             if (!poste.getAsJsonObject().get("idPoste").getAsString().equals(query.get("idPoste"))) continue;
             for (JsonElement cat : poste.getAsJsonObject().getAsJsonArray("categories")) {
                 if (!cat.getAsJsonObject().get("idCategorie").getAsString().equals(query.get("idCategorie"))) continue;
@@ -1263,8 +1263,8 @@ public final class BackendStub {
     }
 
     /** The act group [id] of the sub-category asked, or its default group (flag "defaut", else the first) when [id] is null. */
-    private JsonObject a08Group(Map<String, String> query, String id) {
-        JsonObject scat = a08SousCategorie(query);
+    private JsonObject simulatorGroup(Map<String, String> query, String id) {
+        JsonObject scat = simulatorSousCategorie(query);
         if (scat == null) return null;
         JsonArray groups = scat.getAsJsonArray("groupesActes");
         for (JsonElement g : groups) {
@@ -1279,11 +1279,11 @@ public final class BackendStub {
      * S003 an act group the contract doesn't cover (no weighting), S006 a weighting the act group hasn't, S005 a
      * spend that isn't above zero.
      */
-    private void a08Run(HttpExchange exchange, Map<String, String> query) throws IOException {
+    private void simulatorRun(HttpExchange exchange, Map<String, String> query) throws IOException {
         JsonObject run = new JsonObject();
         query.forEach(run::addProperty);
         list("simulations").add(run);
-        JsonObject group = a08Group(query, query.get("idGroupeActe"));
+        JsonObject group = simulatorGroup(query, query.get("idGroupeActe"));
         JsonObject weighting = null;
         String code = group == null ? "S002" : !group.has("ponderations") ? "S003" : null;
         if (code == null) {
@@ -1313,11 +1313,11 @@ public final class BackendStub {
         result.add("ponderationSimulation", weighting.get("id"));
         result.add("idGroupeActe", group.get("idGroupeActe"));
         result.add("simulationDetails", new JsonArray());
-        JsonObject page = a08Page(group, weighting, query, group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA", false);
+        JsonObject page = simulatorPage(group, weighting, query, group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA", false);
         if (group.has("reseauPartenaire")) {
             // The network's page first: what the member saves there is what is left to pay out of it, less in it.
-            JsonObject network = a08Page(group, weighting, query, group.get("reseauPartenaire").getAsString(), true);
-            network.addProperty("economie", a08Cents(page.get("resteACharge").getAsDouble() - network.get("resteACharge").getAsDouble()));
+            JsonObject network = simulatorPage(group, weighting, query, group.get("reseauPartenaire").getAsString(), true);
+            network.addProperty("economie", simulatorCents(page.get("resteACharge").getAsDouble() - network.get("resteACharge").getAsDouble()));
             if (group.has("avantage")) network.add("avantage", group.get("avantage"));
             result.getAsJsonArray("simulationDetails").add(network);
         }
@@ -1330,7 +1330,7 @@ public final class BackendStub {
      * One page of the run, named [reseau]. In the network ([inNetwork]) each price is at most the network's
      * (the weighting's price key followed by "Reseau": negotiated prices, or the fee caps of OPTAM doctors).
      */
-    private static JsonObject a08Page(JsonObject group, JsonObject weighting, Map<String, String> query, String reseau, boolean inNetwork) {
+    private static JsonObject simulatorPage(JsonObject group, JsonObject weighting, Map<String, String> query, String reseau, boolean inNetwork) {
         double rate = group.get("tauxSecu").getAsDouble();
         JsonArray items = new JsonArray();
         double total, secu, mutual;
@@ -1340,30 +1340,30 @@ public final class BackendStub {
             double frame = query.containsKey("depenseMonture") ? Double.parseDouble(query.get("depenseMonture")) : weighting.get("prixMonture").getAsDouble();
             if (query.containsKey("depense")) {
                 double spend = Double.parseDouble(query.get("depense"));
-                lenses = a08Cents(spend * lenses / (lenses + frame));
+                lenses = simulatorCents(spend * lenses / (lenses + frame));
                 frame = spend - lenses;
             }
-            lenses = a08InNetwork(weighting, "prixVerres", lenses, inNetwork);
-            frame = a08InNetwork(weighting, "prixMonture", frame, inNetwork);
-            double[] l = a08Shares(lenses, group.get("baseVerres").getAsDouble() * rate, weighting.get("plafondVerres").getAsDouble());
-            double[] f = a08Shares(frame, group.get("baseMonture").getAsDouble() * rate, weighting.get("plafondMonture").getAsDouble());
-            items.add(a08Item("MONTURE", f[1], frame));
-            items.add(a08Item("VERRES", l[1], lenses));
+            lenses = simulatorInNetwork(weighting, "prixVerres", lenses, inNetwork);
+            frame = simulatorInNetwork(weighting, "prixMonture", frame, inNetwork);
+            double[] l = simulatorShares(lenses, group.get("baseVerres").getAsDouble() * rate, weighting.get("plafondVerres").getAsDouble());
+            double[] f = simulatorShares(frame, group.get("baseMonture").getAsDouble() * rate, weighting.get("plafondMonture").getAsDouble());
+            items.add(simulatorItem("MONTURE", f[1], frame));
+            items.add(simulatorItem("VERRES", l[1], lenses));
             total = lenses + frame;
             secu = l[0] + f[0];
             mutual = l[1] + f[1];
         } else {
-            total = a08InNetwork(weighting, "prixMoyen", query.containsKey("depense") ? Double.parseDouble(query.get("depense")) : weighting.get("prixMoyen").getAsDouble(), inNetwork);
-            double[] shares = a08Shares(total, group.get("baseSecu").getAsDouble() * rate, weighting.get("plafond").getAsDouble());
+            total = simulatorInNetwork(weighting, "prixMoyen", query.containsKey("depense") ? Double.parseDouble(query.get("depense")) : weighting.get("prixMoyen").getAsDouble(), inNetwork);
+            double[] shares = simulatorShares(total, group.get("baseSecu").getAsDouble() * rate, weighting.get("plafond").getAsDouble());
             secu = shares[0];
             mutual = shares[1];
         }
         JsonObject detail = new JsonObject();
         detail.addProperty("reseau", reseau);
-        detail.addProperty("coutTotal", a08Cents(total));
-        detail.addProperty("coutSecu", a08Cents(secu));
-        detail.addProperty("coutMH", a08Cents(mutual));
-        detail.addProperty("resteACharge", a08Cents(total - secu - mutual));
+        detail.addProperty("coutTotal", simulatorCents(total));
+        detail.addProperty("coutSecu", simulatorCents(secu));
+        detail.addProperty("coutMH", simulatorCents(mutual));
+        detail.addProperty("resteACharge", simulatorCents(total - secu - mutual));
         detail.addProperty("economie", 0);
         detail.add("detailMH", items);
         detail.addProperty("forfaitaire", group.has("forfaitaire") && group.get("forfaitaire").getAsBoolean());
@@ -1371,33 +1371,33 @@ public final class BackendStub {
         return detail;
     }
 
-    private static double a08InNetwork(JsonObject weighting, String price, double amount, boolean inNetwork) {
+    private static double simulatorInNetwork(JsonObject weighting, String price, double amount, boolean inNetwork) {
         return inNetwork && weighting.has(price + "Reseau") ? Math.min(amount, weighting.get(price + "Reseau").getAsDouble()) : amount;
     }
 
     /** The social-security share (its refund, up to the spend) and the mutual's (up to its cap and to what is left). */
-    private static double[] a08Shares(double spend, double secuRefund, double cap) {
-        double secu = Math.min(spend, a08Cents(secuRefund));
+    private static double[] simulatorShares(double spend, double secuRefund, double cap) {
+        double secu = Math.min(spend, simulatorCents(secuRefund));
         return new double[] {secu, Math.max(0, Math.min(cap, spend - secu))};
     }
 
-    private static double a08Cents(double amount) {
+    private static double simulatorCents(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
 
-    private static JsonObject a08Item(String type, double mutual, double spend) {
+    private static JsonObject simulatorItem(String type, double mutual, double spend) {
         JsonObject item = new JsonObject();
         item.addProperty("type", type);
-        item.addProperty("montant", a08Cents(mutual));
-        item.addProperty("coutTotal", a08Cents(spend));
+        item.addProperty("montant", simulatorCents(mutual));
+        item.addProperty("coutTotal", simulatorCents(spend));
         return item;
     }
 
-    // A08A09 helpers end
+    // simulator helpers end
 
-    // A10 helpers begin
+    // pdd helpers begin
     /** Keeps a rights-continuation request; its beneficiary then has a request in progress (GET v1/demandes/encours). */
-    private void a10Request(String key, String body) {
+    private void pddRequest(String key, String body) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         list(key).add(request);
         for (JsonElement beneficiaire : state.getAsJsonObject("profil").getAsJsonArray("beneficiaires")) {
@@ -1405,29 +1405,29 @@ public final class BackendStub {
                 && !list("demandesEnCours").contains(beneficiaire)) list("demandesEnCours").add(beneficiaire.deepCopy());
         }
     }
-    // A10 helpers end
+    // pdd helpers end
 
-    // A11 helpers begin
+    // care access helpers begin
     /** Lower case without accents, for the text searches. */
-    private static String a11Fold(String text) {
+    private static String careFold(String text) {
         return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(java.util.Locale.ROOT);
     }
 
     /** Kilometres between two positions (haversine). */
-    private static double a11Distance(double lat1, double lon1, double lat2, double lon2) {
+    private static double careDistance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The seeded address nearest the position (latitude, longitude). */
-    private JsonArray a11Geocode(Map<String, String> query) {
+    private JsonArray careGeocode(Map<String, String> query) {
         JsonArray result = new JsonArray();
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonElement e : list("care_adresses")) {
             JsonObject a = e.getAsJsonObject();
-            double d = a11Distance(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
+            double d = careDistance(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")),
                 a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble());
             if (d < best) {
                 best = d;
@@ -1439,20 +1439,20 @@ public final class BackendStub {
     }
 
     /** Days until the professional's first slot, or MAX_VALUE without one. */
-    private static int a11FirstSlot(JsonObject p) {
+    private static int careFirstSlot(JsonObject p) {
         int first = Integer.MAX_VALUE;
         for (JsonElement c : p.getAsJsonArray("creneaux")) first = Math.min(first, c.getAsInt());
         return first;
     }
 
     /** The professional as the app reads it: slots as dates from today, distance from the given position. */
-    private JsonObject a11Professional(JsonObject p, String latitude, String longitude) {
+    private JsonObject careProfessional(JsonObject p, String latitude, String longitude) {
         JsonObject dto = p.deepCopy();
         JsonArray dates = new JsonArray();
         for (JsonElement c : p.getAsJsonArray("creneaux")) dates.add(java.time.LocalDate.now().plusDays(c.getAsInt()) + "T09:00");
         dto.add("disponibilites", dates);
         if (latitude != null && longitude != null && !latitude.isEmpty() && !longitude.isEmpty()) {
-            double d = a11Distance(Double.parseDouble(latitude), Double.parseDouble(longitude), p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+            double d = careDistance(Double.parseDouble(latitude), Double.parseDouble(longitude), p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
             dto.addProperty("distance", Math.round(d * 10) / 10.0);
         }
         for (JsonElement e : list("care_specialites")) {
@@ -1480,7 +1480,7 @@ public final class BackendStub {
      * distance), then the page: index is the offset of its first element (0 for the first page), limite its size;
      * numeroPage counts from 1. Form (b): nom (the start of the name), specialite and codePostal when sent.
      */
-    private JsonObject a11Search(Map<String, String> query) {
+    private JsonObject careSearch(Map<String, String> query) {
         String latitude = query.get("latitude"), longitude = query.get("longitude");
         String name = query.get("nom");
         double distanceMax = Double.parseDouble(query.getOrDefault("distanceMax", "50"));
@@ -1489,13 +1489,13 @@ public final class BackendStub {
         for (JsonElement e : list("care_professionnels")) {
             JsonObject p = e.getAsJsonObject();
             if (query.get("specialite") != null && !p.get("specialite").getAsString().equals(query.get("specialite"))) continue;
-            JsonObject dto = a11Professional(p, latitude, longitude);
+            JsonObject dto = careProfessional(p, latitude, longitude);
             if (name != null) {
-                if (!a11Fold(p.get("nom").getAsString()).startsWith(a11Fold(name))) continue;
+                if (!careFold(p.get("nom").getAsString()).startsWith(careFold(name))) continue;
                 if (query.get("codePostal") != null && !p.get("rue").getAsString().contains(query.get("codePostal"))) continue;
             } else if ("OBRINIA".equals(query.get("sourceDonnees")) && !p.has("sourceDonnees")
                 || dto.has("distance") && dto.get("distance").getAsDouble() > distanceMax
-                || a11FirstSlot(p) > days
+                || careFirstSlot(p) > days
                 || "true".equals(query.get("sansDepassement")) && !p.get("secteur").getAsString().equals("SECTEUR_1")
                 || "true".equals(query.get("accepteNouveauxClients")) && !p.get("nouveauxPatients").getAsBoolean()
                 || "true".equals(query.get("teleconsulation")) && !p.get("teleconsultation").getAsBoolean()
@@ -1503,7 +1503,7 @@ public final class BackendStub {
             found.add(dto);
         }
         if ("DISPONIBILITE".equals(query.get("tri"))) {
-            found.sort(java.util.Comparator.comparingInt(BackendStub::a11FirstSlot));
+            found.sort(java.util.Comparator.comparingInt(BackendStub::careFirstSlot));
         } else if ("PROXIMITE".equals(query.get("tri"))) {
             found.sort(java.util.Comparator.comparingDouble(d -> d.has("distance") ? d.get("distance").getAsDouble() : Double.MAX_VALUE));
         }
@@ -1524,7 +1524,7 @@ public final class BackendStub {
         result.add("contenu", content);
         return result;
     }
-    // A11 helpers end
+    // care access helpers end
 
     /** A one-page PDF showing the given lines (Helvetica, Latin-1): the documents the backend makes. */
     static byte[] onePagePdf(String... lines) {
