@@ -24,7 +24,7 @@ import start.ScreenReader.settle
 import start.ScreenReader.texts
 import start.TestAppApplication
 
-/** The jobs of sending a request (A06), run from the launcher as a member against the backend stand-in. */
+/** The jobs of sending a request, run from the launcher as a member against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)

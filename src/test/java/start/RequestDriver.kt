@@ -17,7 +17,7 @@ import start.ScreenReader.click
 import start.ScreenReader.settle
 import java.io.File
 
-/** Starts a request from home's Envoyer tab as a member does, with a document picked from the device (A06/A07 tests). */
+/** Starts a request from home's Envoyer tab as a member does, with a document picked from the device (for the request and scan tests). */
 object RequestDriver {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

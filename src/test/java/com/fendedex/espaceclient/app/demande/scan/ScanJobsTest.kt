@@ -24,7 +24,7 @@ import start.ScreenReader.texts
 import start.TestAppApplication
 import java.io.File
 
-/** The document capture and scan jobs (A07), run from the launcher as a member against the backend stand-in. */
+/** The document capture and scan jobs, run from the launcher as a member against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)

@@ -43,7 +43,7 @@ import start.TestAppApplication
 import stubs.BackendStub
 import java.io.File
 
-/** The account, card, coverage and settings jobs (areas A03 and A04), each run from home by the stand-in's member. */
+/** The account, card, coverage and settings jobs, each run from home by the stand-in's member. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)

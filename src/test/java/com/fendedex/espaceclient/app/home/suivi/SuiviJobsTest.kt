@@ -45,7 +45,7 @@ import stubs.BackendStub
 import java.io.File
 import java.util.Base64
 
-/** The tracking jobs (A05), run from the launcher by a member signed in against the backend stand-in. */
+/** The tracking jobs, run from the launcher by a member signed in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TestAppApplication::class)
