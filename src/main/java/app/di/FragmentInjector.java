@@ -2,7 +2,6 @@ package app.di;
 
 import app.viewmodel.hilt.HiltViewModelFactories;
 import app.analytics.wrapper.TrackingConsent;
-import app.analytics.wrapper.AnalyticsWrapper;
 import app.flow.BaseStepFragment;
 import app.ui.listeners.BounceBottomSheet;
 import com.fendedex.espaceclient.app.dalnoRio.DalnoRioFragment;
@@ -362,7 +361,6 @@ public final class FragmentInjector extends FragmentComponentBuilder {
 
   @Override
   public final void injectEditEnterCodeFragment(EditEnterCodeFragment injectedFragment) {
-    AnalyticsWrapper analyticsWrapper = appComponent.analyticsWrapper.get();
   }
 
   @Override
