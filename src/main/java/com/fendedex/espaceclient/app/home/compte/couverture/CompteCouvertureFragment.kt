@@ -18,7 +18,6 @@ import com.fendedex.espaceclient.R
 import couverture.BaseCouvertureFragment
 import yf.CouvertureBottomSheetFragment
 import yf.CouvertureEventHandler
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class CompteCouvertureFragment : BaseCouvertureFragment() {
@@ -72,19 +71,11 @@ class CompteCouvertureFragment : BaseCouvertureFragment() {
         // Runs in the ViewModel's scope, so the load outlives view recreation but is started again
         // on every onViewCreated.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            try {
-                viewModel.getContracts()
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-            }
+            viewModel.getContracts()
         }
 
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            try {
-                viewModel.hasCarteGarantie()
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-            }
+            viewModel.hasCarteGarantie()
         }
 
         analyticsWrapper.logScreenView(34)

@@ -14,7 +14,6 @@ import binding.LottieScrollBinding
 import app.listeners.ClickDispatcher
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.utils.view.textdrawable.DrawableText
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ui.BaseFragment
 import yf.ContractCardAdapter
@@ -48,11 +47,7 @@ class ContractFragment : BaseFragment() {
             // scope and dispatcher, so it can outlive this view; the result arrives only through
             // contractsState.
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                try {
-                    viewModel.getContracts()
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                }
+                viewModel.getContracts()
             }
 
         }.let {

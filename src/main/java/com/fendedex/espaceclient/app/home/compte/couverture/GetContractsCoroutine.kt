@@ -3,11 +3,18 @@ package com.fendedex.espaceclient.app.home.compte.couverture
 import com.fendedex.espaceclient.R
 import app.ui.DateUtil
 import app.ui.contract.UIContract
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun CompteCouvertureViewModel.getContracts() {
-    // Exactly one success state is set, even for an empty list. If the use case throws,
-    // contractsState is left unchanged.
-    contractsState.postValue(CompteCouvertureViewModel.ContractsState.ContractsSuccess(contractsRepository.getContracts(universeRepository.getUniverseRequest()).map {
+    // Exactly one success state is set, even for an empty list. If the use case fails,
+    // contractsState is left unchanged; a cancellation goes on to the caller.
+    val contracts = try {
+        contractsRepository.getContracts(universeRepository.getUniverseRequest())
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        return
+    }
+    contractsState.postValue(CompteCouvertureViewModel.ContractsState.ContractsSuccess(contracts.map {
         UIContract(
                 contractNumber = it.id,
                 icon = when (it.type){
