@@ -4,7 +4,6 @@ import androidx.navigation.NavBackStackEntry
 import app.analytics.provider.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.launch
 
 /** Logs the speciality step's screen view each time its back-stack entry resumes. */
 internal class ScreenTrackingEffect(
@@ -14,12 +13,10 @@ internal class ScreenTrackingEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         val observer = ProfessionalScreenObserver(tracker)
         backStackEntry.lifecycle.addObserver(observer)
-        scope.launch {
-            try {
-                awaitCancellation()
-            } finally {
-                backStackEntry.lifecycle.removeObserver(observer)
-            }
+        try {
+            awaitCancellation()
+        } finally {
+            backStackEntry.lifecycle.removeObserver(observer)
         }
     }
 }
