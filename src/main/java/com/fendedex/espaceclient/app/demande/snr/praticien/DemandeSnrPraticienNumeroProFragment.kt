@@ -56,8 +56,6 @@ class DemandeSnrPraticienNumeroProFragment : DemandeSnrPraticienNumeroProFragmen
                 addValueListener { enabled ->
                     praticienNumeroProNextButton.isEnabled = enabled
                 }
-
-                setSelection(getValue().toString().length)
             }
 
             praticienNumeroProNextButton.setOnClickListener {
