@@ -17,27 +17,17 @@ class FileSaver(private val context: Context, resources: Resources) {
     }
 
     fun copyUriToFile(uri: Uri, destination: File) {
-        val inputStream = context.contentResolver.openInputStream(uri)
         // Opened before the null check, so a null input stream leaves an empty destination file.
-        val outputStream = try {
-            FileOutputStream(destination)
-        } catch (e: Exception) {
-            inputStream?.close()
-            throw e
-        }
-        try {
-            if (inputStream != null) {
-                val buffer = ByteArray(1024)
-                var byteRead: Int
-                while (inputStream.read(buffer).also { byteRead = it } > 0) {
-                    outputStream.write(buffer, 0, byteRead)
+        // Both streams are closed whether the copy ends or fails.
+        context.contentResolver.openInputStream(uri).use { inputStream ->
+            FileOutputStream(destination).use { outputStream ->
+                if (inputStream != null) {
+                    val buffer = ByteArray(1024)
+                    var byteRead: Int
+                    while (inputStream.read(buffer).also { byteRead = it } > 0) {
+                        outputStream.write(buffer, 0, byteRead)
+                    }
                 }
-            }
-        } finally {
-            try {
-                inputStream?.close()
-            } finally {
-                outputStream.close()
             }
         }
     }
