@@ -48,8 +48,8 @@ public final class ReinitDemandeSessionCoroutine extends SuspendLambda implement
         return (Continuation<Unit>) (Continuation) new ReinitDemandeSessionCoroutine(viewModel, (Continuation) completion);
     }
 
-    // Order: the session is reset first, then the stored scans, then the cache directory's files. The
-    // result is always Unit.
+    // Order: the session is reset first, then the stored scans, then the cache directory's files.
+    // The result is always Unit.
     @Override
     public final Object invokeSuspend(final Object obj) {
         ResultKt.throwOnFailure(obj);

@@ -13,8 +13,8 @@ class FetchSousCategorieCoroutine(
     private val categorieId: String
 ) {
     suspend fun fetch() {
-        // Failures other than cancellation from either the universe request or loadSousCategories are
-        // captured here, so they end in an error state instead of escaping fetch.
+        // Failures other than cancellation from either the universe request or loadSousCategories
+        // are captured here, so they end in an error state instead of escaping fetch.
         val result = runCatching {
             val universeRequest = viewModel.universeRepository.getUniverseRequest()
             viewModel.arbreSimulationRepository.loadSousCategories(

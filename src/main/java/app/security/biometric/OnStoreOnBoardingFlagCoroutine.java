@@ -30,8 +30,8 @@ public final class OnStoreOnBoardingFlagCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The resume value is handled first. The body has no suspension point, so store() runs and
-        // Unit returns in a single pass.
+        // The resume value is handled first. The body has no suspension point, so
+        // markOnBoardingDone() runs and Unit returns in a single pass.
         ResultKt.throwOnFailure(obj);
         this.viewModel.userOnBoardingDoneRepository.markOnBoardingDone();
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import com.fendedex.espaceclient.app.zalreren.categoriesoins.CategorieSoinsViewM
 import kotlinx.coroutines.flow.update
 
 /**
- * Loads the items, then sets isLoading to false and the action in one atomic update. If loadSousCategories
- * throws, the state is left unchanged.
+ * Loads the items, then sets isLoading to false and the action in one atomic update. If
+ * loadSousCategories throws, the state is left unchanged.
  */
 suspend fun CategorieSoinsViewModel.chooseCategorie(
     idRcu: String,
