@@ -1312,16 +1312,17 @@ public final class BackendStub {
         JsonObject result = new JsonObject();
         result.add("ponderationSimulation", weighting.get("id"));
         result.add("idGroupeActe", group.get("idGroupeActe"));
-        result.add("simulationDetails", new JsonArray());
+        JsonArray details = new JsonArray();
+        result.add("simulationDetails", details);
         JsonObject page = simulatorPage(group, weighting, query, group.has("reseau") ? group.get("reseau").getAsString() : "HORS_KALIXIA", false);
         if (group.has("reseauPartenaire")) {
             // The network's page first: what the member saves there is what is left to pay out of it, less in it.
             JsonObject network = simulatorPage(group, weighting, query, group.get("reseauPartenaire").getAsString(), true);
             network.addProperty("economie", simulatorCents(page.get("resteACharge").getAsDouble() - network.get("resteACharge").getAsDouble()));
             if (group.has("avantage")) network.add("avantage", group.get("avantage"));
-            result.getAsJsonArray("simulationDetails").add(network);
+            details.add(network);
         }
-        result.getAsJsonArray("simulationDetails").add(page);
+        details.add(page);
         run.add("resultat", result);
         send(exchange, 200, result);
     }
