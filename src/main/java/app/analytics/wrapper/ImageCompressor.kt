@@ -17,7 +17,7 @@ class ImageCompressor(
     suspend fun compress(source: File, destination: File) {
         // Configures the spec: size limit, JPEG output, and destination as the output file.
         val compressBlock: Compression.() -> Unit = {
-            constraint(ResolutionConstraint(10, 10))
+            constraint(ResolutionConstraint(612, 816))
             constraint(FormatConstraint(Bitmap.CompressFormat.JPEG))
             constraint(DestinationConstraint(destination))
         }

@@ -2,6 +2,7 @@ package com.fendedex.espaceclient.app.demande.scan
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import com.fendedex.espaceclient.R
@@ -40,6 +41,9 @@ class ScanJobsTest : BackendJobsTest() {
         assertShows(texts(home), "Page 1", "Recadrer", "Pivoter")
         click(home, "Valider")
         assertShows(texts(home), "Votre page a bien été ajoutée.")
+        // The page sent is compressed to at most 612 x 816: this photo keeps its size.
+        val compressed = home.cacheDir.parentFile!!.walk().single { it.name.endsWith("_compressed.jpg") }
+        assertEquals(600, BitmapFactory.decodeFile(compressed.path).width)
         click(home, "Continuer")
         // The stand-in finds no type's key word in a blank photo: the member picks the type.
         click(home, "Ordonnance")

@@ -49,7 +49,8 @@ class ScanProcessingViewModelTest {
 
         assertEquals(listOf(UiState.Idle), states)
         val compressed = BitmapFactory.decodeFile(page.compressedImage.absolutePath)
-        assertTrue(compressed.width < 400)
+        // Within 612 x 816, the compressed page keeps its size.
+        assertEquals(400, compressed.width)
         // A page under a megabyte keeps its enhanced image as the one sent.
         assertEquals(page.enhancedImage, model.page.compressedImage)
         assertEquals("400x300", model.page.resolutionAfterGenius)
