@@ -19,6 +19,7 @@ import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +49,8 @@ class ProfessionalMapFragment : HiltBaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val annotationManager by lazy { binding.mapView.annotations.createPointAnnotationManager() }
+    /** Made for each new view, so markers and clicks go to the map on screen. */
+    private lateinit var annotationManager: PointAnnotationManager
 
     private val defaultPinIcon by lazy { DrawableUtils.toBitmap(R.drawable.ic_pin_orange, requireContext()) }
     private val selectedPinIcon by lazy { DrawableUtils.toBitmap(R.drawable.ic_pin_selected, requireContext()) }
@@ -68,6 +70,7 @@ class ProfessionalMapFragment : HiltBaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         _binding = ProfessionalMapBinding.inflate(layoutInflater, container, false)
+        annotationManager = binding.mapView.annotations.createPointAnnotationManager()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is never touched after it is cleared.
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
