@@ -166,16 +166,14 @@ fun AddressContent(
             }
         }
         // Request Position Settings
+        val (settingsLoading, setSettingsLoading) = remember { mutableStateOf(false) }
         if(requestPositionSettings){
-            // This state lives only while requestPositionSettings is true and starts again at
-            // false when the block re-enters composition.
-            val (loading, setLoading) = remember { mutableStateOf(false) }
             SimRacGridItem(
                 title = stringResource(R.string.localize_action),
                 modifier = itemModifier,
                 onClick = onSettingsPermissionRequired,
-                loading = loading,
-                setLoading = setLoading,
+                loading = settingsLoading,
+                setLoading = setSettingsLoading,
                 isDisabled = false
             )
         }
@@ -207,9 +205,9 @@ fun AddressContent(
                 if (event == Lifecycle.Event.ON_RESUME) {
                     setLoadingAnotherAddress(false)
                     setLocationSelected(false)
-                    // This setLoading belongs to the around-home item. The settings item keeps its
-                    // own remembered state, which this observer does not reset.
+                    // This setLoading belongs to the around-home item.
                     setLoading(false)
+                    setSettingsLoading(false)
                 }
             }
 
