@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -47,7 +48,8 @@ fun BannerImage(
                 if (clickable) {
                     // Keyed on onClick, so the same ClickAction is reused until a different
                     // callback is passed.
-                    IconButton(onClick = remember(onClick) { ClickAction(onClick) }) {
+                    // Drawn above the illustration that follows it in the box.
+                    IconButton(onClick = remember(onClick) { ClickAction(onClick) }, modifier = Modifier.zIndex(1f)) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
                 }

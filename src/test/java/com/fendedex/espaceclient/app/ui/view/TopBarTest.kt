@@ -1,13 +1,18 @@
 package com.fendedex.espaceclient.app.ui.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.toArgb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class TopBarTest {
@@ -39,9 +44,16 @@ class TopBarTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bannerShowsTheBackArrowOnlyWhenClickable() {
         var backs = 0
         val banner = ComposeHost { BannerImage(painter = ColorPainter(Color.Gray), onClick = { backs++ }) }
+        // The arrow is drawn over the gray illustration, not hidden under it.
+        val arrow = banner.clickables().single().boundsInRoot
+        val view = banner.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertTrue((arrow.left.toInt() until arrow.right.toInt()).flatMap { x -> (arrow.top.toInt() until arrow.bottom.toInt()).map { y -> drawn.getPixel(x, y) } }
+            .any { it != Color.Gray.toArgb() })
         banner.click(banner.clickables().single())
         assertEquals(1, backs)
         val plain = ComposeHost { BannerImage(painter = ColorPainter(Color.Gray), clickable = false) }
