@@ -111,6 +111,12 @@ class PiecesJointesItemView(context: Context, set: AttributeSet) : ConstraintLay
         binding = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view attached again after a detach binds its own children once more.
+        if (binding == null) binding = PiecesJointesItemBinding(getChildAt(0) as ConstraintLayout, findViewById(R.id.documentThumbnailsRecyclerView), findViewById(R.id.pieceJointeLabelTextView))
+    }
+
 
     /**
      * Acts only in Expandable mode, replacing the adapter on each call.
