@@ -87,7 +87,7 @@ class ProfessionalAdapter(
                               if (!professional.disponibilities.isNullOrEmpty() && professional.disponibilities.size > 1) View.VISIBLE else View.GONE
                         lastDateText.visibility =
                               if (!professional.disponibilities.isNullOrEmpty() && professional.disponibilities.size > 2) View.VISIBLE else View.GONE
-                        // With dates, the calendar shows and the first two dates are formatted.
+                        // With dates, the calendar shows and the first three dates are formatted.
                         // With no dates, the calendar and errorText appear.
                         if (!professional.disponibilities.isNullOrEmpty()) {
                               calendarImage.visibility = View.VISIBLE
@@ -103,6 +103,7 @@ class ProfessionalAdapter(
                                           context.formatDate(professional.disponibilities[0])
                                     secondDateText.text =
                                           context.formatDate(professional.disponibilities[1])
+                                    if (professional.disponibilities.size > 2) lastDateText.text = context.formatDate(professional.disponibilities[2])
                               }
                         } else {
                               calendarImage.visibility = View.VISIBLE
