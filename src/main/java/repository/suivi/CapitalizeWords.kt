@@ -4,7 +4,7 @@ package repository.suivi
  * Whitespace runs collapse to one space: "  jean   PAUL " becomes "Jean Paul".
  */
 fun String.capitalizeWords(): String {
-    if (this.isEmpty()) {
+    if (this.isBlank()) {
         return ""
     }
     return this.trim().split("\\s+".toRegex()).joinToString(" ") { word ->
