@@ -159,7 +159,7 @@ class DispatchRunnable(
                 val completer = argument as FutureAdapter.Completer<Unit>
 
                 val handlerThread = handler.handlerThread
-                // With no handler thread nothing is shut down and the completer is never set.
+                // With no handler thread nothing is shut down; the completer is set either way.
                 if (handlerThread != null) {
                     val executor = handler.executor
                     if (executor is ManagedExecutor) {
@@ -174,8 +174,8 @@ class DispatchRunnable(
                     // The thread quits only after its executor has stopped taking tasks. The
                     // completer is set last.
                     handlerThread.quit()
-                    completer.set(null)
                 }
+                completer.set(null)
             }
             TASK_SAVE_IMAGE -> {
                 val imageSaver = target as ImageSaver
