@@ -8,8 +8,9 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.utils.ViewUtils
 import com.fendedex.espaceclient.binding.ObriNiaBottomSheetBinding
 
+// The default makes the no-argument constructor with which the system recreates the sheet.
 class ObriNiaBottomSheetFragment(
-    val callback: () -> Unit
+    val callback: () -> Unit = {}
 ) : BaseFragment() {
 
     /**
