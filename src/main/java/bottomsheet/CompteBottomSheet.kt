@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.documents.Beneficiaire
@@ -15,11 +16,12 @@ import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.HomeCompteViewModel
 import com.fendedex.espaceclient.app.home.home.HomeViewModel
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 
 class CompteBottomSheet : BaseBottomSheet(), BeneficiaireAdapter.ItemClickListener {
 
     /**
-     * Must be set before the view is created. onViewCreated submits it once, and later
+     * Must be set before the view is created. onViewCreated submits it (a recreated sheet reloads it), and later
      * reassignments never reach the adapter.
      */
     var beneficiaires: List<Beneficiaire> = emptyList()
@@ -82,6 +84,8 @@ class CompteBottomSheet : BaseBottomSheet(), BeneficiaireAdapter.ItemClickListen
         (binding!!.animationView as RecyclerView).apply {
             adapter = BeneficiaireAdapter(this@CompteBottomSheet).also {
                 it.submitList(beneficiaires)
+                // A sheet the system recreated (rotation) has no list set: it is read again as home reads it.
+                if (savedInstanceState != null) viewLifecycleOwner.lifecycleScope.launch { beneficiaires = homeViewModel.getBeneficiaires(); it.submitList(beneficiaires) }
             }
         }
     }

@@ -135,6 +135,12 @@ class HomeJobsTest : BackendJobsTest() {
         home.tap(R.id.item5)
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") is CompteBottomSheet)
+        // The phone turns: the activity comes back from its saved state, and the picker still lists the member's beneficiaries.
+        val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val turned = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(saved).get().also { settle() }
+        val picker = (turned.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as CompteBottomSheet).requireView()
+        assertEquals(backend.state().getAsJsonObject("profil").getAsJsonArray("beneficiaires").size(),
+            picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.compteSheetRv).adapter!!.itemCount)
     }
 
     @Test
