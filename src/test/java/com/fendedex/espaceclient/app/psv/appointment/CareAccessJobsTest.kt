@@ -154,6 +154,38 @@ class CareAccessJobsTest : BackendJobsTest() {
     }
 
     @Test
+    fun pointVisionInfoSheetComesBackWhenThePhoneTurns() {
+        val appointment = appointment()
+        ScreenReader.click(appointment.get(), "Ophtalmologue")
+        // The info icon of the "Centre Point Vision" answer opens its sheet.
+        var item = composeNodes(appointment.get().window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Centre Point Vision" } }
+        while (SemanticsActions.OnClick !in item.config) item = item.parent!!
+        fun clickables(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOfNotNull(it.takeIf { SemanticsActions.OnClick in it.config }) + clickables(it) }
+        clickables(item).single().config[SemanticsActions.OnClick].action!!.invoke(); ScreenReader.settle()
+
+        // The phone turns: the search comes back from its saved state with the sheet.
+        val saved = android.os.Bundle().also { appointment.saveInstanceState(it) }
+        val turned = Robolectric.buildActivity(AppointmentActivity::class.java, appointment.get().intent).setup(saved).get().also { ScreenReader.settle() }
+        assertTrue(turned.supportFragmentManager.fragments.any { it is app.obrinia.ObriNiaBottomSheetFragment && it.isAdded })
+    }
+
+    @Test
+    fun locationSettingsItemCanBeTappedAgainBackFromTheSettings() {
+        val appointment = appointment()
+        // The device's location is off: the address step offers to open its settings.
+        shadowOf(appointment.get().getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        ScreenReader.click(appointment.get(), "Médecin généraliste")
+        ScreenReader.click(appointment.get(), "Me localiser")
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppDriver.nextStarted().action)
+
+        // The member comes back without turning it on: the item stops loading and takes a tap again.
+        appointment.pause().resume(); ScreenReader.settle()
+        var item = composeNodes(appointment.get().window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Me localiser" } }
+        while (SemanticsActions.OnClick !in item.config) item = item.parent!!
+        assertTrue(SemanticsProperties.Disabled !in item.config)
+    }
+
+    @Test
     fun sortByAvailabilityPutsTheEarliestSlotFirst() {
         val results = search("Médecin généraliste")
         ScreenReader.click(results, "Trier")
@@ -179,6 +211,12 @@ class CareAccessJobsTest : BackendJobsTest() {
         shown(results, "Liste (37)")
         assertEquals(37, rows(results))
         assertEquals("Dr Paul MOREAU", ScreenReader.texts(results).first { it.startsWith("Dr ") })
+        // His row lists his three seeded slots (in 2, 40 and 41 days, at 9:00).
+        val row = results.findViewById<RecyclerView>(R.id.extraHolder).let { list -> (0 until list.childCount).map(list::getChildAt) }
+            .first { it.findViewById<View>(R.id.lastDateText) != null }
+        val slot = java.text.SimpleDateFormat("EEE d MMM HH:mm", java.util.Locale.FRANCE)
+        assertEquals(listOf(2L, 40L, 41L).map { slot.format(java.sql.Timestamp.valueOf(java.time.LocalDate.now().plusDays(it).atTime(9, 0))) },
+            listOf(R.id.firstDateText, R.id.secondDateText, R.id.lastDateText).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -188,8 +226,8 @@ class CareAccessJobsTest : BackendJobsTest() {
 
         val map = results.supportFragmentManager.findFragmentByTag("map_tag")!!
         assertTrue(map.isVisible)
-        val manager = map.javaClass.getDeclaredField("annotationManager\$delegate").apply { isAccessible = true }.get(map) as Lazy<*>
-        val points = (manager.value as PointAnnotationManager).annotations.map { it.point.latitude() to it.point.longitude() }
+        val manager = map.javaClass.getDeclaredField("annotationManager").apply { isAccessible = true }.get(map) as PointAnnotationManager
+        val points = manager.annotations.map { it.point.latitude() to it.point.longitude() }
         val seeded = backend.state().getAsJsonArray("care_professionnels").map { it.asJsonObject }
             .filter { it.get("specialite").asString == "dermatologue" }.map { it.get("latitude").asDouble to it.get("longitude").asDouble }
         assertEquals(listOf(45.759 to 4.87) + seeded, points)
