@@ -25,8 +25,8 @@ class HomeCompteViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Empty means no selection. loadCompte then picks the first beneficiary and writes its id back
-     * here.
+     * Empty means the main insured (the picker maps the member to it): loadCompte then loads him, and
+     * the id stays empty, as the coverage, RIB and settings screens expect.
      */
     internal var idRcuBeneficiaire: String = ""
 
