@@ -250,12 +250,13 @@ class ProfessionalMapFragment : HiltBaseFragment() {
                     secondDateText.isVisible = (availableDates.size > 1)
                     lastDateText.isVisible = (availableDates.size > 2)
                     // With one date, only the first slot is filled. With two or more dates, the
-                    // first two are filled.
+                    // first two are filled, and the last with a third.
                     if (availableDates.size == 1) {
                         firstDateText.text = requireContext().formatDate(availableDates[0])
                     } else if (availableDates.size > 1) {
                         firstDateText.text = requireContext().formatDate(availableDates[0])
                         secondDateText.text = requireContext().formatDate(availableDates[1])
+                        if (availableDates.size > 2) lastDateText.text = requireContext().formatDate(availableDates[2])
                     }
                 } else {
                     calendarImage.isVisible = true
