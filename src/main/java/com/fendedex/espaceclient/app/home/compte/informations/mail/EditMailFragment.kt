@@ -20,6 +20,7 @@ import binding.MailBinding
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.home.compte.informations.InformationsViewModel
 import com.fendedex.espaceclient.app.home.compte.informations.PostMailContinuation
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -70,7 +71,8 @@ class EditMailFragment : HiltFragmentBase() {
                 return
             }
             val viewModel = fragment.viewModel
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = PostMailContinuation(viewModel, mail))
+            // A refusal (ServiceError, rethrown by the post) is dropped, as the view model's other posts do.
+            viewModel.viewModelScope.launch(viewModel.dispatcher + CoroutineExceptionHandler { _, _ -> }, block = PostMailContinuation(viewModel, mail))
             fragment.findNavController().navigate(CompteInformationsAction(true))
         }
     }
