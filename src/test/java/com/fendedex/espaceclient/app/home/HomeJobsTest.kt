@@ -4,9 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import bottomsheet.CompteBottomSheet
 import com.fendedex.espaceclient.R
 import com.fendedex.espaceclient.app.service.AppFirebaseMessagingService
@@ -136,11 +139,11 @@ class HomeJobsTest : BackendJobsTest() {
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") is CompteBottomSheet)
         // The phone turns: the activity comes back from its saved state, and the picker still lists the member's beneficiaries.
-        val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
         val turned = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup(saved).get().also { settle() }
         val picker = (turned.supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as CompteBottomSheet).requireView()
         assertEquals(backend.state().getAsJsonObject("profil").getAsJsonArray("beneficiaires").size(),
-            picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.compteSheetRv).adapter!!.itemCount)
+            picker.findViewById<RecyclerView>(R.id.compteSheetRv).adapter!!.itemCount)
     }
 
     @Test

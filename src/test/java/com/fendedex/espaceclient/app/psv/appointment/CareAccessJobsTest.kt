@@ -3,13 +3,20 @@ package com.fendedex.espaceclient.app.psv.appointment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import java.sql.Timestamp
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.LocalDate
+import java.util.Locale
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -24,6 +31,7 @@ import com.fendedex.espaceclient.app.home.HomeActivity
 import com.fendedex.espaceclient.app.home.home.HomeFragment
 import com.fendedex.espaceclient.app.home.home.HomeFragment3
 import com.fendedex.espaceclient.app.psv.appointment.result.ValvaTixActivity
+import app.obrinia.ObriNiaBottomSheetFragment
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,10 +100,8 @@ class CareAccessJobsTest : BackendJobsTest() {
         val root = step.get().window.decorView
         val view = shownTexts(root).firstOrNull { it.text.contains(text) }
         if (view != null) view.performClick() else {
-            var node: SemanticsNode? = composeNodes(root).firstOrNull { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.contains(text) } }
-                ?: throw AssertionError("$text not in ${ScreenReader.texts(step.get())}")
-            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val node = clickableNode(root, text) ?: throw AssertionError("$text not in ${ScreenReader.texts(step.get())}")
+            node.config[SemanticsActions.OnClick].action!!.invoke()
         }
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5)
@@ -109,6 +115,13 @@ class CareAccessJobsTest : BackendJobsTest() {
 
     private fun shownTexts(view: View): List<TextView> = if (!view.isShown) emptyList() else
         listOfNotNull(view as? TextView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The clickable Compose node holding the first text that contains [text], or null. */
+    private fun clickableNode(root: View, text: String): SemanticsNode? {
+        var node = composeNodes(root).firstOrNull { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.contains(text) } }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return node
+    }
 
     private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -158,31 +171,28 @@ class CareAccessJobsTest : BackendJobsTest() {
         val appointment = appointment()
         ScreenReader.click(appointment.get(), "Ophtalmologue")
         // The info icon of the "Centre Point Vision" answer opens its sheet.
-        var item = composeNodes(appointment.get().window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Centre Point Vision" } }
-        while (SemanticsActions.OnClick !in item.config) item = item.parent!!
+        val item = clickableNode(appointment.get().window.decorView, "Centre Point Vision")!!
         fun clickables(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOfNotNull(it.takeIf { SemanticsActions.OnClick in it.config }) + clickables(it) }
         clickables(item).single().config[SemanticsActions.OnClick].action!!.invoke(); ScreenReader.settle()
 
         // The phone turns: the search comes back from its saved state with the sheet.
-        val saved = android.os.Bundle().also { appointment.saveInstanceState(it) }
+        val saved = Bundle().also { appointment.saveInstanceState(it) }
         val turned = Robolectric.buildActivity(AppointmentActivity::class.java, appointment.get().intent).setup(saved).get().also { ScreenReader.settle() }
-        assertTrue(turned.supportFragmentManager.fragments.any { it is app.obrinia.ObriNiaBottomSheetFragment && it.isAdded })
+        assertTrue(turned.supportFragmentManager.fragments.any { it is ObriNiaBottomSheetFragment && it.isAdded })
     }
 
     @Test
     fun locationSettingsItemCanBeTappedAgainBackFromTheSettings() {
         val appointment = appointment()
         // The device's location is off: the address step offers to open its settings.
-        shadowOf(appointment.get().getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        shadowOf(appointment.get().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         ScreenReader.click(appointment.get(), "Médecin généraliste")
         ScreenReader.click(appointment.get(), "Me localiser")
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppDriver.nextStarted().action)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppDriver.nextStarted().action)
 
         // The member comes back without turning it on: the item stops loading and takes a tap again.
         appointment.pause().resume(); ScreenReader.settle()
-        var item = composeNodes(appointment.get().window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Me localiser" } }
-        while (SemanticsActions.OnClick !in item.config) item = item.parent!!
-        assertTrue(SemanticsProperties.Disabled !in item.config)
+        assertTrue(SemanticsProperties.Disabled !in clickableNode(appointment.get().window.decorView, "Me localiser")!!.config)
     }
 
     @Test
@@ -214,8 +224,8 @@ class CareAccessJobsTest : BackendJobsTest() {
         // His row lists his three seeded slots (in 2, 40 and 41 days, at 9:00).
         val row = results.findViewById<RecyclerView>(R.id.extraHolder).let { list -> (0 until list.childCount).map(list::getChildAt) }
             .first { it.findViewById<View>(R.id.lastDateText) != null }
-        val slot = java.text.SimpleDateFormat("EEE d MMM HH:mm", java.util.Locale.FRANCE)
-        assertEquals(listOf(2L, 40L, 41L).map { slot.format(java.sql.Timestamp.valueOf(java.time.LocalDate.now().plusDays(it).atTime(9, 0))) },
+        val slot = SimpleDateFormat("EEE d MMM HH:mm", Locale.FRANCE)
+        assertEquals(listOf(2L, 40L, 41L).map { slot.format(Timestamp.valueOf(LocalDate.now().plusDays(it).atTime(9, 0))) },
             listOf(R.id.firstDateText, R.id.secondDateText, R.id.lastDateText).map { row.findViewById<TextView>(it).text.toString() })
     }
 
