@@ -24,7 +24,8 @@ class EditTextView(context: Context, attributeSet: AttributeSet) : ConstraintLay
     }
 
     /**
-     * Nulled in onDetachedFromWindow; binding throws if it is used after detach.
+     * Nulled in onDetachedFromWindow and bound again in onAttachedToWindow; binding throws if it is
+     * used while detached.
      */
     private var _binding: EditTextBinding? = null
     private val binding get() = _binding!!
@@ -132,6 +133,12 @@ class EditTextView(context: Context, attributeSet: AttributeSet) : ConstraintLay
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         _binding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view attached again after a detach binds its own children once more.
+        if (_binding == null) _binding = EditTextBinding(getChildAt(0) as ConstraintLayout, findViewById(R.id.editText), findViewById(R.id.editTextLayout), findViewById(R.id.errorMessageTextView), findViewById(R.id.helperMessageTextView))
     }
 
     fun setText(id: String) {

@@ -15,8 +15,8 @@ class HomePsvButtonView(context: Context, set: AttributeSet?) : CardView(context
 
     private var binding: HomePsvCardBinding? = null
     /**
-     * Throws once onDetachedFromWindow has cleared binding, so setClickListener must only be
-     * called while attached.
+     * Throws while onDetachedFromWindow has cleared binding (onAttachedToWindow binds it again), so
+     * setClickListener must only be called while attached.
      */
     private val currentBinding: HomePsvCardBinding get() = binding!!
 
@@ -57,8 +57,14 @@ class HomePsvButtonView(context: Context, set: AttributeSet?) : CardView(context
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Dropped on detach and never rebuilt, so a re-attached view has no binding.
+        // Dropped on detach and rebuilt in onAttachedToWindow.
         binding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view attached again after a detach binds its own children once more.
+        if (binding == null) (getChildAt(0) as ConstraintLayout).let { binding = HomePsvCardBinding(findViewById(R.id.icon_view), findViewById(R.id.homeCardTitle), it, it) }
     }
 
     fun setClickListener(listener: OnClickListener) {

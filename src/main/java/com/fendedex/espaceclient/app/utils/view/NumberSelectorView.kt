@@ -64,7 +64,13 @@ class NumberSelectorView(context: Context, attributeSet: AttributeSet) : Constra
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After this, currentBinding throws, including from updateButtons.
+        // Until the next attach, currentBinding throws, including from updateButtons.
         binding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view attached again after a detach binds its own children once more.
+        if (binding == null) binding = NumberSelectorBinding(getChildAt(0) as ConstraintLayout, findViewById(R.id.minusButtonView), findViewById(R.id.plusButtonView), findViewById(R.id.selectorValue))
     }
 }

@@ -20,8 +20,8 @@ class RemboursementPagerView @JvmOverloads constructor(
 
     private var _binding: RemboursementPagerBinding? = null
     /**
-     * Only valid while attached: the backing field is cleared on detach and never rebound, so
-     * calls after that throw here.
+     * Only valid while attached: the backing field is cleared on detach and bound again on attach,
+     * so calls in between throw here.
      */
     private val binding
         get() = _binding!!
@@ -110,8 +110,14 @@ class RemboursementPagerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Releases the binding; every member that uses binding must run before this.
+        // Releases the binding; members that use binding run before this or after the next attach.
         _binding = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view attached again after a detach binds its own children once more.
+        if (_binding == null) _binding = RemboursementPagerBinding.bind(getChildAt(0))
     }
 
     fun setNextButtonOnClickListener(action: () -> Unit) {
