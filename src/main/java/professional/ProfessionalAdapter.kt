@@ -50,6 +50,8 @@ class ProfessionalAdapter(
                         professional.loadAvatar(viewProfessionalInfo.avatarImage as ImageView)
                         val context = callListener.context
                         (viewProfessionalInfo.nameText as TextView).text = professional.getDisplayName(context)
+                        // Hidden first, so a recycled row without a distance does not keep the last one.
+                        distanceText.visibility = View.GONE
                         professional.distance?.let {
                               // DecimalFormat("#.#") keeps at most one decimal, and the comma is
                               // swapped for a dot in decimal-comma locales. For example, 2.345

@@ -211,6 +211,10 @@ class ProfessionalMapFragment : HiltBaseFragment() {
                 }
                 (viewProfessionalInfo.nameText as TextView).text = professional.getDisplayName(context)
 
+                // The card is reused across selections, so the distance and logo of the previous
+                // professional are hidden before this one's are shown.
+                distanceText.isVisible = false
+                viewProfessionalInfo.logoImage.isVisible = false
                 professional.distance?.let { distance ->
                     distanceText.run {
                         // "#.#" keeps at most one decimal, and the replace forces a dot in locales
