@@ -64,7 +64,7 @@ class HomePsvButtonView(context: Context, set: AttributeSet?) : CardView(context
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A view attached again after a detach binds its own children once more.
-        if (binding == null) (getChildAt(0) as ConstraintLayout).let { binding = HomePsvCardBinding(findViewById(R.id.icon_view), findViewById(R.id.homeCardTitle), it, it) }
+        if (binding == null) binding = HomePsvCardBinding.bind(getChildAt(0))
     }
 
     fun setClickListener(listener: OnClickListener) {

@@ -71,6 +71,6 @@ class NumberSelectorView(context: Context, attributeSet: AttributeSet) : Constra
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A view attached again after a detach binds its own children once more.
-        if (binding == null) binding = NumberSelectorBinding(getChildAt(0) as ConstraintLayout, findViewById(R.id.minusButtonView), findViewById(R.id.plusButtonView), findViewById(R.id.selectorValue))
+        if (binding == null) binding = NumberSelectorBinding.bind(getChildAt(0))
     }
 }
